@@ -1,0 +1,22 @@
+package com.daltalix.fhrinstruments;
+
+/**
+ * Runnable that passes the captured message to MyApp_.access$2600 when run.
+ */
+class MyAppStringTask
+  implements Runnable
+{
+
+  MyAppStringTask(MyApp_ app, String message) {
+    this.app = app;
+    this.message = message;
+  }
+
+  public void run()
+  {
+    MyApp_.access$2600(this.app, this.message);
+  }
+
+  final MyApp_ app;
+  final String message;
+}

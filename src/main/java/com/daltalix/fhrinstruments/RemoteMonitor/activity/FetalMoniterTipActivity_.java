@@ -1,0 +1,79 @@
+package com.daltalix.fhrinstruments.RemoteMonitor.activity;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.daltalix.fhrinstruments.widget.NoScrollViewPager;
+import com.viewpagerindicator.CirclePageIndicator;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class FetalMoniterTipActivity_ extends FetalMoniterTipActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public FetalMoniterTipActivity_()
+    {
+    }
+
+    private void registerViewListener(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    public void onCreate(Bundle bundle)
+    {
+        // Registers on this activity's notifier only while super.onCreate runs, then puts the
+        // previous notifier back.
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
+        registerViewListener(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        // Inflating here triggers onViewChanged, so initView runs after the base onCreate has
+        // finished.
+        setContentView(0x7f030032);
+    }
+
+    public void onViewChanged(HasViews hasviews)
+    {
+        viewPager = (NoScrollViewPager)hasviews.findViewById(0x7f0d0127);
+        pageIndicator = (CirclePageIndicator)hasviews.findViewById(0x7f0d0099);
+        // Must follow the bindings, since initView dereferences viewPager and pageIndicator.
+        initView();
+    }
+
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
+    {
+        // Below SDK 5 the platform does not dispatch onBackPressed, so a non-repeated back key is
+        // routed to it here. The event still reaches super.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && keyevent.getRepeatCount() == 0)
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, keyevent);
+    }
+}

@@ -1,0 +1,103 @@
+package com.daltalix.fhrinstruments.RemoteMonitor.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class MonitorCheckActivity_ extends MonitorCheckActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper so each delayed tick touches views on the UI thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public MonitorCheckActivity_()
+    {
+    }
+
+    /**
+     * Static bridge into the base countdown body, which the override below would otherwise shadow.
+     */
+    static void access$2500(MonitorCheckActivity_ activity)
+    {
+        activity.super$startCountdown();
+    }
+
+    private void registerViewListener(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        // Assigned before super.onCreate, so orderService is set before the views bind and click
+        // handlers are attached.
+        orderService = ServiceSingleton.getInstance(this);
+    }
+
+    public void onCreate(Bundle bundle)
+    {
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
+        registerViewListener(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        setContentView(0x7f030059);
+    }
+
+    public void onViewChanged(HasViews hasviews)
+    {
+        sendCodeButton = (Button)hasviews.findViewById(0x7f0d01c8);
+        agreementText = (TextView)hasviews.findViewById(0x7f0d01c3);
+        hotlineText = (TextView)hasviews.findViewById(0x7f0d01c9);
+        phoneInput = (EditText)hasviews.findViewById(0x7f0d0137);
+        codeInput = (EditText)hasviews.findViewById(0x7f0d01c7);
+        hintText = (TextView)hasviews.findViewById(0x7f0d01c2);
+        submitButton = (Button)hasviews.findViewById(0x7f0d01c4);
+        initViews();
+    }
+
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+	/**
+	 * Does not run a tick now. It posts MonitorCheckRunnable 1000 ms later, and the base body
+	 * calls this again, giving one tick per second.
+	 */
+	@Override
+	public void startCountdown() {
+		mainHandler.postDelayed(new MonitorCheckRunnable(this), 1000L);
+	}
+
+	/**
+	 * The only path to the base implementation, because startCountdown is overridden in this
+	 * class.
+	 */
+	private void super$startCountdown() {
+		super.startCountdown();
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.daltalix.fhrinstruments.RemoteMonitor.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * OK only dismisses the queue dialog, the same as cancel.
+ */
+class QueueDialogOkListener implements View.OnClickListener {
+    final Dialog dialog;
+    final RoutineMonitorActivity activity;
+
+    QueueDialogOkListener(RoutineMonitorActivity routinemonitoractivity, Dialog dialog1) {
+        super();
+        activity = routinemonitoractivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,16 @@
+package com.daltalix.fhrinstruments;
+
+import android.widget.TabHost;
+
+class TabColorListener implements TabHost.OnTabChangeListener {
+    final MainActivity activity;
+
+    TabColorListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabChanged(String tabId) {
+            activity.getTintManager().setTintColor(activity.getResources().getColor(2131493095));
+    }
+}

@@ -1,0 +1,20 @@
+package com.daltalix.fhrinstruments.activity;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view to BabyChangeActivity_.onViewClick. It behaves the same as
+ * BabyChangeClickListener2.
+ */
+class BabyChangeClickListener1 implements View.OnClickListener {
+    final BabyChangeActivity_ activity;
+
+    BabyChangeClickListener1(BabyChangeActivity_ babyChangeActivity_) {
+        this.activity = babyChangeActivity_;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        activity.onViewClick(view);
+    }
+}

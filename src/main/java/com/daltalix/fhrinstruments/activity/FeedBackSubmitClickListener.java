@@ -1,0 +1,19 @@
+package com.daltalix.fhrinstruments.activity;
+
+import android.view.View;
+
+/**
+ * Calls FeedBackActivity_.submitFeedback on click and ignores which view was clicked.
+ */
+class FeedBackSubmitClickListener implements View.OnClickListener {
+    final FeedBackActivity_ activity;
+
+    FeedBackSubmitClickListener(FeedBackActivity_ feedBackActivity_) {
+        this.activity = feedBackActivity_;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        activity.submitFeedback();
+    }
+}

@@ -1,0 +1,38 @@
+package com.daltalix.fhrinstruments.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.util.DensityUtil;
+
+/**
+ * Warns with a toast when the registration password contains Chinese characters. The typed text is
+ * left as it is.
+ */
+class RegistePasswordWatcher implements TextWatcher {
+    final RegisteActivity activity;
+
+    RegistePasswordWatcher(RegisteActivity registeActivity) {
+        this.activity = registeActivity;
+    }
+
+    @Override
+    public void afterTextChanged(final Editable editable) {
+        // This runs after every edit, so the toast shows again on each change while such
+        // characters remain.
+        if (DensityUtil.containsChinese(editable.toString())) {
+            MyApp_.getInstance().showToast("密码请不要输入中文字符");
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(final CharSequence charSequence,
+                                  final int n, final int n2, final int n3) {
+    }
+
+    @Override
+    public void onTextChanged(final CharSequence charSequence,
+                              final int n, final int n2, final int n3) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.daltalix.fhrinstruments.activity;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view to SetMyStatusActivity_.onViewClick. It behaves the same as
+ * SetMyStatusClickListener2.
+ */
+class SetMyStatusClickListener1 implements View.OnClickListener {
+    final SetMyStatusActivity_ activity;
+
+    SetMyStatusClickListener1(SetMyStatusActivity_ setMyStatusActivity_) {
+        this.activity = setMyStatusActivity_;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        activity.onViewClick(view);
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltalix.fhrinstruments.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder {
+}

@@ -1,0 +1,29 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class AdvisoryDetailBackgroundTask extends BackgroundExecutor.Task {
+
+    final AdvisoryDetailActivity_ activity;
+
+
+    /**
+     * Constructor
+     */
+    AdvisoryDetailBackgroundTask(AdvisoryDetailActivity_ activity, String str, int num, String text) {
+        // The three arguments pass unchanged to BackgroundExecutor.Task.
+        super(str, num, text);
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute() {
+        // Any Throwable from access$3000 goes to the default uncaught handler with the current
+        // thread, instead of propagating out of execute.
+        try {
+            AdvisoryDetailActivity_.access$3000(activity);
+        } catch (Throwable localThrowable) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+/**
+ * When run, forwards to AdvisoryDetailActivity_.access$2800 with the activity given at
+ * construction.
+ */
+class AdvisoryDetailThirdRunnable implements Runnable {
+
+    final AdvisoryDetailActivity_ activity;
+
+
+    /**
+     * Constructor
+     */
+    AdvisoryDetailThirdRunnable(AdvisoryDetailActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdvisoryDetailActivity_.access$2800(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+import java.util.ArrayList;
+
+class AdvisoryListRunnable implements Runnable {
+
+    final AdvisoryActivity_ activity;
+    
+    final ArrayList list;
+    
+    AdvisoryListRunnable(AdvisoryActivity_ act , ArrayList array) {
+        activity = act;
+        
+        // Stores the caller's reference, so edits made before run() reach onImagesChanged.
+        list = array;
+    }
+    
+    @Override
+    public void run() {
+        activity.onImagesChanged(list);
+    }
+}

@@ -1,0 +1,133 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.astuetz.PagerSlidingTabStripForDouble;
+import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.base.StatusCallback;
+import com.daltalix.fhrinstruments.base.TopBaseFragmentActivity;
+import com.daltalix.fhrinstruments.bean.response.DestationCurriculum;
+import com.daltalix.fhrinstruments.bean.response.Result;
+import com.daltalix.fhrinstruments.service.ApiService;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.f_2;
+
+import java.util.ArrayList;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+@EActivity
+public class DestationCourseActivity extends TopBaseFragmentActivity implements StatusCallback {
+
+    @Bean
+    ApiService dataService;
+    @ViewById
+    ImageView coverImage;
+    @ViewById
+    PagerSlidingTabStripForDouble tabStrip;
+    @ViewById
+    ViewPager viewPager;
+
+    ArrayList<DestationCurriculum> curriculums;
+
+    @AfterViews
+    void initView() {
+        setBackOn(this);
+        setupTitleAndHeader();
+        setBackOn(this);
+        loadCourse();
+    }
+
+    private void loadCourse() {
+        dataService.getCourse(MyApp_.getInstance().getUserInfo().id);
+    }
+
+    private void setupTitleAndHeader() {
+        setTopTitle("孕期课程简介");
+        setBackOn();
+    }
+
+    private void setupTabs() {
+        pagerAdapter = new DestationCourseActivity$MyPagerAdapter(this, getSupportFragmentManager(),curriculums);
+        tabStrip.setDividerColor(-1);
+        tabStrip.setUnderlineHeight(0);
+        tabStrip.setTextColorResource(2131493002);
+        tabStrip.setIndicatorColorResource(2131493095);
+        tabStrip.setIndicatorHeight(5);
+        viewPager.setAdapter(pagerAdapter);
+        tabStrip.setViewPager(viewPager);
+    }
+
+    public DestationCourseActivity$MyPagerAdapter pagerAdapter;
+
+    @Override
+    public void onResult(Result<?> result) {
+        if (result.method.equals("jumper.healthy.antenatal.getcourse")) {
+            if (result.msg == 1) {
+                curriculums = (ArrayList<DestationCurriculum>) result.data;
+                setupTabs();
+                ImageLoader.getInstance().displayImage(curriculums.get(0).course.get(0).video_url_img, coverImage, new f_2().a(true).b(true).a(Bitmap.Config.RGB_565).c());
+            }
+        }
+    }
+
+    @Click
+    void playVideo() {
+        if (curriculums.size() > 0) {
+            if (!TextUtils.isEmpty(curriculums.get(0).course.get(0).video_url)) {
+                startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(curriculums.get(0).course.get(0).video_url), "video/*"));
+            }
+        }
+    }
+
+    @Override
+    public boolean isNeedEventBus() {
+        return true;
+    }
+
+    @Override
+    public boolean isNeedInPut() {
+        return true;
+    }
+
+    private View errorView;
+    private boolean errorShown;
+
+    private View getErrorView() {
+        if (errorView == null) {
+            errorView = LayoutInflater.from(this).inflate(2130903457, getContainer(), false);
+        }
+        return errorView;
+    }
+
+    public void _errorClick(View view) {
+        loadCourse();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        if (!errorShown) {
+            getContainer().addView(getErrorView());
+            errorShown = true;
+        }
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        if (errorView != null) {
+            getContainer().removeView(errorView);
+            errorShown = false;
+        }
+    }
+}

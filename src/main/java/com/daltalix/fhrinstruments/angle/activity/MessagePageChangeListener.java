@@ -1,0 +1,31 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+
+import com.daltalix.fhrinstruments.R;
+
+class MessagePageChangeListener implements OnPageChangeListener {
+  final MyMessageActivity activity;
+
+  MessagePageChangeListener(MyMessageActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onPageScrollStateChanged(int arg0) {
+  }
+
+  @Override
+  public void onPageScrolled(int arg0, float arg1, int arg2) {
+  }
+
+  @Override
+  public void onPageSelected(int position) {
+    if (position == 1) {
+      activity.hideRightButton();
+
+    } else {
+      activity.setRightButton(R.drawable.delete, new MessagePageDeleteListener(this));
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+class RemoteMonitorRefreshTask implements Runnable {
+	final RemoteMonitorAdvisoryActivity_ activity;
+
+	RemoteMonitorRefreshTask(RemoteMonitorAdvisoryActivity_ activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Lets onRefreshClick be posted or scheduled as a Runnable.
+	 */
+	@Override
+	public void run() {
+		activity.onRefreshClick();
+	}
+}

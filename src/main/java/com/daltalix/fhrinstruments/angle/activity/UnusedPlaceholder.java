@@ -1,0 +1,7 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+/**
+ * Declares no fields, constructors or methods of its own.
+ */
+class UnusedPlaceholder {
+}

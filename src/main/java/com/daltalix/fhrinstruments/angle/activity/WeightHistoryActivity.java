@@ -1,0 +1,131 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.adapter.WeightHistoryAdapter;
+import com.daltalix.fhrinstruments.base.ErrorPageListener;
+import com.daltalix.fhrinstruments.base.PullRefreshActivity;
+import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.WeightInfo;
+import com.daltalix.fhrinstruments.service.DataSerVice;
+import com.daltalix.fhrinstruments.widget.ErrorView;
+
+import java.util.List;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * Paged weight history: pull down reloads page 1, pull up appends the next page of 10.
+ */
+@EActivity(R.layout.fragment_weight_history)
+public class WeightHistoryActivity extends PullRefreshActivity implements
+		PullToRefreshBase.OnRefreshListener2<ListView>, ErrorPageListener  {
+
+	@ViewById
+	PullToRefreshListView mPullToRefreshListView;
+
+	WeightHistoryAdapter mAdapter;
+
+	@Bean
+	DataSerVice dataService;
+
+	@AfterViews
+	void afterView() {
+		setErrorPagerListener(this);
+		setTopTitle("体重历史记录");
+		setBackOn();
+		initViews();
+	}
+
+	private void initViews() {
+		mPullToRefreshListView.setOnRefreshListener(this);
+		mPullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+
+		mListView = mPullToRefreshListView.getRefreshableView();
+		
+		// Starts with no rows; upData() fills it, using currentPage to tell a reload from an
+		// appended page.
+		mAdapter = new WeightHistoryAdapter(this, null);
+		mListView.setAdapter(mAdapter);
+		
+		// Triggers the first load through the pull-down listener.
+		mPullToRefreshListView.setRefreshing();
+	}
+
+	@Override
+	public boolean isNeedEventBus() {
+		return true;
+	}
+
+	@Override
+	public boolean isNeedInPut() {
+		return false;
+	}
+
+	@Override
+	public void onResult(Result<?> result) {
+		if (result.msg == 1) {
+			if ("jumper.record.weight.gethistorydata".equals(result.method)) {
+				if (result.data.size() == 0) {
+					MyApp_.getInstance().showToast("没有体重记录");
+				}
+				mAdapter.upData((List<WeightInfo>) result.data,currentPage);
+				mPullToRefreshListView.onRefreshComplete();
+				// A full page of 10 means more may follow, so pull-up is enabled; a shorter page
+				// ends paging.
+				if(result.data.size()>=10){
+					getPullView().setMode(PullToRefreshBase.Mode.BOTH);
+				}else{
+					getPullView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+				}
+			}
+		}
+	}
+
+	@Override
+	public PullToRefreshListView getPullView() {
+		return mPullToRefreshListView;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		currentPage = 1;
+		getData();
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		// Page is advanced before the request, so the response carries the new page number.
+		currentPage++;
+		getData();
+	}
+
+	@Override
+	public void onRequestError(String requestName) {
+		getPullView().onRefreshComplete();
+		requestError(ErrorView.ErrorType.NetWork);
+	}
+
+	@Override
+	public void onRequestSuccess(boolean isDateEmpty) {
+		// An empty response shows the no-data page instead of the list.
+		if (isDateEmpty) {
+			requestError(ErrorView.ErrorType.NoData);
+		} else {
+			requestOk();
+		}
+	}
+
+	
+	private void getData() {
+		dataService.get_weight_historydata(MyApp_.getInstance().getUserInfo().id, currentPage, 10);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.daltalix.fhrinstruments.base;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+class JsDialogCancelListener
+        implements DialogInterface.OnCancelListener {
+    final JsDialogChromeClient owner;
+    final JsResult result;
+
+    JsDialogCancelListener(JsDialogChromeClient jsDialogChromeClient, JsResult jsresult) {
+        owner = jsDialogChromeClient;
+        result = jsresult;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        result.cancel();
+    }
+}

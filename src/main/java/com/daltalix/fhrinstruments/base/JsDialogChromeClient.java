@@ -1,0 +1,70 @@
+package com.daltalix.fhrinstruments.base;
+
+import android.app.AlertDialog;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+/**
+ * 扩展后的 WebChromeClient 用于接受网页的JS弹出框认证
+ */
+@SuppressWarnings("deprecation")
+public class JsDialogChromeClient extends WebChromeClient {
+
+    /**
+     * Returning true tells the WebView that this client shows the dialog itself.
+     */
+    @Override
+    public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(view.getContext());
+        localBuilder.setTitle("对话框").setMessage(message)
+                .setPositiveButton("确定", null);
+        localBuilder.setOnKeyListener(new JsAlertKeyListener(this));
+        localBuilder.setCancelable(false);
+        localBuilder.create().show();
+        // The alert is confirmed as soon as it is shown, so the page script resumes without
+        // waiting for the button.
+        result.confirm();
+        return true;
+    }
+
+    @Override
+    public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(view.getContext());
+        localBuilder.setTitle("对话框").setMessage(message)
+                .setPositiveButton("确定", new JsConfirmClickListener(this, result))
+                .setNeutralButton("取消", new JsAlertCancelListener(this, result));
+        // Cancel goes to JsDialogCancelListener with the same result object the buttons use.
+        localBuilder.setOnCancelListener(new JsDialogCancelListener(this, result));
+        localBuilder.setOnKeyListener(new JsConfirmKeyListener(this));
+        localBuilder.create().show();
+        return true;
+    }
+    
+    @Override
+    public boolean onJsPrompt(WebView view, String url, String message,
+            String defaultValue, JsPromptResult result) {
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(view.getContext());
+        localBuilder.setTitle("对话框").setMessage(message);
+        final EditText localEditText = new EditText(view.getContext());
+        localEditText.setSingleLine();
+        // Prefilled with the page's default value. The confirm listener receives the EditText so
+        // it can read the edited text.
+        localEditText.setText(defaultValue);
+        localBuilder.setView(localEditText)
+	                .setPositiveButton("确定", new JsPromptConfirmListener(this, result, localEditText))
+	                .setNeutralButton("取消", new JsPromptCancelListener(this, result));
+        AlertDialog localDialog = localBuilder.create();
+        Window localWindow = localDialog.getWindow();
+        // TYPE_SYSTEM_ALERT shows the prompt as a system-level window, which needs the overlay
+        // permission.
+        localWindow.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        localDialog.show();
+        return true;
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.daltalix.fhrinstruments.base;
+
+class PlaceholderClass { }

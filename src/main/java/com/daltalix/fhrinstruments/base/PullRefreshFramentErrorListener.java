@@ -1,0 +1,21 @@
+package com.daltalix.fhrinstruments.base;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class PullRefreshFramentErrorListener implements Response.ErrorListener {
+    final PullRefreshFramentActivity activity;
+
+    public PullRefreshFramentErrorListener(PullRefreshFramentActivity pullrefreshframentactivity) {
+        activity = pullrefreshframentactivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        activity.cancelLoading();
+        activity.initView().onRefreshComplete();
+        if (activity.pageNo == 1 && activity.isListEmpty()) {
+            activity.showNetError();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.daltalix.fhrinstruments.bean;
+
+import java.util.List;
+
+//妈妈日记
+public class MomPlan {
+	
+	/**
+	 * Both lists are null until assigned, so check them before iterating.
+	 */
+	public List<DiaryInfo> voPregnantPlan;
+	public List<TaskInfo> pregnantTaskList;
+}

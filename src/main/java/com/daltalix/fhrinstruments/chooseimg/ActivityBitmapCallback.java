@@ -1,0 +1,24 @@
+package com.daltalix.fhrinstruments.chooseimg;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+class ActivityBitmapCallback
+  implements BitmapCallback
+{
+  final ImgsActivity activity;
+
+  ActivityBitmapCallback(ImgsActivity paramImgsActivity)
+  {
+    this.activity = paramImgsActivity;
+  }
+
+  /**
+   * Only displays the bitmap. Unlike the adapter callbacks, it caches nothing.
+   */
+  @Override
+  public void onBitmapLoaded(ImageView paramImageView, Bitmap paramBitmap)
+  {
+    paramImageView.setImageBitmap(paramBitmap);
+  }
+}

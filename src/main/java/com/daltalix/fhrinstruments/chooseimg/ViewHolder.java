@@ -1,0 +1,20 @@
+package com.daltalix.fhrinstruments.chooseimg;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds one row's view references for FolderAdapter. The caller assigns the fields.
+ */
+class ViewHolder
+{
+  public ImageView imageView;
+  final FolderAdapter owner;
+  public TextView secondText;
+  public TextView firstText;
+
+  ViewHolder(FolderAdapter paramFolderAdapter)
+  {
+    this.owner = paramFolderAdapter;
+  }
+}

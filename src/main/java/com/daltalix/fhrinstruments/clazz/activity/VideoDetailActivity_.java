@@ -1,0 +1,100 @@
+package com.daltalix.fhrinstruments.clazz.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
+import com.daltalix.fhrinstruments.widget.MyListView;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class VideoDetailActivity_ extends VideoDetailActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Make this notifier current only across init_ and super.onCreate, then put the previous
+        // one back.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Content is set after super.onCreate, so apiService exists before init runs.
+        setContentView(0x7f0300a0);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        apiService = ServiceSingleton.getInstance(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        // Every setContentView call rebinds the views and attaches fresh click listeners.
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Older platforms do not dispatch onBackPressed by themselves
+        if (((SdkVersionHelper.getSdkInt()) < (Build.VERSION_CODES.ECLAIR)) && (keyCode == (KeyEvent.KEYCODE_BACK))&&(event.getRepeatCount() == 0)) {
+            // Only the first key-down of a held key triggers this. Default handling still follows.
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        commentListView = ((MyListView) hasViews.findViewById(0x7f0d00e1));
+        titleText = ((TextView) hasViews.findViewById(0x7f0d02d0));
+        commentsTitleText = ((TextView) hasViews.findViewById(0x7f0d00d9));
+        scrollView = ((ScrollView) hasViews.findViewById(0x7f0d01ee));
+        collectIcon = ((ImageView) hasViews.findViewById(0x7f0d02d1));
+        webView = ((WebView) hasViews.findViewById(0x7f0d00bc));
+        contentLayout = ((LinearLayout) hasViews.findViewById(0x7f0d02cf));
+        // Listeners are attached only when the view exists in the layout, so a missing id is
+        // skipped instead of throwing.
+        if (commentsTitleText!= null) {
+            commentsTitleText.setOnClickListener(new VideoDetailFirstClick(this));
+        }
+        if (collectIcon!= null) {
+            collectIcon.setOnClickListener(new VideoDetailSecondClick(this));
+        }
+        // This view is not kept in a field; it is only used to attach its click handler.
+        View view = hasViews.findViewById((0x7f0d0044));
+        if (view!= null) {
+            view.setOnClickListener(new VideoDetailThirdClick(this));
+        }
+        // init runs after all fields and listeners are in place.
+        init();
+    }
+
+}

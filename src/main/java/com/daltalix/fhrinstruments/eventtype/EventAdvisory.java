@@ -1,0 +1,7 @@
+package com.daltalix.fhrinstruments.eventtype;
+
+public class EventAdvisory {
+
+    public EventAdvisory() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltalix.fhrinstruments.eventtype;
+
+public class EventCommenHospital {
+
+    public EventCommenHospital() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltalix.fhrinstruments.eventtype;
+
+public class EventRegistRefresh {
+
+    public EventRegistRefresh() {
+    }
+}

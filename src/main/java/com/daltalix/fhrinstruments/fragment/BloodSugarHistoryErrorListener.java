@@ -1,0 +1,20 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.daltalix.fhrinstruments.MyApp_;
+
+class BloodSugarHistoryErrorListener implements Response.ErrorListener {
+	final BloodSugarHistoryFragment fragment;
+
+	BloodSugarHistoryErrorListener(BloodSugarHistoryFragment bloodsugarhistoryfragment) {
+		super();
+		fragment = bloodsugarhistoryfragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError volleyerror) {
+		// Only a toast is shown; items, pages and the date label keep their previous state.
+		MyApp_.getInstance().showToast("网络异常");
+	}
+}

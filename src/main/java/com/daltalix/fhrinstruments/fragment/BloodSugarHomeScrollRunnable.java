@@ -1,0 +1,19 @@
+package com.daltalix.fhrinstruments.fragment;
+
+class BloodSugarHomeScrollRunnable implements Runnable {
+	final BloodSugarHomeFragment fragment;
+	final float offset;
+
+	BloodSugarHomeScrollRunnable(BloodSugarHomeFragment bloodsugarhomefragment, float f) {
+		super();
+		fragment = bloodsugarhomefragment;
+		offset = f;
+
+	}
+
+	@Override
+	public void run() {
+		// Ten marks per unit, so x = offset * twoLineHeight * 10; 5.6 at 8px gives 448.
+		fragment.scrollView.smoothScrollTo((int) ((offset - 0.0f) * fragment.getTwoLineHeight() * 10F), fragment.scrollView.getScrollY());
+	}
+}

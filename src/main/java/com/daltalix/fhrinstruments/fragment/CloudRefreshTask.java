@@ -1,0 +1,24 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import org.androidannotations.api.BackgroundExecutor$Task;
+
+class CloudRefreshTask extends BackgroundExecutor$Task {
+	
+	final RecorderCloudListFragment_ fragment;
+
+	CloudRefreshTask(RecorderCloudListFragment_ fragment, String id, int delay, String tag) {
+		super(id, delay, tag);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void execute() {
+		// Failures in refreshData go to the default uncaught handler and are not swallowed.
+		try {
+			fragment.refreshData();
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+		}
+	}
+	
+}

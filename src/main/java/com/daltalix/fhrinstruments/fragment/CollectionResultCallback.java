@@ -1,0 +1,30 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.daltalix.fhrinstruments.base.PullRefreshFragmentResponseListener;
+import com.daltalix.fhrinstruments.bean.response.CollectionDocInfo;
+import com.daltalix.fhrinstruments.bean.response.Result;
+
+class CollectionResultCallback extends PullRefreshFragmentResponseListener<Result<CollectionDocInfo>> {
+    final CollectionFragment fragment2;
+
+    CollectionResultCallback(CollectionFragment fragment) {
+        super(fragment);
+        this.fragment2 = fragment;
+    }
+
+    public void onSuccess(Result<CollectionDocInfo> result) {
+        this.fragment2.handleResult(result);
+        // The flag passed to setItems is true only for page 1.
+        this.fragment2.listAdapter.setItems(result.data, this.fragment2.page == 1);
+        this.fragment2.refreshListView.onRefreshComplete();
+        // A page of 10 or more items allows pulling up for more. A shorter page leaves only
+        // pull-down refresh.
+        if (result.data.size() >= 10) {
+            this.fragment2.getRefreshView().setMode(PullToRefreshBase.Mode.BOTH);
+        } else {
+            this.fragment2.getRefreshView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        }
+
+    }
+}

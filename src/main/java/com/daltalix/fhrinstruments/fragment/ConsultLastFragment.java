@@ -1,0 +1,24 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Static page: it only inflates its layout and keeps no arguments or state.
+ */
+public class ConsultLastFragment extends Fragment {
+
+    public ConsultLastFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2130903266, container, false);
+
+    }
+
+}

@@ -1,0 +1,142 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.astuetz.PagerSlidingTabStrip;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.Dao;
+import com.daltalix.fhrinstruments.MainActivity;
+import com.daltalix.fhrinstruments.bean.response.NewsChannelInfo;
+import com.daltalix.fhrinstruments.service.ApiService;
+
+import java.util.ArrayList;
+
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.OrmLiteDao;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * Hosts one pager page per news channel. It requires a MainActivity host.
+ */
+@EFragment
+public class FragmentNewsHome extends VolleyFragment {
+    @ViewById
+    PagerSlidingTabStrip tabStrip;
+    @ViewById
+    ViewPager viewPager;
+    private FragmentNewsHome$MyPagerAdapter pagerAdapter;
+
+    @OrmLiteDao
+    Dao<NewsChannelInfo, Integer> channelDao;
+    @Bean
+    ApiService remoteService;
+    ArrayList<NewsChannelInfo> channels;
+    private MainActivity mainActivity;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Any other host activity throws ClassCastException here.
+        mainActivity = (MainActivity) activity;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The layout must be in contentView before super.onCreateView runs. The view returned is
+        // whatever super returns.
+        contentView = inflater.inflate(2130903296, container, false);
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setupHeader();
+        configureTabs();
+        // Channels already held are shown as they are; otherwise they are fetched from the server.
+        if (channels != null && !channels.isEmpty()) {
+            showChannels(channels);
+        } else {
+            loadChannels();
+        }
+    }
+
+    void loadChannels() {
+        remoteService.getNewsChannels(new NewsChannelListener(this), new VolleyFragmentErrorListener(this));
+    }
+
+    public void showChannels(ArrayList<NewsChannelInfo> channels) {
+        setupPager(channels);
+    }
+
+    private void setupPager(ArrayList<NewsChannelInfo> channels) {
+        // Each call replaces the adapter. Child fragments belong to this fragment's child manager,
+        // not the activity's.
+        pagerAdapter = new FragmentNewsHome$MyPagerAdapter(this, getChildFragmentManager(), channels);
+        viewPager.setAdapter(pagerAdapter);
+        tabStrip.setViewPager(viewPager);
+    }
+
+    private void configureTabs() {
+        // From API 19 on, the header is pushed down by the status bar height. The margin is
+        // changed on the existing params object.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) getHeaderLayout().getLayoutParams();
+            params.setMargins(0, mainActivity.getStatusBarHelper().getStatusBarHeight(), 0, 0);
+        }
+        tabStrip.setDividerColor(Color.WHITE);
+        // A height of 0 hides the strip's underline.
+        tabStrip.setUnderlineHeight(0);
+        tabStrip.setTextColorResource(2131493002);
+        tabStrip.setIndicatorColorResource(2131493095);
+        tabStrip.setIndicatorHeight(5);
+    }
+
+    private void setupHeader() {
+        setTopTitle(2131165986);
+        setRight(2130838276, new NewsSearchClickListener(this));
+    }
+
+    public Bundle createChannelArgs(int channelId) {
+        Bundle args = new Bundle();
+        // This key must match the one FragmentNews.onCreate reads.
+        args.putInt("newsChannelId", channelId);
+        return args;
+    }
+
+    @Override
+    public void reloadData() {
+        loadChannelsFromDb();
+    }
+
+
+    @Override
+    public void loadData() {
+        loadChannelsFromDb();
+    }
+
+    private void loadChannelsFromDb() {
+        try {
+            // Any failure, including the cast of the query result, is swallowed. An empty result
+            // leaves the current pager as it is.
+            ArrayList<NewsChannelInfo> channels = (ArrayList) channelDao.queryForAll();
+            if (channels != null && !channels.isEmpty()) showChannels(channels);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        OpenHelperManager.releaseHelper();
+    }
+}

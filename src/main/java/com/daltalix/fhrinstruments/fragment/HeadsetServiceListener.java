@@ -1,0 +1,40 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
+
+import com.daltalix.fhrinstruments.monitor.activity.FHRPrepareActivity;
+import com.daltalix.fhrinstruments.util.Logger;
+
+class HeadsetServiceListener implements BluetoothProfile.ServiceListener {
+    final HomeFragment homeFragment;
+
+    HeadsetServiceListener(HomeFragment homefragment) {
+        super();
+        homeFragment = homefragment;
+    }
+
+    @Override
+    public void onServiceConnected(int i, BluetoothProfile bluetoothprofile) {
+        Logger.debug("-------------- 回调onServiceConnected -------------------");
+        homeFragment.headset = (BluetoothHeadset) bluetoothprofile;
+        for (BluetoothDevice bluetoothdevice : homeFragment.headset.getConnectedDevices()) {
+            if ("DSP9835E".equals(bluetoothdevice.getName()) || "Fetal Doppler".equals(bluetoothdevice.getName())) {//根据蓝牙名字判断
+                homeFragment.headsetState = 3;//处于 已经连接
+                if (homeFragment.activity instanceof FHRPrepareActivity) {
+	                ((FHRPrepareActivity) homeFragment.activity).startFhrMonitor(1);//连接设备后直接监测
+                }
+                // Profile 1 is BluetoothProfile.HEADSET, which matches the BluetoothHeadset cast
+                // above.
+                homeFragment.bluetoothAdapter.closeProfileProxy(1, homeFragment.headset);
+                homeFragment.headset = null;
+            }
+        }
+    }
+
+    @Override
+    public void onServiceDisconnected(int i) {
+        Logger.debug("-------------- 回调  onServiceDisconnected -------------------");
+    }
+}

@@ -1,0 +1,20 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.daltalix.fhrinstruments.util.Logger;
+
+class HomeErrorListener implements Response.ErrorListener {
+	final HomeFragmentV3New	homeFragment;
+
+	HomeErrorListener(HomeFragmentV3New homefragmentv3new) {
+		super();
+		homeFragment = homefragmentv3new;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError volleyerror) {
+		Logger.error("首页数据报错", volleyerror);
+		homeFragment.loadCachedData();
+	}
+}

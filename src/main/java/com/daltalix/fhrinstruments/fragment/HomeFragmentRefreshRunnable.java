@@ -1,0 +1,16 @@
+package com.daltalix.fhrinstruments.fragment;
+
+class HomeFragmentRefreshRunnable implements Runnable {
+	final HomeFragment_	fragment;
+
+	HomeFragmentRefreshRunnable(HomeFragment_ homefragment_) {
+		super();
+		fragment = homefragment_;
+	}
+
+	@Override
+	public void run() {
+		// Defers updateView until whoever posted this runnable runs it.
+		fragment.updateView();
+	}
+}

@@ -1,0 +1,16 @@
+package com.daltalix.fhrinstruments.fragment;
+
+class HomeFragmentUpdateRunnable implements Runnable {
+	final HomeFragment_	fragment;
+
+	HomeFragmentUpdateRunnable(HomeFragment_ homefragment_) {
+		super();
+		fragment = homefragment_;
+	}
+
+	@Override
+	public void run() {
+		// Running this only closes the headset profile proxy. It updates no views.
+		fragment.closeHeadsetProxy();
+	}
+}

@@ -1,0 +1,72 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.daltalix.fhrinstruments.bean.response.HomeInfo;
+import com.daltalix.fhrinstruments.widget.HomeViewpagerItemNew;
+import com.daltalix.fhrinstruments.widget.HomeViewpagerItemNew_;
+
+import java.util.ArrayList;
+
+/**
+ * Builds one page per head news item. A null list gives zero pages.
+ */
+class HomeHeadNewsPagerAdapter extends PagerAdapter {
+	final HomeFragmentV3New		homeFragment;
+	private Context				context;
+	private ArrayList<HomeInfo.HomeHeadNews>	headNews;
+
+	public HomeHeadNewsPagerAdapter(HomeFragmentV3New homefragmentv3new,
+	                                ArrayList arraylist, Context context) {
+		super();
+		homeFragment = homefragmentv3new;
+		headNews = arraylist;
+		this.context = context;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
+		// The page view is its own key object, so the object to remove is the view added in
+		// instantiateItem.
+		viewgroup.removeView((HomeViewpagerItemNew) obj);
+	}
+
+	@Override
+	public int getCount() {
+		int count;
+		if (headNews == null) {
+			count = 0;
+		} else {
+			count = headNews.size();
+		}
+		return count;
+	}
+
+	public HomeInfo.HomeHeadNews getHeadNews(int i) {
+		return headNews.get(i);
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup viewgroup, int i) {
+		HomeViewpagerItemNew homeviewpageritemnew = HomeViewpagerItemNew_.build(context);
+		homeviewpageritemnew.setView(getHeadNews(i));
+		viewgroup.addView(homeviewpageritemnew);
+		return homeviewpageritemnew;
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object obj) {
+		boolean flag;
+		// Identity comparison matches because instantiateItem returns the page view itself as the
+		// key.
+		if (view == obj) {
+			flag = true;
+		} else {
+			flag = false;
+		}
+		return flag;
+	}
+}

@@ -1,0 +1,44 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.daltalix.fhrinstruments.bean.response.HomeChannelNews;
+import com.daltalix.fhrinstruments.bean.response.HomeTitleInfo;
+import com.daltalix.fhrinstruments.bean.response.ItemHomeListView;
+import com.daltalix.fhrinstruments.clazz.activity.HealthVideoActivity_;
+import com.daltalix.fhrinstruments.clazz.activity.VideoDetailActivity_;
+import com.daltalix.fhrinstruments.widget.ItemHomeListViewTitle;
+
+class HomeItemClickListener implements AdapterView.OnItemClickListener {
+	final HomeFragmentV3New	homeFragment;
+
+	HomeItemClickListener(HomeFragmentV3New homefragmentv3new) {
+		super();
+		homeFragment = homefragmentv3new;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+		// The row's view type decides the cast: news rows hold ChannelNews and title rows hold
+		// HomeTitleInfo. Any other view does nothing.
+		Object obj = adapterview.getItemAtPosition(i);
+		if (view instanceof ItemHomeListView) {
+			HomeChannelNews.ChannelNews channelnews = (HomeChannelNews.ChannelNews) obj;
+			homeFragment.startActivity((new Intent(homeFragment.activity,
+					VideoDetailActivity_.class)).putExtra("id",
+					channelnews.id));
+		} else if (view instanceof ItemHomeListViewTitle) {
+			HomeTitleInfo hometitleinfo = (HomeTitleInfo) obj;
+			// Channel id and period are sent as strings, so channel 5 in period 12 gives "5" and
+			// "12". The news detail intent passes id in its own type.
+			homeFragment.startActivity((new Intent(homeFragment.activity,
+					HealthVideoActivity_.class)).putExtra("name",
+					hometitleinfo.title).putExtra("id",
+					(new StringBuilder()).append(hometitleinfo.chanelId).toString()).putExtra(
+					"period",
+					(new StringBuilder()).append(homeFragment.selectedPeriod).toString()));
+		}
+	}
+}

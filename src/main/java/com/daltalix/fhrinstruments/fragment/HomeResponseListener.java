@@ -1,0 +1,96 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import android.text.TextUtils;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.daltalix.fhrinstruments.api.CipherUtil;
+import com.daltalix.fhrinstruments.bean.response.HomeChannelNews;
+import com.daltalix.fhrinstruments.bean.response.HomeInfo;
+import com.daltalix.fhrinstruments.bean.response.HomeTitleInfo;
+import com.daltalix.fhrinstruments.bean.response.JsonCache;
+import com.daltalix.fhrinstruments.bean.response.Result;
+import com.daltalix.fhrinstruments.util.Logger;
+
+import java.net.URLDecoder;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+class HomeResponseListener implements Response.Listener {
+	final HomeFragmentV3New	homeFragment;
+
+	HomeResponseListener(HomeFragmentV3New homefragmentv3new) {
+		super();
+		homeFragment = homefragmentv3new;
+	}
+
+	@Override
+	public void onResponse(Object response) {
+        String json = (String) response;
+		parseResponse(json);
+	}
+
+	/**
+	 * Decrypts and URL-decodes the body, caches the raw body under requestUrl, and flattens the
+	 * channels into one list: each channel's title row, then its news. Empty input or any
+	 * exception falls back to the cache.
+	 */
+	public void parseResponse(String json) {
+        try {
+            ArrayList arraylist = null;
+            if (!TextUtils.isEmpty(json)) {
+                String decoded = URLDecoder.decode(CipherUtil.decrypt(json, "*APPKEY*"), "utf-8");
+                Logger.debug((new StringBuilder()).append("response---->").append(decoded).toString());
+
+                // The TypeToken subclass lets Gson see the full generic type Result<HomeInfo>, not
+                // a raw Result.
+                Result<HomeInfo> result = (Result<HomeInfo>) new Gson().fromJson(decoded, new HomeInfoTypeToken2(this).getType());
+                // When data is null, nothing is cached or shown. A null result throws instead and
+                // ends in the cache fallback below.
+                if (result.data == null) {
+                    return;
+                }
+                // the encrypted response is cached, not the decoded one
+                homeFragment.jsonCacheDao.createOrUpdate(new JsonCache(homeFragment.requestUrl, json));
+                // An empty data list clears homeInfo, so showHomeData then receives null rather
+                // than an empty list.
+                if (result.data.size() == 0) {
+                    homeFragment.homeInfo = null;
+                } else {
+                    homeFragment.homeInfo = (HomeInfo) result.data.get(0);
+                }
+                if (homeFragment.homeInfo != null) {
+                    arraylist = new ArrayList();
+                    for (int i = 0; i < homeFragment.homeInfo.channelNews.size(); i++) {
+                        HomeChannelNews homechannelnews = (HomeChannelNews) homeFragment.homeInfo.channelNews.get(i);
+                        // Channels without news add no title row, so no header appears over an
+                        // empty section.
+                        if (homechannelnews.channelNews != null && homechannelnews.channelNews.size() > 0) {
+                            arraylist.add
+                                    (new HomeTitleInfo(homechannelnews.channelName, homechannelnews.subNum, homechannelnews.channelId));
+                            HomeChannelNews.ChannelNews channelnews;
+                            for (Iterator iterator = homechannelnews.channelNews.iterator();
+                                 iterator.hasNext();
+                                 arraylist.add(channelnews)) {
+                                channelnews = (HomeChannelNews.ChannelNews) iterator.next();
+                                // The channel id is set before the item is added, because the
+                                // update clause runs after this body.
+                                channelnews.channelid = homechannelnews.channelId;
+                            }
+                        }
+                    }
+                }
+                homeFragment.showHomeData(arraylist);
+            } else {
+                homeFragment.loadCachedData();
+            }
+        } catch (SQLException e) {
+            homeFragment.loadCachedData();
+            Logger.error("首页数据报错", e);
+        } catch (Exception e) {
+            homeFragment.loadCachedData();
+            Logger.error("首页数据报错", e);
+        }
+	}
+}

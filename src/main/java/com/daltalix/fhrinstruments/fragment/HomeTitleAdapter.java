@@ -1,0 +1,88 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+
+import com.daltalix.fhrinstruments.bean.response.HomeTitleInfo;
+import com.daltalix.fhrinstruments.util.DensityUtil;
+import com.daltalix.fhrinstruments.widget.ItemHomeTitle;
+import com.daltalix.fhrinstruments.widget.ItemHomeTitle_;
+
+/**
+ * Lists period titles. bindInfo is told which row is last and which is selected.
+ */
+class HomeTitleAdapter extends BaseAdapter {
+	final HomeFragmentV3New	homeFragment;
+	Context					context;
+	private int				selectedIndex;
+	String[]				titles;
+
+	public HomeTitleAdapter(HomeFragmentV3New homefragmentv3new,
+	                        String[] titleArray, Context context) {
+		super();
+		// -1 means no row is selected until setSelectedIndex is called.
+		selectedIndex = -1;
+		titles = new String[0];
+		homeFragment = homefragmentv3new;
+		titles = titleArray;
+		this.context = context;
+	}
+
+	@Override
+	public int getCount() {
+		return titles.length;
+	}
+
+	@Override
+	public Object getItem(int i) {
+		return getTitleInfo(i);
+	}
+
+	public HomeTitleInfo getTitleInfo(int i) {
+		HomeTitleInfo hometitleinfo = new HomeTitleInfo();
+		hometitleinfo.title = titles[i];
+		// Rows 0 to 2 get one icon resource, and every later row gets the other.
+		if (i >= 3) {
+			hometitleinfo.resid = 2130838463;
+		} else {
+			hometitleinfo.resid = 2130838520;
+		}
+		return hometitleinfo;
+	}
+
+	@Override
+	public long getItemId(int i) {
+		long l = i;
+		return l;
+	}
+
+	@Override
+	public View getView(int i, View view, ViewGroup viewgroup) {
+		ItemHomeTitle itemhometitle;
+		if (view == null) {
+			view = ItemHomeTitle_.create(context);
+			itemhometitle = (ItemHomeTitle) view;
+		} else {
+			itemhometitle = (ItemHomeTitle) view;
+		}
+		// Height is fixed at 80dp converted to pixels for the host activity, so 240px at density
+		// 3. Width -1 is MATCH_PARENT.
+		itemhometitle
+				.setLayoutParams(new AbsListView.LayoutParams
+						(-1, DensityUtil.dipToPx
+								(homeFragment.getActivity(), 80F)));
+		itemhometitle.bindInfo(
+				getTitleInfo(i),
+				-1 + titles.length == i,
+				selectedIndex == i);
+		return view;
+	}
+
+	public void setSelectedIndex(int i) {
+		selectedIndex = i;
+		notifyDataSetChanged();
+	}
+}

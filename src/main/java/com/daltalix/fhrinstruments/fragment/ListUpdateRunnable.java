@@ -1,0 +1,21 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import java.util.ArrayList;
+
+class ListUpdateRunnable implements Runnable {
+	final HomeFragmentV3New_	fragment;
+	final ArrayList				list;
+
+	ListUpdateRunnable(HomeFragmentV3New_ homefragmentv3_,
+	                   ArrayList arraylist) {
+		super();
+		fragment = homefragmentv3_;
+		list = arraylist;
+	}
+
+	@Override
+	public void run() {
+		// Shows the list captured when this runnable was created.
+		fragment.showHomeData(list);
+	}
+}

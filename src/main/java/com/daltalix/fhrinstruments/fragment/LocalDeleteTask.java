@@ -1,0 +1,27 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import org.androidannotations.api.BackgroundExecutor$Task;
+
+class LocalDeleteTask extends BackgroundExecutor$Task {
+	
+	final RecorderLocalListFragment_ fragment;
+	final int position;
+
+	LocalDeleteTask(RecorderLocalListFragment_ fragment, String id, int delay, String tag, int position) {
+		super(id, delay, tag);
+		this.fragment = fragment;
+		this.position = position;
+	}
+
+	@Override
+	public void execute() {
+		// deleteAt runs with the captured position. Any Throwable goes to the default uncaught
+		// handler.
+		try {
+			fragment.deleteAt(this.position);
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+		}
+	}
+	
+}

@@ -1,0 +1,24 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import org.androidannotations.api.BackgroundExecutor$Task;
+
+class LocalLoadTask extends BackgroundExecutor$Task {
+	
+	final RecorderLocalListFragment_ fragment;
+
+	LocalLoadTask(RecorderLocalListFragment_ fragment, String id, int delay, String tag) {
+		super(id, delay, tag);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void execute() {
+		// Failures in loadLocal go to the default uncaught handler and are not swallowed.
+		try {
+			fragment.loadLocal();
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+		}
+	}
+	
+}

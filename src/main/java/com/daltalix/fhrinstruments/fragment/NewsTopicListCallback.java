@@ -1,0 +1,36 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.daltalix.fhrinstruments.base.PullRefreshFragmentResponseListener;
+import com.daltalix.fhrinstruments.bean.response.NewsTopicListInfo;
+import com.daltalix.fhrinstruments.bean.response.ResultNews;
+import com.daltalix.fhrinstruments.widget.ErrorType;
+
+class NewsTopicListCallback extends PullRefreshFragmentResponseListener<ResultNews<NewsTopicListInfo>> {
+    final NewsTopicListFragment listFragment;
+
+    NewsTopicListCallback(NewsTopicListFragment fragment) {
+        super(fragment);
+        this.listFragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(ResultNews<NewsTopicListInfo> result) {
+        // An empty first page shows the no-data view, but the header and list are still updated. A
+        // null list skips this check.
+        if (result.data.dataList != null && result.data.dataList.isEmpty()
+                && listFragment.pageNo == 1) {
+            listFragment.showErrorView(ErrorType.NoData);
+        }
+        listFragment.headerView.setTopic(result.data.topic, true);
+        listFragment.adapter.setItems(result.data.dataList, listFragment.pageNo == 1);
+        listFragment.refreshListView.onRefreshComplete();
+        // 10 or more items enable pull-up loading for the next page; fewer allow only pull-down
+        // refresh.
+        if (result.data.dataList.size() >= 10) {
+            listFragment.getPullListView().setMode(PullToRefreshBase.Mode.BOTH);
+        } else {
+            listFragment.getPullListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        }
+    }
+}

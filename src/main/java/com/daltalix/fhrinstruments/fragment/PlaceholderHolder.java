@@ -1,0 +1,4 @@
+package com.daltalix.fhrinstruments.fragment;
+
+/* package-private */ class PlaceholderHolder {
+}

@@ -1,0 +1,31 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Runs fragment.load() as a BackgroundExecutor task under the given id, serial and tag.
+ */
+class RecorderLocalListLoadTask extends BackgroundExecutor.Task {
+
+    private final RecorderLocalListFragment_ fragment;
+
+    RecorderLocalListLoadTask(RecorderLocalListFragment_ fragment, String id, int serial, String tag) {
+        super(id, serial, tag);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        try {
+            fragment.load();
+
+        } catch (Throwable e) {
+            // Any throwable goes to the default uncaught handler, so a failed load is not lost on
+            // the worker thread.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+
+        }
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.daltalix.fhrinstruments.fragment;
+
+/**
+ * Captures one value so onResultReceived receives it later.
+ */
+class RecorderMp3ProgressRunnable
+    implements Runnable
+{
+    final int index;
+    final RecoderMp3Fragment_ fragment;
+
+    RecorderMp3ProgressRunnable(RecoderMp3Fragment_ recodermp3fragment_, int value)
+    {
+        fragment = recodermp3fragment_;
+        index = value;
+    }
+
+    @Override
+    public void run()
+    {
+        RecoderMp3Fragment_.onResultReceived(fragment, index);
+    }
+}

@@ -1,0 +1,21 @@
+package com.daltalix.fhrinstruments.fragment;
+
+/**
+ * Runs resetThriftSession for the fragment when posted.
+ */
+class RecorderMp3ResetRunnable
+    implements Runnable
+{
+    final RecoderMp3Fragment_ fragment;
+
+    RecorderMp3ResetRunnable(RecoderMp3Fragment_ recodermp3fragment_)
+    {
+        fragment = recodermp3fragment_;
+    }
+
+    @Override
+    public void run()
+    {
+        RecoderMp3Fragment_.resetThriftSession(fragment);
+    }
+}

@@ -1,0 +1,29 @@
+package com.daltalix.fhrinstruments.fragment;
+
+/**
+ * Runs uploadRecord on the background executor and forwards any error to the default
+ * uncaught-exception handler.
+ */
+class RecorderMp3SaveTask extends org.androidannotations.api.BackgroundExecutor.Task
+{
+    final RecoderMp3Fragment_ fragment;
+
+    RecorderMp3SaveTask(RecoderMp3Fragment_ recodermp3fragment_, String identifier, int delay, String serialQueue)
+    {
+        super(identifier, delay, serialQueue);
+        fragment = recodermp3fragment_;
+    }
+
+    @Override
+    public void a()
+    {
+        try
+        {
+            RecoderMp3Fragment_.uploadRecord(fragment);
+        }
+        catch(Throwable throwable)
+        {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.daltalix.fhrinstruments.fragment;
+
+/**
+ * Runs updateUi for the fragment when posted.
+ */
+class RecorderMp3StartRunnable
+    implements Runnable
+{
+    final RecoderMp3Fragment_ fragment;
+
+    RecorderMp3StartRunnable(RecoderMp3Fragment_ recodermp3fragment_)
+    {
+        fragment = recodermp3fragment_;
+    }
+
+    @Override
+    public void run()
+    {
+        RecoderMp3Fragment_.updateUi(fragment);
+    }
+}

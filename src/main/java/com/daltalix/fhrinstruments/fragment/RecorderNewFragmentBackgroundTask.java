@@ -1,0 +1,25 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class RecorderNewFragmentBackgroundTask extends BackgroundExecutor.Task {
+    final RecorderNewFragment_ fragment;
+
+    RecorderNewFragmentBackgroundTask(RecorderNewFragment_ recordernewfragment_, String s, int i, String s1) {
+        super(s, i, s1);
+        fragment = recordernewfragment_;
+    }
+
+    @Override
+    public void a() {
+        try {
+            fragment.confirm();
+            return;
+        }
+        catch (Throwable throwable) {
+            // Failures from confirm() go to the default uncaught handler instead of ending unseen
+            // on the executor thread.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.daltalix.fhrinstruments.fragment;
+
+/**
+ * Wraps fragment.check() so it can be passed wherever a Runnable is required.
+ */
+class RecorderNewFragmentCheckRunnable implements Runnable {
+    final RecorderNewFragment_ fragment;
+
+    RecorderNewFragmentCheckRunnable(RecorderNewFragment_ recordernewfragment_) {
+        fragment = recordernewfragment_;
+    }
+
+    public void run() {
+        fragment.check();
+    }
+}

@@ -1,0 +1,18 @@
+package com.daltalix.fhrinstruments.fragment;
+
+class RecorderNewFragmentPositionRunnable implements Runnable {
+    /**
+     * Fixed at construction. decline receives this value, not one read when the task runs.
+     */
+    private final int position;
+    final RecorderNewFragment_ fragment;
+
+    RecorderNewFragmentPositionRunnable(RecorderNewFragment_ recordernewfragment_, int position) {
+        fragment = recordernewfragment_;
+        this.position = position;
+    }
+
+    public void run() {
+        fragment.decline(position);
+    }
+}

@@ -1,0 +1,16 @@
+package com.daltalix.fhrinstruments.fragment;
+
+/**
+ * Wraps fragment.refresh() so it can be passed wherever a Runnable is required.
+ */
+class RecorderNewFragmentRefreshRunnable implements Runnable {
+    final RecorderNewFragment_ fragment;
+
+    RecorderNewFragmentRefreshRunnable(RecorderNewFragment_ recordernewfragment_) {
+        fragment = recordernewfragment_;
+    }
+
+    public void run() {
+        fragment.refresh();
+    }
+}

@@ -1,0 +1,16 @@
+package com.daltalix.fhrinstruments.fragment;
+
+/**
+ * Wraps fragment.reset() so it can be passed wherever a Runnable is required.
+ */
+class RecorderNewFragmentResetRunnable implements Runnable {
+    final RecorderNewFragment_ fragment;
+
+    RecorderNewFragmentResetRunnable(RecorderNewFragment_ recordernewfragment_) {
+        fragment = recordernewfragment_;
+    }
+
+    public void run() {
+        fragment.reset();
+    }
+}

@@ -1,0 +1,16 @@
+package com.daltalix.fhrinstruments.fragment;
+
+/**
+ * Wraps fragment.sync() so it can be passed wherever a Runnable is required.
+ */
+class RecorderNewFragmentSyncRunnable implements Runnable {
+    final RecorderNewFragment_ fragment;
+
+    RecorderNewFragmentSyncRunnable(RecorderNewFragment_ recordernewfragment_) {
+        fragment = recordernewfragment_;
+    }
+
+    public void run() {
+        fragment.sync();
+    }
+}

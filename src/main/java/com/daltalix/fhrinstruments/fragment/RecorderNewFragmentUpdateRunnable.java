@@ -1,0 +1,16 @@
+package com.daltalix.fhrinstruments.fragment;
+
+/**
+ * Wraps fragment.update() so it can be passed wherever a Runnable is required.
+ */
+class RecorderNewFragmentUpdateRunnable implements Runnable {
+    final RecorderNewFragment_ fragment;
+
+    RecorderNewFragmentUpdateRunnable(RecorderNewFragment_ recordernewfragment_) {
+        fragment = recordernewfragment_;
+    }
+
+    public void run() {
+        fragment.update();
+    }
+}

@@ -1,0 +1,34 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import com.daltalix.fhrinstruments.util.PrefsUtils;
+import com.daltalix.fhrinstruments.widget.Dialog.ModeListener;
+import com.daltalix.processing.Mode;
+
+class RecorderNewModeSelectListener implements ModeListener {
+
+    private final RecorderNewFragment fragment;
+
+    RecorderNewModeSelectListener(RecorderNewFragment recordernewfragment) {
+        fragment = recordernewfragment;
+    }
+
+    public void onModeSelected(Mode mode) {
+        // Only ADULT_MODE stores true under "fhrmodel" and dismisses the guide. Every other mode
+        // stores false and reapplies modeType.
+        if (mode == Mode.ADULT_MODE) {
+            PrefsUtils.putBoolean(fragment.context, "fhrmodel", true);
+            if (fragment.guideView != null) {
+                fragment.guideView.dismiss();
+            }
+
+        } else {
+            PrefsUtils.putBoolean(fragment.context, "fhrmodel", false);
+            fragment.setModeType(fragment.modeType);
+        }
+        // Runs for every mode, after the preference is written. fhrProcessor must already exist
+        // here.
+        fragment.fhrProcessor.setMode(fragment.getMode());
+        fragment.setModeButton();
+        fragment.sampleReset(false);
+    }
+}

@@ -1,0 +1,19 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class RecorderNewVolleyErrorListener implements Response.ErrorListener {
+
+    private final RecorderNewFragment fragment;
+
+    RecorderNewVolleyErrorListener(RecorderNewFragment recordernewfragment) {
+        fragment = recordernewfragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        // Every Volley failure resets requestId to 0, as in RecorderNewErrorListener.
+        fragment.requestId = 0;
+    }
+}

@@ -1,0 +1,35 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.daltalix.fhrinstruments.base.PullRefreshFragmentResponseListener;
+import com.daltalix.fhrinstruments.bean.response.ReplyMessage;
+import com.daltalix.fhrinstruments.bean.response.Result;
+
+import java.util.ArrayList;
+
+class ReplyMessageResultListener extends PullRefreshFragmentResponseListener<Result<ReplyMessage>> {
+    final private ReplyMessageFragment fragment12;
+
+    ReplyMessageResultListener(ReplyMessageFragment replymessagefragment) {
+        super(replymessagefragment);
+        fragment12 = replymessagefragment;
+    }
+
+    @Override
+    public void onSuccess(Result<ReplyMessage> result) {
+        fragment12.checkEmpty(result);
+        ArrayList arraylist = result.data;
+        // result.data must be non-null by this point, or addAll throws.
+        fragment12.replyMessages.addAll((ArrayList) arraylist);
+        // The adapter receives the page together with whether pageNo is 1.
+        fragment12.replyAdapter.setData(result.data, fragment12.pageNo == 1);
+        fragment12.refreshListView.onRefreshComplete();
+        // A page of 10 or more items enables pulling from both ends. A shorter page leaves only
+        // pull from start.
+        if (result.data.size() >= 10) {
+            fragment12.getPullListView().setMode(Mode.BOTH);
+        } else {
+            fragment12.getPullListView().setMode(Mode.PULL_FROM_START);
+        }
+    }
+}

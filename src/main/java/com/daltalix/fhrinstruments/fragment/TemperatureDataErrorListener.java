@@ -1,0 +1,20 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.daltalix.fhrinstruments.MyApp_;
+
+class TemperatureDataErrorListener implements Response.ErrorListener {
+
+    private final TemperatureDataFragment fragment;
+
+    TemperatureDataErrorListener(TemperatureDataFragment temperaturedatafragment) {
+        fragment = temperaturedatafragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        // Only a toast is shown. The fragment itself is not touched on failure.
+        MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");
+    }
+}

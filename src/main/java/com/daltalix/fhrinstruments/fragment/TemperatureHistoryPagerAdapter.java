@@ -1,0 +1,33 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+class TemperatureHistoryPagerAdapter extends FragmentPagerAdapter {
+
+    private final TemperatureHistoryFragment fragment;
+
+    public TemperatureHistoryPagerAdapter(TemperatureHistoryFragment temperaturehistoryfragment, FragmentManager fragmentmanager) {
+        super(fragmentmanager);
+        fragment = temperaturehistoryfragment;
+    }
+
+    @Override
+    public int getItemPosition(Object obj) {
+        // -2 is POSITION_NONE, so every page is rebuilt on notifyDataSetChanged. This is needed
+        // because pages are inserted at the front.
+        return -2;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        // Positions map one-to-one onto pages. getCount keeps i within range.
+        return (Fragment) fragment.pages.get(i);
+    }
+
+    @Override
+    public int getCount() {
+        return fragment.pages.size();
+    }
+}

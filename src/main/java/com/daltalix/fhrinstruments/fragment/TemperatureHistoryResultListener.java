@@ -1,0 +1,61 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import com.android.volley.Response;
+import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.bean.response.Result;
+import com.daltalix.fhrinstruments.event.RequestFinishedEvent;
+import com.daltalix.fhrinstruments.util.DensityUtil;
+
+import java.util.ArrayList;
+
+class TemperatureHistoryResultListener implements Response.Listener {
+
+    private final TemperatureHistoryFragment fragment;
+
+    TemperatureHistoryResultListener(TemperatureHistoryFragment temperaturehistoryfragment) {
+        fragment = temperaturehistoryfragment;
+    }
+
+    public void onResponse(Object obj) {
+        handleHistoryResult((Result) obj);
+    }
+
+    public void handleHistoryResult(Result<?> result) {
+        MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
+        // After a failure with no dates yet, one page for today is added so the pager has content.
+        if (result == null || result.data == null || result.msg == 0) {
+            MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");
+            if (fragment.dates.size() == 0) {
+                new TemperatureDataFragment();
+                fragment.pages.add(TemperatureDataFragment.newInstance(DensityUtil.getToday(), null));
+            }
+            fragment.pagerAdapter.notifyDataSetChanged();
+        } else if (result.data.size() <= 0) {
+            // While loading is set, an empty list adds a page for today and clears the flag.
+            // Otherwise only a toast appears.
+            if (fragment.loading) {
+                fragment.loading = false;
+                new TemperatureDataFragment();
+                fragment.pages.add(TemperatureDataFragment.newInstance(DensityUtil.getToday(), null));
+                fragment.pagerAdapter.notifyDataSetChanged();
+            } else {
+                MyApp_.getInstance().showToast("没有上一页了");
+            }
+        } else if (result.data.size() > 0) {
+            ArrayList<String> arraylist = (ArrayList<String>) result.data;
+            // Each date is inserted at index 0, which reverses the list order. For example, pages
+            // [x] with data [a, b] become [b, a, x].
+            for (String s : arraylist) {
+                new TemperatureDataFragment();
+                fragment.pages.add(0, TemperatureDataFragment.newInstance(s, null));
+            }
+
+            fragment.dates.addAll(arraylist);
+            fragment.pagerAdapter.notifyDataSetChanged();
+            // Runs after the adapter is notified, so the pager knows the new count. With 3 dates,
+            // page 2 is selected.
+            fragment.viewPager.setCurrentItem(fragment.dates.size() - 1);
+            fragment.updateDate((String) fragment.dates.get(0));
+        }
+    }
+}

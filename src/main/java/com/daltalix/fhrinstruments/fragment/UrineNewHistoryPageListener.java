@@ -1,0 +1,28 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import android.support.v4.view.ViewPager;
+
+class UrineNewHistoryPageListener implements ViewPager.OnPageChangeListener {
+    final UrineNewHistoryFragment fragment;
+
+    UrineNewHistoryPageListener(UrineNewHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    /**
+     * The index is stored before refreshUi so that the refresh reads the newly selected page.
+     */
+    @Override
+    public void onPageSelected(int index) {
+        fragment.currentIndex = index;
+        fragment.refreshUi();
+    }
+}

@@ -1,0 +1,93 @@
+package com.daltalix.fhrinstruments.guide;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binding subclass for GuideThreeFragment. newInstance creates this type so all seven view fields
+ * are set before initViews runs.
+ */
+public final class GuideThreeFragment_
+    extends GuideThreeFragment
+    implements HasViews, OnViewChangedListener
+{
+
+    private View rootView;
+    private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+    public GuideThreeFragment_()
+    {
+    }
+
+    /**
+     * Null before onCreateView and after onDestroyView; lookups only search this fragment's own
+     * root view.
+     */
+    public View findViewById(int i)
+    {
+        if(rootView == null)
+        {
+            return null;
+        } else
+        {
+            return rootView.findViewById(i);
+        }
+    }
+
+
+    public void onCreate(Bundle bundle)
+    {
+        // Temporarily makes this instance's notifier current so the registration below goes into
+        // it. The previous notifier is restored after super.onCreate.
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        registerViewChangedListener(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+    }
+
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        rootView = super.onCreateView(layoutinflater, viewgroup, bundle);
+        return rootView;
+    }
+
+    public void onDestroyView()
+    {
+        // Cleared first so lookups after the view is torn down return null rather than old views.
+        rootView = null;
+        super.onDestroyView();
+    }
+
+    public void onViewChanged(HasViews hasviews)
+    {
+        loginButton = (ImageView)hasviews.findViewById(2131559335);
+        oldGuideImage = (ImageView)hasviews.findViewById(2131559337);
+        registerButton = (ImageView)hasviews.findViewById(2131559334);
+        enterMainButton = (ImageView)hasviews.findViewById(2131559336);
+        backgroundLayout = (RelativeLayout)hasviews.findViewById(2131559332);
+        fadeLayout = (RelativeLayout)hasviews.findViewById(2131559035);
+        hintView = (ImageView)hasviews.findViewById(2131559303);
+        // Called only after every field above is assigned, since initViews dereferences each of
+        // them.
+        initViews();
+    }
+
+    public void onViewCreated(View view, Bundle bundle)
+    {
+        super.onViewCreated(view, bundle);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    private void registerViewChangedListener(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+}

@@ -1,0 +1,84 @@
+package com.daltalix.fhrinstruments.health.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that injects foodService and binds the views, then runs initViews once the content view
+ * is set.
+ */
+public final class AddFoodActivity_
+    extends AddFoodActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+    public AddFoodActivity_()
+    {
+    }
+
+    private void injectServices(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        // foodService must be set before setContentView below, because initViews calls
+        // loadFoodList, which uses it.
+        foodService = ServiceSingleton.getInstance(this);
+    }
+
+    public void onCreate(Bundle bundle)
+    {
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        injectServices(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        // Runs after the previous notifier is restored. The override below still notifies this
+        // instance's notifier, which triggers onViewChanged.
+        setContentView(2130903042);
+    }
+
+    public void onViewChanged(HasViews hasviews)
+    {
+        contentContainer = (FrameLayout)hasviews.findViewById(2131558446);
+        refreshGridView = (PullToRefreshGridView)hasviews.findViewById(2131558447);
+        listView = (ListView)hasviews.findViewById(2131558445);
+        View view = hasviews.findViewById(2131558444);
+        // This click view is only wired when the layout contains it.
+        if(view != null)
+        {
+            view.setOnClickListener(new AddFoodSubmitClick(this));
+        }
+        initViews();
+    }
+
+    /**
+     * Every setContentView variant notifies, so the views are rebound on each layout change.
+     */
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+}

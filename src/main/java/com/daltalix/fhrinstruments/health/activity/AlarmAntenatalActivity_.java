@@ -1,0 +1,77 @@
+package com.daltalix.fhrinstruments.health.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds the reminder row and status text, wires their clicks, then runs initViews.
+ */
+public final class AlarmAntenatalActivity_
+    extends AlarmAntenatalActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+    public AlarmAntenatalActivity_()
+    {
+    }
+
+    public void onCreate(Bundle bundle)
+    {
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        registerViewChangedListener(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        // Called after the previous notifier is restored. The override below still notifies this
+        // instance's notifier, which triggers onViewChanged.
+        setContentView(2130903049);
+    }
+
+    public void onViewChanged(HasViews hasviews)
+    {
+        alarmLayout = (RelativeLayout)hasviews.findViewById(2131558504);
+        alarmStatusText = (TextView)hasviews.findViewById(2131558505);
+        // Each view may be absent from the layout; clicks are only wired on views that exist.
+        if(alarmLayout != null)
+        {
+            alarmLayout.setOnClickListener(new AlarmAntenatalClick(this));
+        }
+        if(alarmStatusText != null)
+        {
+            alarmStatusText.setOnClickListener(new AlarmAntenatalClick2(this));
+        }
+        // initViews needs alarmStatusText assigned above, so it runs last.
+        initViews();
+    }
+
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    private void registerViewChangedListener(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+}

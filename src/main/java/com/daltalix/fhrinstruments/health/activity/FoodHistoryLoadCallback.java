@@ -1,0 +1,33 @@
+package com.daltalix.fhrinstruments.health.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.daltalix.fhrinstruments.base.PullRefreshResponseListener;
+import com.daltalix.fhrinstruments.bean.response.FoodHistoryInfo;
+import com.daltalix.fhrinstruments.bean.response.Result;
+
+/**
+ * Loads one page of food history per request and appends it to the activity's adapter.
+ */
+class FoodHistoryLoadCallback extends PullRefreshResponseListener<Result<FoodHistoryInfo>> {
+    final FoodHistoryActivity activity;
+
+    FoodHistoryLoadCallback(FoodHistoryActivity foodhistoryactivity) {
+        super(foodhistoryactivity);
+        activity = foodhistoryactivity;
+    }
+
+    @Override
+    public void onSuccess(Result<FoodHistoryInfo> result) {
+        // The page counter advances on every response, including ones with msg other than 1.
+        activity.pageNo++;
+        activity.getPullListView().onRefreshComplete();
+        if (result.msg != 1)
+            return;
+        // A page under 10 items is taken as the last one, so further pulls stop.
+        if (result.data.size() < 10)
+            activity.refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
+        else
+            activity.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        activity.adapter.addItems(result.data);
+    }
+}

@@ -1,0 +1,40 @@
+package com.daltalix.fhrinstruments.health.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class FoodSearchEditorActionListener
+    implements android.widget.TextView.OnEditorActionListener
+{
+
+    final FoodSearchActivity activity;
+
+    FoodSearchEditorActionListener(FoodSearchActivity foodsearchactivity)
+    {
+        activity = foodsearchactivity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    {
+        boolean flag;
+        // search action or enter key
+        if (i != 3 && (keyevent == null || keyevent.getKeyCode() != 66))
+        {
+            flag = false;
+        }
+        else
+        {
+            // Blank input is consumed without searching; the stored keyword is the untrimmed text.
+            if (activity.searchInput.getText().toString().trim().length() > 0)
+            {
+                activity.keyword = activity.searchInput.getText().toString();
+                FoodSearchActivity.searchFood(activity, activity.keyword);
+                activity.foodService.searchFoodLimit(activity.keyword);
+            }
+            // Returning true consumes the action so the editor does not act on it as well.
+            flag = true;
+        }
+        return flag;
+    }
+}

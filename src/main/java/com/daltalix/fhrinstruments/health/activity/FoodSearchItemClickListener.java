@@ -1,0 +1,28 @@
+package com.daltalix.fhrinstruments.health.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class FoodSearchItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    final FoodSearchActivity activity;
+
+    FoodSearchItemClickListener(FoodSearchActivity foodsearchactivity)
+    {
+        activity = foodsearchactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        activity.showContent();
+        // Closes the keyboard before the search results appear.
+        FoodSearchActivity.showSoftInput(activity.searchInput, "close");
+        activity.keyword = activity.historyAdapter.getKeyword(i);
+        // A history keyword always starts again from the first page.
+        activity.pageNumber = 1;
+        FoodSearchActivity.startSearch(activity, activity.keyword);
+    }
+}

@@ -1,0 +1,17 @@
+package com.daltalix.fhrinstruments.health.activity;
+
+import android.view.View;
+
+ /**
+  * Same as HealthRemindClick; the view identifies the option.
+  */
+ class HealthRemindClick2 implements View.OnClickListener {
+    final HealthRemindSettingActivity_ activity;
+    HealthRemindClick2(HealthRemindSettingActivity_ activity1){
+        activity=activity1;
+    }
+    @Override
+    public void onClick(View v) {
+        activity.onOptionClick(v);
+    }
+}

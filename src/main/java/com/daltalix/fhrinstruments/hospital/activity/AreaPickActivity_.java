@@ -1,0 +1,76 @@
+package com.daltalix.fhrinstruments.hospital.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class AreaPickActivity_ extends AreaPickActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+    public AreaPickActivity_()
+    {
+    }
+
+    private void injectDependencies(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        service = ServiceSingleton.getInstance(this);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // Swaps in this activity's notifier while injecting so the registration lands on it, then
+        // restores the previous one.
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        injectDependencies(bundle);
+        // The service must be injected before super.onCreate runs.
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        // This override notifies listeners, which binds the views and then calls setupViews.
+        setContentView(2130903052);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasviews)
+    {
+        // All three ids must exist in the layout, or setupViews fails on a null view.
+        cityList = (ListView)hasviews.findViewById(2131558527);
+        provinceList = (ListView)hasviews.findViewById(2131558526);
+        indicatorIcon = (ImageView)hasviews.findViewById(2131558481);
+        setupViews();
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        // Any later setContentView call rebinds the views and runs setupViews again.
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+}

@@ -1,0 +1,32 @@
+package com.daltalix.fhrinstruments.hospital.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.daltalix.fhrinstruments.bean.response.EletronicInfo;
+
+/**
+ * Opens the detail screen for the tapped child with isAdd set to false. Returning false leaves the
+ * click unconsumed.
+ */
+class EletronicChildClickListener implements ExpandableListView.OnChildClickListener {
+    final EletronicActivity activity;
+
+    EletronicChildClickListener(EletronicActivity eletronicactivity) {
+        activity = eletronicactivity;
+    }
+
+    public boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j,
+            long l) {
+        EletronicInfo eletronicinfo = activity.adapter.getInfo(i, j);
+        Intent intent = new Intent(activity, com.daltalix.fhrinstruments.hospital.activity.EletronicDetailActivity_.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("info", eletronicinfo);
+        bundle.putBoolean("isAdd", false);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package com.daltalix.fhrinstruments.hospital.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.util.DeleteConfirmDialog;
+
+class EletronicItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final EletronicActivity activity;
+
+    EletronicItemLongClickListener(EletronicActivity eletronicactivity) {
+        activity = eletronicactivity;
+    }
+
+    /**
+     * Reads the indices from view tags, so every row must carry Integer tags. A child of -1 marks
+     * a group row: no dialog opens and the long click is not consumed.
+     */
+    public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l) {
+        activity.selectedGroup = ((Integer) view.getTag(R.id.group)).intValue();
+        activity.selectedChild = ((Integer) view.getTag(R.id.child)).intValue();
+        boolean flag;
+        if (activity.selectedChild == -1) {
+            flag = false;
+        } else {
+            activity.dialog = DeleteConfirmDialog.showDeleteConfirm(activity, activity
+                    .getSupportFragmentManager(), activity.selectedChild);
+            flag = true;
+        }
+        return flag;
+    }
+}

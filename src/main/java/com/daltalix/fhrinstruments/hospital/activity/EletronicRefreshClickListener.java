@@ -1,0 +1,18 @@
+package com.daltalix.fhrinstruments.hospital.activity;
+
+import android.view.View;
+
+/**
+ * Any click calls onAddClicked.
+ */
+class EletronicRefreshClickListener implements View.OnClickListener {
+    final EletronicActivity_ activity;
+
+    EletronicRefreshClickListener(EletronicActivity_ eletronicactivity_) {
+        activity = eletronicactivity_;
+    }
+
+    public void onClick(View view) {
+        activity.onAddClicked();
+    }
+}

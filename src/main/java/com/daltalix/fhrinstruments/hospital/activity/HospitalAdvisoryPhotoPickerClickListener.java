@@ -1,0 +1,33 @@
+package com.daltalix.fhrinstruments.hospital.activity;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.daltalix.fhrinstruments.R;
+
+class HospitalAdvisoryPhotoPickerClickListener implements View.OnClickListener {
+    final HospitalAdvisoryActivity activity;
+
+    HospitalAdvisoryPhotoPickerClickListener(final HospitalAdvisoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Camera and gallery buttons share this listener; any other id only closes the dialog.
+        switch (v.getId()) {
+            case R.id.btn_take_phone:
+                activity.takePhoto();
+                break;
+            case R.id.btn_pick_photo:
+                Intent intent = new Intent(Intent.ACTION_PICK, null);
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                // The gallery pick comes back in the result callback with request code 11.
+                activity.startActivityForResult(intent, 11);
+                break;
+        }
+        // Runs after every branch, so the dialog closes whichever button was pressed.
+        activity.picDialog.cancel();
+    }
+}

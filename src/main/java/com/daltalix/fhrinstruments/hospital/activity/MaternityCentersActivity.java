@@ -1,0 +1,183 @@
+package com.daltalix.fhrinstruments.hospital.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.astuetz.PagerSlidingTabStripForDouble;
+import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.angle.activity.AdvisoryActivity_;
+import com.daltalix.fhrinstruments.base.TopBaseFragmentActivity;
+import com.daltalix.fhrinstruments.bean.response.HospitalDescription;
+import com.daltalix.fhrinstruments.bean.response.HospitalDetailInfo;
+import com.daltalix.fhrinstruments.bean.response.Result;
+import com.daltalix.fhrinstruments.model.CodeMessage;
+import com.daltalix.fhrinstruments.fragment.FragmentDepartmentFeatureAndEnvironment;
+import com.daltalix.fhrinstruments.service.ApiService;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.f_2;
+
+import java.util.ArrayList;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+@EActivity
+public class MaternityCentersActivity extends TopBaseFragmentActivity
+		implements View.OnClickListener {
+
+	@ViewById
+	ImageView headerImage;
+	@ViewById
+	PagerSlidingTabStripForDouble tabStrip;
+	@ViewById
+	public ViewPager viewPager;
+	@ViewById
+	TextView addressText;
+	@ViewById
+	TextView phoneButton;
+	@ViewById
+	LinearLayout footerLayout;
+	@ViewById
+	TextView consultButton;
+
+	@Bean
+	ApiService hospitalService;
+
+	int hospitalId;
+
+	private HospitalDetailInfo hospitalDetail;
+
+	Fragment featureFragment;
+	Fragment environmentFragment;
+
+	@AfterViews
+	void initView() {
+		hospitalId = getIntent().getIntExtra("id", 0);
+		initTopBar();
+		initViewPager();
+		loadHospitalDetail();
+	}
+
+	private void initTopBar() {
+		setTopTitle(2131165885);
+		setRight(2130838532, this);
+		setBackOn();
+	}
+
+	private MaternityCentersActivity$MyPagerAdapter pagerAdapter;
+
+	private void initViewPager() {
+		pagerAdapter = new MaternityCentersActivity$MyPagerAdapter(this, getSupportFragmentManager());
+
+		tabStrip.setOnPageChangeListener(new MaternityPageChangeListener(this));
+		tabStrip.setDividerColor(Color.WHITE);
+		tabStrip.setUnderlineHeight(0);
+		tabStrip.setTextColorResource(2131493002);
+		tabStrip.setIndicatorColorResource(2131493095);
+		tabStrip.setIndicatorHeight(5);
+
+		// 设置缓存页面数量
+		viewPager.setOffscreenPageLimit(3);
+		// 设置ViewPager的适配器
+		viewPager.setAdapter(pagerAdapter);
+		// 将ViewPager与PagerSlidingTabStrip绑定在一起
+		tabStrip.setViewPager(viewPager);
+
+		int width = getResources().getDisplayMetrics().widthPixels;
+		int height = (int) (width * 1.0f / 640 * 240);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+				width, height);
+		headerImage.setLayoutParams(params);
+
+		phoneButton.setOnClickListener(this);
+		consultButton.setOnClickListener(this);
+	}
+
+	@Override
+	public void onResult(Result<?> result) {
+		if (result.msg == 1) {
+			if ("hospital_getdetail".equals(result.method)) {
+				hospitalDetail = (HospitalDetailInfo) result.data.get(0);
+				if (hospitalDetail != null) {
+					ImageLoader
+							.getInstance()
+							.displayImage(hospitalDetail.image,
+									headerImage,
+									new f_2()
+											.a(true)
+											.b(true)
+											.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+											.a(Bitmap.Config.RGB_565).c(), null);
+
+					((FragmentDepartmentFeatureAndEnvironment) featureFragment)
+							.showDescriptions(hospitalDetail.description, 0);
+					addressText.setText(hospitalDetail.address);
+				}
+			} else if ("hospital_gethospitaldescription"
+					.equals(result.method)) {
+				if (environmentFragment != null) {
+
+					((FragmentDepartmentFeatureAndEnvironment) environmentFragment)
+							.showDescriptions(
+									(ArrayList<HospitalDescription>) result.data, 1);
+				}
+			} else if ("hospital_setcommon".equals(result.method)) {
+				MyApp_.getInstance().eventBus.post(new CodeMessage());
+			}
+		}
+	}
+
+	@Override
+	public boolean isNeedEventBus() {
+		return true;
+	}
+
+	@Override
+	public boolean isNeedInPut() {
+		return false;
+	}
+
+	public void loadHospitalDetail() {
+		hospitalService.getHospitalDetail(hospitalId, MyApp_.getInstance().getUserInfo().id);
+	}
+
+	private void setCommonHospital() {
+		hospitalService.setCommonHospital(MyApp_.getInstance().getUserInfo().id, hospitalId);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.consultButton:
+			startActivity(new Intent(this, AdvisoryActivity_.class));
+			break;
+		case R.id.phoneButton:
+			if (hospitalDetail != null) {
+				if (TextUtils.isEmpty(hospitalDetail.phone)) {
+					MyApp_.getInstance().showToast("暂无医院电话");
+				} else {
+					startActivity(new Intent(Intent.ACTION_DIAL, Uri
+							.parse("tel:" + hospitalDetail.phone)));
+				}
+			}
+			break;
+		case R.id.right:
+			setCommonHospital();
+			break;
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.daltalix.fhrinstruments.hospital.activity;
+
+import com.daltalix.fhrinstruments.base.PullRefreshResponseListener2;
+import com.daltalix.fhrinstruments.bean.response.EletronicInfo;
+import com.daltalix.fhrinstruments.bean.response.Result;
+
+/**
+ * 电子报告单列表回调
+ */
+class ReportListResponseListener extends PullRefreshResponseListener2<Result<EletronicInfo>>
+{
+    /**
+     * Handles one page of reports for the pull-to-refresh list.
+     */
+    final ReportsActivity activity;
+
+    ReportListResponseListener(ReportsActivity reportdsactivity)
+    {
+        super(reportdsactivity);
+        activity = reportdsactivity;
+    }
+
+    @Override
+    public void handleReportResult(Result<EletronicInfo> result)
+    {
+        // Page 1 passes true to addItems, and later pages pass false.
+        activity.reportAdapter.addItems(result.data, activity.page == 1 ? true : false);
+        activity.reportList.onRefreshComplete();
+        // Ten or more items keep pull-up loading enabled.
+        if (result.data.size() >= 10)
+        {
+            activity.initView().setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+        } else {
+            // The hint shows only for 1 to 9 items, never for an empty page.
+            if (result.data.size() > 0)
+                activity.showHint();
+            activity.initView().setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
+        }
+    }
+}

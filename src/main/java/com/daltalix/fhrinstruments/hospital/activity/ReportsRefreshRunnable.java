@@ -1,0 +1,25 @@
+package com.daltalix.fhrinstruments.hospital.activity;
+
+/**
+ * 删除电子报告单
+ */
+class ReportsRefreshRunnable implements Runnable
+{
+    /**
+     * Posted task that removes the report at position through ReportsActivity_.removeReportItem.
+     */
+    final ReportsActivity_ activity;
+    final int position;
+
+    ReportsRefreshRunnable(ReportsActivity_ reportsactivity_, int i)
+    {
+        activity = reportsactivity_;
+        position = i;
+    }
+
+    @Override
+    public void run()
+    {
+        ReportsActivity_.removeReportItem(activity, position);
+    }
+}

@@ -1,0 +1,37 @@
+package com.daltalix.fhrinstruments.hospital.activity;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.MyApp_;
+
+class SearchHospitalEditorActionListener implements TextView.OnEditorActionListener {
+
+    final SearchHospitalOrServiceActivity activity;
+
+    SearchHospitalEditorActionListener(SearchHospitalOrServiceActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The IME search action (3) or Enter (66) triggers a search, but only with non-blank input.
+     */
+    @Override
+    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+        boolean flag;
+        if (i != 3 && (keyevent == null || keyevent.getKeyCode() != 66))
+            flag = false;
+        else {
+            // Input that is empty after trim() shows a prompt and sends no request.
+            if (TextUtils.isEmpty(activity.searchInput.getText().toString().trim())) {
+                MyApp_.getInstance().showToast("请输入医院关键字");
+            } else {
+                activity.search();
+            }
+            // The event is consumed even when the input was blank.
+            flag = true;
+        }
+        return flag;
+    }
+}

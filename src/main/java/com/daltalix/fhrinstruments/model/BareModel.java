@@ -1,0 +1,7 @@
+package com.daltalix.fhrinstruments.model;
+
+/**
+ * Empty class with no state; equality falls back to identity.
+ */
+public class BareModel {
+}

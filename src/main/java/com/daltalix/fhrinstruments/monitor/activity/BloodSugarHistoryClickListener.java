@@ -1,0 +1,32 @@
+package com.daltalix.fhrinstruments.monitor.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
+
+class BloodSugarHistoryClickListener implements View.OnClickListener {
+	final BloodSugarActivity activity;
+
+	BloodSugarHistoryClickListener(BloodSugarActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Leaves at once only if nothing would be lost: no reading (0) or a saved one. An unsaved
+		// reading first gets a save-or-leave dialog under request code 40.
+		if (activity.homeFragment.getBloodSugar() == 0f // has no result bloodsugar
+				|| activity.homeFragment.isSaved())// saved
+			activity.startActivity(new Intent(activity,
+					BloodSugarHistoryActivity_.class));
+		else {
+			activity.dialogFragment3 = SimpleDialogFragment
+					.createBuilder(activity, activity.getSupportFragmentManager())
+					.setMessage("\n本次检测尚未保存，是否离开？\n")
+					.setPositiveButtonText("保存数据")
+					.setNegativeButtonText("离开")
+					.setRequestCode(40).setTag("custom-tag").show();
+		}
+	}
+}

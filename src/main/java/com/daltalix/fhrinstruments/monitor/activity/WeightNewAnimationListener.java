@@ -1,0 +1,25 @@
+package com.daltalix.fhrinstruments.monitor.activity;
+
+import android.view.animation.Animation;
+
+class WeightNewAnimationListener implements Animation.AnimationListener{
+    
+    final WeightNewActivity activity;
+    
+    WeightNewAnimationListener(WeightNewActivity activity){
+        this.activity = activity;
+    }
+    
+    public void onAnimationStart(Animation animation){
+    }
+    
+    /**
+     * Shows the bottom panel (0 is View.VISIBLE) only after the animation finishes.
+     */
+    public void onAnimationEnd(Animation animation){
+        this.activity.bottomPanel.setVisibility(0);
+    }
+    
+    public void onAnimationRepeat(Animation animation){
+    }
+}

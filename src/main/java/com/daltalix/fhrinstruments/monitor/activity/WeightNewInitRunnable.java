@@ -1,0 +1,18 @@
+package com.daltalix.fhrinstruments.monitor.activity;
+
+class WeightNewInitRunnable implements Runnable{
+    
+    final WeightNewActivity_ activity;
+    
+    WeightNewInitRunnable(WeightNewActivity_ activity){
+        super();
+        this.activity = activity;
+    }
+    
+    /**
+     * Defers initViews until this runnable runs.
+     */
+    public void run(){
+        this.activity.initViews();
+    }
+}

@@ -1,0 +1,151 @@
+package com.daltalix.fhrinstruments.monitor.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.service.ServiceFactory;
+import com.daltalix.fhrinstruments.widget.VerticalViewPager;
+import com.daltalix.fhrinstruments.widget.v4.RecorderDataItem;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class WeightNewLow4Point3Activity_
+    extends WeightNewLow4Point3Activity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier notifier_ = new OnViewChangedNotifier();
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        service = ServiceFactory.getInstance_(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        notifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        notifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        notifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        pager = ((VerticalViewPager) hasViews.findViewById(R.id.pager));
+        View view_topic = hasViews.findViewById(R.id.btn_topic);
+        if (view_topic!= null) {
+            view_topic.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    WeightNewLow4Point3Activity_.this.openTopicList();
+                }
+
+            }
+            );
+        }
+    }
+
+	@Override
+	public void showValues(final RecorderDataItem[] items) {
+		handler_.post(new Runnable() {
+
+			@Override
+			public void run() {
+				super$showValues(items);
+			}
+
+		});
+	}
+
+	@Override
+	public void handleMessage(final Message msg) {
+		handler_.post(new Runnable() {
+
+			@Override
+			public void run() {
+				super$handleMessage(msg);
+			}
+
+		});
+	}
+
+	@Override
+	public void loadValues() {
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+			@Override
+			public void execute() {
+				super$loadValues();
+			}
+
+		});
+	}
+
+	@Override
+	public void downloadJs(final String url) {
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+			@Override
+			public void execute() {
+				super$downloadJs(url);
+			}
+
+		});
+	}
+
+	private void super$loadValues() {
+		super.loadValues();
+	}
+
+	private void super$handleMessage(Message msg) {
+		super.handleMessage(msg);
+	}
+
+	private void super$downloadJs(String url) {
+		super.downloadJs(url);
+	}
+
+	private void super$showValues(RecorderDataItem[] items) {
+		super.showValues(items);
+	}
+
+}

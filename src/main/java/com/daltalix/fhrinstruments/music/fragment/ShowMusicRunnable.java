@@ -1,0 +1,21 @@
+package com.daltalix.fhrinstruments.music.fragment;
+
+import java.util.ArrayList;
+
+/**
+ * When run, passes the given list to showMusic.
+ */
+class ShowMusicRunnable implements Runnable {
+    final MusicFragment_ fragment;
+    final ArrayList list;
+
+    ShowMusicRunnable(MusicFragment_ musicFragment_, ArrayList arrayList) {
+        fragment = musicFragment_;
+        list = arrayList;
+    }
+
+    @Override
+    public void run() {
+        fragment.showMusic(list);
+    }
+}

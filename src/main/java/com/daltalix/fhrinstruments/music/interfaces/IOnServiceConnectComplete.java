@@ -1,0 +1,11 @@
+package com.daltalix.fhrinstruments.music.interfaces;
+
+import com.daltalix.fhrinstruments.music.aidl.IMediaService;
+
+public interface IOnServiceConnectComplete {
+
+	/**
+	 * Called with the bound media service once the connection completes.
+	 */
+	void onServiceConnectComplete(IMediaService mediaService);
+}

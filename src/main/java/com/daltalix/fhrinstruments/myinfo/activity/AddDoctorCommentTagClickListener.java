@@ -1,0 +1,32 @@
+package com.daltalix.fhrinstruments.myinfo.activity;
+
+import android.view.View;
+
+class AddDoctorCommentTagClickListener
+  implements View.OnClickListener
+{
+  final AddDoctorCommentActivity activity;
+
+  AddDoctorCommentTagClickListener(AddDoctorCommentActivity paramAddDoctorCommentActivity)
+  {
+    this.activity = paramAddDoctorCommentActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // The tag must be an Integer from 0 to 2; selectedIndex is stored one-based.
+    int i = ((Integer)paramView.getTag()).intValue();
+    this.activity.selectedIndex = (i + 1);
+    // Assumes expressionViews holds at least three entries.
+    for (int j = 0; j < 3; j++)
+    {
+      if (j != i)
+      {
+        this.activity.expressionViews[j].setChecked(8);
+        continue;
+      }
+      this.activity.expressionViews[j].setChecked(0);
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.daltalix.fhrinstruments.myinfo.activity;
+
+import android.view.View;
+
+/**
+ * Forwards to onSectionClicked, which tells sections apart by the clicked view.
+ */
+class EditDataClickListenerV implements View.OnClickListener {
+  final EditDataActivity_ activity;
+
+  EditDataClickListenerV(EditDataActivity_ editdataactivity_) {
+    activity = editdataactivity_;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.onSectionClicked(view);
+  }
+}

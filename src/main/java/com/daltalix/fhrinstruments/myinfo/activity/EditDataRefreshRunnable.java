@@ -1,0 +1,19 @@
+package com.daltalix.fhrinstruments.myinfo.activity;
+
+class EditDataRefreshRunnable
+  implements Runnable
+{
+  final EditDataActivity_ activity;
+
+  EditDataRefreshRunnable(EditDataActivity_ paramEditDataActivity_)
+  {
+    this.activity = paramEditDataActivity_;
+  }
+
+  @Override
+  public void run()
+  {
+    // Runs EditDataActivity_.access$2500 on the held activity when executed.
+    EditDataActivity_.access$2500(this.activity);
+  }
+}

@@ -1,0 +1,21 @@
+package com.daltalix.fhrinstruments.myinfo.activity;
+
+class HeightSetScrollRunnable
+  implements Runnable
+{
+  final HeightSetActivity_ activity;
+  final int value;
+
+  HeightSetScrollRunnable(HeightSetActivity_ paramHeightSetActivity_, int paramInt)
+  {
+    this.activity = paramHeightSetActivity_;
+    this.value = paramInt;
+  }
+
+  @Override
+  public void run()
+  {
+    // Runs HeightSetActivity_.access$2500 with the value captured at construction.
+    HeightSetActivity_.access$2500(this.activity, this.value);
+  }
+}

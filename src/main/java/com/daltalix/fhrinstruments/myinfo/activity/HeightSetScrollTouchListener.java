@@ -1,0 +1,57 @@
+package com.daltalix.fhrinstruments.myinfo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ScrollView;
+
+class HeightSetScrollTouchListener
+  implements View.OnTouchListener
+{
+  final HeightSetActivity activity;
+  Handler handler;
+  int lastScrollY = 0;
+  int scrollMessageWhat = -9983763;
+
+  HeightSetScrollTouchListener(HeightSetActivity paramHeightSetActivity)
+  {
+    this.activity = paramHeightSetActivity;
+    this.handler = new HeightSetScrollHandler(this);
+  }
+
+  @Override
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // Action 1 is ACTION_UP; polling starts 5 ms after the finger lifts.
+    if (paramMotionEvent.getAction() == 1)
+    {
+      Handler localHandler = this.handler;
+      int i = this.scrollMessageWhat;
+      Message localMessage = this.handler.obtainMessage(i, paramView);
+      localHandler.sendMessageDelayed(localMessage, 5L);
+    }
+    // Returning false lets the scroll view still handle the touch itself.
+    return false;
+  }
+
+  // Snaps the scroll position to the nearest whole unit
+  final void snapToGrid(Object paramObject)
+  {
+    ScrollView localScrollView = (ScrollView)paramObject;
+    int i = localScrollView.getScrollY();
+    // unitHeight must be nonzero. With unitHeight 40, scrollY 130 snaps to 120 and 150 snaps to
+    // 160.
+    int j = i % this.activity.unitHeight;
+    if (j != 0)
+    {
+      int k = localScrollView.getScrollX();
+      int m;
+      if (j >= this.activity.unitHeight / 2)
+        m = i + this.activity.unitHeight - j;
+      else
+        m = i - j;
+      localScrollView.smoothScrollTo(k, m);
+    }
+  }
+}

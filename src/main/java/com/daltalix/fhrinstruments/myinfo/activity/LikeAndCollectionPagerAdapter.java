@@ -1,0 +1,33 @@
+package com.daltalix.fhrinstruments.myinfo.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+/**
+ * Pages come straight from activity.fragments; change that list only together with
+ * notifyDataSetChanged.
+ */
+class LikeAndCollectionPagerAdapter extends FragmentPagerAdapter
+{
+  final LikeAndCollectionActivity activity;
+
+  public LikeAndCollectionPagerAdapter(LikeAndCollectionActivity paramLikeAndCollectionActivity, FragmentManager paramFragmentManager)
+  {
+    super(paramFragmentManager);
+    this.activity = paramLikeAndCollectionActivity;
+  }
+
+  @Override
+  public int getCount()
+  {
+    return this.activity.fragments.size();
+  }
+
+  @Override
+  public Fragment getItem(int paramInt)
+  {
+    // Called only for positions whose fragment the FragmentManager does not already hold.
+    return (Fragment)this.activity.fragments.get(paramInt);
+  }
+}

@@ -1,0 +1,76 @@
+package com.daltalix.fhrinstruments.myinfo.activity;
+
+import android.widget.ListView;
+
+import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.base.ErrorActivity;
+import com.daltalix.fhrinstruments.bean.response.Result;
+import com.daltalix.fhrinstruments.service.ConsumerService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+@EActivity
+public class MyMessageActivityNew extends ErrorActivity {
+
+	@Bean
+	ConsumerService messageService;
+	@ViewById
+	ListView listView;
+	private MessageListAdapter adapter;
+
+	@Override
+	public void onResultReceived(Result<?> result) {
+		// Only results with msg equal to 1 are handled. Any other result, or another method name,
+		// leaves the list unchanged.
+		if (result.msg == 1) {
+			if (result.method.equals("get_mymessage_list")) {
+				ArrayList<?> arraylist = result.data;
+				// Null data keeps whatever the adapter already shows.
+				if(arraylist != null){
+					adapter.setData((List) arraylist);
+				}
+			} 
+		}
+	}
+
+	@Override
+	public boolean isTitleBarVisible() {
+		return true;
+	}
+
+	@Override
+	public boolean isBackEnabled() {
+		return false;
+	}
+
+	@AfterViews
+	void initViews() {
+		initTopBar();
+		setTopTitle(2131165931);
+		
+		// The adapter must exist before loadMessages runs, because the response handler calls
+		// adapter.setData.
+		adapter = new MessageListAdapter(this, this, null);
+		listView.setAdapter(adapter);
+		
+		loadMessages();
+	}
+
+	private void loadMessages() {
+		messageService.getMyMessageList(MyApp_.getInstance().getUserInfo().id);
+	}
+
+	/**
+	 * A refresh repeats the same request for the current user.
+	 */
+	@Override
+	public void onRefresh() {
+		loadMessages();
+	}
+}

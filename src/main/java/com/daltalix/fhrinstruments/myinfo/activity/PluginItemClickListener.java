@@ -1,0 +1,24 @@
+package com.daltalix.fhrinstruments.myinfo.activity;
+
+import android.view.View;
+
+class PluginItemClickListener
+  implements View.OnClickListener
+{
+  final PlugingActivity activity;
+  final String pluginName;
+
+  PluginItemClickListener(PlugingActivity paramPlugingActivity, String paramString)
+  {
+    this.activity = paramPlugingActivity;
+    this.pluginName = paramString;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Starts a download only when access$2500 returns false for this plugin name.
+    if (!PlugingActivity.access$2500(this.activity, this.pluginName))
+      this.activity.downloadPlugin(this.pluginName);
+  }
+}

@@ -1,0 +1,17 @@
+package com.daltalix.fhrinstruments.myinfo.activity;
+
+import com.daltalix.fhrinstruments.bean.response.Result;
+import com.daltalix.fhrinstruments.bean.response.VersionInfo;
+
+/**
+ * Subclassed so Gson keeps Result<VersionInfo> at runtime despite type erasure.
+ */
+class PluginVersionTypeToken extends com.google.gson.reflect.TypeToken<Result<VersionInfo>>
+{
+  final PlugingActivity activity;
+
+  PluginVersionTypeToken(PlugingActivity paramPlugingActivity)
+  {
+    this.activity = paramPlugingActivity;
+  }
+}

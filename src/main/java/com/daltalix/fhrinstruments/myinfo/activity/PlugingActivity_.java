@@ -1,0 +1,114 @@
+package com.daltalix.fhrinstruments.myinfo.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class PlugingActivity_ extends PlugingActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
+    private Handler handler_;
+
+    public PlugingActivity_()
+    {
+        handler_ = new Handler(Looper.getMainLooper());
+    }
+
+    private void init_(Bundle bundle)
+    {
+        // Swap in this activity's notifier while super.onCreate runs, so views bound there are
+        // reported to it. The notifier it replaced is returned here and put back once
+        // super.onCreate is done.
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
+        registerViewChangedListener(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+    }
+
+    private void registerViewChangedListener(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    public void onCreate(Bundle bundle)
+    {
+        init_(bundle);
+        // Setting the layout fires notifyViewChanged, so onViewChanged binds the fields and calls
+        // initView only after the content view exists.
+        setContentView(0x7f03006f);
+    }
+
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // On SDK levels below 5, a first, non-repeated back key press (code 4) is routed to
+        // onBackPressed. The event is still passed on to super afterwards.
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(i, keyevent);
+    }
+
+    public void onViewChanged(HasViews hasviews)
+    {
+        // Both fields are assigned before initView runs, so initView can rely on them.
+        pluginLayout = (LinearLayout)hasviews.findViewById(0x7f0d0216);
+        statusText = (TextView)hasviews.findViewById(0x7f0d0217);
+        initView();
+    }
+
+    public void onDownloadFinished(final String s)
+    {
+        // runs the superclass implementation on the main thread
+        handler_.post(new Runnable() {
+            @Override
+            public void run()
+            {
+                PlugingActivity_.super.onDownloadFinished(s);
+            }
+        });
+    }
+
+    public void downloadPlugin(final String s)
+    {
+        // runs the superclass implementation on a background thread
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+            @Override
+            public void execute()
+            {
+                PlugingActivity_.super.downloadPlugin(s);
+            }
+        });
+    }
+
+}

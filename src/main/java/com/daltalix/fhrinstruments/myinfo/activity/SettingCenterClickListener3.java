@@ -1,0 +1,21 @@
+package com.daltalix.fhrinstruments.myinfo.activity;
+
+import android.view.View;
+
+class SettingCenterClickListener3
+  implements View.OnClickListener
+{
+  final SettingCenterActivity_ activity;
+
+  SettingCenterClickListener3(SettingCenterActivity_ paramSettingCenterActivity_)
+  {
+    this.activity = paramSettingCenterActivity_;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // All six listeners route here; onSettingItemClick must tell items apart by the clicked view.
+    this.activity.onSettingItemClick(paramView);
+  }
+}

@@ -1,0 +1,76 @@
+package com.daltalix.fhrinstruments.myinfo.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.widget.ruler.ObserveHorizontalScrollView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds WeightSetActivity's views whenever content is set, then runs initViews.
+ */
+public final class WeightSetActivity_
+  extends WeightSetActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
+
+  private void init_(Bundle paramBundle)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // This activity's own notifier is installed so init_ registers the listener on it; the
+    // previous notifier is restored right after.
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier_);
+    init_(paramBundle);
+    super.onCreate(paramBundle);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    // Content is set only after super.onCreate, so the bound view fields are still null while the
+    // superclass onCreate runs.
+    setContentView(2130903204);
+  }
+
+  @Override
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    this.rulerLayout = ((LinearLayout)paramHasViews.findViewById(2131558499));
+    this.rulerScrollView = ((ObserveHorizontalScrollView)paramHasViews.findViewById(2131558498));
+    this.confirmButton = ((Button)paramHasViews.findViewById(2131558500));
+    this.weightText = ((TextView)paramHasViews.findViewById(2131558496));
+    initViews();
+  }
+
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    // Every setContentView overload notifies, so views are rebound and initViews runs again on
+    // each call.
+    this.viewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.viewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.viewChangedNotifier_.notifyViewChanged(this);
+  }
+}

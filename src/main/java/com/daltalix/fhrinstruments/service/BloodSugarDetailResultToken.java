@@ -1,0 +1,13 @@
+package com.daltalix.fhrinstruments.service;
+
+import com.daltalix.fhrinstruments.bean.response.BloodSugarDetailInfo;
+import com.daltalix.fhrinstruments.bean.response.Result;
+
+/**
+ * Subclassing TypeToken keeps the full Result<BloodSugarDetailInfo> type at runtime for Gson.
+ */
+class BloodSugarDetailResultToken extends com.google.gson.reflect.TypeToken<Result<BloodSugarDetailInfo>> {
+	BloodSugarDetailResultToken(ApiService apiService) {
+		super();
+	}
+}

@@ -1,0 +1,13 @@
+package com.daltalix.fhrinstruments.service;
+
+import com.daltalix.fhrinstruments.bean.response.DoctorInfo;
+import com.daltalix.fhrinstruments.bean.response.Result;
+
+/**
+ * Subclassing TypeToken keeps the full Result<DoctorInfo> type at runtime for Gson.
+ */
+class DoctorResultTokenC extends com.google.gson.reflect.TypeToken<Result<DoctorInfo>> {
+	DoctorResultTokenC(ApiService apiService) {
+		super();
+	}
+}

@@ -1,0 +1,13 @@
+package com.daltalix.fhrinstruments.service;
+
+import com.daltalix.fhrinstruments.bean.response.ReservationOrderId;
+import com.daltalix.fhrinstruments.bean.response.Result;
+
+/**
+ * Subclassing TypeToken keeps the full Result<ReservationOrderId> type at runtime for Gson.
+ */
+class ReservationOrderIdResultTokenB extends com.google.gson.reflect.TypeToken<Result<ReservationOrderId>> {
+	ReservationOrderIdResultTokenB(ApiService apiService) {
+		super();
+	}
+}

@@ -1,0 +1,16 @@
+package com.daltalix.fhrinstruments.service;
+
+import com.google.gson.reflect.TypeToken;
+import com.daltalix.fhrinstruments.bean.response.Result;
+import com.daltalix.fhrinstruments.bean.response.SingleItemInfo;
+
+/**
+ * Another Result<SingleItemInfo> token, interchangeable with SingleItemType.
+ */
+class SingleItemTypeEight extends TypeToken<Result<SingleItemInfo>> {
+	final ApiService owner;
+
+	SingleItemTypeEight(ApiService owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,12 @@
+package com.daltalix.fhrinstruments.service;
+
+import com.daltalix.fhrinstruments.bean.response.Result;
+
+/**
+ * The wildcard token lets Gson parse a Result whose payload type is left open.
+ */
+class WildcardResultTokenD extends com.google.gson.reflect.TypeToken<Result<?>> {
+	WildcardResultTokenD(ApiService apiService) {
+		super();
+	}
+}

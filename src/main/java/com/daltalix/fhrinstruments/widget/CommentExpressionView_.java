@@ -1,0 +1,66 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class CommentExpressionView_ extends CommentExpressionView
+    implements HasViews, OnViewChangedListener
+
+{
+
+    private boolean initialized = false;
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+    public CommentExpressionView_(Context context)
+    {
+        super(context);
+        registerNotifier();
+    }
+
+    /**
+     * A view built in code is never inflated from XML, so create calls onFinishInflate itself to
+     * load the layout and bind the child fields.
+     */
+    public static CommentExpressionView create(Context context)
+    {
+        CommentExpressionView_ commentexpressionview_ = new CommentExpressionView_(context);
+        commentexpressionview_.onFinishInflate();
+        return commentexpressionview_;
+    }
+
+    @Override
+    public void onFinishInflate()
+    {
+        // The flag stops a second inflate if onFinishInflate runs again, for example once from
+        // create and once from a layout inflater.
+        if (!initialized)
+        {
+            initialized = true;
+            inflate(getContext(), 2130903439, this);
+            notifier.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void registerNotifier()
+    {
+        // This view's notifier is installed only while registering, and the previous one is then
+        // restored, so the listener goes to this instance's notifier alone.
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasviews)
+    {
+        checkMark = (ImageView)hasviews.findViewById(2131559813);
+        icon = (ImageView)hasviews.findViewById(2131559812);
+        contentText = (TextView)hasviews.findViewById(2131558859);
+    }
+}

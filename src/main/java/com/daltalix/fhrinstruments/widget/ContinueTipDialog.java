@@ -1,0 +1,53 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+public class ContinueTipDialog extends Dialog
+{
+
+    View.OnClickListener clickListener;
+
+    public ContinueTipDialog(Context context)
+    {
+        super(context);
+    }
+
+    public ContinueTipDialog(Context context, int i)
+    {
+        super(context, i);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(getLayoutId());
+        // This must follow setContentView, because the button lookup needs the layout to be in
+        // place.
+        bindClickListener();
+    }
+
+    /**
+     * This uses the theme constructor with a fixed style and holds the listener until onCreate
+     * binds it.
+     */
+    public ContinueTipDialog(Context context, View.OnClickListener onclicklistener)
+    {
+        this(context, 2131230778);
+        clickListener = onclicklistener;
+    }
+
+    private void bindClickListener()
+    {
+        ((TextView)findViewById(2131559215)).setOnClickListener(clickListener);
+    }
+
+    public int getLayoutId()
+    {
+        return 2130903225;
+    }
+}

@@ -1,0 +1,158 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.model.PointLabel;
+import com.daltalix.fhrinstruments.util.DateUtil;
+
+import java.util.Calendar;
+
+public class DayChooseDialog extends DialogFragment
+    implements android.view.View.OnClickListener
+{
+
+    DatePicker datePicker;
+    TextView titleView;
+    int dialogMode;
+    private String date;
+    private int state;
+
+    public DayChooseDialog()
+    {
+        dialogMode = 0;
+        date = null;
+        state = 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        View view = layoutinflater.inflate(2130903226, viewgroup, false);
+        bindViews(view);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle)
+    {
+        super.onActivityCreated(bundle);
+        // Arguments are read here rather than earlier because setTitleText writes to titleView,
+        // which is only bound once onCreateView has run.
+        readArguments();
+        initDatePicker();
+    }
+
+    void bindViews(View view)
+    {
+        datePicker = (DatePicker)view.findViewById(2131559072);
+        titleView = (TextView)view.findViewById(2131559218);
+        // 0x60000 is FOCUS_BLOCK_DESCENDANTS, so the picker's inner fields cannot take focus and
+        // the date cannot be typed in.
+        datePicker.setDescendantFocusability(0x60000);
+        view.findViewById(2131559217).setOnClickListener(this);
+        view.findViewById(2131559219).setOnClickListener(this);
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        // The window is resized here because its attributes are applied once the dialog is
+        // showing.
+        adjustWindowLayout();
+    }
+
+    private void readArguments()
+    {
+        // "date" must be a yyyy-MM-dd string because initDatePicker parses it. A missing "state"
+        // falls back to 0.
+        date = getArguments().getString("date");
+        state = getArguments().getInt("state", 0);
+        String s = getArguments().getString("title");
+        if (!TextUtils.isEmpty(s))
+            setTitleText(s);
+    }
+
+    void initDatePicker()
+    {
+        Calendar.getInstance();
+        Calendar calendar1 = DateUtil.parseDate(date, "yyyy-MM-dd");
+        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, as
+        // DatePicker expects.
+        datePicker.init(calendar1.get(1), calendar1.get(2), calendar1.get(5), new DateChangedListener(this));
+        datePicker.setMaxDate(Calendar.getInstance().getTimeInMillis());
+        Calendar calendar2 = Calendar.getInstance();
+        // The earliest selectable day is one year back, or the given date if that is earlier, so
+        // an older starting date stays reachable. The latest selectable day is today.
+        calendar2.add(1, -1);
+        if (calendar1.getTimeInMillis() < calendar2.getTimeInMillis())
+            datePicker.setMinDate(calendar1.getTimeInMillis());
+        else
+            datePicker.setMinDate(calendar2.getTimeInMillis());
+    }
+
+    String getSelectedDate()
+    {
+        StringBuilder stringbuilder = new StringBuilder();
+        stringbuilder.append(datePicker.getYear()).append("-");
+        // DatePicker months start at 0, hence the +1. Month and day are zero-padded, so month
+        // index 2 and day 7 give "-03-07".
+        int i = datePicker.getMonth() + 1;
+        if (i < 10)
+            stringbuilder.append(0).append(i).append("-");
+        else
+            stringbuilder.append(i).append("-");
+        int j = datePicker.getDayOfMonth();
+        if (j < 10)
+            stringbuilder.append(0).append(j);
+        else
+            stringbuilder.append(j);
+        return stringbuilder.toString();
+    }
+
+    public void adjustWindowLayout()
+    {
+        Display display = getDialog().getWindow().getWindowManager().getDefaultDisplay();
+        android.view.WindowManager.LayoutParams layoutparams = getDialog().getWindow().getAttributes();
+        layoutparams.width = display.getWidth();
+        // 80 is Gravity.BOTTOM. Together with the full display width, this makes the dialog a
+        // bottom sheet.
+        layoutparams.gravity = 80;
+        getDialog().getWindow().setAttributes(layoutparams);
+    }
+
+    public void setTitleText(String s)
+    {
+        titleView.setText(s);
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        switch (view.getId())
+        {
+        case 2131559217:
+            dismiss();
+            break;
+
+        case 2131559219:
+            dismiss();
+            // The picked date and the "state" argument are posted after the dialog is dismissed.
+            MyApp_.getInstance().handler.post(new PointLabel(state, getSelectedDate()));
+            break;
+
+        default:
+            break;
+        }
+    }
+}

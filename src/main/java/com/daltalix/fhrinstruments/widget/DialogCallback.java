@@ -1,0 +1,10 @@
+package com.daltalix.fhrinstruments.widget;
+
+/**
+ * Receives a dialog's confirm and dismiss events.
+ */
+public interface DialogCallback {
+    void onConfirm();
+
+    void onDismiss();
+}

@@ -1,0 +1,9 @@
+package com.daltalix.fhrinstruments.widget;
+
+/**
+ * Holds no state or behaviour; its only member is the constructor.
+ */
+class EmptyPlaceholder {
+    EmptyPlaceholder() {
+    }
+}

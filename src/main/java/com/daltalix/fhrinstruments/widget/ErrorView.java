@@ -1,0 +1,108 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.androidannotations.annotations.EViewGroup;
+import org.androidannotations.annotations.ViewById;
+
+@EViewGroup
+public class ErrorView extends LinearLayout
+{
+    @ViewById
+    TextView actionButton;
+    @ViewById
+    ImageView iconView;
+    @ViewById
+    TextView titleView;
+    @ViewById
+    TextView downTextView;
+    private boolean downTextOverridden;
+    private boolean textOverridden;
+
+    public ErrorView(Context context)
+    {
+        super(context);
+        initView();
+    }
+
+    public ErrorView(Context context, AttributeSet attributeset, int i)
+    {
+        super(context, attributeset, i);
+        initView();
+    }
+
+    public ErrorView(Context context, AttributeSet attributeset)
+    {
+        super(context, attributeset);
+        initView();
+    }
+
+    /**
+     * This runs from every constructor. 17 is Gravity.CENTER and 1 is VERTICAL, so children are
+     * centered and stacked.
+     */
+    private void initView()
+    {
+        setGravity(17);
+        setOrientation(1);
+        setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131492883)));
+    }
+
+    /**
+     * For NetWork, the title and lower text are always replaced. Other types reset them only when
+     * setText or setDownText has not overridden them.
+     */
+    public void setView(ErrorType errortype)
+    {
+        if (errortype == ErrorType.NetWork)
+        {
+            // Only the network case hides the action button. Other types leave it as
+            // setActionButton left it.
+            actionButton.setVisibility(8);
+            iconView.setImageResource(2130838284);
+            downTextView.setVisibility(0);
+            titleView.setText(2131165997);
+        } else
+        {
+            iconView.setImageResource(2130838287);
+            if (!textOverridden)
+                titleView.setText(2131165991);
+            if (!downTextOverridden)
+                downTextView.setVisibility(8);
+        }
+    }
+
+    public void showStateWithText(ErrorType errortype, String s)
+    {
+        setView(errortype);
+        // The text replaces whatever setView chose, but the title is not marked overridden, so a
+        // later setView with a non-network type resets it.
+        titleView.setText(s);
+    }
+
+    public void setText(String s)
+    {
+        // Setting this flag makes later non-network setView calls keep this title.
+        textOverridden = true;
+        titleView.setText(s);
+    }
+
+    public void setDownText(String s)
+    {
+        downTextOverridden = true;
+        downTextView.setText(s);
+    }
+
+    public void setActionButton(String s, View.OnClickListener onclicklistener)
+    {
+        actionButton.setText(s);
+        actionButton.setOnClickListener(onclicklistener);
+        actionButton.setVisibility(0);
+    }
+}

@@ -1,0 +1,82 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class ErrorView_ extends ErrorView
+    implements HasViews, OnViewChangedListener
+{
+    private boolean initialized = false;
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+    public ErrorView_(Context context)
+    {
+        super(context);
+        registerNotifier();
+    }
+
+    /**
+     * Every constructor registers the notifier, so a view inflated from XML also has its fields
+     * bound.
+     */
+    public ErrorView_(Context context, AttributeSet attributeset)
+    {
+        super(context, attributeset);
+        registerNotifier();
+    }
+
+    public ErrorView_(Context context, AttributeSet attributeset, int i)
+    {
+        super(context, attributeset, i);
+        registerNotifier();
+    }
+
+    /**
+     * create loads the layout by hand because a view built in code receives no onFinishInflate
+     * from an inflater.
+     */
+    public static ErrorView create(Context context)
+    {
+        ErrorView_ errorview_ = new ErrorView_(context);
+        errorview_.onFinishInflate();
+        return errorview_;
+    }
+
+    @Override
+    public void onFinishInflate()
+    {
+        // When the view comes from XML, the inflater calls this method. The flag stops a second
+        // inflate if it is called again.
+        if (!initialized)
+        {
+            initialized = true;
+            inflate(getContext(), 2130903457, this);
+            notifier.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void registerNotifier()
+    {
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasviews)
+    {
+        // These fields stay null until this runs, so setView and the setters must not be called
+        // before the layout is inflated.
+        downTextView = (TextView)hasviews.findViewById(2131559853);
+        actionButton = (TextView)hasviews.findViewById(2131559854);
+        iconView = (ImageView)hasviews.findViewById(2131559851);
+        titleView = (TextView)hasviews.findViewById(2131559852);
+    }
+}

@@ -1,0 +1,86 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class FetalMoveMentView_ extends FetalMoveMentView
+    implements HasViews, OnViewChangedListener
+{
+
+    private boolean initialized = false;
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+    private Handler handler;
+
+    public FetalMoveMentView_(Context context)
+    {
+        super(context);
+        // This handler is tied to the main looper, so the delayed hide runs on the UI thread
+        // whichever thread calls hideMessage.
+        handler = new Handler(Looper.getMainLooper());
+        registerNotifier();
+    }
+
+    public static FetalMoveMentView create(Context context)
+    {
+        FetalMoveMentView_ fetalmovementview_ = new FetalMoveMentView_(context);
+        fetalmovementview_.onFinishInflate();
+        return fetalmovementview_;
+    }
+
+    @Override
+    public void onFinishInflate()
+    {
+        if (!initialized)
+        {
+            initialized = true;
+            inflate(getContext(), 2130903441, this);
+            notifier.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void registerNotifier()
+    {
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasviews)
+    {
+        connect = (TextView)hasviews.findViewById(2131558554);
+        timer = (TextView)hasviews.findViewById(2131559817);
+        messageView = (TextView)hasviews.findViewById(2131558439);
+        viewAdd = (TextView)hasviews.findViewById(2131559820);
+        viewStart = (TextView)hasviews.findViewById(2131559819);
+        numbers = (TextView)hasviews.findViewById(2131559818);
+        // initAnimation runs after all fields are bound, because it is the @AfterViews step.
+        initAnimation();
+    }
+
+    @Override
+    public void hideMessage()
+    {
+        // Hide the message on the main thread after a delay
+        handler.postDelayed(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                // This calls the parent's body directly. Calling hideMessage() here would post
+                // again and never hide. Posts are not cancelled, so calls at 0 s and 3 s hide the
+                // message at 4 s and 7 s.
+                FetalMoveMentView_.super.hideMessage();
+            }
+
+        }, 4000L);
+    }
+
+}

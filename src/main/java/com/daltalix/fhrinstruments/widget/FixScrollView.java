@@ -1,0 +1,117 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.ScrollView;
+
+public class FixScrollView extends ScrollView
+{
+
+    private int downX;
+    private int downY;
+    private int touchSlop;
+    private OnScrollChangedListener scrollListener;
+
+    public FixScrollView(Context context)
+    {
+        super(context);
+        downX = 0;
+        downY = 0;
+        initTouchSlop();
+    }
+
+    public FixScrollView(Context context, AttributeSet attributeset)
+    {
+        super(context, attributeset);
+        downX = 0;
+        downY = 0;
+        initTouchSlop();
+    }
+
+    public FixScrollView(Context context, AttributeSet attributeset, int i)
+    {
+        super(context, attributeset, i);
+        downX = 0;
+        downY = 0;
+        initTouchSlop();
+    }
+
+    private void initTouchSlop()
+    {
+        // The scaled touch slop is the device's minimum movement, in pixels, that counts as a
+        // drag.
+        touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    }
+
+    public OnScrollChangedListener getOnScrollChangedListener()
+    {
+        return scrollListener;
+    }
+
+    public void setOnScrollChangedListener(OnScrollChangedListener onscrollchangedlistener)
+    {
+        scrollListener = onscrollchangedlistener;
+    }
+
+    @Override
+    protected void onScrollChanged(int i, int j, int k, int l)
+    {
+        super.onScrollChanged(i, j, k, l);
+        // Only the new vertical offset is passed to the listener. The horizontal and old values
+        // are dropped.
+        if (scrollListener != null)
+            scrollListener.onScrollChanged(j);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent motionevent)
+    {
+        switch (motionevent.getAction())
+        {
+        default:
+            return super.onInterceptTouchEvent(motionevent);
+
+        // 2 is ACTION_MOVE. This case only logs, and interception stays with ScrollView.
+        case 2:
+            Log.d("Morgan", (new StringBuilder()).append(" onInterceptTouchEvent --getScrollY()---->").append(getScrollY()).toString());
+            break;
+        }
+        return super.onInterceptTouchEvent(motionevent);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent motionevent)
+    {
+        boolean flag = false;
+        int i = (int)motionevent.getX();
+        int j = (int)motionevent.getY();
+        switch (motionevent.getAction())
+        {
+        // 0 is ACTION_DOWN. The start point is recorded so later moves can be measured against it.
+        case 0:
+            downX = i;
+            downY = j;
+            break;
+
+        case 2:
+            // A downward pull while at the top is left to the parent
+            if (j - downY > touchSlop && getScrollY() == 0)
+            {
+                // The parent is allowed to intercept again. Returning false without calling super
+                // leaves the move unconsumed, so if touchSlop were 16 px, a 20 px pull at scrollY
+                // 0 goes to the parent.
+                getParent().requestDisallowInterceptTouchEvent(false);
+                return flag;
+            }
+            break;
+
+        default:
+            break;
+        }
+        flag = super.onTouchEvent(motionevent);
+        return flag;
+    }
+}

@@ -1,0 +1,74 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Has all three View constructors so it can be declared in XML. In that case the framework calls
+ * onFinishInflate, which inflates and binds the children.
+ */
+public final class HomeGridView_ extends HomeGridView
+    implements HasViews, OnViewChangedListener
+{
+
+    private boolean alreadyInflated_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public HomeGridView_(Context context)
+    {
+        super(context);
+        init_();
+    }
+
+    public HomeGridView_(Context context, AttributeSet attributeset)
+    {
+        super(context, attributeset);
+        init_();
+    }
+
+    public HomeGridView_(Context context, AttributeSet attributeset, int i)
+    {
+        super(context, attributeset, i);
+        init_();
+    }
+
+    /**
+     * Called from every constructor, so the listener is registered before onFinishInflate can
+     * fire.
+     */
+    private void init_()
+    {
+        // Register this view with its own notifier, then restore the previous one
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public void onFinishInflate()
+    {
+        // On repeat calls the flag skips inflation and binding, but super.onFinishInflate still
+        // runs every time.
+        if (!alreadyInflated_)
+        {
+            alreadyInflated_ = true;
+            inflate(getContext(), 2130903444, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasviews)
+    {
+        titleView = (TextView)hasviews.findViewById(2131559826);
+        subtitleView = (TextView)hasviews.findViewById(2131559827);
+        iconView = (ImageView)hasviews.findViewById(2131559329);
+    }
+}

@@ -1,0 +1,51 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.util.DensityUtil;
+
+/**
+ * Thin full-width divider, 0.8dp high, meant to sit inside a LinearLayout.
+ */
+public class InputLineView extends TextView
+{
+
+    public InputLineView(Context context)
+    {
+        super(context);
+        applyStyle();
+    }
+
+    /**
+     * Takes the line colour as a packed ARGB int, unlike the other constructors, which use a
+     * colour resource.
+     */
+    public InputLineView(Context context, int i)
+    {
+        super(context);
+        setBackgroundColor(i);
+        // -1 is MATCH_PARENT.
+        setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dipToPx(getContext(), 0.8F)));
+    }
+
+    public InputLineView(Context context, AttributeSet attributeset)
+    {
+        super(context, attributeset);
+        applyStyle();
+    }
+
+    public InputLineView(Context context, AttributeSet attributeset, int i)
+    {
+        super(context, attributeset, i);
+        applyStyle();
+    }
+
+    void applyStyle()
+    {
+        setBackgroundColor(getResources().getColor(2131492979));
+        setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dipToPx(getContext(), 0.8F)));
+    }
+}

@@ -1,0 +1,65 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Looks up selectedText and unselectedText after inflation. Both are null before onFinishInflate.
+ */
+public final class ItemMMChangeView_
+  extends ItemMMChangeView
+  implements HasViews, OnViewChangedListener
+{
+  private boolean alreadyInflated_ = false;
+  
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+  
+  public ItemMMChangeView_(Context paramContext)
+  {
+    super(paramContext);
+    init_();
+  }
+  
+  /**
+   * Returns a fully inflated view. The bare constructor does not.
+   */
+  public static ItemMMChangeView build(Context paramContext)
+  {
+    ItemMMChangeView_ localItemMMChangeView_ = new ItemMMChangeView_(paramContext);
+    localItemMMChangeView_.onFinishInflate();
+    return localItemMMChangeView_;
+  }
+  
+  @Override
+  public void onFinishInflate()
+  {
+    // Guards against inflating twice when both build() and the layout inflater call this.
+    if (!this.alreadyInflated_)
+    {
+      this.alreadyInflated_ = true;
+      inflate(getContext(), 2130903381, this);
+      this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+  
+  private void init_()
+  {
+    // Listener registration goes to the current notifier, hence the swap in and the restore.
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+  }
+  
+  @Override
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    // Throws ClassCastException if the found view is not a TextView.
+    this.selectedText = ((TextView)paramHasViews.findViewById(2131559196));
+    this.unselectedText = ((TextView)paramHasViews.findViewById(2131559646));
+  }
+}

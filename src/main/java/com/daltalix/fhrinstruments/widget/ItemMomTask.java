@@ -1,0 +1,64 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.bean.response.TaskInfo;
+import com.daltalix.fhrinstruments.util.DensityUtil;
+
+import org.androidannotations.annotations.EViewGroup;
+import org.androidannotations.annotations.ViewById;
+
+@EViewGroup
+public class ItemMomTask extends RelativeLayout {
+    @ViewById
+    ImageView statusIcon, connectorLine, startMarker, endMarker;
+    @ViewById
+    TextView taskName, actionButton;
+
+    public ItemMomTask(Context context) {
+        super(context);
+    }
+
+    /**
+     * item must be a TaskInfo, or the cast throws. The task id goes into the button tag for the
+     * listener set by setMyOnClick.
+     */
+    public void bindTask(Object item, int position, int count) {
+        TaskInfo task = (TaskInfo) item;
+        taskName.setText(task.name);
+        actionButton.setTag(task.id);
+        // 设置任务完成状态
+        if (task.finish) {
+            actionButton.setText(getResources().getString(2131166231));
+            actionButton.setBackgroundResource(2130837625);
+            // A finished task's button cannot be pressed again.
+            actionButton.setEnabled(false);
+        } else {
+            actionButton.setText(getResources().getString(2131166232));
+            actionButton.setBackgroundResource(2130837628);
+        }
+        // 任务按钮图标
+        if (position == 0) {
+            taskName.setTextSize(DensityUtil.dp2px(getContext(), 6.0F));
+            taskName.setTextColor(getResources().getColor(2131493078));
+            statusIcon.setImageResource(2130837773);
+            connectorLine.setVisibility(GONE);
+            actionButton.setVisibility(GONE);
+            startMarker.setBackgroundResource(2131493114);
+        } else {
+            statusIcon.setImageResource(2130837774);
+            // 显示结束符号
+            if (position + 1 == count) {
+                connectorLine.setVisibility(GONE);
+                endMarker.setBackgroundColor(getResources().getColor(2131493114));
+            }
+        }
+    }
+
+    public void setMyOnClick(OnClickListener listener) {
+        actionButton.setOnClickListener(listener);
+    }
+}

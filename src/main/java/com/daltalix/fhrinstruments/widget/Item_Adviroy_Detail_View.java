@@ -1,0 +1,170 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.util.AudioPlayer;
+import com.daltalix.fhrinstruments.util.DensityUtil;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+
+/**
+ * Base row for one advisory chat message. Subclasses supply the views and say which side the
+ * message is on.
+ */
+public abstract class Item_Adviroy_Detail_View extends RelativeLayout {
+    private AnimationDrawable animation = null;
+    com.nostra13.universalimageloader.core.e.a imageLoadListener = new ImageSizeListener(this);
+
+    public Item_Adviroy_Detail_View(Context context) {
+        super(context);
+    }
+
+    /**
+     * 设置控件的用户名和内容
+     *
+     * @param userName
+     *            用户名
+     * @param content
+     *            内容
+     */
+    public abstract void setNameAndContent(String userName, String content);
+
+    /**
+     * 设置控件中用户的信息
+     *
+     * @param userPic
+     *            用户头像的地址
+     * @param voiceUrlOrPicUrl
+     *            语音或图片的地址
+     * @param isVoice
+     *            是否是语音信息
+     */
+    public abstract void setUserInfo(String userPic, String voiceUrlOrPicUrl, boolean isVoice);
+
+    public abstract ImageView getUserIconImageView();
+
+    public abstract TextView getVoiceTextView();
+
+    public abstract boolean isUserSide();
+
+    public abstract ImageView getImageView();
+
+    public void setTimeLength(int timeLength) {
+        // Shows the length with a double-prime mark after the number, for example 7’’ for 7.
+        getVoiceTextView().setText(timeLength + "’’");
+
+        // Width grows with the length: 10 gives 20 before the first dip2px, and 20 or more is
+        // capped at 40. The result plus 60 is passed through dip2px a second time.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+            DensityUtil.dip2px(getContext(), DensityUtil.dip2px(getContext(),
+                timeLength >= 20 ? 40f : (timeLength * 2)) + 60), LayoutParams.WRAP_CONTENT);
+        getImageView().setLayoutParams(params);
+        getVoiceTextView().setVisibility(View.VISIBLE);
+    }
+
+    public int getPadding() {
+        // A fixed 35, converted by dip2px. Subclasses use it as their side padding.
+        return DensityUtil.dip2px(getContext(), 35f);
+    }
+
+    int playStatus;
+    AudioPlayer player;
+
+
+    public void setPlayer(AudioPlayer player) {
+        this.player = player;
+    }
+
+    public void setListener(OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    OnClickListener listener;
+
+    /**
+     * setPlayer must be called first, since player is used without a null check. playStatus 1 is
+     * set before playback starts.
+     */
+    final void play(String uri) {
+        playStatus = 1;
+        player.setDataSource(uri);
+        player.setCallback(new RecordStateAdapter(this));
+        player.startPlayback();
+    }
+
+    protected void loadImage(String url, ImageView imageView, com.nostra13.universalimageloader.core.e.a listener) {
+        // The same drawable is passed to all three builder calls that take a resource id. RGB_565
+        // and power-of-two sampling keep the bitmap small.
+        ImageLoader.getInstance().displayImage(url, imageView, new DisplayImageOptions.Builder().a(true).b(true)
+            .a(2130837749).c(2130837749)
+            .b(2130837749).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+            .bitmapConfig(Bitmap.Config.RGB_565).c(), listener);
+    }
+
+    protected void loadImageWithDefault(String url, ImageView imageView, int defaultType) {
+        // defaultType 0 selects one drawable for all three resource slots. Any other value selects
+        // a second drawable.
+        ImageLoader.getInstance().displayImage(url, imageView, new DisplayImageOptions.Builder().a(true)
+            .b(true).b(defaultType == 0 ? 2130837580 : 2130837577)
+            .c(defaultType == 0 ? 2130837580 : 2130837577)
+            .a(defaultType != 0 ? 2130837577 : 2130837580)
+            .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+            .bitmapConfig(Bitmap.Config.RGB_565).c());
+    }
+
+    private void startVoiceAnimation() {
+        if (isUserSide()) {
+            getImageView().setImageResource(2130837556);
+        } else {
+            getImageView().setImageResource(2130837555);
+        }
+        // The cast needs the resource just set to load as an AnimationDrawable, or it throws
+        // ClassCastException.
+        animation = (AnimationDrawable) getImageView().getDrawable();
+        animation.start();
+    }
+
+    /**
+     * 语音消息播放结束后关闭动画
+     * */
+
+    final void stopVoiceAnimation() {
+        // Puts back the static icon for this side. animation is still null if startVoiceAnimation
+        // never ran.
+        if (isUserSide()) {
+            getImageView().setImageResource(2130837671);
+        } else {
+            getImageView().setImageResource(2130837665);
+        }
+        if (animation != null) {
+            animation.stop();
+        }
+    }
+
+    protected void bindPlayButton(final String uri) {
+        // The user side aligns the icon to the end with 8dp right padding. The other side mirrors
+        // this with FIT_START and left padding.
+        if (isUserSide()) {
+            getImageView().setScaleType(ImageView.ScaleType.FIT_END);
+            getImageView().setPadding(0, 0, DensityUtil.dip2px(getContext(), 8f), 0);
+            getImageView().setImageResource(2130837671);
+        } else {
+            getImageView().setScaleType(ImageView.ScaleType.FIT_START);
+            getImageView().setPadding(DensityUtil.dip2px(getContext(), 8f), 0, 0, 0);
+            getImageView().setImageResource(2130837665);
+        }
+        getImageView().setVisibility(View.VISIBLE);
+        // Replaces any earlier click listener, including a picture listener left on this view by a
+        // previous binding.
+        getImageView().setOnClickListener(new ToggleRecordClickListener(this, uri));
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Has no build(). Inflation and applyStyle happen only when onFinishInflate is called, as after
+ * XML inflation.
+ */
+public final class Item_CommunicationArea_
+        extends Item_CommunicationArea
+        implements HasViews, OnViewChangedListener
+{
+
+    private boolean alreadyInflated_ = false;
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public Item_CommunicationArea_(Context context) {
+        super(context);
+        init_();
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // Guarded so inflation, binding and applyStyle run once.
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), 2130903339, this);
+            onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        // The previous notifier is restored so this listener stays tied to this instance.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        contentText = ((TextView) hasViews.findViewById(2131559539));
+        titleText = ((TextView) hasViews.findViewById(2131559196));
+        countText = ((TextView) hasViews.findViewById(2131559540));
+        timeText = ((TextView) hasViews.findViewById(2131558865));
+        // Called last so it runs with all four text fields assigned.
+        applyStyle();
+    }
+}

@@ -1,0 +1,67 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Inflates its layout into itself and binds the four text fields, which stay null until
+ * onFinishInflate has run.
+ */
+public final class Item_FetalMoveMent_View_
+  extends Item_FetalMoveMent_View
+  implements HasViews, OnViewChangedListener
+{
+  private boolean inflated = false;
+  private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+  public Item_FetalMoveMent_View_(Context paramContext)
+  {
+    super(paramContext);
+    setupNotifier();
+  }
+
+  /**
+   * Calling onFinishInflate here means the returned view already holds its children and bound
+   * fields.
+   */
+  public static Item_FetalMoveMent_View create(Context paramContext)
+  {
+    Item_FetalMoveMent_View_ localItem_FetalMoveMent_View_ = new Item_FetalMoveMent_View_(paramContext);
+    localItem_FetalMoveMent_View_.onFinishInflate();
+    return localItem_FetalMoveMent_View_;
+  }
+
+  @Override
+  public void onFinishInflate()
+  {
+    // The guard keeps a repeated call from inflating the layout's children a second time.
+    if (!this.inflated)
+    {
+      this.inflated = true;
+      inflate(getContext(), 2130903356, this);
+      this.notifier.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  @Override
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    this.dateText = ((TextView)paramHasViews.findViewById(2131559585));
+    this.moveText = ((TextView)paramHasViews.findViewById(2131559588));
+    this.startTimeText = ((TextView)paramHasViews.findViewById(2131559586));
+    this.durationText = ((TextView)paramHasViews.findViewById(2131559587));
+  }
+
+  private void setupNotifier()
+  {
+    // Register this view as listener, then restore the previous notifier
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+  }
+}

@@ -1,0 +1,58 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * There is no create(); the fields are bound only when onFinishInflate runs, either from XML
+ * inflation or by a direct call.
+ */
+public final class Item_Hospital_Grid_
+  extends Item_Hospital_Grid
+  implements HasViews, OnViewChangedListener
+{
+  private boolean inflated = false;
+  private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+  public Item_Hospital_Grid_(Context paramContext)
+  {
+    super(paramContext);
+    setupNotifier();
+  }
+
+  @Override
+  public void onFinishInflate()
+  {
+    // The guard keeps a repeated call from inflating the layout's children twice.
+    if (!this.inflated)
+    {
+      this.inflated = true;
+      inflate(getContext(), 2130903372, this);
+      this.notifier.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  @Override
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    this.image = ((ImageView)paramHasViews.findViewById(2131559629));
+    // The view with this id must be a CircleImageView, or the cast throws ClassCastException.
+    this.avatar = ((CircleImageView)paramHasViews.findViewById(2131559628));
+    this.majorText = ((TextView)paramHasViews.findViewById(2131559557));
+    this.nameText = ((TextView)paramHasViews.findViewById(2131559002));
+  }
+
+  private void setupNotifier()
+  {
+    // Register this view as listener, then restore the previous notifier
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+  }
+}

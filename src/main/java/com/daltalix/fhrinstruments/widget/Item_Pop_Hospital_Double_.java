@@ -1,0 +1,50 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Inflates the same layout and binds the same ids as Item_Pop_Major_Double_. There is no create(),
+ * so the fields stay null until onFinishInflate runs.
+ */
+public final class Item_Pop_Hospital_Double_ extends Item_Pop_Hospital_Double 
+  implements HasViews, OnViewChangedListener { 
+  private boolean inflated = false; 
+  private final OnViewChangedNotifier notifier = new OnViewChangedNotifier(); 
+  
+  public Item_Pop_Hospital_Double_(Context context) { 
+    super(context);
+    setupNotifier();
+  }
+
+  @Override
+  public void onFinishInflate() {
+    // The guard keeps a repeated call from adding the layout's children twice.
+    if (!inflated) {
+      inflated = true;
+      inflate(getContext(), 2130903438, this);
+      notifier.notifyViewChanged((HasViews) this);
+    }
+    super.onFinishInflate();
+  }
+
+  private void setupNotifier() {
+    // Register this view as listener, then restore the previous notifier
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+  }
+
+  @Override
+  public void onViewChanged(HasViews paramHasViews) {
+    this.leftList = ((ListView)paramHasViews.findViewById(2131559493));
+    this.rightList = ((ListView)paramHasViews.findViewById(2131559811));
+    this.layout = ((RelativeLayout)paramHasViews.findViewById(2131559810));
+  }
+
+}

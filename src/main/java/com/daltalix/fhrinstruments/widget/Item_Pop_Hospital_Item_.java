@@ -1,0 +1,65 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * The layout and ids match Item_Pop_Doctor_Item_ and the rows of the right adapters in both
+ * double-list popups.
+ */
+public final class Item_Pop_Hospital_Item_ extends Item_Pop_Hospital_Item
+  implements HasViews, OnViewChangedListener
+{
+  private boolean inflated = false;
+  private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+  public Item_Pop_Hospital_Item_(Context paramContext)
+  {
+    super(paramContext);
+    setupNotifier();
+  }
+
+  @Override
+  public void onFinishInflate()
+  {
+    // The guard keeps a repeated call from adding the layout's children twice.
+    if (!this.inflated)
+    {
+      this.inflated = true;
+      inflate(getContext(), 2130903403, this);
+      this.notifier.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  /**
+   * Returns a view that is already inflated with name and image bound, so setViews can be called
+   * right away.
+   */
+  public static Item_Pop_Hospital_Item create(Context paramContext)
+  {
+    Item_Pop_Hospital_Item_ localItem_Pop_Hospital_Item_ = new Item_Pop_Hospital_Item_(paramContext);
+    localItem_Pop_Hospital_Item_.onFinishInflate();
+    return localItem_Pop_Hospital_Item_;
+  }
+
+  @Override
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    this.name = ((TextView)paramHasViews.findViewById(2131559529));
+    this.image = ((ImageView)paramHasViews.findViewById(2131559528));
+  }
+
+  private void setupNotifier()
+  {
+    // Register this view as listener, then restore the previous notifier
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+  }
+}

@@ -1,0 +1,59 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds titleText, contentText and timeText, then calls setupLayout, all after inflation.
+ */
+public final class Item_System_Message_ extends Item_System_Message implements HasViews, OnViewChangedListener {
+    private boolean alreadyInflated_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public Item_System_Message_(Context context) {
+        super(context);
+        init_();
+    }
+
+    /**
+     * Use this rather than the constructor, which leaves the view empty.
+     */
+    public static Item_System_Message build(Context context) {
+        Item_System_Message_ instance = new Item_System_Message_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // Setting the flag first stops a repeated call from inflating or running setupLayout
+        // twice.
+        if (!this.alreadyInflated_) {
+            this.alreadyInflated_ = true;
+            inflate(getContext(), 2130903419, this);
+            this.onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        // Registration goes to the current notifier, so this instance's is swapped in and the
+        // prior one restored.
+        OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    }
+
+    @Override
+    public void onViewChanged(HasViews paramHasViews) {
+        this.titleText = ((TextView) paramHasViews.findViewById(2131559751));
+        this.contentText = ((TextView) paramHasViews.findViewById(2131558842));
+        this.timeText = ((TextView) paramHasViews.findViewById(2131559752));
+        // Runs only after all three fields are assigned.
+        setupLayout();
+    }
+}

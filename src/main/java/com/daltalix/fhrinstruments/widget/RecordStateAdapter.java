@@ -1,0 +1,30 @@
+package com.daltalix.fhrinstruments.widget;
+
+import com.daltalix.fhrinstruments.util.Logger;
+import com.daltalix.fhrinstruments.util.RecordCallback;
+
+/**
+ * Drives Item_Adviroy_Detail_View from the RecordCallback result.
+ */
+class RecordStateAdapter implements RecordCallback {
+    final Item_Adviroy_Detail_View detailView;
+
+    RecordStateAdapter(Item_Adviroy_Detail_View item_adviroy_detail_view) {
+        this.detailView = item_adviroy_detail_view;
+    }
+
+    @Override // com.daltalix.fhrinstruments.util.RecordCallback
+    public void onFailure() {
+        Logger.debug("this the stopRecord...");
+        // Resetting playStatus to 0 after stopping the animation makes the next toggle click odd,
+        // so playback starts again.
+        this.detailView.stopVoiceAnimation();
+        ((Item_Adviroy_Detail_View) this.detailView).playStatus = 0;
+    }
+
+    @Override // com.daltalix.fhrinstruments.util.RecordCallback
+    public void onSuccess() {
+        Logger.debug("this the startRecord...");
+        this.detailView.startRecord();
+    }
+}

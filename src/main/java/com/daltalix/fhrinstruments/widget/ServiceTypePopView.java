@@ -1,0 +1,65 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.bean.response.CityInfo;
+
+import java.util.List;
+
+import org.androidannotations.annotations.EViewGroup;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ *@describtion 城市选择列表
+ */
+@EViewGroup(R.layout.pop_list)
+public class ServiceTypePopView extends LinearLayout{
+	@ViewById
+	ListView listView;
+	private Context context;
+	ArrayAdapter<CityInfo> adapter;
+	
+	public ServiceTypePopView(Context context) {
+		super(context);
+		this.context = context;
+	}
+	
+	/**
+	 * First call creates the adapter over the given list. Later calls copy the new list into that
+	 * adapter. ArrayAdapter keeps the first list as its backing store, so clear() also empties the
+	 * caller's first list.
+	 */
+	public void setData(List<CityInfo> list){
+		if (adapter == null){
+			adapter = new ArrayAdapter<CityInfo>(context,R.layout.listview_item,R.id.item_name,list);
+			listView.setAdapter(adapter);
+		}else{
+			adapter.clear();
+			adapter.addAll(list);
+			adapter.notifyDataSetChanged();
+		}
+		listView.setSelection(listView.getBottom());
+	}
+	
+	public void setOnitemClickListener(AdapterView.OnItemClickListener listener){
+		// A null listener is ignored and the previous one stays.
+		if (listener != null){
+			listView.setOnItemClickListener(listener);
+		}
+		
+	}
+	public int getListViewBottom(){
+		return listView.getBottom();
+	}
+	
+	public int getListViewTop(){
+		return listView.getTop();
+	}
+
+
+}
