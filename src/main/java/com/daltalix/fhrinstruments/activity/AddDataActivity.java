@@ -91,7 +91,7 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
         AddDataPagerAdapter adapter = new AddDataPagerAdapter(this,
                 getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        viewPager.setOnPageChangeListener(new AddDataActivity$MyOnPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
         // The "status" extra picks the first page. The tab of the shown page is disabled to mark
         // it as current. Any status other than 0 disables tab2.
         int status = getIntent().getIntExtra("status", 0);
@@ -290,4 +290,43 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
         return false;
     }
 
+    /**
+     * 头部滑动切换监听
+     */
+    public static class MyOnPageChangeListener implements
+            ViewPager.OnPageChangeListener {
+
+        final AddDataActivity activity;
+
+        @Override
+        public void onPageScrollStateChanged(int arg0) {
+        }
+
+        @Override
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        }
+
+        /**
+         * Disables the current page's tab and enables the other. Selecting page 0 on a fresh pager
+         * raises no callback, so setupPager sets the first state itself.
+         */
+        @Override
+        public void onPageSelected(int position) {
+            switch (position) {
+                case 0:
+                    activity.tab1Button.setEnabled(false);
+                    activity.tab2Button.setEnabled(true);
+                    break;
+                case 1:
+                    activity.tab1Button.setEnabled(true);
+                    activity.tab2Button.setEnabled(false);
+                    break;
+            }
+        }
+
+        public MyOnPageChangeListener(AddDataActivity aaddataactivity) {
+            super();
+            activity = aaddataactivity;
+        }
+    }
 }

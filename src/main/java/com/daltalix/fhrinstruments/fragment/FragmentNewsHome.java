@@ -23,6 +23,9 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.OrmLiteDao;
 import org.androidannotations.annotations.ViewById;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Hosts one pager page per news channel. It requires a MainActivity host.
@@ -33,7 +36,7 @@ public class FragmentNewsHome extends VolleyFragment {
     PagerSlidingTabStrip tabStrip;
     @ViewById
     ViewPager viewPager;
-    private FragmentNewsHome$MyPagerAdapter pagerAdapter;
+    private MyPagerAdapter pagerAdapter;
 
     @OrmLiteDao
     Dao<NewsChannelInfo, Integer> channelDao;
@@ -81,7 +84,7 @@ public class FragmentNewsHome extends VolleyFragment {
     private void setupPager(ArrayList<NewsChannelInfo> channels) {
         // Each call replaces the adapter. Child fragments belong to this fragment's child manager,
         // not the activity's.
-        pagerAdapter = new FragmentNewsHome$MyPagerAdapter(this, getChildFragmentManager(), channels);
+        pagerAdapter = new MyPagerAdapter(this, getChildFragmentManager(), channels);
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setViewPager(viewPager);
     }
@@ -138,5 +141,47 @@ public class FragmentNewsHome extends VolleyFragment {
     public void onDestroy() {
         super.onDestroy();
         OpenHelperManager.releaseHelper();
+    }
+
+    public static class MyPagerAdapter extends FragmentPagerAdapter {
+        private ArrayList<NewsChannelInfo> channels;
+        final FragmentNewsHome home;
+
+        public MyPagerAdapter(FragmentNewsHome fragmentnewshome, FragmentManager fragmentmanager) {
+            super(fragmentmanager);
+            home = fragmentnewshome;
+        }
+
+        /**
+         * The list is stored by reference, so later changes by the caller show up here.
+         */
+        public MyPagerAdapter(FragmentNewsHome fragmentnewshome, FragmentManager fragmentmanager, ArrayList arraylist) {
+            this(fragmentnewshome, fragmentmanager);
+            channels = arraylist;
+        }
+
+        public CharSequence getPageTitle(int i) {
+            return channels.get(i).chanelName;
+        }
+
+        public int getCount() {
+            // A null list gives zero pages, so the other methods are never asked for a position.
+            return channels != null ? channels.size() : 0;
+        }
+
+        public Fragment getItem(int i) {
+            // Each page is built by class name, with the channel id as its only argument.
+            return Fragment.instantiate(home.getActivity(), getPageClassName(i), home.createChannelArgs(channels.get(i).id));
+        }
+
+        private String getPageClassName(int i) {
+            // The page type depends on the channel id, not on the position.
+            int j = channels.get(i).id;
+            // 23号频道显示专题页
+            if (j == 23) {
+                return NewsTopicFragment_.class.getName();
+            }
+            return FragmentNews_.class.getName();
+        }
     }
 }

@@ -12,5 +12,12 @@ class PushMsgResultType extends TypeToken<Result<PushMsgInfo>> {
 
     PushMsgResultType(DataService service) {
         this.service = service;
+        this.owner = null;
+    }
+
+    final ApiService owner;
+    PushMsgResultType(ApiService owner) {
+        this.owner = owner;
+        this.service = null;
     }
 }

@@ -9,6 +9,8 @@ import com.daltalix.fhrinstruments.db.DBHelper;
 import java.sql.SQLException;
 
 import org.androidannotations.api.BackgroundExecutor;
+import android.content.Context;
+import org.androidannotations.api.builder.ServiceIntentBuilder;
 
 /**
  * Generated subclass: fills recordDao and moves uploadRecords onto BackgroundExecutor.
@@ -53,5 +55,15 @@ public final class UpLoadHeartRateService_
      */
     private void superUploadRecords() {
         super.uploadRecords();
+    }
+
+    /**
+     * Builds intents that start the generated UpLoadHeartRateService_, not the base class.
+     */
+    public static class IntentBuilder_
+            extends ServiceIntentBuilder<IntentBuilder_> {
+        public IntentBuilder_(Context context) {
+            super(context, UpLoadHeartRateService_.class);
+        }
     }
 }

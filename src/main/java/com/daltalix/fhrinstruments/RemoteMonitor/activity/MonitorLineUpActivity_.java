@@ -11,6 +11,8 @@ import com.daltalix.fhrinstruments.service.ServiceFactory;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.content.Context;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 public final class MonitorLineUpActivity_ extends MonitorLineUpActivity
 	implements HasViews, OnViewChangedListener
@@ -58,4 +60,13 @@ public final class MonitorLineUpActivity_ extends MonitorLineUpActivity
 		init();
 	}
 
+	public static class IntentBuilder_
+		extends ActivityIntentBuilder<IntentBuilder_>
+	{
+
+		public IntentBuilder_(Context context) {
+			super(context, MonitorLineUpActivity_.class);
+		}
+
+	}
 }

@@ -12,6 +12,8 @@ import com.daltalix.fhrinstruments.widget.LoadingView;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.content.Context;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 public final class RemoteMonitorExplainActivity_ extends RemoteMonitorExplainActivity
 	implements HasViews, OnViewChangedListener
@@ -58,4 +60,13 @@ public final class RemoteMonitorExplainActivity_ extends RemoteMonitorExplainAct
 		init();
 	}
 
+	public static class IntentBuilder_
+		extends ActivityIntentBuilder<IntentBuilder_>
+	{
+
+		public IntentBuilder_(Context context) {
+			super(context, RemoteMonitorExplainActivity_.class);
+		}
+
+	}
 }

@@ -17,6 +17,8 @@ import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.content.Context;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 public final class CommentWebActivity_ extends CommentWebActivity implements HasViews, OnViewChangedListener {
 
@@ -140,5 +142,17 @@ public final class CommentWebActivity_ extends CommentWebActivity implements Has
 
     private void superReloadPage() {
         super.reloadPage();
+    }
+
+    /**
+     * Builds intents for CommentWebActivity_, the class that binds views; starting the base class
+     * directly skips that binding.
+     */
+    public static class IntentBuilder_ extends ActivityIntentBuilder<IntentBuilder_> {
+
+        public IntentBuilder_(Context context) {
+            super(context, CommentWebActivity_.class);
+        }
+
     }
 }

@@ -26,6 +26,12 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import com.daltalix.fhrinstruments.fragment.DestationCatalogueFragment_;
+import com.daltalix.fhrinstruments.fragment.DestationIntroFragment_;
 
 @EActivity
 public class DestationCourseActivity extends TopBaseFragmentActivity implements StatusCallback {
@@ -59,7 +65,7 @@ public class DestationCourseActivity extends TopBaseFragmentActivity implements 
     }
 
     private void setupTabs() {
-        pagerAdapter = new DestationCourseActivity$MyPagerAdapter(this, getSupportFragmentManager(),curriculums);
+        pagerAdapter = new MyPagerAdapter(this, getSupportFragmentManager(),curriculums);
         tabStrip.setDividerColor(-1);
         tabStrip.setUnderlineHeight(0);
         tabStrip.setTextColorResource(2131493002);
@@ -69,7 +75,7 @@ public class DestationCourseActivity extends TopBaseFragmentActivity implements 
         tabStrip.setViewPager(viewPager);
     }
 
-    public DestationCourseActivity$MyPagerAdapter pagerAdapter;
+    public MyPagerAdapter pagerAdapter;
 
     @Override
     public void onResult(Result<?> result) {
@@ -129,5 +135,46 @@ public class DestationCourseActivity extends TopBaseFragmentActivity implements 
             getContainer().removeView(errorView);
             errorShown = false;
         }
+    }
+
+    public static class MyPagerAdapter extends FragmentPagerAdapter {
+        private String[] titles;
+        final DestationCourseActivity activity;
+
+        public MyPagerAdapter(final DestationCourseActivity activity, final FragmentManager fm,
+                final ArrayList curriculums) {
+            super(fm);
+            titles = new String[]{"简介", "目录"};
+            this.activity = activity;
+            this.curriculums = curriculums;
+        }
+
+        @Override
+        public CharSequence getPageTitle(final int position) {
+            return this.titles[position];
+        }
+
+        @Override
+        public int getCount() {
+            return this.titles.length;
+        }
+
+        @Override
+        public Fragment getItem(final int position) {
+            return Fragment.instantiate(activity, this.getFragmentClassName(position), this.buildArguments(position));
+        }
+
+        public String getFragmentClassName(final int position) {
+            final String cls = (position == 1) ? DestationCatalogueFragment_.class.getName() : DestationIntroFragment_.class.getName();
+            return cls;
+        }
+
+        public Bundle buildArguments(final int position) {
+            final Bundle args = new Bundle();
+            args.putSerializable("DES", this.curriculums.get(0));
+            return args;
+        }
+
+        ArrayList<DestationCurriculum> curriculums;
     }
 }

@@ -31,7 +31,7 @@ import com.daltalix.fhrinstruments.service.ApiService;
 import com.daltalix.fhrinstruments.service.ThriftSerVice_;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.daltalix.fhrinstruments.util.Logger;
-import com.daltalix.fhrinstruments.widget.FragmentTabHost;
+import android.support.v4.app.FragmentTabHost;
 import com.daltalix.fhrinstruments.widget.LoopViewPager;
 
 import java.util.List;

@@ -28,6 +28,8 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 
 @EActivity
 public class MumShopActivity extends WebViewPayActivity {
@@ -42,7 +44,7 @@ public class MumShopActivity extends WebViewPayActivity {
 	@Bean
 	ApiService apiService;
 	String url;
-	private MumShopActivity$PayBroadCastReceiver payReceiver;
+	private PayBroadCastReceiver payReceiver;
 	boolean paying;
 	private String title;
 	PayInfo payInfo;
@@ -55,7 +57,7 @@ public class MumShopActivity extends WebViewPayActivity {
 		loadUrl();
 	}
 	private void registerPayReceiver() {
-		payReceiver=new MumShopActivity$PayBroadCastReceiver(this);
+		payReceiver=new PayBroadCastReceiver(this);
 		registerReceiver(payReceiver, new IntentFilter("com.daltalix.payboradCast"));
 	}
 	private void readUrl() {
@@ -227,4 +229,33 @@ public class MumShopActivity extends WebViewPayActivity {
 		return payInfo;
 	}
 	
+
+	public static class PayBroadCastReceiver extends BroadcastReceiver
+	{
+	    final MumShopActivity activity;
+
+	    public void onReceive(Context context, Intent intent)
+	    {
+	        int resultCode = 0;
+	        Logger.error("onReceive");
+	        if (intent != null)
+	        {
+	            resultCode = intent.getIntExtra("resultCode", 0);
+	        }
+	        if (resultCode == 1)
+	        {
+	            Logger.error("succuss");
+	            activity.loadWebUrl((new StringBuilder("javascript:wechatpaynotify('")).append(activity.payInfo.out_trade_no).append("')").toString());
+	        } else
+	        {
+	            Logger.error("fail");
+	            activity.loadWebUrl("javascript:wechatpaynotify('0')");
+	        }
+	    }
+
+	    public PayBroadCastReceiver(MumShopActivity shopActivity)
+	    {
+	        this.activity = shopActivity;
+	    }
+	}
 }

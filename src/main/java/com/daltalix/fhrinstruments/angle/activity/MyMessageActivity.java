@@ -12,6 +12,11 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import com.daltalix.fhrinstruments.fragment.ReplyMessageFragment_;
 
 @EActivity
 public class MyMessageActivity extends TopBaseFragmentActivity {
@@ -21,7 +26,7 @@ public class MyMessageActivity extends TopBaseFragmentActivity {
 	ViewPager viewPager;
 	@Bean
 	ApiService apiService;
-	private MyMessageActivity$MyPagerAdapter pagerAdapter;
+	private MyPagerAdapter pagerAdapter;
 
 	@AfterViews
 	void initView() {
@@ -36,7 +41,7 @@ public class MyMessageActivity extends TopBaseFragmentActivity {
 	}
 
 	private void setupPager() {
-		pagerAdapter = new MyMessageActivity$MyPagerAdapter(this, getSupportFragmentManager());
+		pagerAdapter = new MyPagerAdapter(this, getSupportFragmentManager());
 		tabStrip.setDividerColor(Color.WHITE);
 		tabStrip.setUnderlineHeight(0);
 		tabStrip.setTextColorResource(2131493002);
@@ -62,4 +67,46 @@ public class MyMessageActivity extends TopBaseFragmentActivity {
 
 	}
 
+	public static class MyPagerAdapter extends FragmentPagerAdapter
+	{
+
+	    final MyMessageActivity activity;
+	    private String TITLES[] = {
+	        "\u5e16\u5b50\u56de\u590d", "\u7cfb\u7edf\u6d88\u606f"
+	    };
+
+	    public CharSequence getPageTitle(int position)
+	    {
+	        return TITLES[position];
+	    }
+
+	    public int getCount()
+	    {
+	        return TITLES.length;
+	    }
+
+	    public Fragment getItem(int position)
+	    {
+	        return Fragment.instantiate(activity, getFragmentClassName(position), buildArgs(position));
+	    }
+
+	    private String getFragmentClassName(int position)
+	    {
+	        return ReplyMessageFragment_.class.getName();
+	    }
+
+	    private Bundle buildArgs(int position)
+	    {
+	        Bundle args = new Bundle();
+	        if(position==1) args.putBoolean("isReply", true);
+	        else args.putBoolean("isReply", false);
+	        return args;
+	    }
+
+	    public MyPagerAdapter(MyMessageActivity messageActivity, FragmentManager fm)
+	    {
+	        super(fm);
+	        activity = messageActivity;
+	    }
+	}
 }

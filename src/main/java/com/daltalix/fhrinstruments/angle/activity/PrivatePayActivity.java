@@ -39,6 +39,9 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 
 @EActivity
 public class PrivatePayActivity extends WxPayActivity implements View.OnClickListener {
@@ -110,7 +113,7 @@ public class PrivatePayActivity extends WxPayActivity implements View.OnClickLis
 
     private PayInfo payInfo;
 
-    private PrivatePayActivity$PayBroadCastReceiver payReceiver;
+    private PayBroadCastReceiver payReceiver;
     private ReservationOrderId reservationOrder;
     private String orderId;
     private final int MODE_PRIVATE_DOCTOR = 100;
@@ -222,7 +225,7 @@ public class PrivatePayActivity extends WxPayActivity implements View.OnClickLis
 
     void registerPayReceiver() {
         // 注册支付结果广播接收器
-        payReceiver = new PrivatePayActivity$PayBroadCastReceiver(this);
+        payReceiver = new PayBroadCastReceiver(this);
         IntentFilter filter = new IntentFilter("com.daltalix.payboradCast");
         registerReceiver(payReceiver, filter);
     }
@@ -477,5 +480,38 @@ public class PrivatePayActivity extends WxPayActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(payReceiver);
+    }
+
+    public static class PayBroadCastReceiver extends BroadcastReceiver {
+
+    	final PrivatePayActivity activity;
+	
+    	public PayBroadCastReceiver(PrivatePayActivity a) {
+    		this.activity = a;
+    	}
+
+    	@Override
+    	public void onReceive(Context arg0, Intent arg1) {
+    		Logger.error("onReceive");
+    		int resultCode = arg1 != null ? arg1.getIntExtra("resultCode", 0) : 0;
+    		if (resultCode == 1) {
+    			// 支付成功
+    			if (activity.serviceMode == 100) {
+    				// 私人医生
+    				activity.sendBroadcast(new Intent("com.daltalix.fhrinstruments.privatepay").putExtra("success", true).putExtra("type", 3));
+    				activity.finish();
+    			} else if (activity.serviceMode == 102) {
+    				// 远程问诊
+    				activity.setResult(Activity.RESULT_OK);
+    				activity.finish();
+    			} else {
+    				activity.createConsultRequest();
+    			}
+    			MyApp_.getInstance().showToast("支付成功");
+    		} else {
+    			MyApp_.getInstance().showToast("支付失败");
+    			Logger.error("fail");
+    		}
+    	}
     }
 }

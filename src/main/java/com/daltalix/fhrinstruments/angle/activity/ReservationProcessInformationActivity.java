@@ -41,6 +41,8 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 
 /**
  * 预约信息填写页 挂号信息填写，预约开始时间、结束时间选择，支付方式选择页。
@@ -71,7 +73,7 @@ public class ReservationProcessInformationActivity extends WxPayActivity impleme
     @ViewById
     CheckBox wxCheckBox;
     //Activity与BR绑定
-    private ReservationProcessInformationActivity$PayBroadCastReceiver payReceiver;
+    private PayBroadCastReceiver payReceiver;
     private Calendar calendar;
     private InputTextView[] infoViews = new InputTextView[4];
     private CheckBoxView[] checkBoxViews = new CheckBoxView[3];
@@ -87,7 +89,7 @@ public class ReservationProcessInformationActivity extends WxPayActivity impleme
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        payReceiver = new ReservationProcessInformationActivity$PayBroadCastReceiver(this);
+        payReceiver = new PayBroadCastReceiver(this);
         registerReceiver(payReceiver, new IntentFilter("com.daltalix.payboradCast"));
     }
 
@@ -403,5 +405,33 @@ public class ReservationProcessInformationActivity extends WxPayActivity impleme
     @Override
     public PayInfo getPayInfo() {
         return payInfo;
+    }
+
+    public static class PayBroadCastReceiver extends BroadcastReceiver {
+	
+    	final ReservationProcessInformationActivity activity;
+	
+    	public PayBroadCastReceiver(ReservationProcessInformationActivity activity) {
+    		super();
+    		this.activity = activity;
+    	}
+
+    	@Override
+    	public void onReceive(Context context, Intent intent) {
+    		Logger.error("onReceive");
+    		int resultCode = 0;
+    		if (intent != null) {
+    			resultCode = (int) intent.getIntExtra("resultCode", 0);
+    		}
+    		if(resultCode==1){
+    			activity.startActivity(new Intent(activity, ReservationProcessConfirmActivity_.class).putExtra("order_id", activity.reservationOrder.orderId).putExtra("title", activity.title));
+    			activity.finish();
+    			MyApp_.getInstance().showToast("支付成功");
+    		}else{
+    			MyApp_.getInstance().showToast("支付失败");
+    			Logger.error("fail");
+    		}		
+        }
+	
     }
 }

@@ -16,7 +16,7 @@ import com.daltalix.fhrinstruments.fragment.DayFragment;
 import com.daltalix.fhrinstruments.fragment.DayFragment_;
 import com.daltalix.fhrinstruments.fragment.WeekFragment;
 import com.daltalix.fhrinstruments.fragment.WeekFragment_;
-import com.daltalix.fhrinstruments.widget.FragmentTabHost;
+import android.support.v4.app.FragmentTabHost;
 import com.daltalix.fhrinstruments.widget.Item_Recorder_TabButton_;
 
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import com.daltalix.fhrinstruments.service.ThriftSerVice;
 import com.daltalix.fhrinstruments.service.ThriftSerVice_;
 import com.daltalix.fhrinstruments.tools.L;
 import com.daltalix.fhrinstruments.tools.Tools;
-import com.daltalix.fhrinstruments.widget.FragmentTabHost;
+import android.support.v4.app.FragmentTabHost;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;

@@ -30,6 +30,8 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 
 @EActivity
 public class HospitalQueryPayActivity extends WxPayActivity implements
@@ -239,13 +241,13 @@ public class HospitalQueryPayActivity extends WxPayActivity implements
 		return payInfo;
 	}
 
-	private HospitalQueryPayActivity$PayBroadCastReceiver payReceiver;
+	private PayBroadCastReceiver payReceiver;
 
 	/**
 	 * 注册接收支付结果的广播
 	 */
 	void registerPayReceiver() {
-		payReceiver = new HospitalQueryPayActivity$PayBroadCastReceiver(this);
+		payReceiver = new PayBroadCastReceiver(this);
 		registerReceiver(payReceiver, new IntentFilter(
 				"com.daltalix.payboradCast"));
 	}
@@ -269,4 +271,28 @@ public class HospitalQueryPayActivity extends WxPayActivity implements
 		unregisterReceiver(payReceiver);
 	}
 
+	public static class PayBroadCastReceiver extends BroadcastReceiver {
+
+		final HospitalQueryPayActivity activity;
+
+		public PayBroadCastReceiver(HospitalQueryPayActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent data) {
+			Logger.error("onReceive");
+			int resultCode = 0;// 1:支付成功 0:支付失败
+			if (data != null) {
+				resultCode = data.getIntExtra("resultCode", 0);
+			}
+			if (resultCode == 1) {
+				MyApp_.getInstance().showToast("支付成功");
+				activity.submitConsultRequest();
+			} else {
+				MyApp_.getInstance().showToast("支付失败");
+				activity.finish();
+			}
+		}
+	}
 }

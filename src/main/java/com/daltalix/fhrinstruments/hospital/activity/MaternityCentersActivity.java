@@ -34,6 +34,11 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import com.daltalix.fhrinstruments.fragment.FragmentDepartmentFeatureAndEnvironment_;
+import com.daltalix.fhrinstruments.fragment.FragmentDoctorDes_;
 
 @EActivity
 public class MaternityCentersActivity extends TopBaseFragmentActivity
@@ -78,10 +83,10 @@ public class MaternityCentersActivity extends TopBaseFragmentActivity
 		setBackOn();
 	}
 
-	private MaternityCentersActivity$MyPagerAdapter pagerAdapter;
+	private MyPagerAdapter pagerAdapter;
 
 	private void initViewPager() {
-		pagerAdapter = new MaternityCentersActivity$MyPagerAdapter(this, getSupportFragmentManager());
+		pagerAdapter = new MyPagerAdapter(this, getSupportFragmentManager());
 
 		tabStrip.setOnPageChangeListener(new MaternityPageChangeListener(this));
 		tabStrip.setDividerColor(Color.WHITE);
@@ -179,5 +184,84 @@ public class MaternityCentersActivity extends TopBaseFragmentActivity
 			setCommonHospital();
 			break;
 		}
+	}
+
+	public static class MyPagerAdapter extends FragmentPagerAdapter {
+
+		private String[] titles;
+		final MaternityCentersActivity activity;
+
+		public MyPagerAdapter(MaternityCentersActivity activity,
+				FragmentManager fm) {
+			super(fm);
+			this.activity = activity;
+			titles = activity.getResources().getStringArray(
+					2131361832);
+		}
+
+		/**
+		 * tab标题
+		 */
+		@Override
+		public CharSequence getPageTitle(int position) {
+			return titles[position];
+		}
+
+		/**
+		 * 页面数量
+		 */
+		@Override
+		public int getCount() {
+			return titles.length;
+		}
+
+		/**
+		 * 返回对应位置的Fragment
+		 */
+		@Override
+		public Fragment getItem(final int position) {
+			Fragment fragment;
+			if (position == 0) {
+				activity.featureFragment = Fragment.instantiate(activity,
+						getFragmentClassName(position), null);
+				fragment = activity.featureFragment;
+			} else if (position == 1) {
+				activity.environmentFragment = Fragment.instantiate(activity,
+						getFragmentClassName(position), createArgs(position));
+				fragment = activity.environmentFragment;
+			} else {
+				fragment = Fragment.instantiate(activity,
+						getFragmentClassName(position), createArgs(position));
+			}
+
+			return fragment;
+		}
+
+		private String getFragmentClassName(int position) {
+			String className = null;
+			switch (position) {
+			case 0:
+			case 1:
+				className = FragmentDepartmentFeatureAndEnvironment_.class
+						.getName();
+				break;
+			default:
+				className = FragmentDoctorDes_.class.getName();
+				break;
+			}
+
+			return className;
+		}
+
+		private Bundle createArgs(int position) {
+			Bundle arguments = new Bundle();
+
+			if (position != 0) {
+				arguments.putInt("id", activity.hospitalId);
+			}
+
+			return arguments;
+		}
+
 	}
 }

@@ -12,6 +12,8 @@ import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.content.Context;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 public final class BloodSugarLow4Point3Activity_ extends BloodSugarLow4Point3Activity implements HasViews, OnViewChangedListener {
 
@@ -76,4 +78,15 @@ public final class BloodSugarLow4Point3Activity_ extends BloodSugarLow4Point3Act
         viewPager = (VerticalViewPager) hasViews.findViewById(R.id.vertical_pager);
     }
 
+    /**
+     * Builds intents for BloodSugarLow4Point3Activity_; starting the base class would leave viewPager
+     * unbound.
+     */
+    public static class IntentBuilder_ extends ActivityIntentBuilder<IntentBuilder_> {
+
+        public IntentBuilder_(Context context) {
+            super(context, BloodSugarLow4Point3Activity_.class);
+        }
+
+    }
 }

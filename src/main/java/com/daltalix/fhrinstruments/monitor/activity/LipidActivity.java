@@ -16,6 +16,9 @@ import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
 
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Two vertical pages: page 0 is dataFragment and page 1 is recordFragment.
@@ -47,7 +50,7 @@ public class LipidActivity extends TopBaseFragmentActivity implements StatusCall
 		dataFragment = LipidDataShowFragment.newInstance(null, null);
 		recordFragment = LipidRecordFragment.newInstance(null, null);
 
-		viewPager.setAdapter(new LipidActivity$LipidAdapter(this, getSupportFragmentManager()));
+		viewPager.setAdapter(new LipidAdapter(this, getSupportFragmentManager()));
 		viewPager.setGiveUpTouchEvent(this);
 	}
 
@@ -148,5 +151,31 @@ public class LipidActivity extends TopBaseFragmentActivity implements StatusCall
 	public boolean canGiveUp() {
 		// The pager gives up the touch only when the record page reports ready.
 		return recordFragment.isCurrentPageReady();
+	}
+
+	/**
+	 * Fixed two pages that return the owner's fragment fields, which must be set before the pager
+	 * asks, as onCreate does.
+	 */
+	public static class LipidAdapter extends FragmentPagerAdapter {
+
+	    final LipidActivity owner;
+
+	    public LipidAdapter(LipidActivity lipidActivity, FragmentManager fm) {
+	        super(fm);
+	        owner = lipidActivity;
+	    }
+
+	    @Override
+	    public Fragment getItem(int position) {
+	        if (position == 0)
+	            return ((LipidActivity) owner).dataFragment;
+	        return owner.recordFragment;
+	    }
+
+	    @Override
+	    public int getCount() {
+	        return 2;
+	    }
 	}
 }

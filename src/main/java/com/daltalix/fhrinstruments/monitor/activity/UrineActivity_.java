@@ -15,6 +15,8 @@ import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.content.Context;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 public final class UrineActivity_
     extends UrineActivity
@@ -83,4 +85,16 @@ public final class UrineActivity_
         init();
     }
 
+    /**
+     * Builds intents that start UrineActivity_, not UrineActivity.
+     */
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<IntentBuilder_>
+    {
+
+        public IntentBuilder_(Context context) {
+            super(context, UrineActivity_.class);
+        }
+
+    }
 }

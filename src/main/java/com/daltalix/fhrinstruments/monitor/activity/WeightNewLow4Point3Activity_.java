@@ -18,6 +18,8 @@ import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.content.Context;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 public final class WeightNewLow4Point3Activity_
     extends WeightNewLow4Point3Activity
@@ -148,4 +150,13 @@ public final class WeightNewLow4Point3Activity_
 		super.showValues(items);
 	}
 
+	public static class IntentBuilder_
+	    extends ActivityIntentBuilder<IntentBuilder_>
+	{
+
+	    public IntentBuilder_(Context context) {
+	        super(context, WeightNewLow4Point3Activity_.class);
+	    }
+
+	}
 }

@@ -40,6 +40,8 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Playback screen with four tab pages plus the DownPage fragment, which is kept hidden until the
@@ -83,7 +85,7 @@ public class MusicBabyActivity extends TopBaseFragmentActivity {
      * Built in initPager. refreshFragments, onBackPressed and FragmentToggleListener use it to
      * look up the tab fragments.
      */
-    MusicBabyActivity$MyPagerAdapter pagerAdapter;
+    MyPagerAdapter pagerAdapter;
 
     private Animation rotateAnimation = null;
     private PlayStateReceiver playStateReceiver;
@@ -173,7 +175,7 @@ public class MusicBabyActivity extends TopBaseFragmentActivity {
     private void initPager() {
         // The background is a plain colour drawable until a cover arrives.
         backgroundImage.setImageDrawable(new ColorDrawable(getResources().getColor(2131493095)));
-        pagerAdapter = new MusicBabyActivity$MyPagerAdapter(MusicBabyActivity.this, getSupportFragmentManager());
+        pagerAdapter = new MyPagerAdapter(MusicBabyActivity.this, getSupportFragmentManager());
         tabStrip.setDividerColor(Color.WHITE);
         tabStrip.setUnderlineHeight(0);
         tabStrip.setTextColorResource(2131493002);
@@ -398,6 +400,44 @@ public class MusicBabyActivity extends TopBaseFragmentActivity {
         super.onDestroy();
         if (playStateReceiver != null) {
             this.unregisterReceiver(playStateReceiver);
+        }
+    }
+
+    /**
+     * Serves the four tab pages. getCount follows pageTitles, so adding a title adds a page.
+     */
+    public static class MyPagerAdapter extends FragmentPagerAdapter {
+
+        final MusicBabyActivity activity;
+
+        private String[] pageTitles = {"胎教", "0-1岁", "1-3岁", "电台"};
+
+        public MyPagerAdapter(MusicBabyActivity activity, FragmentManager fm) {
+            super(fm);
+            this.activity = activity;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return pageTitles[position];
+        }
+
+        @Override
+        public int getCount() {
+            return pageTitles.length;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            // Each page is a MusicFragment_ given its index under "position", the same key
+            // getDownPageFragment uses.
+            return Fragment.instantiate(activity, MusicFragment_.class.getName(), createArgs(position));
+        }
+
+        private Bundle createArgs(int position) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("position", position);
+            return bundle;
         }
     }
 }

@@ -68,7 +68,7 @@ public class FormManageActivity extends TopBaseFragmentActivity implements View.
         fragments.add(fragmentFormPast);
         FormManagePagerAdapter adapter = new FormManagePagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        viewPager.setOnPageChangeListener(new FormManageActivity$MyOnPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 
         viewPager.setCurrentItem(0);
         leftTabs.getChildAt(0).setEnabled(false);
@@ -89,6 +89,52 @@ public class FormManageActivity extends TopBaseFragmentActivity implements View.
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * 页面改变监听
+     */
+    public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+
+        final FormManageActivity activity;
+
+        public MyOnPageChangeListener(FormManageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+
+            switch (position) {
+                case 0:
+                    activity.leftTabs.getChildAt(0).setEnabled(false);
+                    activity.leftTabs.getChildAt(1).setEnabled(false);
+                    activity.rightTabs.getChildAt(0).setEnabled(true);
+                    activity.rightTabs.getChildAt(1).setEnabled(true);
+                    break;
+
+                case 1:
+                    activity.leftTabs.getChildAt(0).setEnabled(true);
+                    activity.leftTabs.getChildAt(1).setEnabled(true);
+                    activity.rightTabs.getChildAt(0).setEnabled(false);
+                    activity.rightTabs.getChildAt(1).setEnabled(false);
+                    break;
+
+                default:
+
+                    break;
+
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int arg0) {
+
         }
     }
 }

@@ -84,7 +84,7 @@ public class LikeAndCollectionActivity extends BaseFragmentActivity implements V
         LikeAndCollectionPagerAdapter adapter = new LikeAndCollectionPagerAdapter(this,
                 getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        viewPager.setOnPageChangeListener(new LikeAndCollectionActivity$MyOnPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 
         viewPager.setCurrentItem(0);
         likeTab.setEnabled(false);
@@ -116,6 +116,52 @@ public class LikeAndCollectionActivity extends BaseFragmentActivity implements V
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * 页面改变监听
+     */
+    public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+
+        final LikeAndCollectionActivity activity;
+
+        public MyOnPageChangeListener(LikeAndCollectionActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+
+            switch (position) {
+                case 0:
+                    activity.likeTab.setEnabled(false);
+                    activity.collectionTab.setEnabled(true);
+                    activity.tabBar.setBackgroundResource(R.drawable.bg_left_tab);
+                    activity.actionButton.setVisibility(View.VISIBLE);
+                    break;
+
+                case 1:
+                    activity.likeTab.setEnabled(true);
+                    activity.collectionTab.setEnabled(false);
+                    activity.tabBar.setBackgroundResource(R.drawable.bg_right_tab);
+                    activity.actionButton.setVisibility(View.GONE);
+                    break;
+
+                default:
+
+                    break;
+
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int arg0) {
+
         }
     }
 }

@@ -13,6 +13,8 @@ import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.content.Context;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 public final class MyMessageActivityNew_ extends MyMessageActivityNew implements HasViews, OnViewChangedListener {
 
@@ -69,5 +71,15 @@ public final class MyMessageActivityNew_ extends MyMessageActivityNew implements
 		// listView must be bound before initViews sets its adapter.
 		listView = ((ListView) hasViews.findViewById(R.id.listView));
 		initViews();
+	}
+
+	public static class IntentBuilder_ extends ActivityIntentBuilder<IntentBuilder_> {
+
+		/**
+		 * Intents target the subclass, so its view binding runs.
+		 */
+		public IntentBuilder_(Context context) {
+			super(context, MyMessageActivityNew_.class);
+		}
 	}
 }

@@ -11,6 +11,8 @@ import com.daltalix.fhrinstruments.fragment.AppointOrderListFragment_;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 
 @EActivity
 public class MySerViceActivity extends TopBaseFragmentActivity {
@@ -63,4 +65,29 @@ public class MySerViceActivity extends TopBaseFragmentActivity {
                 getFragmentClassName(), args);
     }
 
+    public static class MyPagerAdapter extends FragmentPagerAdapter {
+
+        MySerViceActivity activity;
+
+        private String[] titles;
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles[position];
+        }
+
+        @Override
+        public int getCount() {
+            return titles.length;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return activity.createFragment(position);
+        }
+
+        protected MyPagerAdapter() {
+            super(null);
+        }
+    }
 }
