@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.bean;
 
+import com.daltalix.fhrinstruments.bean.response.BabyChangeInfo;
+
 import com.daltalix.fhrinstruments.music.bean.MusicInfo;
 
 import java.util.ArrayList;

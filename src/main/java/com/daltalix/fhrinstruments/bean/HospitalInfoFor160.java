@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.bean;
 
+import com.daltalix.fhrinstruments.bean.response.ChooseInterface;
+
 public class HospitalInfoFor160 implements ChooseInterface{
 
 	public int    id;

@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.bean;
 
+import com.daltalix.fhrinstruments.bean.response.BabyChangeInfo;
+
 import java.util.ArrayList;
 
 //妈妈的每周发育

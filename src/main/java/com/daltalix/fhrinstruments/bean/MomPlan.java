@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.bean;
 
+import com.daltalix.fhrinstruments.bean.response.DiaryInfo;
+
 import java.util.List;
 
 //妈妈日记

@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.bean;
 
+import com.daltalix.fhrinstruments.bean.response.CommentsInfo;
+
 import java.util.ArrayList;
 
 public class PrivateDoctorDetailInfo {

@@ -1,5 +1,9 @@
 package com.daltalix.fhrinstruments.bean;
 
+import com.daltalix.fhrinstruments.bean.response.BaseCityInfo;
+import com.daltalix.fhrinstruments.bean.response.ChooseInterface;
+import com.daltalix.fhrinstruments.bean.response.CityInfo;
+
 import java.util.ArrayList;
 
 public class ProvinceInfo implements BaseCityInfo{

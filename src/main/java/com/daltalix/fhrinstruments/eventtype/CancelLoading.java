@@ -1,9 +1,11 @@
 package com.daltalix.fhrinstruments.eventtype;
 
+import com.daltalix.fhrinstruments.event.HideLoadingEvent;
+
 /**
  * Notes: 取消Loading
  */
-public class CancelLoading {
+public class CancelLoading extends HideLoadingEvent {
 
     public CancelLoading() {
     }

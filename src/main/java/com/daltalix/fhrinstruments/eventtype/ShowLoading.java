@@ -1,10 +1,13 @@
 package com.daltalix.fhrinstruments.eventtype;
 
+import com.daltalix.fhrinstruments.model.NamedKey;
+
 /**
  * Notes: 显示loading
  */
-public class ShowLoading {
+public class ShowLoading extends NamedKey {
     public ShowLoading(String loadText) {
+        super(loadText);
         this.loadText = loadText;
     }
 

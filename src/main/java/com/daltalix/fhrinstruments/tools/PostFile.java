@@ -3,6 +3,8 @@ package com.daltalix.fhrinstruments.tools;
 import com.google.gson.Gson;
 import com.daltalix.fhrinstruments.bean.Result;
 import com.daltalix.fhrinstruments.unit.DES;
+import com.daltalix.fhrinstruments.util.ProgressListener;
+import com.daltalix.fhrinstruments.util.ProgressMultipartEntity;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +38,7 @@ public class PostFile {
 
 	@SuppressWarnings("rawtypes")
 	public static Result<?> post(File file, File txtFile, String urlServer,
-			Map<String, String> param, CustomMultipartEntity.ProgressListener listener)
+			Map<String, String> param, ProgressListener listener)
 			throws ClientProtocolException, IOException, JSONException,
 			InvalidKeyException, NoSuchAlgorithmException,
 			NoSuchPaddingException, InvalidKeySpecException,
@@ -47,7 +49,7 @@ public class PostFile {
         HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(urlServer);
 
-		MultipartEntity mpEntity = new CustomMultipartEntity(listener);
+		MultipartEntity mpEntity = new ProgressMultipartEntity(listener);
 		ContentBody cbFile = new FileBody(file);
 		mpEntity.addPart("userfile", cbFile);
 		mpEntity.addPart("record_files", new FileBody(txtFile));

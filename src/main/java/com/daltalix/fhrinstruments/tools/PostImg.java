@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.daltalix.fhrinstruments.bean.Result;
 import com.daltalix.fhrinstruments.bean.UpImagesInfo;
 import com.daltalix.fhrinstruments.unit.DES;
+import com.daltalix.fhrinstruments.util.ProgressListener;
+import com.daltalix.fhrinstruments.util.ProgressMultipartEntity;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,7 +41,7 @@ public class PostImg {
 
 	public static Result<UpImagesInfo> post(ArrayList<File> fileList,
 			 String urlServer, Map<String, String> param,
-			Type type,CustomMultipartEntity.ProgressListener listener)
+			Type type,ProgressListener listener)
 			throws ClientProtocolException, IOException, JSONException,
 			InvalidKeyException, NoSuchAlgorithmException,
 			NoSuchPaddingException, InvalidKeySpecException,
@@ -51,7 +53,7 @@ public class PostImg {
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(urlServer);
 
-		MultipartEntity mpEntity = new CustomMultipartEntity(listener);
+		MultipartEntity mpEntity = new ProgressMultipartEntity(listener);
 		for (int i = 0; i < fileList.size(); i++) {
 			L.d("file"+"----->"+fileList.get(i).getAbsolutePath());
 			ContentBody cbFile = new FileBody(fileList.get(i));

@@ -118,7 +118,7 @@ public class FileUtil {
 
     public static String getNetFilePath(String fileName) {
         // The folder is created if needed. The returned path is not checked for an existing file.
-        String filePath = MyApp_.getInstance().getDataPath() + "net";
+        String filePath = MyApp_.getInstance().getFilePath() + "net";
         File file = new File(filePath);
         if (!file.exists()) {
             file.mkdirs();
@@ -127,7 +127,7 @@ public class FileUtil {
     }
 
     public static String getImageFilePath(String fileName) {
-        String filePath = MyApp_.getInstance().getStoragePath() + "Images";
+        String filePath = MyApp_.getInstance().getImageFilePath() + "Images";
         File file = new File(filePath);
         if (!file.exists()) {
             file.mkdirs();
@@ -145,7 +145,7 @@ public class FileUtil {
     }
 
     public static String getMusicFilePath(String fileName) {
-        String filePath = MyApp_.getInstance().getDataPath() + "music";
+        String filePath = MyApp_.getInstance().getFilePath() + "music";
         File file = new File(filePath);
         if (!file.exists()) {
             file.mkdirs();

@@ -13,7 +13,7 @@ public class LoginGuard {
      * the action.
      */
     public static boolean ensureLoggedIn(Context context) {
-        boolean result = MyApp_.r().i();
+        boolean result = MyApp_.getInstance().isLogin();
         if (!result) {
             // Without FLAG_ACTIVITY_NEW_TASK the context needs to be an Activity.
             context.startActivity(new Intent(context, LoginActivity_.class));

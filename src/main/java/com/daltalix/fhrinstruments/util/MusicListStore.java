@@ -17,7 +17,7 @@ public class MusicListStore {
      * downloaded tracks.
      */
     public static String getMusicListPath() {
-        String filePath = MyApp_.getInstance().getDataPath() + "music";
+        String filePath = MyApp_.getInstance().getFilePath() + "music";
         File file = new File(filePath);
         if (!file.exists()) {
             file.mkdirs();

@@ -76,7 +76,7 @@ public class PdfOpener {
         // The finished event is posted before either branch, so listeners are told even when the
         // download failed.
         if (TextUtils.isEmpty(url)) {
-            MyApp_.getInstance().showMessage("文件下载失败");
+            MyApp_.getInstance().showToast("文件下载失败");
         } else {
             Intent intent = new Intent(context, MuPDFActivity.class);
             intent.setAction(Intent.ACTION_VIEW);

@@ -10,15 +10,15 @@ import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
 import com.daltalix.fhrinstruments.bean.ui.h5.IUrlAppend;
 import com.daltalix.fhrinstruments.bean.ui.h5.UrlAppendOrders;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 public class UiHelper {
 
 	/** 图片加载 */
 	public static void displayImage(String url, ImageView view, int res) {
-        ImageLoader.getInstance().a(url, view, new f_2().b(true).a(true)
-                .b(res).c(res)
-                .a(res).c());
+        ImageLoader.getInstance().displayImage(url, view, new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true)
+                .showImageForEmptyUri(res).showImageOnFail(res)
+                .showImageOnLoading(res).build());
 	}
 
 	/**
@@ -28,7 +28,7 @@ public class UiHelper {
 	public static void openOrderDetail(Context context, String orderType, String type, String status,
 									   String help) {
 		String time_stamp = "swich_times_tamp";
-		String value = PrefsUtils.getString3(context, time_stamp);
+		String value = PrefsUtils.getString(context, time_stamp);
 		// Reads the current user's id, so user info must already be loaded.
 		IUrlAppend append = new UrlAppendOrders(value, orderType, MyApp_.getInstance().getUserInfo().id, type,
 				status, true);
@@ -37,7 +37,7 @@ public class UiHelper {
 			// If building the URL throws, a message is shown and no page opens.
 			url = append.getUrl();
 		} catch (Exception e) {
-			MyApp_.getInstance().showMessage("数据异常");
+			MyApp_.getInstance().showToast("数据异常");
 			return;
 		}
 

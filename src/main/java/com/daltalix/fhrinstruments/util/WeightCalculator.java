@@ -3,7 +3,7 @@ package com.daltalix.fhrinstruments.util;
 import android.text.TextUtils;
 
 import com.daltalix.fhrinstruments.bean.response.UserInfo;
-import com.daltalix.fhrinstruments.bean.ui.WeightMeasurement;
+import com.daltalix.fhrinstruments.bean.ui.ScaleRange;
 import com.daltalix.fhrinstruments.widget.chart.WeightChartView;
 
 import java.text.DecimalFormat;
@@ -166,41 +166,41 @@ public class WeightCalculator {
     /**
      * Chooses the layout by length: 16, 7 or 62 bytes. Any other length returns null.
      */
-    public static WeightMeasurement parseMeasurement(byte[] msg) {
+    public static ScaleRange parseMeasurement(byte[] msg) {
 
         Logger.debug("bytes.length====>" + msg.length);
 
-        WeightMeasurement measurement = new WeightMeasurement();
+        ScaleRange measurement = new ScaleRange();
 
         if (msg.length == 16) {
 
             // Weight is big-endian in tenths of a kg. For example, 0x02 0x58 = 600, which is 60.0.
-            measurement.weight = (float) (((toUnsignedInt(msg[4]) << 8) + toUnsignedInt(msg[5])) * 1.0 / 10);
+            measurement.startValue = (float) (((toUnsignedInt(msg[4]) << 8) + toUnsignedInt(msg[5])) * 1.0 / 10);
 
-            measurement.secondaryValue = 0;
+            measurement.endIndex = 0;
 
             // An unrecognised first byte leaves the type at its default value.
             if (msg[0] == (byte) 0xCA) {
-                measurement.type = 2;
+                measurement.startIndex = 2;
             } else if (msg[0] == (byte) 0xCE) {
-                measurement.type = 3;
+                measurement.startIndex = 3;
             }
 
-            measurement.state = 1;
+            measurement.stepValue = 1;
 
         } else if (msg.length == 7) {
 
-            measurement.weight = (float) (((toUnsignedInt(msg[1]) << 8) + toUnsignedInt(msg[2])) * 1.0 / 10);
+            measurement.startValue = (float) (((toUnsignedInt(msg[1]) << 8) + toUnsignedInt(msg[2])) * 1.0 / 10);
 
-            measurement.secondaryValue = (toUnsignedInt(msg[3]) << 8) + toUnsignedInt(msg[4]);
+            measurement.endIndex = (toUnsignedInt(msg[3]) << 8) + toUnsignedInt(msg[4]);
 
             if (msg[0] == (byte) 0xCA) {
-                measurement.type = 2;
+                measurement.startIndex = 2;
             } else if (msg[0] == (byte) 0xCE) {
-                measurement.type = 3;
+                measurement.startIndex = 3;
             }
 
-            measurement.state = 0;
+            measurement.stepValue = 0;
 
         } else if (msg.length == 62) {
 
@@ -208,21 +208,21 @@ public class WeightCalculator {
 
             // Readings of 1000 kg or more are dropped, and weight keeps its default value.
             if (weight < 1000) {
-                measurement.weight = weight;
+                measurement.startValue = weight;
             }
 
-            measurement.secondaryValue = 0;
+            measurement.endIndex = 0;
 
             // In this layout, 0xCE and 0xCA map to the opposite types from the shorter frames.
             if (msg[27] == (byte) 0xCE) {
-                measurement.type = 2;
+                measurement.startIndex = 2;
             } else if (msg[27] == (byte) 0xCA) {
-                measurement.type = 3;
+                measurement.startIndex = 3;
             } else {
                 return null;
             }
 
-            measurement.state = 1;
+            measurement.stepValue = 1;
 
         } else {
             measurement = null;

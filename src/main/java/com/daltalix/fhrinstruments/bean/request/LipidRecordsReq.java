@@ -1,8 +1,8 @@
 package com.daltalix.fhrinstruments.bean.request;
 
-import com.google.gson.a.a;
-import com.google.gson.k;
-import com.google.gson.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
 
 public class LipidRecordsReq<T> extends UserInfoReq<T> {
 
@@ -32,12 +32,12 @@ public class LipidRecordsReq<T> extends UserInfoReq<T> {
 		return method;
 	}
 
-	@a
+	@Expose
 	private int page_now;
 	/**
 	 * Stays at 10 because no setter exists. page_now starts at 0 until setPageNow is called.
 	 */
-	@a
+	@Expose
 	private int page_size = 10;
 
 	/**
@@ -50,8 +50,8 @@ public class LipidRecordsReq<T> extends UserInfoReq<T> {
 	}
 
 	@Override
-	public k getGson() {
-		return new r().a().b();
+	public Gson getGson() {
+		return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 	}
 
 }

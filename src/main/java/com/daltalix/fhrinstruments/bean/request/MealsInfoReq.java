@@ -1,6 +1,6 @@
 package com.daltalix.fhrinstruments.bean.request;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ public class MealsInfoReq extends UserInfoReq {
 
 	public static final String METHOD = "jumper.weight.diet.setmealsinfo";
 
-	@b(a = "meals_type")
+	@SerializedName(value = "meals_type")
 	public String mealsType;
-	@b(a = "record_type")
+	@SerializedName(value = "record_type")
 	public int recordType;
 
 	/**
@@ -43,9 +43,9 @@ public class MealsInfoReq extends UserInfoReq {
 	}
 
 	public static class FoodInfos {
-		@b(a = "food_id")
+		@SerializedName(value = "food_id")
 		public String foodId;
-		@b(a = "food_weight")
+		@SerializedName(value = "food_weight")
 		public String foodWeight;
 
 	}

@@ -16,7 +16,7 @@ public class OrderAddReq extends RequestInfo {
 		this.id = record_id;
 		this.total_price = total_price;
 		this.type = consume_type;
-		this.device_info = MyApp_.r().d();
+		this.device_info = MyApp_.getInstance().getDeviceId();
 	}
 
 	public static final String METHOD = "jumper.order.add";

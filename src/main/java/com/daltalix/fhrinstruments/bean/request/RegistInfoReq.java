@@ -11,7 +11,7 @@ public class RegistInfoReq extends UserUpdata {
 	public void setRegistInformation(String mobile, String password) {
 		this.mobile = mobile;
 		this.password = password;
-		this.device_id = MyApp_.r().d();
+		this.device_id = MyApp_.getInstance().getDeviceId();
 		this.device_ids = "";
 	}
 

@@ -83,7 +83,7 @@ public class RequestInfo<T> implements RequestInterface
         request.setTag(this.getClass().getName());
         if (start)
         {
-            MyApp_.getInstance().addRequest(request);
+            MyApp_.getInstance().addToRequestQueue(request);
         }
         else
         {
@@ -97,11 +97,11 @@ public class RequestInfo<T> implements RequestInterface
         {
             MyApp_.getInstance().eventBus.post(new NamedKey());
         }
-        GsonListRequest<Result<T>> request = new GsonListRequest<Result<T>>(ApiRequests.sendRequestWithFlag(isAir, this), type, new VolleyListener(getMethod(), showFailer, showSuccess), new VolleyErrorListener(), true);
+        GsonListRequest<Result<T>> request = new GsonListRequest<Result<T>>(ApiRequests.sendRequestWithFlag(isAir, this), type, new VolleyListener(getMethod(), showSuccess, showFailer), new VolleyErrorListener(), true);
         request.setTag(this.getClass().getName());
         if (start)
         {
-            MyApp_.getInstance().addRequest(request);
+            MyApp_.getInstance().addToRequestQueue(request);
         }
         else
         {
@@ -115,11 +115,11 @@ public class RequestInfo<T> implements RequestInterface
         {
             MyApp_.getInstance().eventBus.post(new NamedKey());
         }
-        GsonListRequest<Result<T>> request = new GsonListRequest<Result<T>>(ApiRequests.sendRemoteRequest(this), type, new VolleyListener(getMethod(), showFailer, showSuccess), new VolleyErrorListener(), true);
+        GsonListRequest<Result<T>> request = new GsonListRequest<Result<T>>(ApiRequests.sendRemoteRequest(this), type, new VolleyListener(getMethod(), showSuccess, showFailer), new VolleyErrorListener(), true);
         request.setTag(this.getClass().getName());
         if (start)
         {
-            MyApp_.getInstance().addRequest(request);
+            MyApp_.getInstance().addToRequestQueue(request);
         }
         else
         {

@@ -44,10 +44,10 @@ public class RequestHeader {
      */
     public static String getHeaderString() {
         MyApp app = MyApp_.getInstance();
-        if (TextUtils.isEmpty(PrefsUtils.getString2(app, requestHeader, ""))) {
+        if (TextUtils.isEmpty(PrefsUtils.getString(app, requestHeader, ""))) {
             save(app);
         }
-        return PrefsUtils.getString2(app, requestHeader, "");
+        return PrefsUtils.getString(app, requestHeader, "");
     }
     
     public RequestHeader(String deviceName, String osType, String osVersion, String appName, String appVersion, String screenWidth, String screenHeight, String downloadChannel) {
@@ -83,7 +83,7 @@ public class RequestHeader {
         
         // Every header field is a String, so the pixel sizes are turned into text, e.g. 1080
         // becomes "1080".
-        RequestHeader info = new RequestHeader(Build.MODEL, "Android", Build.VERSION.RELEASE, "angelDoctor", app.getAppVersion(), width + "", height + "", userChannel);
+        RequestHeader info = new RequestHeader(Build.MODEL, "Android", Build.VERSION.RELEASE, "angelDoctor", app.getVersionName(), width + "", height + "", userChannel);
         PrefsUtils.putString(context, requestHeader, new Gson().toJson(info));
     }
 }

@@ -45,9 +45,9 @@ public class ItemHomeListView extends LinearLayout {
         }
         // RGB_565 uses 2 bytes per pixel and power-of-two sampling decodes smaller bitmaps,
         // keeping list memory low.
-        ImageLoader.getInstance().displayImage(info.fromLogoUrl, tvSourceIcon, new DisplayImageOptions.Builder().a(true).b(true).b(R.drawable.ic_default_earring).c(R.drawable.ic_default_earring).a(R.drawable.ic_default_earring).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).c());
+        ImageLoader.getInstance().displayImage(info.fromLogoUrl, tvSourceIcon, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.ic_default_earring).showImageOnFail(R.drawable.ic_default_earring).showImageOnLoading(R.drawable.ic_default_earring).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build());
 
-        ImageLoader.getInstance().displayImage(info.imageUrl, ivIcon, new DisplayImageOptions.Builder().a(true).b(true).b(R.drawable.default_pic).c(R.drawable.default_pic).a(R.drawable.default_pic).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).c());
+        ImageLoader.getInstance().displayImage(info.imageUrl, ivIcon, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.default_pic).showImageOnFail(R.drawable.default_pic).showImageOnLoading(R.drawable.default_pic).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build());
 
     }
 

@@ -161,7 +161,7 @@ public class Recorders implements Parcelable {
      */
     public Recorders uploadToServer(ProgressListener listener) {
         setSate(UPLOAD_ING);
-        if (!MyApp_.getInstance().isNetworkAvailable()) {
+        if (!MyApp_.getInstance().isNetworkConnected()) {
             // Without a network it fails before any file is touched.
             prepareState = PREPARE_STATE_NO_NET_WORK;
             setSate(UPLOAD_FAIL);
@@ -191,8 +191,8 @@ public class Recorders implements Parcelable {
                 try {
                     Type type = new TypeToken<Result<Recorders>>() {
                     }.getType();
-                    Result<Recorders> result = (Result<Recorders>) FileUploader
-                            .uploadFile(raw, record, url, params, listener, type);
+                    Result<Recorders> result = FileUploader
+                            .<Recorders>uploadFile(raw, record, url, params, listener, type);
                     // Only the first element of data is read from the reply.
                     if (!DensityUtil.isResultEmpty(result) && !DensityUtil.isResultError(result)) {
                         Recorders recorders = result.data.get(0);

@@ -31,12 +31,12 @@ public class UrlAppendParams extends BaseUrlAppend {
         super(timestamp, url, userId);
         this.hospitalId = hospitalId;
         // deviceId is fixed when the object is built.
-        this.deviceId = MyApp_.r().d();
+        this.deviceId = MyApp_.getInstance().getDeviceId();
     }
     public UrlAppendParams(String timestamp, String url, int userId, int hospitalId,boolean isHaveQuestionMark) {
         super(timestamp, url, userId);
         this.hospitalId = hospitalId;
-        this.deviceId = MyApp_.r().d();
+        this.deviceId = MyApp_.getInstance().getDeviceId();
         this.isHaveQuestionMark = isHaveQuestionMark;
     }
     @Override

@@ -1,0 +1,4 @@
+package com.daltalix.fhrinstruments.event;
+
+public class SuccessEvent extends HideLoadingEvent {
+}

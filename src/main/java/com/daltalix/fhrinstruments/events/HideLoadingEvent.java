@@ -1,0 +1,4 @@
+package com.daltalix.fhrinstruments.events;
+
+public class HideLoadingEvent extends com.daltalix.fhrinstruments.event.HideLoadingEvent {
+}

@@ -1,0 +1,6 @@
+package com.daltalix.fhrinstruments.events;
+
+import com.daltalix.fhrinstruments.model.NamedKey;
+
+public class ShowLoadingEvent extends NamedKey {
+}

@@ -1,0 +1,4 @@
+package com.daltalix.fhrinstruments.model;
+
+public class PlaceholderB extends com.daltalix.fhrinstruments.event.HideLoadingEvent {
+}

@@ -1,0 +1,31 @@
+// Stand-in for com.baidu.location.LocationClientOption (Baidu location SDK, not to be had here). Obfuscated names the
+// app calls: a(String) is setCoorType, a(int) setScanSpan, a(boolean) setIsNeedAddress.
+package com.baidu.location;
+
+public class LocationClientOption {
+
+	public enum LocationMode {
+		Hight_Accuracy, Battery_Saving, Device_Sensors
+	}
+
+	LocationMode locationMode = LocationMode.Hight_Accuracy;
+	String coorType = "gcj02";
+	int scanSpan;
+	boolean needAddress;
+
+	public void setLocationMode(LocationMode mode) {
+		locationMode = mode;
+	}
+
+	public void a(String coorType) {
+		this.coorType = coorType;
+	}
+
+	public void a(int scanSpan) {
+		this.scanSpan = scanSpan;
+	}
+
+	public void a(boolean needAddress) {
+		this.needAddress = needAddress;
+	}
+}

@@ -1,0 +1,209 @@
+/*
+ * Account methods of the stand-in server (see StubServer): SMS code, register, login, third-party
+ * login, password reset, user info and profile update.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Random;
+
+final class Account {
+	private static final Random RANDOM = new Random();
+
+	private Account() {
+	}
+
+	/** type 0 register, 1 forgotten password, other: bind. */
+	static Reply smsCode(Call c) {
+		String mobile = c.str("mobile");
+		if (mobile == null || mobile.isEmpty()) {
+			return Reply.fail("请输入手机号");
+		}
+		boolean known = c.store.find("users", "mobile", mobile) != null;
+		if (c.num("type") == 0 && known) {
+			return Reply.fail("该手机号已注册");
+		}
+		if (c.num("type") == 1 && !known) {
+			return Reply.fail("该手机号未注册");
+		}
+		String code = String.format("%06d", RANDOM.nextInt(1000000));
+		c.store.smsCodes.put(mobile, code);
+		StubServer.log("SMS code for " + mobile + ": " + code);
+		JsonObject info = new JsonObject();
+		info.addProperty("id", c.store.smsCodes.size());
+		info.addProperty("mobile", mobile);
+		info.addProperty("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		return Reply.ok("验证码已发送", info);
+	}
+
+	static Reply verifyCode(Call c) {
+		String mobile = c.str("mobile");
+		String code = c.store.smsCodes.get(mobile);
+		if (code == null || !code.equals(c.str("verified_code"))) {
+			return Reply.fail("验证码错误");
+		}
+		c.store.verified.add(mobile);
+		return Reply.ok("验证成功");
+	}
+
+	static Reply register(Call c) {
+		String mobile = c.str("mobile");
+		if (!c.store.verified.contains(mobile)) {
+			return Reply.fail("请先验证手机号");
+		}
+		if (c.store.find("users", "mobile", mobile) != null) {
+			return Reply.fail("该手机号已注册");
+		}
+		String password = c.str("password");
+		if (password == null || password.isEmpty()) {
+			return Reply.fail("请输入密码");
+		}
+		JsonObject user = new JsonObject();
+		user.addProperty("id", c.store.newId());
+		user.addProperty("mobile", mobile);
+		user.addProperty("hospitalId", 0);
+		applyProfile(user, c);
+		c.store.list("users").add(user);
+		c.store.passwords.put(user.get("id").getAsInt(), password);
+		c.store.verified.remove(mobile);
+		c.store.smsCodes.remove(mobile);
+		return Reply.ok("注册成功", user);
+	}
+
+	static Reply login(Call c) {
+		String name = c.str("user_name") != null ? c.str("user_name") : c.str("mobile");
+		JsonObject user = c.store.find("users", "mobile", name);
+		if (user == null || !String.valueOf(c.str("password")).equals(c.store.passwords.get(user.get("id").getAsInt()))) {
+			return Reply.fail("用户名或密码错误");
+		}
+		return Reply.ok("登录成功", user);
+	}
+
+	/** An unknown third-party account answers with no data, so the app goes on to bind it. */
+	static Reply thirdLogin(Call c) {
+		Integer id = c.store.thirdAccounts.get(c.num("user_type") + ":" + c.str("open_id"));
+		if (id == null) {
+			return Reply.ok("");
+		}
+		return Reply.ok("登录成功", c.store.find("users", "id", id));
+	}
+
+	/** Binds a third-party account to the mobile's user; no data when the mobile has none yet. */
+	static Reply thirdMerge(Call c) {
+		String mobile = c.str("mobile");
+		String code = c.store.smsCodes.get(mobile);
+		if (code == null || !code.equals(c.str("verified_code"))) {
+			return Reply.fail("验证码错误");
+		}
+		JsonObject user = c.store.find("users", "mobile", mobile);
+		if (user == null) {
+			c.store.verified.add(mobile);
+			return Reply.ok("");
+		}
+		if (!String.valueOf(c.str("password")).equals(c.store.passwords.get(user.get("id").getAsInt()))) {
+			return Reply.fail("密码错误");
+		}
+		c.store.thirdAccounts.put(c.num("user_type") + ":" + c.str("open_id"), user.get("id").getAsInt());
+		c.store.smsCodes.remove(mobile);
+		return Reply.ok("绑定成功", user);
+	}
+
+	/** Registers the mobile (as register does) and binds the third-party account to it. */
+	static Reply thirdRegister(Call c) {
+		String mobile = c.str("mobile");
+		String code = c.store.smsCodes.get(mobile);
+		if (code != null && code.equals(c.str("verified_code"))) {
+			c.store.verified.add(mobile);
+		}
+		Reply reply = register(c);
+		if (reply.msg == 1) {
+			JsonObject user = (JsonObject) reply.data.get(0);
+			if (c.str("nick_name") != null) {
+				user.addProperty("nick_name", c.str("nick_name"));
+			}
+			if (c.str("user_img") != null) {
+				user.addProperty("user_img", c.str("user_img"));
+			}
+			user.addProperty("third", c.num("user_type"));
+			c.store.thirdAccounts.put(c.num("user_type") + ":" + c.str("open_id"), user.get("id").getAsInt());
+		}
+		return reply;
+	}
+
+	static Reply resetPassword(Call c) {
+		String mobile = c.str("mobile");
+		JsonObject user = c.store.find("users", "mobile", mobile);
+		if (user == null) {
+			return Reply.fail("该手机号未注册");
+		}
+		String code = c.store.smsCodes.get(mobile);
+		if (code == null || !code.equals(c.str("verfied_code"))) {
+			return Reply.fail("验证码错误");
+		}
+		String password = c.str("password");
+		if (password == null || password.isEmpty()) {
+			return Reply.fail("请输入密码");
+		}
+		c.store.passwords.put(user.get("id").getAsInt(), password);
+		c.store.smsCodes.remove(mobile);
+		return Reply.ok("密码修改成功");
+	}
+
+	static Reply userInfo(Call c) {
+		JsonObject user = c.store.find("users", "id", c.num("user_id"));
+		return user == null ? Reply.fail("用户不存在") : Reply.ok("", user);
+	}
+
+	static Reply update(Call c) {
+		JsonObject user = c.store.find("users", "id", c.num("user_id"));
+		if (user == null) {
+			return Reply.fail("用户不存在");
+		}
+		applyProfile(user, c);
+		return Reply.ok("修改成功", user);
+	}
+
+	/** Avatar upload (multipart body): the user's user_img becomes the stored file's address. */
+	static Reply updateImage(Call c) {
+		JsonObject user = c.store.find("users", "id", c.num("user_id"));
+		if (user == null) {
+			return Reply.fail("用户不存在");
+		}
+		if (c.body.length == 0) {
+			return Reply.fail("请选择图片");
+		}
+		String name = c.str("file_name") == null || c.str("file_name").isEmpty() ? "avatar.jpg" : c.str("file_name");
+		user.addProperty("user_img", "http://mobile.api.example/upload/" + user.get("id").getAsInt() + "/" + name);
+		return Reply.ok("修改成功", user);
+	}
+
+	/** Copies the profile fields the request carries onto the user, under the app's names. */
+	private static void applyProfile(JsonObject user, Call c) {
+		String[][] names = {
+				{"real_name", "realname"}, {"nick_name", "nick_name"}, {"mobile", "mobile"},
+				{"expect_date", "expected_confinement"}, {"pre_date", "expected_confinement"},
+				{"baby_birthday", "baby_birthday"}, {"baby_sex", "baby_sex"}, {"last_period", "last_period"},
+				{"provinceName", "provice_name"}, {"cityName", "city_name"}, {"id_card", "identification"}};
+		for (String[] n : names) {
+			String v = c.str(n[0]);
+			if (v != null && !v.isEmpty()) {
+				user.addProperty(n[1], v);
+			}
+		}
+		String[][] numbers = {{"age", "age"}, {"height", "height"}, {"current_identity", "currentIdentity"},
+				{"identity", "currentIdentity"}, {"province", "province"}, {"city", "city"}};
+		for (String[] n : numbers) {
+			String v = c.str(n[0]);
+			if (v != null && !v.isEmpty()) {
+				user.addProperty(n[1], c.num(n[0]));
+			}
+		}
+		String weight = c.str("weight");
+		if (weight != null && !weight.isEmpty()) {
+			user.addProperty("weight", Float.parseFloat(weight));
+		}
+	}
+}

@@ -1,0 +1,531 @@
+/*
+ * Hospital methods of the stand-in server (see StubServer): hospital home page, the user's common
+ * hospital, hospitals by city and search, doctors with follow and comments, the appointment
+ * platform's majors, doctors, schedules and orders, and maternity-centre pages.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+final class Hospital {
+	private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+
+	private Hospital() {
+	}
+
+	static JsonObject hospital(Call c, int id) {
+		return c.store.find("hospitals", "id", id);
+	}
+
+	static JsonObject user(Call c) {
+		return c.store.find("users", "id", c.num("user_id"));
+	}
+
+	static JsonObject idName(int id, String name) {
+		JsonObject o = new JsonObject();
+		o.addProperty("id", id);
+		o.addProperty("name", name);
+		return o;
+	}
+
+	static String str(JsonObject o, String field) {
+		return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+	}
+
+	static int num(JsonObject o, String field) {
+		return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsInt() : 0;
+	}
+
+	/** Hospital 0 is the app's own hospital; any other id must be a known hospital. */
+	static Reply homepage(Call c) {
+		int id = c.num("hospita_id");
+		JsonObject h = id == 0 ? null : hospital(c, id);
+		if (id != 0 && h == null) {
+			return Reply.fail("医院不存在");
+		}
+		JsonObject home = new JsonObject();
+		JsonObject settings = c.store.find("hospital_homes", "hospitalId", id);
+		if (settings != null) {
+			for (String key : settings.keySet()) {
+				home.add(key, settings.get(key));
+			}
+		}
+		home.addProperty("hospitalId", id);
+		home.addProperty("isAngelsoundHospital", id == 0);
+		home.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+		return Reply.ok("", home);
+	}
+
+	static Reply getCommon(Call c) {
+		JsonObject u = user(c);
+		if (u == null || num(u, "hospitalId") == 0) {
+			return Reply.ok("");
+		}
+		JsonObject h = hospital(c, num(u, "hospitalId"));
+		return h == null ? Reply.ok("") : Reply.ok("", idName(num(h, "id"), str(h, "name")));
+	}
+
+	static Reply setCommon(Call c) {
+		JsonObject u = user(c);
+		if (u == null) {
+			return Reply.fail("用户不存在");
+		}
+		int id = c.num("hospital_id");
+		JsonObject h = hospital(c, id);
+		if (id != 0 && h == null) {
+			return Reply.fail("医院不存在");
+		}
+		u.addProperty("hospitalId", id);
+		u.addProperty("hospitalName", h == null ? "" : str(h, "name"));
+		return h == null ? Reply.ok("") : Reply.ok("设置成功", idName(id, str(h, "name")));
+	}
+
+	/** contains: either text holds the other ("北京市" finds the hospitals of "北京"). */
+	private static Reply hospitalsWhere(Call c, String field, String value, boolean contains) {
+		List<Object> out = new ArrayList<>();
+		for (JsonElement e : c.store.list("hospitals")) {
+			JsonObject h = e.getAsJsonObject();
+			String v = str(h, field);
+			if (value != null && !v.isEmpty() && (contains ? v.contains(value) || value.contains(v) : v.equals(value))) {
+				out.add(idName(num(h, "id"), str(h, "name")));
+			}
+		}
+		return Reply.list("", out);
+	}
+
+	static Reply listByCity(Call c) {
+		return hospitalsWhere(c, "city_name", c.str("city_name"), true);
+	}
+
+	static Reply listByCityId(Call c) {
+		return hospitalsWhere(c, "city_id", c.str("city_id"), false);
+	}
+
+	static Reply search(Call c) {
+		String key = c.str("keyword");
+		return key == null || key.isEmpty() ? Reply.ok("") : hospitalsWhere(c, "name", key, true);
+	}
+
+	static Reply provinces(Call c) {
+		return Reply.list("", toList(c.store.list("provinces")));
+	}
+
+	static List<Object> toList(Iterable<JsonElement> all) {
+		List<Object> out = new ArrayList<>();
+		for (JsonElement e : all) {
+			out.add(e);
+		}
+		return out;
+	}
+
+	// ---------------- doctors ----------------
+
+	static boolean follows(Call c, int userId, int doctorId) {
+		for (JsonElement e : c.store.list("interests")) {
+			JsonObject i = e.getAsJsonObject();
+			if (num(i, "user_id") == userId && num(i, "doctor_id") == doctorId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	static int fans(Call c, int doctorId) {
+		int n = 0;
+		for (JsonElement e : c.store.list("interests")) {
+			if (num(e.getAsJsonObject(), "doctor_id") == doctorId) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	static JsonObject doctorInfo(Call c, JsonObject d, int userId) {
+		JsonObject o = new JsonObject();
+		int id = num(d, "id");
+		o.addProperty("id", id);
+		o.addProperty("name", str(d, "name"));
+		o.addProperty("title", str(d, "title"));
+		o.addProperty("major", str(d, "major"));
+		o.addProperty("majorid", num(d, "major_id"));
+		JsonObject h = hospital(c, num(d, "hospital_id"));
+		o.addProperty("hospital", h == null ? "" : str(h, "name"));
+		o.addProperty("hospital_id", num(d, "hospital_id"));
+		o.addProperty("img_url", str(d, "img_url"));
+		o.addProperty("skilled", str(d, "skilled"));
+		o.addProperty("fansNum", fans(c, id));
+		o.addProperty("is_payed_attention", follows(c, userId, id) ? 1 : 0);
+		return o;
+	}
+
+	static Reply doctors(Call c) {
+		int hospitalId = c.num("hospital_id");
+		int majorId = c.num("major_id");
+		JsonArray match = new JsonArray();
+		for (JsonElement e : c.store.list("doctors")) {
+			JsonObject d = e.getAsJsonObject();
+			if ((hospitalId == 0 || num(d, "hospital_id") == hospitalId) && (majorId == 0 || num(d, "major_id") == majorId)) {
+				match.add(doctorInfo(c, d, 0));
+			}
+		}
+		return Reply.list("", Store.page(match, c.num("page_index"), c.num("page_size")));
+	}
+
+	static Reply searchDoctors(Call c) {
+		String key = c.str("content");
+		int hospitalId = c.num("hospital_id");
+		JsonArray match = new JsonArray();
+		for (JsonElement e : c.store.list("doctors")) {
+			JsonObject d = e.getAsJsonObject();
+			if (key != null && !key.isEmpty() && str(d, "name").contains(key)
+					&& (hospitalId == 0 || num(d, "hospital_id") == hospitalId)) {
+				match.add(doctorInfo(c, d, 0));
+			}
+		}
+		return Reply.list("", Store.page(match, c.num("page_index"), c.num("page_size")));
+	}
+
+	static JsonArray comments(Call c, int doctorId) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : c.store.list("doctor_comments")) {
+			if (num(e.getAsJsonObject(), "doctor_id") == doctorId) {
+				out.add(e);
+			}
+		}
+		return out;
+	}
+
+	static Reply doctorDetail(Call c) {
+		JsonObject d = c.store.find("doctors", "id", c.num("doctor_id"));
+		if (d == null) {
+			return Reply.fail("医生不存在");
+		}
+		JsonObject o = doctorInfo(c, d, c.num("user_id"));
+		o.addProperty("introduction", str(d, "introduction"));
+		o.addProperty("fans_number", fans(c, num(d, "id")));
+		o.add("services", d.has("services") ? d.get("services") : new JsonArray());
+		o.add("comments", comments(c, num(d, "id")));
+		return Reply.ok("", o);
+	}
+
+	static Reply comments(Call c) {
+		return Reply.list("", Store.page(comments(c, c.num("doctor_id")), c.num("page_index"), c.num("page_size")));
+	}
+
+	static Reply follow(Call c) {
+		int userId = c.num("user_id");
+		int doctorId = c.num("doctor_id");
+		if (c.store.find("doctors", "id", doctorId) == null) {
+			return Reply.fail("医生不存在");
+		}
+		if (!follows(c, userId, doctorId)) {
+			JsonObject i = new JsonObject();
+			i.addProperty("user_id", userId);
+			i.addProperty("doctor_id", doctorId);
+			c.store.list("interests").add(i);
+		}
+		return Reply.ok("关注成功", fansInfo(c, doctorId));
+	}
+
+	static Reply unfollow(Call c) {
+		int userId = c.num("user_id");
+		int doctorId = c.num("doctor_id");
+		JsonArray all = c.store.list("interests");
+		for (int i = all.size() - 1; i >= 0; i--) {
+			JsonObject o = all.get(i).getAsJsonObject();
+			if (num(o, "user_id") == userId && num(o, "doctor_id") == doctorId) {
+				all.remove(i);
+			}
+		}
+		return Reply.ok("已取消关注", fansInfo(c, doctorId));
+	}
+
+	private static JsonObject fansInfo(Call c, int doctorId) {
+		JsonObject o = new JsonObject();
+		o.addProperty("fans_number", fans(c, doctorId));
+		return o;
+	}
+
+	static Reply followed(Call c) {
+		int userId = c.num("user_id");
+		JsonArray match = new JsonArray();
+		for (JsonElement e : c.store.list("doctors")) {
+			JsonObject d = e.getAsJsonObject();
+			if (follows(c, userId, num(d, "id"))) {
+				match.add(doctorInfo(c, d, userId));
+			}
+		}
+		return Reply.list("", Store.page(match, c.num("page_index"), c.num("page_size")));
+	}
+
+	/** The majors of a hospital are those of its doctors; hospital 0 gives every major. */
+	static Reply majors(Call c) {
+		int hospitalId = c.num("hospital_id");
+		List<Object> out = new ArrayList<>();
+		List<Integer> seen = new ArrayList<>();
+		for (JsonElement e : c.store.list("doctors")) {
+			JsonObject d = e.getAsJsonObject();
+			if ((hospitalId == 0 || num(d, "hospital_id") == hospitalId) && !seen.contains(num(d, "major_id"))) {
+				seen.add(num(d, "major_id"));
+				out.add(idName(num(d, "major_id"), str(d, "major")));
+			}
+		}
+		return Reply.list("", out);
+	}
+
+	/** Doctors the user has asked a question, newest first. */
+	static Reply historyDoctors(Call c) {
+		int userId = c.num("user_id");
+		List<Object> out = new ArrayList<>();
+		List<Integer> seen = new ArrayList<>();
+		JsonArray all = c.store.list("consultations");
+		for (int i = all.size() - 1; i >= 0; i--) {
+			JsonObject q = all.get(i).getAsJsonObject();
+			JsonObject d = c.store.find("doctors", "id", num(q, "doc_id"));
+			if (num(q, "user_id") == userId && d != null && !seen.contains(num(d, "id"))) {
+				seen.add(num(d, "id"));
+				JsonObject o = new JsonObject();
+				o.addProperty("docId", num(d, "id"));
+				o.addProperty("name", str(d, "name"));
+				o.addProperty("major", str(d, "major"));
+				o.addProperty("imgUrl", str(d, "img_url"));
+				out.add(o);
+			}
+		}
+		return Reply.list("", out);
+	}
+
+	// ---------------- appointment platform ----------------
+
+	/** Majors under a category; the empty category gives the top level. */
+	static Reply platformMajors(Call c) {
+		String cat = c.str("cat_no") == null ? "" : c.str("cat_no");
+		List<Object> out = new ArrayList<>();
+		for (JsonElement e : c.store.list("majors160")) {
+			JsonObject m = e.getAsJsonObject();
+			if (str(m, "parent").equals(cat)) {
+				JsonObject o = new JsonObject();
+				o.addProperty("id", num(m, "id"));
+				o.addProperty("cat_no", str(m, "cat_no"));
+				o.addProperty("major_name", str(m, "major_name"));
+				out.add(o);
+			}
+		}
+		return Reply.list("", out);
+	}
+
+	static Reply platformDoctors(Call c) {
+		int hospitalId = c.num("hosp_id");
+		int majorId = c.num("major_id");
+		JsonObject h = hospital(c, hospitalId);
+		List<Object> out = new ArrayList<>();
+		for (JsonElement e : c.store.list("doctors")) {
+			JsonObject d = e.getAsJsonObject();
+			if (num(d, "hospital_id") == hospitalId && num(d, "major160_id") == majorId) {
+				JsonObject o = new JsonObject();
+				o.addProperty("id", num(d, "id"));
+				o.addProperty("hos_id", hospitalId);
+				o.addProperty("hos_name", h == null ? "" : str(h, "name"));
+				o.addProperty("major_id", majorId);
+				o.addProperty("doctor_name", str(d, "name"));
+				o.addProperty("major_name", str(d, "major"));
+				o.addProperty("title", str(d, "title"));
+				o.addProperty("expert", str(d, "skilled"));
+				o.addProperty("image", str(d, "img_url"));
+				out.add(o);
+			}
+		}
+		return Reply.list("", out);
+	}
+
+	/** Slot id: doctor-day-slot; the remaining count starts at the doctor's per-slot quota. */
+	static int left(Call c, String slotId, int quota) {
+		int taken = 0;
+		for (JsonElement e : c.store.list("orders160")) {
+			JsonObject o = e.getAsJsonObject();
+			if (str(o, "detlid").equals(slotId) && num(o, "status") != 3 && num(o, "status") != 4) {
+				taken++;
+			}
+		}
+		return Math.max(0, quota - taken);
+	}
+
+	/** The next three days, each with a morning and an afternoon slot. */
+	static Reply schedules(Call c) {
+		JsonObject d = c.store.find("doctors", "id", c.num("doc_id"));
+		if (d == null || num(d, "hospital_id") != c.num("hosp_id")) {
+			return Reply.fail("医生不存在");
+		}
+		int quota = d.has("quota") ? num(d, "quota") : 2;
+		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+		Calendar cal = Calendar.getInstance();
+		List<Object> out = new ArrayList<>();
+		for (int i = 1; i <= 3; i++) {
+			cal.add(Calendar.DAY_OF_MONTH, 1);
+			String date = day.format(cal.getTime());
+			JsonArray slots = new JsonArray();
+			int dayLeft = 0;
+			String[][] times = {{"08:00", "12:00"}, {"14:00", "17:00"}};
+			for (int s = 0; s < times.length; s++) {
+				String id = num(d, "id") + "-" + date + "-" + s;
+				JsonObject slot = new JsonObject();
+				slot.addProperty("id", id);
+				slot.addProperty("begin_time", times[s][0]);
+				slot.addProperty("end_time", times[s][1]);
+				int left = left(c, id, quota);
+				slot.addProperty("left_num", left);
+				dayLeft += left;
+				slots.add(slot);
+			}
+			JsonObject info = new JsonObject();
+			info.addProperty("to_date", date);
+			info.addProperty("week", WEEK[cal.get(Calendar.DAY_OF_WEEK) - 1]);
+			info.addProperty("money", d.has("fee") ? d.get("fee").getAsDouble() : 10);
+			info.addProperty("left_num", dayLeft);
+			info.add("scheduleDetail", slots);
+			out.add(info);
+		}
+		return Reply.list("", out);
+	}
+
+	/** Books a slot; the order starts unpaid (status 0). */
+	static Reply setOrder(Call c) {
+		JsonObject d = c.store.find("doctors", "id", c.num("doctor_id"));
+		String slot = c.str("detlid");
+		if (d == null || slot == null || !slot.startsWith(num(d, "id") + "-")) {
+			return Reply.fail("号源不存在");
+		}
+		if (left(c, slot, d.has("quota") ? num(d, "quota") : 2) <= 0) {
+			return Reply.fail("该时段已约满");
+		}
+		JsonObject h = hospital(c, num(d, "hospital_id"));
+		JsonObject u = user(c);
+		JsonObject o = new JsonObject();
+		int id = c.store.newId();
+		o.addProperty("order_no", "Y" + id);
+		o.addProperty("yuyue_id", String.valueOf(id));
+		o.addProperty("user_id", c.num("user_id"));
+		o.addProperty("user_name", u == null ? "" : str(u, "realname"));
+		o.addProperty("detlid", slot);
+		o.addProperty("to_date", slot.substring(slot.indexOf('-') + 1, slot.lastIndexOf('-')));
+		o.addProperty("doctor_id", String.valueOf(num(d, "id")));
+		o.addProperty("doctor_name", str(d, "name"));
+		o.addProperty("doctor_image", str(d, "img_url"));
+		o.addProperty("doctor_expect", str(d, "skilled"));
+		o.addProperty("hospital_id", String.valueOf(num(d, "hospital_id")));
+		o.addProperty("hospital_name", h == null ? "" : str(h, "name"));
+		o.addProperty("major_id", String.valueOf(c.num("dep_id")));
+		o.addProperty("major_name", str(d, "major"));
+		o.addProperty("title", str(d, "title"));
+		o.addProperty("money", d.has("fee") ? d.get("fee").getAsDouble() : 10);
+		o.addProperty("status", 0);
+		c.store.list("orders160").add(o);
+		return Reply.ok("预约成功", o);
+	}
+
+	/** The user's orders; flag 1 keeps only those still open (unpaid or paid). */
+	static Reply orders(Call c) {
+		int userId = c.num("user_id");
+		List<Object> out = new ArrayList<>();
+		JsonArray all = c.store.list("orders160");
+		for (int i = all.size() - 1; i >= 0; i--) {
+			JsonObject o = all.get(i).getAsJsonObject();
+			if (num(o, "user_id") == userId && (c.num("flag") != 1 || num(o, "status") <= 1)) {
+				out.add(o);
+			}
+		}
+		return Reply.list("", out);
+	}
+
+	// ---------------- hospital pages ----------------
+
+	static Reply detail(Call c) {
+		JsonObject h = hospital(c, c.num("hospital_id"));
+		if (h == null) {
+			return Reply.fail("医院不存在");
+		}
+		JsonObject o = new JsonObject();
+		o.addProperty("id", num(h, "id"));
+		o.addProperty("name", str(h, "name"));
+		o.addProperty("address", str(h, "address"));
+		o.addProperty("phone", str(h, "phone"));
+		o.addProperty("introduction", str(h, "introduction"));
+		o.addProperty("image", str(h, "image"));
+		o.addProperty("isCommonHospital", 1);
+		int served = 0;
+		for (JsonElement e : c.store.list("orders160")) {
+			if (str(e.getAsJsonObject(), "hospital_id").equals(String.valueOf(num(h, "id")))) {
+				served++;
+			}
+		}
+		o.addProperty("serviceCounts", served);
+		o.add("description", descriptions(c, num(h, "id"), 0));
+		return Reply.ok("", o);
+	}
+
+	static JsonArray descriptions(Call c, int hospitalId, int type) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : c.store.list("hospital_descriptions")) {
+			JsonObject o = e.getAsJsonObject();
+			if (num(o, "hospital_id") == hospitalId && (type == 0 || num(o, "type") == type)) {
+				out.add(o);
+			}
+		}
+		return out;
+	}
+
+	static Reply description(Call c) {
+		return Reply.list("", toList(descriptions(c, c.num("hospital_id"), c.num("type"))));
+	}
+
+	static JsonObject centre(JsonObject h) {
+		JsonObject o = new JsonObject();
+		o.addProperty("id", num(h, "id"));
+		o.addProperty("hospital_name", str(h, "name"));
+		o.addProperty("hospital_image", str(h, "image"));
+		o.addProperty("money", h.has("consult_price") ? str(h, "consult_price") : "0");
+		o.addProperty("is_free", !h.has("consult_price") || h.get("consult_price").getAsDouble() == 0);
+		o.addProperty("is_user", h.has("consult_open") && h.get("consult_open").getAsBoolean());
+		o.addProperty("dead_line", str(h, "consult_time"));
+		return o;
+	}
+
+	static Reply obstetricCities(Call c) {
+		List<Object> out = new ArrayList<>();
+		List<Integer> seen = new ArrayList<>();
+		for (JsonElement e : c.store.list("hospitals")) {
+			JsonObject h = e.getAsJsonObject();
+			if (h.has("consult_open") && !seen.contains(num(h, "city_id"))) {
+				seen.add(num(h, "city_id"));
+				JsonObject o = new JsonObject();
+				o.addProperty("id", num(h, "city_id"));
+				o.addProperty("city_name", str(h, "city_name"));
+				out.add(o);
+			}
+		}
+		return Reply.list("", out);
+	}
+
+	static Reply obstetricHospitals(Call c) {
+		int city = c.num("city_id");
+		String name = c.str("hospital_name");
+		List<Object> out = new ArrayList<>();
+		for (JsonElement e : c.store.list("hospitals")) {
+			JsonObject h = e.getAsJsonObject();
+			if (!h.has("consult_open")) {
+				continue;
+			}
+			if (name != null ? str(h, "name").contains(name) : (city == -1 || num(h, "city_id") == city)) {
+				out.add(centre(h));
+			}
+		}
+		return Reply.list("", out);
+	}
+}
