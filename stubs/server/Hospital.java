@@ -104,8 +104,20 @@ final class Hospital {
 		return hospitalsWhere(c, "city_name", c.str("city_name"), true);
 	}
 
+	/** The appointment platform names its hospitals hosp_name. */
 	static Reply listByCityId(Call c) {
-		return hospitalsWhere(c, "city_id", c.str("city_id"), false);
+		List<Object> out = new ArrayList<>();
+		for (JsonElement e : c.store.list("hospitals")) {
+			JsonObject h = e.getAsJsonObject();
+			if (str(h, "city_id").equals(c.str("city_id"))) {
+				JsonObject o = new JsonObject();
+				o.addProperty("id", num(h, "id"));
+				o.addProperty("hosp_name", str(h, "name"));
+				o.addProperty("level", str(h, "level"));
+				out.add(o);
+			}
+		}
+		return Reply.list("", out);
 	}
 
 	static Reply search(Call c) {
@@ -154,7 +166,7 @@ final class Hospital {
 		o.addProperty("name", str(d, "name"));
 		o.addProperty("title", str(d, "title"));
 		o.addProperty("major", str(d, "major"));
-		o.addProperty("majorid", num(d, "major_id"));
+		o.addProperty("majorid", num(d, "majorid"));
 		JsonObject h = hospital(c, num(d, "hospital_id"));
 		o.addProperty("hospital", h == null ? "" : str(h, "name"));
 		o.addProperty("hospital_id", num(d, "hospital_id"));
@@ -171,7 +183,7 @@ final class Hospital {
 		JsonArray match = new JsonArray();
 		for (JsonElement e : c.store.list("doctors")) {
 			JsonObject d = e.getAsJsonObject();
-			if ((hospitalId == 0 || num(d, "hospital_id") == hospitalId) && (majorId == 0 || num(d, "major_id") == majorId)) {
+			if ((hospitalId == 0 || num(d, "hospital_id") == hospitalId) && (majorId == 0 || num(d, "majorid") == majorId)) {
 				match.add(doctorInfo(c, d, 0));
 			}
 		}
@@ -272,9 +284,9 @@ final class Hospital {
 		List<Integer> seen = new ArrayList<>();
 		for (JsonElement e : c.store.list("doctors")) {
 			JsonObject d = e.getAsJsonObject();
-			if ((hospitalId == 0 || num(d, "hospital_id") == hospitalId) && !seen.contains(num(d, "major_id"))) {
-				seen.add(num(d, "major_id"));
-				out.add(idName(num(d, "major_id"), str(d, "major")));
+			if ((hospitalId == 0 || num(d, "hospital_id") == hospitalId) && !seen.contains(num(d, "majorid"))) {
+				seen.add(num(d, "majorid"));
+				out.add(idName(num(d, "majorid"), str(d, "major")));
 			}
 		}
 		return Reply.list("", out);

@@ -99,7 +99,9 @@ public final class StubServer {
 			}
 			String method = query.get("method");
 			if (method == null) {
-				send(exchange, 404, "");
+				if (!Pages.serve(exchange, store())) {
+					send(exchange, 404, "");
+				}
 				return;
 			}
 			method = URLDecoder.decode(method, "utf-8");

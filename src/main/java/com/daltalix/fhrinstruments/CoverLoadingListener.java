@@ -3,9 +3,9 @@ package com.daltalix.fhrinstruments;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.e.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class CoverLoadingListener extends c {
+class CoverLoadingListener extends SimpleImageLoadingListener {
     final MainActivity activity;
     final String imageUrl;
 
@@ -15,9 +15,9 @@ class CoverLoadingListener extends c {
     }
 
     @Override
-    public void a(String imageUrl, View view,
+    public void onLoadingComplete(String imageUrl, View view,
             Bitmap loadedBitmap) {
-        super.a(imageUrl, view, loadedBitmap);
+        super.onLoadingComplete(imageUrl, view, loadedBitmap);
         MyApp_.getInstance().musicNotification
                 .show(loadedBitmap, this.imageUrl, this.imageUrl);
     }

@@ -23,14 +23,14 @@ class MainBroadcastReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(
                 "com.daltalix.fhrinstruments.music.broadcast")) {
             int state = intent.getIntExtra("PLAY_STATE_NAME", -1);
-            activity.playMusicIndex = intent.getIntExtra("PLAY_MUSIC_INDEX",
+            activity.playPosition = intent.getIntExtra("PLAY_MUSIC_INDEX",
                     -1);
             String songName = intent.getStringExtra("musicName");
-            activity.musicId = intent.getIntExtra("musicID",
+            activity.playMusicId = intent.getIntExtra("musicID",
                     -1);
-            activity.viewName = intent
+            activity.playFragmentName = intent
                     .getStringExtra("VIEWNAME");
-            activity.frontView = intent
+            activity.playExtra = intent
                     .getStringExtra("frontView");
             String imageUrl = intent
                     .getStringExtra("musicImage");

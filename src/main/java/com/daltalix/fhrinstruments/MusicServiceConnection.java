@@ -21,6 +21,6 @@ class MusicServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         // 取得该service的实例
-        ((LocalBinder) service).getService().isPlaying();
+        ((LocalBinder) service).getService().login();
     }
 };

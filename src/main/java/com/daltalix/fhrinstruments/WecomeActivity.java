@@ -13,7 +13,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.daltalix.fhrinstruments.activity.LoginActivity_;
 import com.daltalix.fhrinstruments.activity.VerticalGuideActivity_;
 import com.daltalix.fhrinstruments.tools.L;
-import com.daltalix.fhrinstruments.tools.PreferencesUtils;
+import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -54,18 +54,18 @@ public class WecomeActivity extends Activity {
 	@UiThread(delay = 3000)
 	void toNext() {
 		L.e("000000000"
-				+ PreferencesUtils.getInt(this, versionid, 0)
+				+ PrefsUtils.getInt(this, versionid, 0)
 				+ "  "
-				+ MyApp_.getInstance().getVersion() + "  " + getGuideShow());
+				+ MyApp_.getInstance().getVersionCode() + "  " + getGuideShow());
 		// The guide opens only when the stored versionid differs from the running version and the
 		// GUIDEPAGE_SHOW meta-data is "show". Otherwise a stored non-zero uid goes to the main
 		// screen, and 0 (no login) goes to login.
-		if (PreferencesUtils.getInt(this, versionid, 0) != MyApp_.getInstance()
-				.getVersion()
+		if (PrefsUtils.getInt(this, versionid, 0) != MyApp_.getInstance()
+				.getVersionCode()
 				&& getGuideShow()) {
 			startActivity(new Intent(this, VerticalGuideActivity_.class));
 		} else {
-			if (PreferencesUtils.getInt(this, MyAppInfo.UID, 0) != 0) {
+			if (PrefsUtils.getInt(this, MyAppInfo.UID, 0) != 0) {
 				startActivity(new Intent(this, MainActivity_.class));
 			} else {
 				// toMain tells the login screen that it was opened from app start.

@@ -46,15 +46,15 @@ public class WelcomeActivity extends Activity {
 
     @UiThread
     void routeToNextScreen() {
-        Logger.error("000000000" + PrefsUtils.getInt2(this, "versionid", 0) + "  " +
+        Logger.error("000000000" + PrefsUtils.getInt(this, "versionid", 0) + "  " +
                 MyApp_.getInstance().getVersionCode() + "  " + isGuidePageEnabled());
 
         // Show the guide pages once per new version, then the main screen when logged in, else the login screen
-        if (PrefsUtils.getInt2(this, "versionid", 0) != MyApp_.getInstance().getVersionCode() && isGuidePageEnabled()) {
+        if (PrefsUtils.getInt(this, "versionid", 0) != MyApp_.getInstance().getVersionCode() && isGuidePageEnabled()) {
             startActivity(new Intent(this, VerticalGuideActivity_.class)
                     .putExtra("from", "welcome"));
         } else {
-            if(PrefsUtils.getInt2(this, "uid", 0) > 0) {
+            if(PrefsUtils.getInt(this, "uid", 0) > 0) {
                 Intent intent = new Intent(this, MainActivity_.class);
                 startActivity(intent);
             } else {

@@ -22,6 +22,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
+import com.daltalix.fhrinstruments.db.DBHelper;
 import org.androidannotations.annotations.OrmLiteDao;
 import org.androidannotations.annotations.ViewById;
 
@@ -40,7 +41,7 @@ public class ActivateActivity extends TopBaseActivity {
     @ViewById
     TextView statusText;
 
-    @OrmLiteDao
+    @OrmLiteDao(helper = DBHelper.class)
     Dao<EquipmentInfo, Integer> dao;
 
     @Bean

@@ -3,7 +3,7 @@ package com.daltalix.fhrinstruments.activity;
 import android.view.View;
 
 /**
- * Forwards the resend click to resendCode.
+ * Forwards the scan click to onScanClick.
  */
 class ActivateResendListener implements View.OnClickListener {
 	final ActivateActivity_ activity;
@@ -12,7 +12,7 @@ class ActivateResendListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(final View view) {
-		activity.resendCode();
+		activity.onScanClick();
 	}
 
 }

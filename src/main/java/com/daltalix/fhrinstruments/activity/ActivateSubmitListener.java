@@ -3,7 +3,7 @@ package com.daltalix.fhrinstruments.activity;
 import android.view.View;
 
 /**
- * Forwards the click to submitActivation.
+ * Forwards the click to onSubmitClick.
  */
 class ActivateSubmitListener implements View.OnClickListener {
 	final ActivateActivity_ activity;
@@ -12,7 +12,7 @@ class ActivateSubmitListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(final View view) {
-		activity.submitActivation();
+		activity.onSubmitClick();
 	}
 
 }

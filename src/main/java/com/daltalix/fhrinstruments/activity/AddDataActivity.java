@@ -120,7 +120,7 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
             dateDialog = new TimeDailog(this, ca.get(Calendar.YEAR),
                     ca.get(Calendar.MONTH), ca.get(Calendar.DATE), dateListener,
                     true);
-            dateDialog.setOnDismissListener(new AddDataDialogDismissListener(this));
+            dateDialog.setOnDismissListener(new AddDataDismissListener(this));
         }
         // Not shown for a finishing activity, or a second time while already open.
         if (!isFinishing() && !dateDialog.isShowing()) {
@@ -216,9 +216,9 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
         if ("user_update".equals(result.method)) {
             user = ((Result<UserInfo>) result).data.get(0);
             if (user != null) {
-                MyApp_.getInstance().setUserInfo(user);
+                MyApp_.getInstance().saveUserInfo(user);
             }
-            MyApp_.getInstance().mainBus.post(new UserInfoUpdateEvent());
+            MyApp_.getInstance().eventBus.post(new UserInfoUpdateEvent());
             // 跳转 UserPerfectInformationActivity
             if (user.hasNameAndAge()) {
                 // "firstLogin" is passed on from this screen's own intent.
@@ -243,12 +243,12 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
             // 注册
             user = ((Result<UserInfo>) result).data.get(0);
             if (user != null) {
-                MyApp_.getInstance().setUserInfo(user);
+                MyApp_.getInstance().saveUserInfo(user);
                 // The hospitalId is saved under the user's id.
                 DensityUtil.saveUserHospital(this, user.id + "",
                         user.hospitalId);
             }
-            MyApp_.getInstance().mainBus.post(new UserInfoUpdateEvent());
+            MyApp_.getInstance().eventBus.post(new UserInfoUpdateEvent());
 
             // After registering, the next screen opens only when the intent carried a non-empty
             // "uName". The activity finishes either way.

@@ -5,7 +5,7 @@ import com.daltalix.fhrinstruments.fragment.PregnantFragment;
 import com.daltalix.fhrinstruments.widget.Dialog.DateTimeSelectionListener;
 
 /**
- * Writes the picked date into one of the activity's fragments, chosen by pickerMode.
+ * Writes the picked date into one of the activity's fragments, chosen by pickerType.
  */
 class AddDataDatePickListener
 		implements DateTimeSelectionListener {
@@ -25,15 +25,15 @@ class AddDataDatePickListener
 				.append(day);
 		// Modes 0 and 1 require fragments[0] to be a PregnantFragment, and mode 1 also passes the
 		// unshifted month. Any other mode requires fragments[1] to be a HavababyFragment.
-		if (activity.pickerMode == 0) {
+		if (activity.pickerType == 0) {
 			((PregnantFragment) activity.fragments.get(0))
-					.setDateText(builder.toString());
-		} else if (activity.pickerMode == 1) {
+					.setExpectedDate(builder.toString());
+		} else if (activity.pickerType == 1) {
 			((PregnantFragment) activity.fragments.get(0))
-					.setDate(builder.toString(), year, month, day);
+					.setLastPeriodDate(builder.toString(), year, month, day);
 		} else {
 			((HavababyFragment) activity.fragments.get(1))
-					.setDateText(builder.toString());
+					.setBirthday(builder.toString());
 		}
 	}
 }

@@ -12,6 +12,6 @@ class AddDataDismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public void onDismiss(DialogInterface dialogInterface) {
 		// Clears the reference whenever the picker is dismissed, by any means.
-		activity.datePickerDialog = null;
+		activity.dateDialog = null;
 	}
 }

@@ -3,7 +3,7 @@ package com.daltalix.fhrinstruments.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to BabyChangeActivity_.onViewClick. It behaves the same as
+ * Passes the clicked view to BabyChangeActivity_.onArrowClick. It behaves the same as
  * BabyChangeClickListener2.
  */
 class BabyChangeClickListener1 implements View.OnClickListener {
@@ -15,6 +15,6 @@ class BabyChangeClickListener1 implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        activity.onViewClick(view);
+        activity.onArrowClick(view);
     }
 }

@@ -17,9 +17,9 @@ class BabyChangeGalleryListener implements PageSelectListener {
         activity.weekAdapter.setSelected(selected);
         // Scrolls only when the flag argument is set or a scroll is pending. The pending flag is
         // always cleared, so it covers one selection only.
-        if (b || activity.scrollPending) {
+        if (b || activity.isProgrammatic) {
             activity.gallery.setSelection(selected, true);
         }
-        activity.scrollPending = false;
+        activity.isProgrammatic = false;
     }
 }

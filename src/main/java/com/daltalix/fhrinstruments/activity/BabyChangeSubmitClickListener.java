@@ -3,7 +3,7 @@ package com.daltalix.fhrinstruments.activity;
 import android.view.View;
 
 /**
- * Calls BabyChangeActivity_.submit on click and ignores which view was clicked.
+ * Calls BabyChangeActivity_.onBackClick on click and ignores which view was clicked.
  */
 class BabyChangeSubmitClickListener implements View.OnClickListener {
     final BabyChangeActivity_ activity;
@@ -14,6 +14,6 @@ class BabyChangeSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        activity.submit();
+        activity.onBackClick();
     }
 }

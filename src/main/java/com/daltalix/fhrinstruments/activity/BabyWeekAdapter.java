@@ -41,12 +41,12 @@ public class BabyWeekAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Week numbers are 1-based: position 0 asks getWeekNumber(1), and the result is wrapped
+	 * Week numbers are 1-based: position 0 asks chineseNumber(1), and the result is wrapped
 	 * between "孕" and "周".
 	 */
 	public String getWeekText(int position) {
 		return "孕"
-				+ activity.getWeekNumber(position + 1)
+				+ activity.chineseNumber(position + 1)
 				+ "周";
 	}
 

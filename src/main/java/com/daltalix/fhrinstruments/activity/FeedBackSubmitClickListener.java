@@ -3,7 +3,7 @@ package com.daltalix.fhrinstruments.activity;
 import android.view.View;
 
 /**
- * Calls FeedBackActivity_.submitFeedback on click and ignores which view was clicked.
+ * Calls FeedBackActivity_.submit on click and ignores which view was clicked.
  */
 class FeedBackSubmitClickListener implements View.OnClickListener {
     final FeedBackActivity_ activity;
@@ -14,6 +14,6 @@ class FeedBackSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        activity.submitFeedback();
+        activity.submit();
     }
 }

@@ -105,7 +105,7 @@ public class ForgetActivity extends TopBaseActivity {
 				// Exactly one verification record is expected. Any other count is treated as
 				// failure.
 				if (result.data.size()==1) {
-					verification=result.data.get(0);
+					verification=(VerificationInfo) result.data.get(0);
 				}else {
 					MyApp_.getInstance().showToast("获取验证码失败");
 				}

@@ -3,7 +3,7 @@ package com.daltalix.fhrinstruments.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to HowToFindFHRActivity_.onViewClick, like HowToFindClickListener2.
+ * Passes the clicked view to HowToFindFHRActivity_.onPlayClick, like HowToFindClickListener2.
  */
 class HowToFindClickListener1 implements View.OnClickListener {
 	final HowToFindFHRActivity_ activity;
@@ -14,6 +14,6 @@ class HowToFindClickListener1 implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		activity.onViewClick(view);
+		activity.onPlayClick(view);
 	}
 }

@@ -56,8 +56,8 @@ public class HowToFindFHRActivity extends ErrorActivity {
 	void loadImage(String url) {
 		// Runs on the main thread because the image is set on a view.
 		ImageLoader.getInstance().displayImage(url, pictureView,
-				new DisplayImageOptions.Builder().a(true)
-						.b(true).build());
+				new DisplayImageOptions.Builder().cacheInMemory(true)
+						.cacheOnDisk(true).build());
 	}
 
 	void showContents(String[] proBlock) {
@@ -93,7 +93,7 @@ public class HowToFindFHRActivity extends ErrorActivity {
 	public void onResult(Result<?> result) {
 		if (result.msg == 1) {
 			// Any successful result is taken as video info, and data must hold at least one item.
-			info = result.data.get(0);
+			info = (FindFHRinfo) result.data.get(0);
 			loadImage(info.imgUrl);
 			// Empty content leaves the list without an adapter.
 			if (info.content.length() > 0) {

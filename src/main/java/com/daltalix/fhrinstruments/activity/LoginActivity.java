@@ -152,10 +152,10 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 		// setUser(user, false). Otherwise the uid, user and hospital id are persisted and a
 		// "refreshs" broadcast is sent.
 		if (user.hasNameAndAge() || user.checkMobile()) {
-			MyApp_.getInstance().setUser(user, false);
+			MyApp_.getInstance().saveUserInfo(user, false);
 		} else {
 			PrefsUtils.putInt(this, "uid", user.id);
-			MyApp_.getInstance().saveUser(user);
+			MyApp_.getInstance().saveUserInfo(user);
 			sendBroadcast(new Intent("refreshs"));
 			DensityUtil.saveHospitalId(LoginActivity.this, user.id+"", user.hospitalId);
 		}
@@ -360,7 +360,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 		// Tagged with the request class name so these requests can be found by tag.
 		loginRequest.setTag(ThridLoginReq.class.getName());
 
-		MyApp_.getInstance().addRequest(loginRequest);
+		MyApp_.getInstance().addToRequestQueue(loginRequest);
 		Result<UserInfo> result = null;
 		try {
 			result = future.get();

@@ -41,8 +41,8 @@ public class MsgDetialActivity extends ErrorActivity {
 	}
 
 	void setupTitleBar() {
-		setTitleText("消息提醒");
-		setBackClickListener(new MsgDetailClickListener(this));
+		setTopTitle("消息提醒");
+		setBackOn(new MsgDetailClickListener(this));
 	}
 
 	@Click

@@ -73,7 +73,7 @@ public class MsgListActivity extends PullRefreshActivity implements
 		// pageNo is inherited from PullRefreshActivity. The response is handled by
 		// MsgListRequestCallback, not onResult.
 		apiService.getPushMessages(
-				MyApp_.getInstance().getUser().id,
+				MyApp_.getInstance().getUserInfo().id,
 				pageNo,
 				10,
 				new MsgListRequestCallback(this, "get_user_push_msg_list",

@@ -15,7 +15,7 @@ class MsgListRequestCallback extends com.daltalix.fhrinstruments.base.PullRefres
 	}
 	@Override
 	public void onSuccess(final Result<PushMsgInfo> response) {
-		activity.adapter.setData(response.data, activity.pageNo == 1);
+		activity.adapter.updateMessages(response.data, activity.pageNo == 1);
 		activity.listView4.onRefreshComplete();
 
 		// Ten or more items may mean more pages, so pulling from the end is allowed. Fewer items

@@ -112,7 +112,7 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 
 		// headset
 		headSetUnit = new HeadSetUnit(this);
-		headSetUnit.a(this);
+		headSetUnit.a((com.buihha.audiorecorder.e) this);
 		headSetUnit.a();
 	}
 
@@ -395,7 +395,7 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 		waveScroll.scrollTo(0, waveScroll.getScrollY());
 	}
 
-	private void scrollToIndex(int index) {
+	void scrollToIndex(int index) {
 		// Rounding up makes getScrollIndex's floor map back to the same index while perX is at
 		// least 1. Example: perX 2.5, index 3: ceil(7.5)=8, and 8/2.5=3.2 floors to 3.
 		waveScroll.scrollTo(

@@ -133,38 +133,17 @@ public final class PlayRecorderWavActivity_
 
     @Override
     public void updateProgress(final float factor) {
-        handler_.post(new Runnable() {
-
-            @Override
-            public void run() {
-                PlayRecorderWavActivity_.super.updateProgress(factor);
-            }
-
-        });
+        handler_.post(new SetVolumeRunnable(this, factor));
     }
 
     @Override
     public void showData(final ArrayList<Integer> timeList, final ArrayList<FetalRecord> recordList) {
-        handler_.post(new Runnable() {
-
-            @Override
-            public void run() {
-                PlayRecorderWavActivity_.super.showData(timeList, recordList);
-            }
-
-        });
+        handler_.post(new UpdateListsRunnable(this, timeList, recordList));
     }
 
     @Override
     public void onSeekTick() {
-        handler_.post(new Runnable() {
-
-            @Override
-            public void run() {
-                PlayRecorderWavActivity_.super.onSeekTick();
-            }
-
-        });
+        handler_.post(new PlayRecorderRunnable2(this));
     }
 
     @Override
@@ -189,6 +168,30 @@ public final class PlayRecorderWavActivity_
             }
 
         });
+    }
+
+    static void access$2600(PlayRecorderWavActivity_ activity, float factor) {
+        activity.super$updateProgress(factor);
+    }
+
+    static void access$2900(PlayRecorderWavActivity_ activity, ArrayList<Integer> timeList, ArrayList<FetalRecord> recordList) {
+        activity.super$showData(timeList, recordList);
+    }
+
+    static void access$3000(PlayRecorderWavActivity_ activity) {
+        activity.super$onSeekTick();
+    }
+
+    private void super$updateProgress(float factor) {
+        super.updateProgress(factor);
+    }
+
+    private void super$showData(ArrayList<Integer> timeList, ArrayList<FetalRecord> recordList) {
+        super.showData(timeList, recordList);
+    }
+
+    private void super$onSeekTick() {
+        super.onSeekTick();
     }
 
     @Override

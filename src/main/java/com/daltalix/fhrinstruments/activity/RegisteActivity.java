@@ -118,8 +118,8 @@ public class RegisteActivity extends TopBaseActivity {
 		if(user.hasNameAndAge()){
 			MyApp_.getInstance().saveUserInfo(user, false);
 		}else{
-			PrefsUtils.putString(this, "uid", user.id);
-			MyApp_.getInstance().setUserInfo(user);
+			PrefsUtils.putInt(this, "uid", user.id);
+			MyApp_.getInstance().saveUserInfo(user);
 			sendBroadcast(new Intent("refreshs"));
 			//保存用户的医院id
 			DensityUtil.saveHospitalId(this, user.id+"", user.hospitalId);
@@ -201,7 +201,7 @@ public class RegisteActivity extends TopBaseActivity {
 			startCountdown();
 			// SMS type 2 in bind mode, 0 for plain registration.
 			int type = userBundle != null ? 2 : 0;
-			accountService.requestSmsCode(phoneEdit.getText()
+			accountService.getSmsCode(phoneEdit.getText()
 							.toString(), type);
 			break;
 		}

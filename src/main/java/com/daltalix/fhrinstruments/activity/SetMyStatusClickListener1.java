@@ -3,7 +3,7 @@ package com.daltalix.fhrinstruments.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to SetMyStatusActivity_.onViewClick. It behaves the same as
+ * Passes the clicked view to SetMyStatusActivity_.onStatusClick. It behaves the same as
  * SetMyStatusClickListener2.
  */
 class SetMyStatusClickListener1 implements View.OnClickListener {
@@ -15,6 +15,6 @@ class SetMyStatusClickListener1 implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        activity.onViewClick(view);
+        activity.onStatusClick(view);
     }
 }

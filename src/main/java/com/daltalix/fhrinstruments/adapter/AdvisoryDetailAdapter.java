@@ -64,9 +64,9 @@ public class AdvisoryDetailAdapter extends BaseAdapter {
 		Item_Adviroy_Detail_View itemView;
 		if (convertView == null) {
 			if (getItemViewType(position) == USERTYPE) {
-				itemView = Item_Adviroy_Detail_UserView_.build(context);
+				itemView = Item_Adviroy_Detail_UserView_.create(context);
 			} else {
-				itemView = Item_Adviroy_Detail_DoctorView_.build(context);
+				itemView = Item_Adviroy_Detail_DoctorView_.create(context);
 			}
 			convertView = itemView;
 		} else {
@@ -79,7 +79,7 @@ public class AdvisoryDetailAdapter extends BaseAdapter {
 			}
 		}
 		final UserProblemInfo userProblemInfo = getItem(position);
-		itemView.setContent(userProblemInfo.content);
+		itemView.setNameAndContent(null, userProblemInfo.content);
 		String url = "";
 		if (getItemViewType(position) == USERTYPE) {
 			// User rows show the logged-in user's avatar rather than one from the item, or an
@@ -104,10 +104,10 @@ public class AdvisoryDetailAdapter extends BaseAdapter {
 		// 以mp3结尾的为语音消息
 		if (userProblemInfo.img_url != null&&userProblemInfo.img_url.endsWith("mp3")) {
 			// The true flag marks a voice message, which also needs its duration shown.
-			itemView.loadImage(url, userProblemInfo.img_url,true);
+			itemView.setUserInfo(url, userProblemInfo.img_url,true);
 			itemView.setTimeLength(userProblemInfo.length);
 		} else {
-			itemView.loadImage(url, userProblemInfo.img_url,false);
+			itemView.setUserInfo(url, userProblemInfo.img_url,false);
 		}
 		return convertView;
 	}

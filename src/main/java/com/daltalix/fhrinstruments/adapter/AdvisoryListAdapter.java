@@ -53,7 +53,7 @@ public class AdvisoryListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         Item_Advisory_View item_Advisory_view;
         if (convertView == null) {
-            item_Advisory_view = Item_Advisory_View_.create(mContext);
+            item_Advisory_view = Item_Advisory_View_.build(mContext);
             convertView = item_Advisory_view;
         } else {
             // Reused views are cast to Item_Advisory_View_, so this list must only receive rows

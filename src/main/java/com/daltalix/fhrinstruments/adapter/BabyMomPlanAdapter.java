@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.daltalix.fhrinstruments.bean.DiaryInfo;
+import com.daltalix.fhrinstruments.bean.response.DiaryInfo;
 import com.daltalix.fhrinstruments.bean.MomPlan;
 import com.daltalix.fhrinstruments.bean.TaskInfo;
 import com.daltalix.fhrinstruments.clazz.activity.SeeAllDiaryActivity_;
@@ -108,10 +108,10 @@ public class BabyMomPlanAdapter extends BaseAdapter {
 					}
 					// The diary index passed on is the adapter position minus the task rows. In
 					// tag 1 the previous diary is passed as well, or null for the first row.
-					itemMomDiary.setViews(diaryInfo, diaryInfoLast, position
+					itemMomDiary.bindWithPrevious(diaryInfo, diaryInfoLast, position
 							- task.size());
 				} else
-					itemMomDiary.setViews(diaryInfo, position - task.size());
+					itemMomDiary.bind(diaryInfo, position - task.size());
 				itemMomDiary.setDelClcik(deleteClick);
 				itemMomDiary.setShareClcik(shareClick);
 			} else if (diary.size() >= 0 && tag == 0) {
@@ -142,7 +142,7 @@ public class BabyMomPlanAdapter extends BaseAdapter {
 			} else {
 				itemMomTask = (ItemMomTask) convertView;
 			}
-			itemMomTask.setviews(getItem(position), position, task.size());
+			itemMomTask.bindTask(getItem(position), position, task.size());
 			itemMomTask.setMyOnClick(taskFinishClick);
 		}
 		return convertView;

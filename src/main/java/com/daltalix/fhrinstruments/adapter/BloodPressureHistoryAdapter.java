@@ -52,7 +52,7 @@ public class BloodPressureHistoryAdapter extends BaseAdapter{
         ItemBloodPressureHistory view;
         // Recycled rows are ones built here, so convertView is cast rather than rebuilt.
         if(convertView==null){
-            view = ItemBloodPressureHistory_.create(context);
+            view = ItemBloodPressureHistory_.build(context);
             convertView=view;
         }else{
             view = (ItemBloodPressureHistory_) convertView;

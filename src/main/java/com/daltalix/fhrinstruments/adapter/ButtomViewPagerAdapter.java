@@ -47,7 +47,7 @@ public class ButtomViewPagerAdapter extends PagerAdapter{
 	
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		HelpViewpagerItem item = HelpViewpagerItem_.create(context);
+		HelpViewpagerItem item = HelpViewpagerItem_.build(context);
 		
 		// Only the final page can be partial, and its empty slots are bound as null.
 		if (position == getCount() - 1 && lastPageCount != 0) {

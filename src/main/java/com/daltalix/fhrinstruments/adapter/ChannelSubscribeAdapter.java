@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.bean.Channel;
+import com.daltalix.fhrinstruments.bean.response.Channel;
 import com.daltalix.fhrinstruments.widget.Item_CollectionDoc_View;
 import com.daltalix.fhrinstruments.widget.Item_CollectionDoc_View_;
 
@@ -49,7 +49,7 @@ public class ChannelSubscribeAdapter extends BaseAdapter {
 		Item_CollectionDoc_View itemView;
 		// A recycled TextView can't be cast to the item view, so a new item view is built instead.
 		if (convertView == null || convertView instanceof TextView) {
-			convertView = itemView = Item_CollectionDoc_View_.build(context);
+			convertView = itemView = Item_CollectionDoc_View_.create(context);
 		} else {
 			itemView = (Item_CollectionDoc_View) convertView;
 		}

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.j256.ormlite.dao.Dao;
-import com.daltalix.fhrinstruments.bean.CircleNewInfo;
+import com.daltalix.fhrinstruments.bean.response.CircleNewInfo;
 import com.daltalix.fhrinstruments.widget.ItemCircleNewListsView;
 import com.daltalix.fhrinstruments.widget.ItemCircleNewListsView_;
 
@@ -67,18 +67,18 @@ public class CircleNewAdapter extends BaseAdapter {
 			itemView.setImage(getItem(position).img_url);
 			// Tag format is "status-id-position", for example "0-12-3". The position part is what
 			// upDateStatusToYs and upDateStatusToNo expect.
-			itemView.cubscribe.setTag(getItem(position).stauts + "-"
+			itemView.actionView.setTag(getItem(position).stauts + "-"
 					+ getItem(position).id + "-" + position);
-			itemView.cubscribe.setOnClickListener(onClick);
+			itemView.actionView.setOnClickListener(onClick);
 			// stauts 0 means not subscribed: a pink "订阅+" button. Any other value shows a grey
 			// "已订阅".
 			if (getItem(position).stauts == 0) {
-				itemView.cubscribe.setText("订阅+");
-				itemView.cubscribe.setBackgroundColor(Color
+				itemView.actionView.setText("订阅+");
+				itemView.actionView.setBackgroundColor(Color
 						.parseColor("#ff6e7f"));
 			} else {
-				itemView.cubscribe.setText("已订阅");
-				itemView.cubscribe.setBackgroundColor(Color
+				itemView.actionView.setText("已订阅");
+				itemView.actionView.setBackgroundColor(Color
 						.parseColor("#c6c6c6"));
 			}
 		} catch (Exception e) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.daltalix.fhrinstruments.bean.CloudRecorderInfo;
+import com.daltalix.fhrinstruments.bean.response.CloudRecorderInfo;
 import com.daltalix.fhrinstruments.widget.Item_Recorder_View;
 import com.daltalix.fhrinstruments.widget.Item_Recorder_View_;
 

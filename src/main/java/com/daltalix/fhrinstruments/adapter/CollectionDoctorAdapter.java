@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.bean.CollectionDocInfo;
+import com.daltalix.fhrinstruments.bean.response.CollectionDocInfo;
 import com.daltalix.fhrinstruments.widget.Item_CollectionDoc_View;
 import com.daltalix.fhrinstruments.widget.Item_CollectionDoc_View_;
 
@@ -49,7 +49,7 @@ public class CollectionDoctorAdapter extends BaseAdapter{
 		Item_CollectionDoc_View itemView;
 		// A TextView convertView is never cast. A new item view is built in its place.
 		if(convertView == null || convertView instanceof TextView){
-			itemView = Item_CollectionDoc_View_.build(context);
+			itemView = Item_CollectionDoc_View_.create(context);
 			convertView = itemView;
 		}else{
 			itemView = (Item_CollectionDoc_View)convertView;

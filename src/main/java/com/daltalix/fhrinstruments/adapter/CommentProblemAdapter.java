@@ -48,7 +48,7 @@ public class CommentProblemAdapter extends BaseAdapter{
         Item_CommentProblem_View view;
         // Recycled rows are ones built here, so convertView is cast rather than rebuilt.
         if(convertView==null){
-            view = Item_CommentProblem_View_.create(context);
+            view = Item_CommentProblem_View_.build(context);
             convertView=view;
         }else{
             view = (Item_CommentProblem_View) convertView;

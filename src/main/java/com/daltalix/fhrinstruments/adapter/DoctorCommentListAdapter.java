@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.daltalix.fhrinstruments.bean.CommentsInfo;
+import com.daltalix.fhrinstruments.bean.response.CommentsInfo;
 import com.daltalix.fhrinstruments.widget.Itme_Comment_View;
 import com.daltalix.fhrinstruments.widget.Itme_Comment_View_;
 
@@ -52,12 +52,12 @@ public class DoctorCommentListAdapter extends BaseAdapter{
 		Itme_Comment_View itemView;
 		// A TextView convertView is never cast. A new comment view is built instead.
 		if(convertView == null || convertView instanceof TextView){
-			itemView = Itme_Comment_View_.build(context);
+			itemView = Itme_Comment_View_.newInstance(context);
 			convertView = itemView;
 		}else {
 			itemView = (Itme_Comment_View)convertView;
 		}
-		itemView.setViews(getItem(position),detail);
+		itemView.setComment(getItem(position),detail);
 		return convertView;
 	}
 	

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.daltalix.fhrinstruments.bean.DoctorInfo;
+import com.daltalix.fhrinstruments.bean.response.DoctorInfo;
 import com.daltalix.fhrinstruments.widget.Item_Doctors;
 import com.daltalix.fhrinstruments.widget.Item_Doctors_;
 

@@ -62,13 +62,13 @@ public class DoctorServiceAdapter extends BaseAdapter{
         Itme_Service_View auditPanelView;
         // A recycled TextView row is not reused; a fresh service view is built instead.
         if (convertView==null ||(convertView instanceof TextView)){
-            auditPanelView = Itme_Service_View_.create(context);
+            auditPanelView = Itme_Service_View_.build(context);
             convertView=auditPanelView;
         }else{
             auditPanelView = (Itme_Service_View) convertView;
         }
 
-        auditPanelView.setService(getService(position), anonymousFlag);
+        auditPanelView.setViews(getService(position), anonymousFlag);
 
         return convertView;
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.daltalix.fhrinstruments.bean.DoctorServiceInfo;
+import com.daltalix.fhrinstruments.bean.response.DoctorServiceInfo;
 import com.daltalix.fhrinstruments.widget.Itme_Service_View;
 import com.daltalix.fhrinstruments.widget.Itme_Service_View_;
 

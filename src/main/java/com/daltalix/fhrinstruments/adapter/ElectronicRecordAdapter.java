@@ -154,9 +154,9 @@ public class ElectronicRecordAdapter extends BaseExpandableListAdapter {
 			for(int i = 0; i< imgLength; i++){
 				ImageView image = (ImageView) holder.imageLayout.getChildAt(i+1);
 				image.setVisibility(View.VISIBLE);
-				ImageLoader.getInstance().displayImage(imgUrls[i], image, new DisplayImageOptions.Builder().a(true).b(true)
+				ImageLoader.getInstance().displayImage(imgUrls[i], image, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
 	                     .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-	                     .bitmapConfig(Bitmap.Config.RGB_565).b(R.drawable.image_loading_error).c(R.drawable.image_loading_error).a(R.drawable.image_loading_error).c());
+	                     .bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.image_loading_error).showImageOnFail(R.drawable.image_loading_error).showImageOnLoading(R.drawable.image_loading_error).build());
 			}
 		}
 		

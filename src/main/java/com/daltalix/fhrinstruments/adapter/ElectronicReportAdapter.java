@@ -13,11 +13,13 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.EletronicInfo;
-import com.nostra13.universalimageloader.core.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 /**
  * 检测报告adapter
  */
@@ -117,14 +119,14 @@ public class ElectronicReportAdapter extends BaseAdapter {
                 // 1 and 2.
                 ImageView imageView = (ImageView) holder.imageContainer.getChildAt(i + 1);
                 imageView.setVisibility(View.VISIBLE);
-                com.nostra13.universalimageloader.core.g.a().a(imgUlrs[i], imageView,
-                        new f_2()
-                        .a(true).b(true)
-                        .a(com.nostra13.universalimageloader.core.a.e.IN_SAMPLE_POWER_OF_2)
-                        .a(Bitmap.Config.RGB_565)
-                        .b(R.drawable.img_loading_icon_middle)
-                        .c(R.drawable.img_loading_icon_middle)
-                        .a(R.drawable.img_loading_icon_middle).c());
+                ImageLoader.getInstance().displayImage(imgUlrs[i], imageView,
+                        new DisplayImageOptions.Builder()
+                        .cacheInMemory(true).cacheOnDisk(true)
+                        .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .showImageForEmptyUri(R.drawable.img_loading_icon_middle)
+                        .showImageOnFail(R.drawable.img_loading_icon_middle)
+                        .showImageOnLoading(R.drawable.img_loading_icon_middle).build());
             }
         }
 

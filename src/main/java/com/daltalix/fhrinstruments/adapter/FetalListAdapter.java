@@ -63,7 +63,7 @@ public class FetalListAdapter extends BaseAdapter {
             // Item_FetalMoveMent_View_.create.
             view = (Item_FetalMoveMent_View_) convertView;
         }
-        view.bindItem(getFetalItem(position), position);
+        view.setFetalInfo(getFetalItem(position), position);
         return convertView;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.daltalix.fhrinstruments.bean.FetalListInfo;
+import com.daltalix.fhrinstruments.bean.response.FetalListInfo;
 import com.daltalix.fhrinstruments.widget.Item_FetalMoveMent_View;
 import com.daltalix.fhrinstruments.widget.Item_FetalMoveMent_View_;
 
@@ -51,7 +51,7 @@ public class FetalMoveListAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Item_FetalMoveMent_View itemView;
 		if(convertView == null){
-			itemView = Item_FetalMoveMent_View_.build(context);
+			itemView = Item_FetalMoveMent_View_.create(context);
 			convertView = itemView;
 		}else {
 			itemView = (Item_FetalMoveMent_View_)convertView;
@@ -59,7 +59,7 @@ public class FetalMoveListAdapter extends BaseAdapter{
 		
 		FetalListInfo postIntroductInfo = getItem(position);
 		// The row gets its position as well as its data.
-		itemView.initView(postIntroductInfo,position);
+		itemView.setFetalInfo(postIntroductInfo,position);
 		return convertView;
 	}
 	

@@ -45,16 +45,16 @@ public class FoodTypeAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolderRadioButton holder;
+        RadioButtonHolder holder;
         // A view is reused only if it has a tag under the key built from the position. Otherwise a
         // new row is inflated.
         if (convertView == null || convertView.getTag(R.drawable.btn_myyibao_pressed+position) == null) {
             convertView = inflater.inflate(R.layout.item_food_type_layout,
                     null);
-            holder = new ViewHolderRadioButton();
+            holder = new RadioButtonHolder();
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolderRadioButton) convertView.getTag();
+            holder = (RadioButtonHolder) convertView.getTag();
 
         }
         // The button is looked up again and gets a listener for this position on every bind.

@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.bean.UserInfo;
+import com.daltalix.fhrinstruments.bean.response.UserInfo;
 import com.daltalix.fhrinstruments.bean.ui.MoreEnum;
 import com.daltalix.fhrinstruments.bean.ui.MoreUiInfo;
 import com.daltalix.fhrinstruments.widget.ItemMoreView;
@@ -119,7 +119,7 @@ public class FragmentMoreAdapter extends BaseAdapter{
         }else{
             itemView = (ItemMoreView) convertView;
         }
-        itemView.setTitle(drawables[position],titles[position]);
+        itemView.setTitleWithIcon(drawables[position],titles[position]);
 
         MoreUiInfo moreUiInfo = getItem(position);
         switch (moreUiInfo.moreItem){
@@ -134,7 +134,7 @@ public class FragmentMoreAdapter extends BaseAdapter{
             case Tips://通知栏开关
                 // The checked state is applied before the listener is attached below. cb keeps the
                 // last Tips row that was bound.
-                itemView.setCheckBoxVisable(true,isRemind);
+                itemView.applyCheckBoxOptions(true,isRemind);
                 cb = itemView.getCheckBox();
                 // The listener receives this checkbox with tag 4.
                 cb.setTag(4);
@@ -146,7 +146,7 @@ public class FragmentMoreAdapter extends BaseAdapter{
             default:
                 break;
         }
-        itemView.setTopTitleAndBottomLineVisable(moreUiInfo.topTitle,moreUiInfo.bottomLine);
+        itemView.setIconAndBottomLineVisible(moreUiInfo.topTitle,moreUiInfo.bottomLine);
         itemView.setSecondTitle(moreUiInfo.secondTitle);
         // The Tips row set its checkbox above. Other rows must set theirs from data, because a
         // recycled view may still show a Tips checkbox.

@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.bean.UserInfo;
+import com.daltalix.fhrinstruments.bean.response.UserInfo;
 import com.daltalix.fhrinstruments.bean.ui.MyinfoUiInfo;
 import com.daltalix.fhrinstruments.widget.ItemMoreView;
 import com.daltalix.fhrinstruments.widget.ItemMoreView_;
@@ -114,7 +114,7 @@ public class FragmentMyinfoAdapter extends BaseAdapter{
         }else{
             itemView = (ItemMoreView) convertView;
         }
-        itemView.setTitle(drawables[position],titles[position]);
+        itemView.setTitleWithIcon(drawables[position],titles[position]);
 
         MyinfoUiInfo moreUiInfo = getItem(position);
         // Only Basic_info computes its second title here; other rows keep the text stored in their
@@ -122,13 +122,13 @@ public class FragmentMyinfoAdapter extends BaseAdapter{
         switch (moreUiInfo.myinfoItem){
             case Basic_info://基本信息，显示预产期或宝宝生日
                 // When not logged in, the row shows "末登录" and the identity is never read.
-                if (MyApp_.getInstance().IsLogin()){
+                if (MyApp_.getInstance().isLogin()){
                     // currentIdentity 0 shows the due date; any other value shows the baby's
                     // birthday.
                     if (MyApp_.getInstance().getUserInfo().currentIdentity == 0) {
-                        moreUiInfo.secondTitle = MyApp_.getInstance().IsLogin() ? "预产期：" + MyApp_.getInstance().getUserInfo().expected_confinement : "末登录";
+                        moreUiInfo.secondTitle = MyApp_.getInstance().isLogin() ? "预产期：" + MyApp_.getInstance().getUserInfo().expected_confinement : "末登录";
                     } else {
-                        moreUiInfo.secondTitle = MyApp_.getInstance().IsLogin() ? "宝宝生日：" + MyApp_.getInstance().getUserInfo().baby_birthday : "末登录";
+                        moreUiInfo.secondTitle = MyApp_.getInstance().isLogin() ? "宝宝生日：" + MyApp_.getInstance().getUserInfo().baby_birthday : "末登录";
                     }
                 }else{
                     moreUiInfo.secondTitle = "末登录";
@@ -140,7 +140,7 @@ public class FragmentMyinfoAdapter extends BaseAdapter{
         // Set on every bind because a recycled view keeps the previous row's red point, lines and
         // subtitle.
         itemView.setRedPointerVisable(moreUiInfo.redPointerVisable);
-        itemView.setTopTitleAndBottomLineVisable(moreUiInfo.topTitle,moreUiInfo.bottomLine);
+        itemView.setIconAndBottomLineVisible(moreUiInfo.topTitle,moreUiInfo.bottomLine);
         itemView.setSecondTitle(moreUiInfo.secondTitle);
         return convertView;
     }

@@ -55,7 +55,7 @@ public class HomeListAdapter extends BaseAdapter{
 			if(convertView != null && convertView instanceof ItemHomeListViewTitle){
 				titleView = (ItemHomeListViewTitle)convertView;
 			}else{
-				convertView = titleView = ItemHomeListViewTitle_.create(context);
+				convertView = titleView = ItemHomeListViewTitle_.build(context);
 			}
 			titleView.setView((HomeTitleInfo)getItem(position));
 		} else if (getItem(position) instanceof ChannelNews) {

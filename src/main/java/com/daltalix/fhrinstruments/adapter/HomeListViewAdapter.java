@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.daltalix.fhrinstruments.bean.HomeChannelNews;
-import com.daltalix.fhrinstruments.bean.HomeTitleInfo;
-import com.daltalix.fhrinstruments.bean.ItemHomeListView;
-import com.daltalix.fhrinstruments.bean.ItemHomeListView_;
+import com.daltalix.fhrinstruments.bean.response.HomeChannelNews;
+import com.daltalix.fhrinstruments.bean.response.HomeTitleInfo;
+import com.daltalix.fhrinstruments.bean.response.ItemHomeListView;
+import com.daltalix.fhrinstruments.bean.response.ItemHomeListView_;
 import com.daltalix.fhrinstruments.widget.ItemHomeListViewTitle;
 import com.daltalix.fhrinstruments.widget.ItemHomeListViewTitle_;
 

@@ -126,7 +126,7 @@ public class MomPlanAdapter extends BaseAdapter{
             return itemMomDiary;
         }else if(diaries.size()>= 0 && mode == 0){
             // 查看全部日记
-            ItemMomplanSeeall itemMomPlansSeeall = ItemMomplanSeeall_.create(context);
+            ItemMomplanSeeall itemMomPlansSeeall = ItemMomplanSeeall_.build(context);
             itemMomPlansSeeall.setOnClickListener(new SeeAllDiaryClickListener(this));
             return itemMomPlansSeeall;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.daltalix.fhrinstruments.bean.HealthSettingInfo;
+import com.daltalix.fhrinstruments.bean.response.HealthSettingInfo;
 import com.daltalix.fhrinstruments.widget.ItemHealthManager;
 import com.daltalix.fhrinstruments.widget.ItemHealthManager_;
 

@@ -82,13 +82,13 @@ public class MoreListAdapter extends BaseAdapter {
             // Shows the expected confinement date for identity 0 and the baby's birthday
             // otherwise. It shows "末登录" when logged out.
             case Basic_info:
-                if (MyApp_.getInstance().isLoggedIn()) {
+                if (MyApp_.getInstance().isLogin()) {
                     if (MyApp_.getInstance().getUserInfo().currentIdentity == 0) {
                         // The badge text is written into the MenuEntry itself, so it persists
                         // between bindings.
-                        menuItem.badgeText = MyApp_.getInstance().isLoggedIn() ? "预产期：" + MyApp_.getInstance().getUserInfo().expected_confinement : "末登录";
+                        menuItem.badgeText = MyApp_.getInstance().isLogin() ? "预产期：" + MyApp_.getInstance().getUserInfo().expected_confinement : "末登录";
                     } else {
-                        menuItem.badgeText = MyApp_.getInstance().isLoggedIn() ? "宝宝生日：" + MyApp_.getInstance().getUserInfo().baby_birthday : "末登录";
+                        menuItem.badgeText = MyApp_.getInstance().isLogin() ? "宝宝生日：" + MyApp_.getInstance().getUserInfo().baby_birthday : "末登录";
                     }
                 } else {
                     menuItem.badgeText = "末登录";

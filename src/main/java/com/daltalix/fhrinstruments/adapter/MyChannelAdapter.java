@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.bean.HomeChannelNews.ChannelNews;
+import com.daltalix.fhrinstruments.bean.response.HomeChannelNews.ChannelNews;
 import com.daltalix.fhrinstruments.widget.ItemLikeView;
 import com.daltalix.fhrinstruments.widget.ItemLikeView_;
 

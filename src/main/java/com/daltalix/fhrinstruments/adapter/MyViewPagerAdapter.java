@@ -20,6 +20,12 @@ public class MyViewPagerAdapter extends PagerAdapter{
 	private Context context;
 	private int styleId;
 
+	public MyViewPagerAdapter(ArrayList<HomeAdvertising> advertisements, Context context, int styleId) {
+		this.advertisements = advertisements;
+		this.context = context;
+		this.styleId = styleId;
+	}
+
 	@Override
 	public int getCount() {
 		return advertisements == null ? 0 : advertisements.size();

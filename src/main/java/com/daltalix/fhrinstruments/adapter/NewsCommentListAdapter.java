@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.daltalix.fhrinstruments.bean.NewsCommentInfo;
+import com.daltalix.fhrinstruments.bean.response.NewsCommentInfo;
 import com.daltalix.fhrinstruments.widget.ItemNewsComments;
 import com.daltalix.fhrinstruments.widget.ItemNewsComments_;
 

@@ -45,6 +45,10 @@ public class ProblemDetailAdapter extends BaseAdapter {
         this.doctorAvatarUrl = doctorAvatarUrl;
     }
 
+    public String getUserImage() {
+        return userAvatarUrl;
+    }
+
     public String getDoctorAvatarUrl() {
         return doctorAvatarUrl;
     }

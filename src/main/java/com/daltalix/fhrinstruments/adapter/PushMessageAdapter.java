@@ -51,7 +51,7 @@ public class PushMessageAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Item_MsgListView messageView;
 		if(convertView == null){
-			messageView = Item_MsgListView_.create(context);
+			messageView = Item_MsgListView_.build(context);
 			convertView = messageView;
 		}else{
 			messageView = (Item_MsgListView) convertView;

@@ -57,7 +57,7 @@ public class RecorderAdapter extends BaseAdapter implements View.OnClickListener
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Item_Recorder_View_new recorderView;
 		if (convertView == null) {
-			recorderView = Item_Recorder_View_new_.newInstance(context);
+			recorderView = Item_Recorder_View_new_.build(context);
 			convertView = recorderView;
 		} else {
 			recorderView = (Item_Recorder_View_new) convertView;

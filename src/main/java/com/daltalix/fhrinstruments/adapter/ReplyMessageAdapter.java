@@ -50,7 +50,7 @@ public class ReplyMessageAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Item_Reply_Message message;
 		if(convertView==null){
-			message = Item_Reply_Message_.create(context);
+			message = Item_Reply_Message_.build(context);
 			convertView = message;
 		}else {
 			// A recycled row must be an Item_Reply_Message_ instance, or this cast throws.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.daltalix.fhrinstruments.bean.AppointOrder;
+import com.daltalix.fhrinstruments.bean.response.AppointOrder;
 import com.daltalix.fhrinstruments.widget.DoctorOrderItemView;
 import com.daltalix.fhrinstruments.widget.DoctorOrderItemView_;
 
@@ -70,7 +70,7 @@ public class ReservationListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         DoctorOrderItemView itemView;
         if (convertView == null) {
-            itemView = DoctorOrderItemView_.build(context);
+            itemView = DoctorOrderItemView_.create(context);
             convertView = itemView;
         } else {
             itemView = (DoctorOrderItemView_) convertView;
@@ -78,7 +78,7 @@ public class ReservationListAdapter extends BaseAdapter {
 
         AppointOrder moodInfo = getItem(position);
 
-        itemView.initItemView(moodInfo, mItemFlag);
+        itemView.bind(moodInfo, mItemFlag);
         itemView.setOnClickListener(onClickListener);
         itemView.setDeleteState(mDeleteShow);
         // The row position goes into the delete tag so the shared listener knows which order was

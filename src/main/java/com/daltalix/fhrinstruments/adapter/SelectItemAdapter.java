@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.daltalix.fhrinstruments.bean.EletronicType;
+import com.daltalix.fhrinstruments.bean.response.EletronicType;
 import com.daltalix.fhrinstruments.widget.ItemEletronicTypeView;
 import com.daltalix.fhrinstruments.widget.ItemEletronicTypeView_;
 

@@ -49,7 +49,7 @@ public class SystemMessageAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         Item_System_Message item;
         if (convertView == null) {
-            item = Item_System_Message_.create(context);
+            item = Item_System_Message_.build(context);
             convertView = item;
         } else {
             // Reused views are cast to Item_System_Message_, so they must come from this adapter.

@@ -157,19 +157,19 @@ public class AlarmReceiver extends BroadcastReceiver {
 	private Alarm findAlarmByTime(Context context, long time) {
 		Logger.error("time= " + time);
 		Logger.error("产检提醒时间 10="
-				+ PrefsUtils.getLong2(context, "ALARM_ANTENATAL_TIME_1"));
+				+ PrefsUtils.getLong(context, "ALARM_ANTENATAL_TIME_1"));
 		Logger.error("产检提醒时间 12="
-				+ PrefsUtils.getLong2(context, "ALARM_ANTENATAL_TIME_2"));
+				+ PrefsUtils.getLong(context, "ALARM_ANTENATAL_TIME_2"));
 		Logger.error("闹钟1= "
-				+ PrefsUtils.getInt3(context, "ALARM_ANTENATAL_ID_1"));
+				+ PrefsUtils.getInt(context, "ALARM_ANTENATAL_ID_1"));
 		Logger.error("闹钟2= "
-				+ PrefsUtils.getInt3(context, "ALARM_ANTENATAL_ID_2"));
-		if (PrefsUtils.getLong2(context, "ALARM_ANTENATAL_TIME_1") == time) {
+				+ PrefsUtils.getInt(context, "ALARM_ANTENATAL_ID_2"));
+		if (PrefsUtils.getLong(context, "ALARM_ANTENATAL_TIME_1") == time) {
 			return AlarmScheduler2.loadAlarm(context.getContentResolver(),
-					PrefsUtils.getInt3(context, "ALARM_ANTENATAL_ID_1"));
-		} else if (PrefsUtils.getLong2(context, "ALARM_ANTENATAL_TIME_2") == time) {
+					PrefsUtils.getInt(context, "ALARM_ANTENATAL_ID_1"));
+		} else if (PrefsUtils.getLong(context, "ALARM_ANTENATAL_TIME_2") == time) {
 			return AlarmScheduler2.loadAlarm(context.getContentResolver(),
-					PrefsUtils.getInt3(context, "ALARM_ANTENATAL_ID_2"));
+					PrefsUtils.getInt(context, "ALARM_ANTENATAL_ID_2"));
 		}
 		return null;
 	}
@@ -183,49 +183,49 @@ public class AlarmReceiver extends BroadcastReceiver {
 	private List<Alarm> findMealAlarms(Context context, Alarm alarm) {
 		List<Alarm> reapetAlarm = new ArrayList<Alarm>();
 		String time = DateUtil.formatTime(alarm.time);
-		if (PrefsUtils.getBoolean2(context, "ALARM_FOOD_BOOLEAN")) {
+		if (PrefsUtils.getBoolean(context, "ALARM_FOOD_BOOLEAN")) {
 			if (!"你的早餐时间到啦".equals(alarm.label)
-					&& PrefsUtils.getString3(context, "ALARM_BREAKFAST_TIME")
+					&& PrefsUtils.getString(context, "ALARM_BREAKFAST_TIME")
 							.equals(time)) {
 				reapetAlarm.add(AlarmScheduler2.loadAlarm(
-						context.getContentResolver(), PrefsUtils.getInt3(
+						context.getContentResolver(), PrefsUtils.getInt(
 								context, "ALARM_BREAKFAST_ID")));
 			}
 			if (!"你的午餐时间到啦".equals(alarm.label)
-					&& PrefsUtils.getString3(context, "ALARM_LUNCH_TIME")
+					&& PrefsUtils.getString(context, "ALARM_LUNCH_TIME")
 							.equals(time)) {
 				reapetAlarm.add(AlarmScheduler2.loadAlarm(
 						context.getContentResolver(),
-						PrefsUtils.getInt3(context, "ALARM_LUNCH_ID")));
+						PrefsUtils.getInt(context, "ALARM_LUNCH_ID")));
 			}
 			if (!"你的晚餐时间到啦".equals(alarm.label)
-					&& PrefsUtils.getString3(context, "ALARM_DINNER_TIME")
+					&& PrefsUtils.getString(context, "ALARM_DINNER_TIME")
 							.equals(time)) {
 				reapetAlarm.add(AlarmScheduler2.loadAlarm(
 						context.getContentResolver(),
-						PrefsUtils.getInt3(context, "ALARM_DINNER_ID")));
+						PrefsUtils.getInt(context, "ALARM_DINNER_ID")));
 			}
 		}
-		if (PrefsUtils.getBoolean2(context, "ALARM_ADD_FOOD_BOOLEAN")) {
+		if (PrefsUtils.getBoolean(context, "ALARM_ADD_FOOD_BOOLEAN")) {
 			if (!"早上加餐时间到啦".equals(alarm.label)
-					&& PrefsUtils.getString3(context,
+					&& PrefsUtils.getString(context,
 							"ALARM_ADD_BREAKFAST_TIME").equals(time)) {
 				reapetAlarm.add(AlarmScheduler2.loadAlarm(
-						context.getContentResolver(), PrefsUtils.getInt3(
+						context.getContentResolver(), PrefsUtils.getInt(
 								context, "ALARM_ADD_BREAKFAST_ID")));
 			}
 			if (!"中午加餐时间到啦".equals(alarm.label)
-					&& PrefsUtils.getString3(context, "ALARM_ADD_LUNCH_TIME")
+					&& PrefsUtils.getString(context, "ALARM_ADD_LUNCH_TIME")
 							.equals(time)) {
 				reapetAlarm.add(AlarmScheduler2.loadAlarm(
-						context.getContentResolver(), PrefsUtils.getInt3(
+						context.getContentResolver(), PrefsUtils.getInt(
 								context, "ALARM_ADD_LUNCH_ID")));
 			}
 			if (!"晚上加餐时间到啦".equals(alarm.label)
-					&& PrefsUtils.getString3(context, "ALARM_ADD_DINNER_TIME")
+					&& PrefsUtils.getString(context, "ALARM_ADD_DINNER_TIME")
 							.equals(time)) {
 				reapetAlarm.add(AlarmScheduler2.loadAlarm(
-						context.getContentResolver(), PrefsUtils.getInt3(
+						context.getContentResolver(), PrefsUtils.getInt(
 								context, "ALARM_ADD_DINNER_ID")));
 			}
 		}

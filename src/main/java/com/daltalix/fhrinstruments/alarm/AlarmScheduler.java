@@ -60,21 +60,21 @@ public class AlarmScheduler {
 	 * logged.
 	 */
 	private static void saveAlarmId(Context mContext,int id,String label){
-		if(PrefsUtils.getString3(mContext, "今天要去做产检了哦").equals(label)){
+		if(PrefsUtils.getString(mContext, "今天要去做产检了哦").equals(label)){
 			PrefsUtils.putInt(mContext, "ALARM_ANTENATAL_ID_1", id);
-		}else if(PrefsUtils.getString3(mContext, "明天要去做产检了哦").equals(label)){
+		}else if(PrefsUtils.getString(mContext, "明天要去做产检了哦").equals(label)){
 			PrefsUtils.putInt(mContext, "ALARM_ANTENATAL_ID_2", id);
-		}else if(PrefsUtils.getString3(mContext, "你的早餐时间到啦").equals(label)){
+		}else if(PrefsUtils.getString(mContext, "你的早餐时间到啦").equals(label)){
 			PrefsUtils.putInt(mContext, "ALARM_BREAKFAST_ID", id);
-		}else if(PrefsUtils.getString3(mContext, "早上加餐时间到啦").equals(label)){
+		}else if(PrefsUtils.getString(mContext, "早上加餐时间到啦").equals(label)){
 			PrefsUtils.putInt(mContext, "ALARM_ADD_BREAKFAST_ID", id);
-		}else if(PrefsUtils.getString3(mContext, "你的午餐时间到啦").equals(label)){
+		}else if(PrefsUtils.getString(mContext, "你的午餐时间到啦").equals(label)){
 			PrefsUtils.putInt(mContext, "ALARM_LUNCH_ID", id);
-		}else if(PrefsUtils.getString3(mContext, "中午加餐时间到啦").equals(label)){
+		}else if(PrefsUtils.getString(mContext, "中午加餐时间到啦").equals(label)){
 			PrefsUtils.putInt(mContext, "ALARM_ADD_LUNCH_ID", id);
-		}else if(PrefsUtils.getString3(mContext, "你的晚餐时间到啦").equals(label)){
+		}else if(PrefsUtils.getString(mContext, "你的晚餐时间到啦").equals(label)){
 			PrefsUtils.putInt(mContext, "ALARM_DINNER_ID", id);
-		}else if(PrefsUtils.getString3(mContext, "晚上加餐时间到啦").equals(label)){
+		}else if(PrefsUtils.getString(mContext, "晚上加餐时间到啦").equals(label)){
 			PrefsUtils.putInt(mContext, "ALARM_ADD_DINNER_ID", id);
 		}
 		Logger.error("存储alarmid="+id+" label"+label);
@@ -86,7 +86,7 @@ public class AlarmScheduler {
 	 * as text.
 	 */
 	public static void initDefaultAlarms(Context mContext){
-		if(!PrefsUtils.getBoolean2(mContext, "ALARM_BOOLEAN")){
+		if(!PrefsUtils.getBoolean(mContext, "ALARM_BOOLEAN")){
 			Log.e("==============", "设置默认健康提醒时间");
 			PrefsUtils.putBoolean(mContext, "ALARM_BOOLEAN", true);
 			PrefsUtils.putBoolean(mContext, "ALARM_FOOD_BOOLEAN", true);
@@ -122,24 +122,24 @@ public class AlarmScheduler {
 	 */
 	public static void setFoodAlarmsEnabled(Context mContext,boolean boo){
 		PrefsUtils.putBoolean(mContext, "ALARM_FOOD_BOOLEAN", boo);
-		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt3(mContext, "ALARM_BREAKFAST_ID"), boo);
-		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt3(mContext, "ALARM_LUNCH_ID"), boo);
-		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt3(mContext, "ALARM_DINNER_ID"), boo);
+		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt(mContext, "ALARM_BREAKFAST_ID"), boo);
+		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt(mContext, "ALARM_LUNCH_ID"), boo);
+		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt(mContext, "ALARM_DINNER_ID"), boo);
 	}
 	
 	public static void setAddFoodAlarmsEnabled(Context mContext,boolean boo){
 		PrefsUtils.putBoolean(mContext, "ALARM_ADD_FOOD_BOOLEAN", boo);
-		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt3(mContext, "ALARM_ADD_BREAKFAST_ID"), boo);
-		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt3(mContext, "ALARM_ADD_LUNCH_ID"), boo);
-		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt3(mContext, "ALARM_ADD_DINNER_ID"), boo);
+		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt(mContext, "ALARM_ADD_BREAKFAST_ID"), boo);
+		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt(mContext, "ALARM_ADD_LUNCH_ID"), boo);
+		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt(mContext, "ALARM_ADD_DINNER_ID"), boo);
 	}
 	
 	/**
 	 * Unlike the meal switches, no flag is stored here; only the two antenatal alarms change.
 	 */
 	public static void setAntenatalAlarmsEnabled(Context mContext,boolean boo){
-		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt3(mContext, "ALARM_ANTENATAL_ID_1"), boo);
-		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt3(mContext, "ALARM_ANTENATAL_ID_2"), boo);
+		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt(mContext, "ALARM_ANTENATAL_ID_1"), boo);
+		AlarmScheduler2.setAlarmEnabled(mContext, PrefsUtils.getInt(mContext, "ALARM_ANTENATAL_ID_2"), boo);
 	}
 	
 	public static void setAllAlarmsEnabled(Context mContext,boolean boo){
@@ -162,13 +162,13 @@ public class AlarmScheduler {
         		return mIntent;
         }else{
         	Intent mIntent;
-        	// The screen depends on MyApp_.r().j(). Null leads to AlarmFoodActivity_; otherwise
+        	// The screen depends on MyApp_.getInstance().getUserInfo(). Null leads to AlarmFoodActivity_; otherwise
         	// HealthHomeActivity_ opens with its hospitalId.
-        	if(MyApp_.r().j()==null){
+        	if(MyApp_.getInstance().getUserInfo()==null){
         		mIntent = new Intent(context, AlarmFoodActivity_.class);
         	}else{
         		mIntent = new Intent(context, HealthHomeActivity_.class);
-        		mIntent.putExtra("hospitalId", MyApp_.r().j().hospitalId);
+        		mIntent.putExtra("hospitalId", MyApp_.getInstance().getUserInfo().hospitalId);
         	}
         	mIntent.putExtra("alarm_id", alarm.id);
         	mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -72,19 +72,19 @@ public class AlarmScheduler2 {
     private static ContentValues toValues(Alarm alarm) {
         ContentValues values = new ContentValues(8);
         // 不重复的话，直接计算闹钟时间
-        if (!alarm.repeatDays.isRepeating()) {
+        if (!alarm.daysOfWeek.isRepeating()) {
             // Repeating alarms keep the alarmTime they already carry.
-            alarm.alarmTime = computeAlarmTime(alarm);
+            alarm.time = computeAlarmTime(alarm);
         }
         // 保存该闹钟是否再使用
         values.put("enabled", alarm.enabled ? 1 : 0);
         // 保存时分
         values.put("hour", alarm.hour);
         values.put("minutes", alarm.minutes);
-        values.put("alarmtime", alarm.alarmTime);
-        values.put("daysofweek", alarm.repeatDays.getBits());
+        values.put("alarmtime", alarm.time);
+        values.put("daysofweek", alarm.daysOfWeek.getBits());
         values.put("vibrate", alarm.vibrate);
-        values.put("message", alarm.message);
+        values.put("message", alarm.label);
         // A null alert is stored as the text "silent".
         values.put("alert", alarm.alert == null ? "silent" : alarm.alert.toString());
         return values;
@@ -153,7 +153,7 @@ public class AlarmScheduler2 {
             if (enabled) {
                 Log.e("\u6253\u5f00\u95f9\u949f alarmId", "=============: " + alarm.id);
                 // 再次设置某个闹钟，如果重复则将时间设置为 0
-                long time = alarm.repeatDays.isRepeating() ? 0 : computeAlarmTime(alarm);
+                long time = alarm.daysOfWeek.isRepeating() ? 0 : computeAlarmTime(alarm);
                 values.put("alarmtime", time);
             } else {
                 Log.e("\u5173\u95ed\u95f9\u949f alarmId", "=============: " + alarm.id);
@@ -188,9 +188,9 @@ public class AlarmScheduler2 {
                     // An alarmTime of 0 means compute now, and the result is used only for this
                     // comparison, not written back. A nonzero time in the past is a one-shot that
                     // has already fired, so it is disabled in the table and skipped.
-                    if (item.alarmTime == 0) {
-                        item.alarmTime = computeAlarmTime(item);
-                    } else if (item.alarmTime < now) {
+                    if (item.time == 0) {
+                        item.time = computeAlarmTime(item);
+                    } else if (item.time < now) {
                         // 已过期的闹钟直接禁用
                         applyAlarmEnabled(context, item, false);
                         // In a do-while, continue jumps to the moveToNext condition, so the loop
@@ -198,8 +198,8 @@ public class AlarmScheduler2 {
                         continue;
                     }
                     // The strict comparison keeps the earlier row when two alarms share a time.
-                    if (item.alarmTime < min_time) {
-                        min_time = item.alarmTime;
+                    if (item.time < min_time) {
+                        min_time = item.time;
                         alarm = item;
                     }
                 } while (cursor.moveToNext());
@@ -216,7 +216,7 @@ public class AlarmScheduler2 {
     public static void scheduleNextAlarm(Context context) {
         Alarm alarm = getNextAlarm(context);
         if (alarm != null) {
-            setAlert(context, alarm, alarm.alarmTime);
+            setAlert(context, alarm, alarm.time);
         } else {
             cancelAlert(context);
         }
@@ -303,7 +303,7 @@ public class AlarmScheduler2 {
     private static Calendar computeNextCalendar(Alarm alarm) {
         final int hour = alarm.hour;
         final int minute = alarm.minutes;
-        final RepeatDays repeatDays = alarm.repeatDays;
+        final RepeatDays repeatDays = alarm.daysOfWeek;
         // 获取当前日历作为参考点
         Calendar now = Calendar.getInstance();
         now.setTimeInMillis(System.currentTimeMillis());

@@ -60,7 +60,7 @@ public class ApiRequests {
         if (logged.has("password")) {
             logged.put("password", "***");
         }
-        Logger.info(logged.toString());
+        Logger.debug(logged.toString());
         String encode = URLEncoder.encode(s, "utf-8");
 
         String encrypt = CipherUtil.encrypt(encode, "YOUR_PARAMS_KEY");
@@ -484,7 +484,7 @@ public class ApiRequests {
         try {
             url = buildLegacyUrl(reqName, encodeParams("user_id", userid,
                     "hospital_id", hospitalid, "mobile_type", 0, "device_id",
-                    MyApp_.getInstance().getDeviceId(),"version", MyApp_.getInstance().getVersion()));
+                    MyApp_.getInstance().getDeviceId(),"version", MyApp_.getInstance().getVersionCode()));
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -1288,7 +1288,7 @@ public class ApiRequests {
     private static String buildHandlerUrl(boolean useV3, String method, String params) {
         String baseUrl = "http://mobile.api.example/mobile/api/";
         if (method.startsWith("jumper.record") || method.startsWith("jumper.healthy.manage")) {
-            String gdfy = PrefsUtils.getString3(MyApp_.getInstance(), "gdfy");
+            String gdfy = PrefsUtils.getString(MyApp_.getInstance(), "gdfy");
             if (!TextUtils.isEmpty(gdfy)) {
                 baseUrl = gdfy + "/mobile/api/";
             }
@@ -1296,7 +1296,7 @@ public class ApiRequests {
         String handler = useV3 ? baseUrl + "v3/handler.do" : baseUrl + "handler.do";
         String finalUrl = handler + buildQuery(method, params);
         Logger.debug("====================== url ======================");
-        Logger.info(finalUrl);
+        Logger.debug(finalUrl);
         return finalUrl;
     }
 
@@ -1315,14 +1315,14 @@ public class ApiRequests {
 
     private static String buildRemoteUrl(String baseUrl, String method, String params){
         if (method.startsWith("jumper.weight.blood")) {
-            String gdfy = PrefsUtils.getString3(MyApp_.getInstance(), "gdfy");
+            String gdfy = PrefsUtils.getString(MyApp_.getInstance(), "gdfy");
             if (!TextUtils.isEmpty(gdfy)) {
                 baseUrl = gdfy;
             }
         }
         String finalUrl = baseUrl + buildQuery(method, params);
         Logger.debug("====================== url ======================");
-        Logger.info(finalUrl);
+        Logger.debug(finalUrl);
         return finalUrl;
     }
 
@@ -2216,7 +2216,7 @@ public class ApiRequests {
     public static String getDistrict(int cityId) {
         String url = "";
         try {
-            url = buildLegacyUrl(formatMethod(PREGNANT_URL,"district.get"), encodeParams("city_id", cityId, "hospital_id", PrefsUtils.getInt3(MyApp_.getInstance().getApplicationContext(), "swich_hospital_id")));
+            url = buildLegacyUrl(formatMethod(PREGNANT_URL,"district.get"), encodeParams("city_id", cityId, "hospital_id", PrefsUtils.getInt(MyApp_.getInstance().getApplicationContext(), "swich_hospital_id")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2225,7 +2225,7 @@ public class ApiRequests {
     final static String PREGNANT_URL="jumper.pregnant.%s";
     public static String getPregnantInfo(String userbook, RequestInfoChild json) {
         String method = formatMethod(PREGNANT_URL,userbook);
-        json.hospital_id = PrefsUtils.getInt3(MyApp_.getInstance().getApplicationContext(),"swich_hospital_id");
+        json.hospital_id = PrefsUtils.getInt(MyApp_.getInstance().getApplicationContext(),"swich_hospital_id");
         String url = "";
         try {
             url = buildLegacyUrl(method, json.getJson());
@@ -2238,7 +2238,7 @@ public class ApiRequests {
     public static String getPregnantBasicInfo(int user_id){
         String url = "";
         try {
-            url = buildLegacyUrl(formatMethod(PREGNANT_URL, "userbook.getpregnantbasicinfofirst"), encodeParams("user_id", user_id,"hospital_id", PrefsUtils.getInt3(MyApp_.getInstance().getApplicationContext(), "swich_hospital_id")));
+            url = buildLegacyUrl(formatMethod(PREGNANT_URL, "userbook.getpregnantbasicinfofirst"), encodeParams("user_id", user_id,"hospital_id", PrefsUtils.getInt(MyApp_.getInstance().getApplicationContext(), "swich_hospital_id")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2318,7 +2318,7 @@ public class ApiRequests {
     public static String getHusbandInfo(int userId){
         String url = "";
         try {
-            url = buildLegacyUrl(formatMethod(PREGNANT_URL,"userbook.gethusbandinfofirst"), encodeParams("user_id", userId,"hospital_id", PrefsUtils.getInt3(MyApp_.getInstance().getApplicationContext(), "swich_hospital_id")));
+            url = buildLegacyUrl(formatMethod(PREGNANT_URL,"userbook.gethusbandinfofirst"), encodeParams("user_id", userId,"hospital_id", PrefsUtils.getInt(MyApp_.getInstance().getApplicationContext(), "swich_hospital_id")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2370,7 +2370,7 @@ public class ApiRequests {
     public static String getFirstCheckInfo(int userId){
         String url = "";
         try {
-            url = buildLegacyUrl(formatMethod(PREGNANT_URL, "userbook.getfirstcheckinfofirst"), encodeParams("user_id", userId, "hospital_id", PrefsUtils.getInt3(MyApp_.getInstance().getApplicationContext(), "swich_hospital_id")));
+            url = buildLegacyUrl(formatMethod(PREGNANT_URL, "userbook.getfirstcheckinfofirst"), encodeParams("user_id", userId, "hospital_id", PrefsUtils.getInt(MyApp_.getInstance().getApplicationContext(), "swich_hospital_id")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2804,7 +2804,7 @@ public class ApiRequests {
         String reqname = remoteMethod("order.checkIsBind");
         String url = "";
         try {
-            url = buildHandlerUrl(true,reqname,encodeParams("user_id",userId,"version", MyApp_.getInstance().getVersion()));
+            url = buildHandlerUrl(true,reqname,encodeParams("user_id",userId,"version", MyApp_.getInstance().getVersionCode()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3213,5 +3213,48 @@ public class ApiRequests {
             e.printStackTrace();
         }
         return url;
+    }
+
+    private static String buildUrl(boolean useV3, String method, Object... args) {
+        String url = "";
+        try {
+            url = buildHandlerUrl(useV3, method, encodeParams(args));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return url;
+    }
+
+    public static String getHeightJsUrl(int state) {
+        return buildUrl(false, "jumper.helper.heightjs.get", "state", state);
+    }
+
+    public static String getMyCollectionsUrl(int type, int pageIndex) {
+        return buildUrl(true, userCenterMethod("news.collection"), "user_id", MyApp_.getInstance().getUserInfo().id,
+                "type", type, "page_index", pageIndex, "page_size", 10);
+    }
+
+    public static String getMyCollectionTopicsUrl(String type, int pageIndex, int userId) {
+        return buildUrl(true, userCenterMethod("topic.collection"), "type", type, "page_index", pageIndex, "user_id", userId);
+    }
+
+    public static String getUnbindUrl(int counterID, String phone) {
+        return buildUrl(true, remoteMethod("order.unbind"), "user_id", counterID, "mobile", phone);
+    }
+
+    public static String getUnbindCodeUrl(int userId, String phone) {
+        return buildUrl(true, remoteMethod("order.getUnbindSmsCode"), "user_id", userId, "mobile", phone);
+    }
+
+    public static String getConfirmRegistOrderUrl(int orderId, int status) {
+        return buildUrl(false, "jumper.open160.confirmRegister", "order_id", orderId, "status", status);
+    }
+
+    public static String getCancelRegistOrderUrl(int orderId, int status) {
+        return buildUrl(false, "jumper.open160.cancelRegisterOrder", "order_id", orderId, "status", status);
+    }
+
+    public static String getAddUserFoodUrl(String userFoodList) {
+        return buildUrl(false, "jumper.weight.diet.adduserfood", "user_id", MyApp_.getInstance().getUserInfo().id, "food_list", userFoodList);
     }
 }

@@ -1,6 +1,6 @@
 package com.daltalix.fhrinstruments.audio;
 
-import com.daltalix.fhrinstruments.tools.ByteUnit;
+import com.daltalix.fhrinstruments.util.ByteUtils;
 import com.daltalix.fhrinstruments.tools.L;
 
 /**
@@ -111,7 +111,7 @@ public class ByteCircleBuffer {
 	 * again.
 	 */
 	private void checkBeforePut(byte[] buffer) {
-		short[] sss = ByteUnit.byteArray2ShortArray(buffer, buffer.length / 2);
+		short[] sss = ByteUtils.toShortArray(buffer, buffer.length / 2);
 		for (int i = 0; i < sss.length; i++) {
 			byteCount++;
 			if (sss[i] <= 2000) {

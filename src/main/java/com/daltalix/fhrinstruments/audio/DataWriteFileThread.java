@@ -165,7 +165,7 @@ AudioRecord.OnRecordPositionUpdateListener{
 		}
 		// A null name, from stop without saving, leaves only the raw file.
 		if(outPutWavFileName != null) {
-			WAVEncoder.copyWaveFile(sampleRate, bufferSize,fileName, outPutWavFileName);
+			WavConverter.convertPcmToWav(sampleRate, bufferSize, fileName, outPutWavFileName);
 		}
 	}
 	

@@ -23,11 +23,11 @@ public abstract class ActivityResponseListener<T> implements Response.Listener<T
         // Checks run in this order. Only the final success branch cancels loading and calls
         // onSuccess. An invalid result shows no message text.
         if (ResultChecker.isInvalid(result)) {
-            UpLoadPictrueAndPullRefreshBaseActivity.showErrorMessage(activity, null);
+            activity.notifyRefreshResult(null);
         } else if (ResultChecker.isLoginRequired(result)) {
-            UpLoadPictrueAndPullRefreshBaseActivity.showErrorMessage(activity, result.msgbox);
+            activity.notifyRefreshResult(result.msgbox);
         } else if (ResultChecker.isServerError(result)) {
-            UpLoadPictrueAndPullRefreshBaseActivity.showErrorMessage(activity, result.msgbox);
+            activity.notifyRefreshResult(result.msgbox);
         } else {
             activity.cancelLoading();
             onSuccess(response);

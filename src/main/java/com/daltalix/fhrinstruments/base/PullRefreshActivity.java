@@ -112,7 +112,7 @@ public abstract class PullRefreshActivity extends TopBaseActivity implements Bac
      * A failed later page steps pageNo back by one, for example 3 to 2; a failure on page 1 shows
      * the network error page instead.
      */
-    private void handleRefreshResult(String message, boolean isError) {
+    void handleRefreshResult(String message, boolean isError) {
         if (pageNo != 1) {
             --pageNo;
         } else {

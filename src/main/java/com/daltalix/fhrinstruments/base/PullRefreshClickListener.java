@@ -13,7 +13,7 @@ class PullRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (MyApp_.getInstance().isNetworkAvailable()) {
+        if (MyApp_.getInstance().isNetworkConnected()) {
             activity.hideErrorView();
             if (activity.getPullListView() != null && activity.isPullEnabled()) {
                 activity.getPullListView().setRefreshing();

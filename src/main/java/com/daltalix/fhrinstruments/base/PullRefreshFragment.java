@@ -39,7 +39,7 @@ public abstract class PullRefreshFragment extends Fragment {
      * On later pages pageNo goes back by one and an error without a message is posted; on page 1
      * the message is posted and the network page shown.
      */
-    private void handleRefreshResult(String message) {
+    void handleRefreshResult(String message) {
         if (pageNo != 1) {
             --pageNo;
             MyApp_.getInstance().eventBus.post(new LabeledText());
@@ -52,7 +52,7 @@ public abstract class PullRefreshFragment extends Fragment {
     }
 
 
-    private boolean isListEmpty() {
+    boolean isListEmpty() {
         return getPullListView().getRefreshableView().getAdapter() == null || getPullListView().getRefreshableView().getAdapter().getCount() <= 2;
     }
 
@@ -62,7 +62,7 @@ public abstract class PullRefreshFragment extends Fragment {
     public void onRefresh() {
     }
 
-    private void showNetError() {
+    void showNetError() {
         showErrorView(ErrorType.NetWork);
     }
 

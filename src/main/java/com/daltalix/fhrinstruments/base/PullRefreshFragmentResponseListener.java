@@ -24,11 +24,11 @@ public abstract class PullRefreshFragmentResponseListener<T> implements Response
         if (obj instanceof ResultNews) {
             ResultNews news = (ResultNews) obj;
             if (DensityUtil.isInvalid(news)) {
-                fragment.showError(null);
+                fragment.handleRefreshResult(null);
                 fragment.loadData();
             } else if (DensityUtil.hasError(news)) {
                 fragment.loadData();
-                fragment.showError(news.msgbox);
+                fragment.handleRefreshResult(news.msgbox);
             } else {
                 MyApp_.getInstance().eventBus.post(new HideLoadingEvent());
                 onSuccess(obj);
@@ -36,11 +36,11 @@ public abstract class PullRefreshFragmentResponseListener<T> implements Response
         }else if (obj instanceof Result) {
             Result result = (Result) obj;
             if (DensityUtil.isInvalid(result)) {
-                fragment.showError(null);
+                fragment.handleRefreshResult(null);
                 fragment.loadData();
             } else if (DensityUtil.hasError(result)) {
                 fragment.loadData();
-                fragment.showError(result.msgbox);
+                fragment.handleRefreshResult(result.msgbox);
             } else {
                 MyApp_.getInstance().eventBus.post(new HideLoadingEvent());
                 onSuccess(obj);

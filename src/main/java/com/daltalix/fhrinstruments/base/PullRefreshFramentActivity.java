@@ -24,7 +24,7 @@ public abstract class PullRefreshFramentActivity extends TopBaseFragmentActivity
     /**
      * An adapter with two items or fewer counts as empty, as does a missing adapter.
      */
-    private boolean isListEmpty() {
+    boolean isListEmpty() {
         return getPullListView().getRefreshableView().getAdapter() == null || getPullListView().getRefreshableView().getAdapter().getCount() <= 2;
     }
 
@@ -32,7 +32,7 @@ public abstract class PullRefreshFramentActivity extends TopBaseFragmentActivity
      * A failed later page steps pageNo back by one; on page 1 an error is posted only when isError
      * is set, with no error page shown here.
      */
-    private void handleRefreshResult(String message, boolean isError) {
+    void handleRefreshResult(String message, boolean isError) {
         if (pageNo != 1) {
             --pageNo;
         } else {
@@ -66,7 +66,7 @@ public abstract class PullRefreshFramentActivity extends TopBaseFragmentActivity
     public void onRefresh() {
     }
 
-    private void showNetError() {
+    void showNetError() {
         showErrorView(ErrorType.NetWork);
     }
 

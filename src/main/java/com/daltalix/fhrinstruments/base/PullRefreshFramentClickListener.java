@@ -15,10 +15,10 @@ class PullRefreshFramentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (MyApp_.getInstance().isNetworkAvailable()) {
+        if (MyApp_.getInstance().isNetworkConnected()) {
             activity.hideErrorView();
-            if (activity.initView() != null && activity.isPageEnabled()) {
-                activity.initView().setRefreshing();
+            if (activity.getPullListView() != null && activity.isPageEnabled()) {
+                activity.getPullListView().setRefreshing();
             }
             activity.onRefresh();
         }

@@ -13,7 +13,7 @@ public class PullRefreshFramentErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
         activity.cancelLoading();
-        activity.initView().onRefreshComplete();
+        activity.getPullListView().onRefreshComplete();
         if (activity.pageNo == 1 && activity.isListEmpty()) {
             activity.showNetError();
         }

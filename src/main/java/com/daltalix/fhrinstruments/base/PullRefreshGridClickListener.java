@@ -12,7 +12,7 @@ class PullRefreshGridClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Offline clicks do nothing and the error view stays.
-		if (MyApp_.getInstance().isNetworkAvailable()) {
+		if (MyApp_.getInstance().isNetworkConnected()) {
 			activity.hideErrorView();//隐藏错误布局
 			if (activity.getPullGridView()!=null) {
 				// The pull indicator is shown only when pull is enabled, but onRefresh runs either

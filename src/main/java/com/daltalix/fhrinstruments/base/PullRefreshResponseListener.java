@@ -46,9 +46,9 @@ public abstract class PullRefreshResponseListener<T> implements Response.Listene
         MyApp_.getInstance().eventBus.post(new HideLoadingEvent());
         Result result = (Result) obj;
         if (DensityUtil.isInvalid(result))
-            activity.showError("服务器无响应或者数据异常", true);
+            activity.handleRefreshResult("服务器无响应或者数据异常", true);
         else if (DensityUtil.hasError(result))
-            activity.showError(result.msgbox, true);
+            activity.handleRefreshResult(result.msgbox, true);
         else if (DensityUtil.isNoData(result)) {
             Logger.debug("不需要下拉的。。" + activity.isListEmpty());
             if (activity.pageNo == 1 && activity.isListEmpty()) {

@@ -56,7 +56,7 @@ public abstract class PullRefreshResponseListener2<T> implements Listener<T> {
 				activity.cancelLoading();
 			}
 			else{
-				activity.initView().onRefreshComplete();
+				activity.getPullListView().onRefreshComplete();
 			}
 		} else {
 			activity.hideErrorView();

@@ -20,7 +20,7 @@ class TopBackClickListener implements View.OnClickListener {
 		// out, or opens MainActivity before finishing.
 		if (activity instanceof HealthHomeActivity) {
 			if (!MainActivity.isAlive) {
-				if (!MyApp_.getInstance().isLoggedIn()) {
+				if (!MyApp_.getInstance().isLogin()) {
 					activity.startActivity(new Intent(activity, LoginActivity_.class));
 					// The return skips finish, so this screen stays beneath the login screen.
 					return;

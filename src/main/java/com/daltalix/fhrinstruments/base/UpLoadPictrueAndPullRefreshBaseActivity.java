@@ -103,7 +103,7 @@ public abstract class UpLoadPictrueAndPullRefreshBaseActivity extends
 		// 0 opens the gallery list, 1 the camera; the dialog is dismissed in either case.
 		switch ((int) id) {
 		case 0:
-			startActivity(new Intent(this, ImgFileListActivity.class));
+			startActivity(new Intent(this, ImgFileListActivity.class).putExtra("from", getClass().getName()));
 			break;
 		case 1:
 			takePhoto();
@@ -232,7 +232,7 @@ public abstract class UpLoadPictrueAndPullRefreshBaseActivity extends
 	@Override
 	public void onResult(Result<?> result) {
 	}
-    private void notifyRefreshResult(String message) {
+    void notifyRefreshResult(String message) {
         // Past the first page, pageIndex steps back one so the next load asks for the same page,
         // and an empty LabeledText is posted. On page 1 the message is posted.
         if (pageIndex != 1) {

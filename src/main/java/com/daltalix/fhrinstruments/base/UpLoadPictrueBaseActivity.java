@@ -71,7 +71,7 @@ public abstract class UpLoadPictrueBaseActivity extends FragmentBaseActivity imp
 		// dialog.
 		switch (number) {
 		case 0:
-			startActivity(new Intent(this,ImgFileListActivity.class));
+			startActivity(new Intent(this,ImgFileListActivity.class).putExtra("from", getClass().getName()));
 			break;
 		case 1:
 			takePhoto();

@@ -167,7 +167,7 @@ public abstract class UpLoadPictureWithTopActivity extends TopBaseFragmentActivi
 	public void onListItemSelected(String value, int number) {
 		switch (number) {
 		case 0:
-			startActivity(new Intent(this, ImgFileListActivity.class));
+			startActivity(new Intent(this, ImgFileListActivity.class).putExtra("from", getClass().getName()));
 			break;
 		case 1:
 			takePhoto();

@@ -15,7 +15,7 @@ public final class WebViewChromeClient
     @Override
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        activity.onTitleReceived(title);
+        activity.setRightButtonForTitle(title);
         if (!TextUtils.isEmpty(view.getTitle()) && !"找不到网页".equals(view.getTitle()) && !"天使医生-给宝宝最好的爱".equals(view.getTitle())) {
             activity.setTopTitle(title);
         }

@@ -152,7 +152,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
      */
     private void addRecorderColumns(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
         // A uid of 0 means no stored user, so there is no owner to give to existing rows.
-        int uId = PrefsUtils.getInt3(context, "uid", 0);
+        int uId = PrefsUtils.getInt(context, "uid", 0);
         if (uId != 0) {
             // Existing rows take the stored uid as their default owner. uId is an int, so only
             // digits go into the SQL.

@@ -17,7 +17,7 @@ class AdvisoryDeleteErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
 
-        MyApp_.getInstance().showMessage("删除失败，请检查网络");
+        MyApp_.getInstance().showToast("删除失败，请检查网络");
 
     }
 }

@@ -25,7 +25,7 @@ class AdvisoryRefreshListener extends
                 fragment.showListView();
             }
         }
-        fragment.advisoryAdapter.setData(t.data, fragment.pageNo == 1);
+        fragment.advisoryAdapter.updateData(t.data, fragment.pageNo == 1);
         fragment.refreshList.onRefreshComplete();
 
         // Ten or more rows enable pulling from the end for more; fewer leave only pull from start.

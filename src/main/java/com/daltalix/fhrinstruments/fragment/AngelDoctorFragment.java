@@ -41,6 +41,7 @@ import com.daltalix.fhrinstruments.bean.db.RecordsDaoHelper;
 import com.daltalix.fhrinstruments.bean.response.HomeInfoV4;
 import com.daltalix.fhrinstruments.bean.response.RemoteRecorders;
 import com.daltalix.fhrinstruments.bean.response.UserInfo;
+import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.bean.ui.PrioritizedItem;
 import com.daltalix.fhrinstruments.bean.ui.h5.IUrlAppend;
 import com.daltalix.fhrinstruments.bean.ui.h5.UrlAppendHealth;
@@ -109,9 +110,9 @@ public class AngelDoctorFragment extends TopBaseFragment implements View.OnClick
 	TextView switchButton;
 
 
-	@OrmLiteDao
+	@OrmLiteDao(helper = DBHelper.class)
 	Dao<Messages, Integer> messageDao;
-	@OrmLiteDao
+	@OrmLiteDao(helper = DBHelper.class)
 	Dao<RemoteRecorders, Integer> recorderDao;
 
 
@@ -263,7 +264,7 @@ public class AngelDoctorFragment extends TopBaseFragment implements View.OnClick
 	
 	@AfterViews
 	void initViews() {
-		initView2();
+		disableTitleFocus();
         setTopTitle(hospitalName);
 		switchButton.setText("切换");
 		switchButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down_home, 0);
@@ -296,7 +297,7 @@ public class AngelDoctorFragment extends TopBaseFragment implements View.OnClick
 	 * separated by 1dp lines with 10dp side margins, with no line after the last row.
 	 */
 	private void showHospitalCards(boolean isRemote,boolean isFree,boolean isConsultant,String info){
-		Logger.e("hospitalInformation-------------->" + info);
+		Logger.error("hospitalInformation-------------->" + info);
 
 		if (!isAngelHospital()) {
 			showSmallHomeView(homeInfo);
@@ -746,7 +747,7 @@ public class AngelDoctorFragment extends TopBaseFragment implements View.OnClick
 					"swich_hospital_id", hospitalId);
 			PrefsUtils.putString(getActivity(), "swich_hospital_name",
 					hospitalName);
-			PrefsUtils.putLong(getActivity(), 
+			PrefsUtils.putString(getActivity(), 
             		"swich_times_tamp", homeInfo.timestamp);
 			if(homeInfo.hospitalGroupId>0 && homeInfo.jieanState==0 && PrefsUtils.getBoolean(mainActivity, "gdfy_first", true)){
 				PrefsUtils.putBoolean(mainActivity, "gdfy_first", false);
@@ -797,7 +798,7 @@ public class AngelDoctorFragment extends TopBaseFragment implements View.OnClick
 	/**
 	 * Pending messages are removed first so that at most one advance is ever queued.
 	 */
-	private void scheduleRefresh(long delayMillis){
+	void scheduleRefresh(long delayMillis){
 		handler.removeMessages(bannerScrollMessage);
 		handler.sendEmptyMessageDelayed(bannerScrollMessage, delayMillis);
 	}

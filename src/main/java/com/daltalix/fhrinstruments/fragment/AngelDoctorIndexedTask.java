@@ -20,7 +20,7 @@ class AngelDoctorIndexedTask extends BackgroundExecutor.Task {
         // Any Throwable goes to the default uncaught-exception handler, so failures on the
         // executor thread still reach it.
         try {
-            fragment.updateMessageBadge(position);
+            AngelDoctorFragment_.callSuperUpdateMessageBadge(fragment, position);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -14,6 +14,6 @@ class AngelDoctorMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.showLoading(message);
+        AngelDoctorFragment_.callSuperShowLoading(fragment, message);
     }
 }

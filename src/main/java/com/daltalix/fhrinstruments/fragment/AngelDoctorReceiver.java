@@ -35,10 +35,10 @@ class AngelDoctorReceiver extends BroadcastReceiver {
                 // A state of 0 or less counts as failure. The recorders object is passed so the
                 // upload can be retried.
                 if (recorders.state <= 0) {
-                    fragment.uploadStatusView.showStatus(4, "胎心数据上传失败，点击重新上传", recorders);
+                    fragment.uploadStatusView.showNotice(4, "胎心数据上传失败，点击重新上传", recorders);
                 } else {
-                    fragment.uploadStatusView.showStatus(4, "胎心数据上传成功，请等待医生审核");
-                    fragment.uploadStatusView.setHomeInfo(fragment.homeInfo);
+                    fragment.uploadStatusView.showText(4, "胎心数据上传成功，请等待医生审核");
+                    fragment.uploadStatusView.showHomeInfo(fragment.homeInfo);
                 }
             }
         } else if ("action_upload_fhr_progress".equals(intent.getAction())) {
@@ -46,7 +46,7 @@ class AngelDoctorReceiver extends BroadcastReceiver {
             // Only remote uploads show progress, for example 40 shows as "40%".
             if (isRemote) {
                 int progress = intent.getIntExtra("data", 0);
-                fragment.uploadStatusView.showStatus(4, String.format("胎心数据上传中（%s），请稍后", progress + "%"));
+                fragment.uploadStatusView.showText(4, String.format("胎心数据上传中（%s），请稍后", progress + "%"));
             }
         }
     }

@@ -30,9 +30,9 @@ import com.daltalix.fhrinstruments.util.DensityUtil;
     public void handleResult(Result<SingleItemInfo> result) {
         MyApp_.getInstance().eventBus.post(new HideLoadingEvent());
         if (DensityUtil.isInvalid(result)) {
-            MyApp_.getInstance().showMessage("数据异常");
+            MyApp_.getInstance().showToast("数据异常");
         } else if (result.msg == 0) {
-            MyApp_.getInstance().showMessage("数据异常");
+            MyApp_.getInstance().showToast("数据异常");
         } else if (result.msg == 1) {
             // No item, or problem_id 0, means there is no existing problem. A price of exactly 0
             // goes straight to the advisory screen.
@@ -48,7 +48,7 @@ import com.daltalix.fhrinstruments.util.DensityUtil;
                 Intent advisoryIntent = new Intent(this.fragment.getActivity(), HospitalAdvisoryActivity_.class);
                 advisoryIntent.putExtra("hospitalId", ((AngelDoctorFragment) this.fragment).hospitalId).putExtra("hospitalName", this.fragment.hospitalName).putExtra("tag", true).putExtra("problem_id", result.data.get(0).problem_id);
                 this.fragment.startActivity(advisoryIntent);
-                MyApp_.getInstance().showMessage("您已购买过此医院问诊，请直接咨询");
+                MyApp_.getInstance().showToast("您已购买过此医院问诊，请直接咨询");
             } else {
                 // Any other flag opens the detail of the existing problem.
                 Intent detailIntent = new Intent(this.fragment.getActivity(), AdvisoryDetailActivity_.class);

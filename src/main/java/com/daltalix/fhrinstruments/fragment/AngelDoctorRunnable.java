@@ -18,6 +18,6 @@ class AngelDoctorRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.updateMenuBadge(smooth, position);
+        AngelDoctorFragment_.callSuperUpdateMenuBadge(fragment, smooth, position);
     }
 }

@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments.fragment;
 
 /**
- * Runnable that dismisses the fragment's loading indicator.
+ * Runnable that reloads the fragment's hospital.
  */
 class AngelDoctorRunnable2 implements Runnable {
     final AngelDoctorFragment_ fragment;
@@ -12,6 +12,6 @@ class AngelDoctorRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        fragment.dismissLoading();
+        AngelDoctorFragment_.callSuperReloadHospital(fragment);
     }
 }

@@ -3,7 +3,7 @@ package com.daltalix.fhrinstruments.fragment;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that calls loadReportTypes. Any Throwable goes to the default uncaught-exception
+ * Background task that calls checkUploadStatus. Any Throwable goes to the default uncaught-exception
  * handler.
  */
 class AngelDoctorSecondTask extends BackgroundExecutor.Task {
@@ -17,7 +17,7 @@ class AngelDoctorSecondTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            fragment.loadReportTypes();
+            AngelDoctorFragment_.callSuperCheckUploadStatus(fragment);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

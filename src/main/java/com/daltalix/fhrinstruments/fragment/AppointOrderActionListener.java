@@ -26,12 +26,12 @@ class AppointOrderActionListener implements Response.Listener {
     public void handleResult(Result<?> result) {
         // An empty result posts a blank LabeledText and leaves the list unchanged.
         if (DensityUtil.isEmpty(result)) {
-            MyApp_.getInstance().bus.post(new LabeledText());
+            MyApp_.getInstance().eventBus.post(new LabeledText());
             return;
         }
         // The server message is always shown, but the row is removed only when msg is 1. position
         // must still refer to the same row when the response arrives.
-        MyApp_.getInstance().bus.post(new LabeledText(result.msgbox));
+        MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
         if (result.msg == 1) {
             fragment.adapter.removeItem(position);
         }

@@ -90,12 +90,12 @@ public class AppointOrderListFragment extends PullRefreshFragment
 		PullRefreshFragmentErrorListener errorListener =new PullRefreshFragmentErrorListener(this);
 		if (isListEmpty()) {
 			orderService.getAppointOrder(
-					MyApp_.r().j().id, pageNo, 10,
+					MyApp_.getInstance().getUserInfo().id, pageNo, 10,
 					listener,errorListener);
 		} else {
 			orderService
-					.getAppointOrderList(MyApp_.r()
-							.j().id, pageNo,
+					.getAppointOrderList(MyApp_.getInstance()
+							.getUserInfo().id, pageNo,
 							10,
 							listener, errorListener);
 		}

@@ -18,7 +18,7 @@ class AppointOrderListResponseListener extends PullRefreshFragmentResponseListen
         // checkEmpty runs before the adapter is updated.
         orderListFragment.checkEmpty(response);
         // The flag is true only when loading the first page.
-        orderListFragment.adapter.updateItems(response.data, orderListFragment.pageNo == 1);
+        orderListFragment.adapter.updateData(response.data, orderListFragment.pageNo == 1);
         orderListFragment.refreshListView.onRefreshComplete();
         // A page of 10 or more items enables pulling up for the next page. A shorter page leaves
         // only pull-down refresh. response.data must not be null here.

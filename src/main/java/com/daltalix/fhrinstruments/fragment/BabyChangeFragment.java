@@ -13,8 +13,8 @@ import com.daltalix.fhrinstruments.bean.response.BabyChangeInfo;
 import com.daltalix.fhrinstruments.service.ApiService;
 import com.daltalix.fhrinstruments.widget.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
@@ -75,15 +75,15 @@ public class BabyChangeFragment extends Fragment {
 		contentText.setText(item.content);
 		final ImageLoader instance = ImageLoader.getInstance();
 		instance.displayImage(item.imgUrl, avatarImage,
-				new f_2().a(true).b()
-						.c());
+				new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc()
+						.build());
 	}
 
 	void loadInfo(int index) {
-		if (MyApp_.r().i()) {
+		if (MyApp_.getInstance().isLogin()) {
 			// The request index is one-based: page 0 asks for entry 1.
 			dataService.getBabyChangeInfo(index + 1,
-					MyApp_.r().j().id,
+					MyApp_.getInstance().getUserInfo().id,
 					new BabyChangeResponseListener(this), userVisible);
 		} else {
 			// When i() is false, 0 is sent in place of a user id.

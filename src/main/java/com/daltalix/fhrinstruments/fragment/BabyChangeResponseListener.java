@@ -25,15 +25,15 @@ class BabyChangeResponseListener<T> implements Response.Listener<T> {
     public void onResponse(T response) {
         Result result = (Result) response;
         if (DensityUtil.isEmpty(result)) {
-            MyApp_.getInstance().bus.post(new LabeledText());
+            MyApp_.getInstance().eventBus.post(new LabeledText());
         } else if (DensityUtil.hasMessage(result)) {
-            MyApp_.getInstance().bus.post(new LabeledText(result.msgbox));
+            MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
         } else if (DensityUtil.isError(result)) {
-            MyApp_.getInstance().bus.post(new LabeledText(result.msgbox));
+            MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
         } else {
             // Only msg 1 is handled; any other value does nothing.
             if (result.msg == 1) {
-                MyApp_.getInstance().bus.post(new RequestCompleteEvent());
+                MyApp_.getInstance().eventBus.post(new RequestCompleteEvent());
                 // Assumes data holds at least one item and that the first one is a BabyChangeInfo.
                 BabyChangeInfo info = (BabyChangeInfo) result.data.get(0);
                 // The response can arrive after the fragment is detached, in which case showInfo

@@ -123,7 +123,7 @@ public class BloodPressureDataFragment extends Fragment {
 	private ApiService dataService;
 
 	public void loadData(String date) {
-		dataService.getBPDetail(MyApp_.r().j().id,
+		dataService.getBPDetail(MyApp_.getInstance().getUserInfo().id,
 				date, 0, new BloodPressureDataResponseListener(
 						this),new BloodPressureDataErrorListener(this));
 	}

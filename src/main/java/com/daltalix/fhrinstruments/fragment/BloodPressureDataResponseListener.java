@@ -24,18 +24,18 @@ class BloodPressureDataResponseListener implements Response.Listener {
     public void handleResult(Result<BPDetailInfo> result) {
         if (DensityUtil.isEmpty(result)) {
             // An empty result posts a plain String on the bus, not a LabeledText.
-            MyApp_.getInstance().bus.post("数据异常");
+            MyApp_.getInstance().eventBus.post("数据异常");
         } else if (DensityUtil.hasMessage(result)) {
-            MyApp_.getInstance().bus.post(new LabeledText(result.msgbox));
+            MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
         } else if (result.msg == 1) {
             ArrayList<BPDetailInfo> list = result.data;
             // An empty list leaves the view unchanged. The chart is updated only when the first
             // item has a non-empty list.
             if (list != null && list.size() > 0) {
                 BPDetailInfo data = list.get(0);
-                fragment.showDetail(data);
+                BloodPressureDataFragment.deliverDetail(fragment, data);
                 if (data.list != null && data.list.size() > 0) {
-                    fragment.chartView.setData(data.list);
+                    fragment.chartView.setPressureList(data.list);
                 }
             }
         }

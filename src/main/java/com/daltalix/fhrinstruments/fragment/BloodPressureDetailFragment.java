@@ -108,7 +108,7 @@ public class BloodPressureDetailFragment extends Fragment implements View.OnClic
 			}
 			int prevCurrent = viewPager.getCurrentItem() - 1;
 			if (prevCurrent < 0) {
-				MyApp_.r().a("没有上一页了");
+				MyApp_.getInstance().showToast("没有上一页了");
 				return;
 			}
 			viewPager.setCurrentItem(prevCurrent);
@@ -123,7 +123,7 @@ public class BloodPressureDetailFragment extends Fragment implements View.OnClic
 			// The upper bound comes from the adapter count, but timeList is indexed with the same
 			// value, so both must have the same length.
 			if (nextCurrent >= viewPager.getAdapter().getCount()) {
-				MyApp_.r().a("没有下一页了");
+				MyApp_.getInstance().showToast("没有下一页了");
 				return;
 			}
 			viewPager.setCurrentItem(nextCurrent);
@@ -142,7 +142,7 @@ public class BloodPressureDetailFragment extends Fragment implements View.OnClic
 
 
 	public void loadTimeList() {
-		dataService.getBPTime(MyApp_.r().j().id,
+		dataService.getBPTime(MyApp_.getInstance().getUserInfo().id,
 				new BloodPressureDetailResponseListener(this),new BloodPressureDetailErrorListener(this));
 	}
 

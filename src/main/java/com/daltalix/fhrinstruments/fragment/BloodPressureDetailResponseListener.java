@@ -31,9 +31,9 @@ class BloodPressureDetailResponseListener implements Response.Listener {
      */
     public void handleResult(Result<BPTimeInfo> result) {
         if (DensityUtil.isEmpty(result)) {
-            MyApp_.getInstance().bus.post("数据异常");
+            MyApp_.getInstance().eventBus.post("数据异常");
         } else if (DensityUtil.hasMessage(result)) {
-            MyApp_.getInstance().bus.post(new LabeledText(result.msgbox));
+            MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
         } else {
             // timeList is replaced rather than appended, so pages always match the latest
             // response. result.data must not be null.

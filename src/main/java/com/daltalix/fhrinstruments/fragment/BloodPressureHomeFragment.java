@@ -328,7 +328,7 @@ public class BloodPressureHomeFragment extends Fragment implements ISimpleDialog
     @Override
     public void onResume() {
         super.onResume();
-        if (activity.connection == null) {
+        if (activity.leService == null) {
             activity.setStatusText(getString(R.string.init_blood_pressure_meter));
         }
     }

@@ -39,7 +39,7 @@ class BloodSugarDetailListener implements Response.Listener {
 
 		fragment.gridAdapter.setData(detailInfos);
 
-		fragment.chartView.setData(detailInfos);
+		fragment.chartView.setBloodSugarDetails(detailInfos);
 
 	}
 }

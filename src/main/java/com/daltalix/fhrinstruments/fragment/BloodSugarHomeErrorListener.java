@@ -18,6 +18,6 @@ class BloodSugarHomeErrorListener implements Response.ErrorListener {
 
     public void onErrorResponse(VolleyError error) {
         MyApp_.getInstance().eventBus.post(new HideLoadingEvent());
-        MyApp_.getInstance().showMessage("网络错误");
+        MyApp_.getInstance().showToast("网络错误");
     }
 }

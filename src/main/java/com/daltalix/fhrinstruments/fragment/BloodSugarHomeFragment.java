@@ -447,7 +447,7 @@ public class BloodSugarHomeFragment extends Fragment implements View.OnClickList
 	 * @return
 	 * @throws ParseException
 	 */
-	private int getMealPeriod(String dateStr) throws ParseException {
+	int getMealPeriod(String dateStr) throws ParseException {
 		// dateStr must match this pattern. A ParseException reaches setupPager, which logs it and
 		// stays on page 0 without updating the tab.
 		SimpleDateFormat inputDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -489,8 +489,8 @@ public class BloodSugarHomeFragment extends Fragment implements View.OnClickList
 	public void onResume() {
 		super.onResume();
 		// The message shows on every resume while activity.data is null.
-		if (activity.data == null) {
-			activity.showMessage(getString(2131166356));
+		if (activity.leService == null) {
+			activity.setStatusText(getString(2131166356));
 		}
 	}
 }

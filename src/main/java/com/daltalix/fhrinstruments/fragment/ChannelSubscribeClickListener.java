@@ -19,7 +19,7 @@ class ChannelSubscribeClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Subscribing needs a logged-in user. Otherwise the login screen opens instead of the
 		// subscription screen.
-		if (MyApp_.getInstance().isLoggedIn()) {
+		if (MyApp_.getInstance().isLogin()) {
 			homeFragment.startActivity(new Intent(homeFragment.getActivity(), ChannelSubscribeActivity_.class));
 		} else {
 			homeFragment.startActivity(new Intent(homeFragment.getActivity(), LoginActivity_.class));

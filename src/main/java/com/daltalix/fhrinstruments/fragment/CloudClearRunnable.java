@@ -13,7 +13,7 @@ class CloudClearRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.clearRecorders();
+		fragment.superStopRefresh();
 	}
 	
 }

@@ -1,12 +1,12 @@
 package com.daltalix.fhrinstruments.fragment;
 
-import com.android.volley.Response$Listener;
+import com.android.volley.Response;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.event.RecorderDeletedEvent;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 
-class CloudDeleteResponseListener<T> implements Response$Listener<T> {
+class CloudDeleteResponseListener<T> implements Response.Listener<T> {
 	
 	private int position;
 	final RecorderCloudListFragment fragment;
@@ -33,7 +33,7 @@ class CloudDeleteResponseListener<T> implements Response$Listener<T> {
 				// The recorder must be read before removeRecorder(position). Otherwise this index
 				// would already point at the next item.
 				fragment.deleteRecorder(fragment.adapter.getRecorder(position), false);
-				fragment.adapter.removeRecorder(position);
+				fragment.adapter.removeRecorderAt(position);
 				// Once the last row is removed, the fragment switches to its empty view.
 				if (fragment.adapter.getCount() == 0) {
 					fragment.showEmptyView(false);

@@ -2,9 +2,9 @@ package com.daltalix.fhrinstruments.fragment;
 
 import com.daltalix.fhrinstruments.bean.response.Recorders;
 
-import org.androidannotations.api.BackgroundExecutor$Task;
+import org.androidannotations.api.BackgroundExecutor;
 
-class CloudDeleteTask extends BackgroundExecutor$Task {
+class CloudDeleteTask extends BackgroundExecutor.Task {
 	
 	final RecorderCloudListFragment_ fragment;
 	final Recorders recorders;
@@ -22,7 +22,7 @@ class CloudDeleteTask extends BackgroundExecutor$Task {
 		// deleteRecorder runs with the captured record and flag. Any Throwable goes to the default
 		// uncaught handler.
 		try {
-			fragment.deleteRecorder(this.recorders, this.flag);
+			fragment.superDeleteRecorder(this.recorders, this.flag);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -1,8 +1,8 @@
 package com.daltalix.fhrinstruments.fragment;
 
-import org.androidannotations.api.BackgroundExecutor$Task;
+import org.androidannotations.api.BackgroundExecutor;
 
-class CloudFetchTask extends BackgroundExecutor$Task {
+class CloudFetchTask extends BackgroundExecutor.Task {
 	
 	final RecorderCloudListFragment_ fragment;
 
@@ -15,7 +15,7 @@ class CloudFetchTask extends BackgroundExecutor$Task {
 	public void execute() {
 		// Failures in fetchPage go to the default uncaught handler and are not swallowed.
 		try {
-			fragment.fetchPage();
+			fragment.superUploadPending();
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

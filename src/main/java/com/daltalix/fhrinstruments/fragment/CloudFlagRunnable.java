@@ -15,7 +15,7 @@ class CloudFlagRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.showEmptyView(this.flag);
+		fragment.superShowEmptyView(this.flag);
 	}
 	
 }

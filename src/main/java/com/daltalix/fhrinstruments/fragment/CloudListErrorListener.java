@@ -1,12 +1,12 @@
 package com.daltalix.fhrinstruments.fragment;
 
-import com.android.volley.Response$ErrorListener;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.model.LabeledText;
 import com.daltalix.fhrinstruments.util.Logger;
 
-public class CloudListErrorListener implements Response$ErrorListener {
+public class CloudListErrorListener implements Response.ErrorListener {
 	
 	final RecorderCloudListFragment fragment;
 

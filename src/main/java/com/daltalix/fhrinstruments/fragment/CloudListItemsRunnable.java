@@ -17,7 +17,7 @@ class CloudListItemsRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.showRecorders(items);
+		fragment.superShowRecorders(items);
 	}
 	
 }

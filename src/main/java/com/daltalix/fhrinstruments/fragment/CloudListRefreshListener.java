@@ -3,10 +3,8 @@ package com.daltalix.fhrinstruments.fragment;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$OnRefreshListener2;
 
-class CloudListRefreshListener implements PullToRefreshBase$OnRefreshListener2<ListView> {
+class CloudListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
 	final RecorderCloudListFragment fragment;
 
@@ -17,7 +15,7 @@ class CloudListRefreshListener implements PullToRefreshBase$OnRefreshListener2<L
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// BOTH turns pulling up back on, so paging works again after a fresh load.
-		fragment.pullRefreshList.setMode(PullToRefreshBase$Mode.BOTH);
+		fragment.pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
 		// A pull down always restarts from the first page.
 		fragment.page = 1;
 		fragment.loadPage();

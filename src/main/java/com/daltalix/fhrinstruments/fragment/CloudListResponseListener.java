@@ -1,10 +1,10 @@
 package com.daltalix.fhrinstruments.fragment;
 
-import com.android.volley.Response$Listener;
+import com.android.volley.Response;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 
-class CloudListResponseListener<T> implements Response$Listener<T> {
+class CloudListResponseListener<T> implements Response.Listener<T> {
 	
 	final RecorderCloudListFragment fragment;
 	boolean firstPage;

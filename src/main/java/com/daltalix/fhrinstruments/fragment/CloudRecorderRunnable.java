@@ -17,7 +17,7 @@ class CloudRecorderRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.removeFromList(this.recorders);
+		fragment.superRemoveFromList(this.recorders);
 	}
 	
 }

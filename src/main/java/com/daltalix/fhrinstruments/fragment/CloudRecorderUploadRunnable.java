@@ -24,7 +24,7 @@ class CloudRecorderUploadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.openPlayer(this.recorders, this.folderPath, this.fileName, this.isRemote);
+		fragment.superOpenPlayer(this.recorders, this.folderPath, this.fileName, this.isRemote);
 	}
 	
 }

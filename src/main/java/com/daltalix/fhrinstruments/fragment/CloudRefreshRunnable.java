@@ -13,7 +13,7 @@ class CloudRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.stopRefresh();
+		fragment.superStopRefreshQuiet();
 	}
 	
 }

@@ -1,8 +1,8 @@
 package com.daltalix.fhrinstruments.fragment;
 
-import org.androidannotations.api.BackgroundExecutor$Task;
+import org.androidannotations.api.BackgroundExecutor;
 
-class CloudRefreshTask extends BackgroundExecutor$Task {
+class CloudRefreshTask extends BackgroundExecutor.Task {
 	
 	final RecorderCloudListFragment_ fragment;
 
@@ -15,7 +15,7 @@ class CloudRefreshTask extends BackgroundExecutor$Task {
 	public void execute() {
 		// Failures in refreshData go to the default uncaught handler and are not swallowed.
 		try {
-			fragment.refreshData();
+			fragment.superInitData();
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

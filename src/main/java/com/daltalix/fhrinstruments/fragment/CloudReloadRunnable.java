@@ -13,7 +13,7 @@ class CloudReloadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.loadPage();
+		fragment.superSetPullFromStartMode();
 	}
 	
 }

@@ -1,8 +1,8 @@
 package com.daltalix.fhrinstruments.fragment;
 
-import org.androidannotations.api.BackgroundExecutor$Task;
+import org.androidannotations.api.BackgroundExecutor;
 
-class CloudSyncTask extends BackgroundExecutor$Task {
+class CloudSyncTask extends BackgroundExecutor.Task {
 	
 	final RecorderCloudListFragment_ fragment;
 
@@ -15,7 +15,7 @@ class CloudSyncTask extends BackgroundExecutor$Task {
 	public void execute() {
 		// Failures in syncFromCloud go to the default uncaught handler and are not swallowed.
 		try {
-			fragment.syncFromCloud();
+			fragment.superLoadPage();
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

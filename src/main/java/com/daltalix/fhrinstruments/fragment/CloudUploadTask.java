@@ -2,9 +2,9 @@ package com.daltalix.fhrinstruments.fragment;
 
 import com.daltalix.fhrinstruments.bean.response.Recorders;
 
-import org.androidannotations.api.BackgroundExecutor$Task;
+import org.androidannotations.api.BackgroundExecutor;
 
-class CloudUploadTask extends BackgroundExecutor$Task {
+class CloudUploadTask extends BackgroundExecutor.Task {
 	
 	final RecorderCloudListFragment_ fragment;
 	final Recorders recorders;
@@ -28,7 +28,7 @@ class CloudUploadTask extends BackgroundExecutor$Task {
 		// Catches any Throwable, Errors included, and hands it to the default uncaught handler on
 		// this worker thread. Otherwise it would vanish inside the executor.
 		try {
-			fragment.downloadAndPlay(this.recorders, this.folderPath, this.fileName, this.uploadUrl, this.remark);
+			fragment.superDownloadAndPlay(this.recorders, this.folderPath, this.fileName, this.uploadUrl, this.remark);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -36,7 +36,7 @@ class CollectionFollowResultListener implements Response.Listener {
             MyApp_.getInstance().eventBus.post(new HideLoadingEvent());
             // Only msg 1 updates the item for docId, passing the negation of isFollow.
             if (result.msg == 1) {
-                this.fragment.listAdapter.updateItem(DensityUtil.parseInt(this.docId), !this.isFollow);
+                this.fragment.listAdapter.setCollected(DensityUtil.parseInt(this.docId), !this.isFollow);
             }
         }
 

@@ -14,16 +14,16 @@ class CollectionResultCallback extends PullRefreshFragmentResponseListener<Resul
     }
 
     public void onSuccess(Result<CollectionDocInfo> result) {
-        this.fragment2.handleResult(result);
-        // The flag passed to setItems is true only for page 1.
-        this.fragment2.listAdapter.setItems(result.data, this.fragment2.page == 1);
+        this.fragment2.checkEmpty(result);
+        // The flag passed to addDocs is true only for page 1.
+        this.fragment2.listAdapter.addDocs(result.data, this.fragment2.pageNo == 1);
         this.fragment2.refreshListView.onRefreshComplete();
         // A page of 10 or more items allows pulling up for more. A shorter page leaves only
         // pull-down refresh.
         if (result.data.size() >= 10) {
-            this.fragment2.getRefreshView().setMode(PullToRefreshBase.Mode.BOTH);
+            this.fragment2.getPullListView().setMode(PullToRefreshBase.Mode.BOTH);
         } else {
-            this.fragment2.getRefreshView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            this.fragment2.getPullListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
 
     }

@@ -22,7 +22,7 @@ class DestationCatalogueItemClickListener implements AdapterView.OnItemClickList
         // A null URL shows an error and an empty one does nothing. Any other URL opens a video
         // viewer.
         if (catalogue.video_url == null) {
-            MyApp_.getInstance().showMessage("视频内容加载不了");
+            MyApp_.getInstance().showToast("视频内容加载不了");
         } else if (!TextUtils.isEmpty(catalogue.video_url)) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(Uri.parse(catalogue.video_url), "video/*");

@@ -22,7 +22,7 @@ class DetailSaveTask extends org.androidannotations.api.BackgroundExecutor.Task 
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             OximeterHistoryFragment_.downloadFiles(fragment, detail, downloadUrl, savePath);
         } catch (Throwable th) {

@@ -3,9 +3,9 @@ package com.daltalix.fhrinstruments.fragment;
 import java.text.DecimalFormat;
 
 import com.daltalix.fhrinstruments.util.Logger;
-import com.daltalix.fhrinstruments.widget.ruler.OnValueChangeListener;
+import com.daltalix.fhrinstruments.widget.ruler.ValueListener;
 
-class DiastolicRulerListener implements OnValueChangeListener {
+class DiastolicRulerListener implements ValueListener {
 	final BloodPressureHomeFragment fragment;
 
 	DiastolicRulerListener(BloodPressureHomeFragment fragment) {

@@ -16,7 +16,7 @@ class DoctorDesResultCallback extends PullRefreshFragmentResponseListener<Result
      * Each success replaces the whole doctors list with result.data, then redraws the adapter.
      */
     public void onSuccess(Result<DoctorInfo> result) {
-        this.fragment3.handleResult(result);
+        this.fragment3.checkEmpty(result);
         this.fragment3.doctors.clear();
         this.fragment3.doctors.addAll(result.data);
         this.fragment3.doctorAdapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ class FetalMoniterAgreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Continuing requires agreeCheckBox to be checked. Otherwise only a message is shown.
         if (!this.fragment.agreeCheckBox.isChecked()) {
-            MyApp_.getInstance().showMessage("请阅读并同意《天使医生胎心监护服务知情同意书》");
+            MyApp_.getInstance().showToast("请阅读并同意《天使医生胎心监护服务知情同意书》");
         } else {
             // Marks first run done, passes this fragment's arguments to the index screen, and
             // finishes the current activity so Back does not return here.

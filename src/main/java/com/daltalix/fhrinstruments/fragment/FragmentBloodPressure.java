@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.bean.BloodPressureInfo;
+import com.daltalix.fhrinstruments.bean.response.BloodPressureInfo;
 import com.daltalix.fhrinstruments.service.DataSerVice;
 import com.daltalix.fhrinstruments.tools.Tools;
 import com.daltalix.fhrinstruments.widget.chart.BloodpressureChartView;

@@ -18,8 +18,10 @@ import com.daltalix.fhrinstruments.hospital.activity.MaternityCentersActivity;
 import com.daltalix.fhrinstruments.service.ApiService;
 import com.daltalix.fhrinstruments.util.Logger;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import java.util.ArrayList;
 
 import org.androidannotations.annotations.Bean;
@@ -106,13 +108,13 @@ public class FragmentDepartmentFeatureAndEnvironment extends Fragment {
                 descImage.setVisibility(View.VISIBLE);
                 // RGB_565 uses 2 bytes per pixel and has no alpha. The image is downsampled by
                 // powers of two. No loading listener is passed.
-                ImageLoader.getInstance().displayImage(descriptions.get(i).imgUrl, descImage, new f_2()
-                        .a(true)
-                        .b(true)
-                        .a(new com.nostra13.universalimageloader.core.c.c())
-                        .a(com.nostra13.universalimageloader.core.a.e.IN_SAMPLE_POWER_OF_2)
-                        .a(Bitmap.Config.RGB_565)
-						.c(),null);
+                ImageLoader.getInstance().displayImage(descriptions.get(i).imgUrl, descImage, new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .displayer(new SimpleBitmapDisplayer())
+                        .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+						.build(),null);
             }
             contentContainer.addView(view[i]);
         }

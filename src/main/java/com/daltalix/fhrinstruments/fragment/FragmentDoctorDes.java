@@ -94,7 +94,7 @@ public class FragmentDoctorDes extends PullRefreshFragment {
 
         // Results go to DoctorDesResultCallback and errors to PullRefreshFragmentErrorListener.
         // Both are bound to this fragment.
-        apiService.getDoctors(hospitalId, 0, 1, 300, new DoctorDesResultCallback(this), new PullRefreshFragmentErrorListener(this));
+        apiService.getDoctorList(hospitalId, 0, 1, 300, new DoctorDesResultCallback(this), new PullRefreshFragmentErrorListener(this));
 
 	}
 

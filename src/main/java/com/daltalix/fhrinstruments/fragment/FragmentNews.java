@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
+import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.adapter.NewsListAdapter;
 import com.daltalix.fhrinstruments.base.PullRefreshFragment;
@@ -38,7 +39,7 @@ import org.androidannotations.annotations.ViewById;
 public class FragmentNews extends PullRefreshFragment implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
     @ViewById
     PullToRefreshListView refreshList;
-    @OrmLiteDao
+    @OrmLiteDao(helper = DBHelper.class)
     Dao<NewsInfo, Integer> newsDao;
     @Bean
     ApiService remoteService;

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.astuetz.PagerSlidingTabStrip;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
+import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.MainActivity;
 import com.daltalix.fhrinstruments.bean.response.NewsChannelInfo;
 import com.daltalix.fhrinstruments.service.ApiService;
@@ -38,7 +39,7 @@ public class FragmentNewsHome extends VolleyFragment {
     ViewPager viewPager;
     private MyPagerAdapter pagerAdapter;
 
-    @OrmLiteDao
+    @OrmLiteDao(helper = DBHelper.class)
     Dao<NewsChannelInfo, Integer> channelDao;
     @Bean
     ApiService remoteService;
@@ -94,7 +95,7 @@ public class FragmentNewsHome extends VolleyFragment {
         // changed on the existing params object.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) getHeaderLayout().getLayoutParams();
-            params.setMargins(0, mainActivity.getStatusBarHelper().getStatusBarHeight(), 0, 0);
+            params.setMargins(0, mainActivity.getSystemBarTintManager().getConfig().getStatusBarHeight(), 0, 0);
         }
         tabStrip.setDividerColor(Color.WHITE);
         // A height of 0 hides the strip's underline.

@@ -85,6 +85,6 @@ public final class FragmentNews_ extends FragmentNews implements HasViews, OnVie
         refreshList = (PullToRefreshListView) hasViews.findViewById(R.id.refresh_list);
         // Runs after refreshList is bound. refreshList is null if the layout has no
         // R.id.refresh_list.
-        isListEmpty();
+        initViews();
     }
 }

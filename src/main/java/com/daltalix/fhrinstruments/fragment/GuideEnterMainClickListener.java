@@ -17,8 +17,8 @@ class GuideEnterMainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Saves the current version id under versionid before the main screen opens.
-        PrefsUtils.putString(fragment.getActivity(), "versionid", MyApp_
-                .getInstance().getVersionId());
+        PrefsUtils.putInt(fragment.getActivity(), "versionid", MyApp_
+                .getInstance().getVersionCode());
         fragment.startActivity(new Intent(fragment.getActivity(),
                 MainActivity_.class));
         // Finishing the guide activity keeps back navigation from returning to it.

@@ -16,8 +16,8 @@ class GuideExitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Saves the version id like the other guide buttons but then only finishes, starting no
         // other screen.
-        PrefsUtils.putString(fragment.getActivity(), "versionid", MyApp_
-                .getInstance().getVersionId());
+        PrefsUtils.putInt(fragment.getActivity(), "versionid", MyApp_
+                .getInstance().getVersionCode());
         fragment.getActivity().finish();
     }
 }

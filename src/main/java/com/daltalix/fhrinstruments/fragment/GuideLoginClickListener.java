@@ -17,8 +17,8 @@ class GuideLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Saves the current version id under versionid before login opens.
-        PrefsUtils.putString(fragment.getActivity(), "versionid", MyApp_
-                .getInstance().getVersionId());
+        PrefsUtils.putInt(fragment.getActivity(), "versionid", MyApp_
+                .getInstance().getVersionCode());
 
         // toMain set to true is passed to the login screen, and the guide activity is then
         // finished.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.daltalix.fhrinstruments.bean.response.HomeInfoV4$VoListEntity;
+import com.daltalix.fhrinstruments.bean.response.HomeInfoV4.VoListEntity;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -16,14 +16,14 @@ import java.util.List;
 
 class HomeBannerAdapter extends PagerAdapter {
 
-	private List<HomeInfoV4$VoListEntity> entries = new ArrayList<>();
+	private List<VoListEntity> entries = new ArrayList<>();
 	
 	Context context;
 	// height scaled from a 640 : 240 banner to the screen width
 	private int bannerHeight;
 	Fragment fragment;
 	
-	public HomeBannerAdapter(List<HomeInfoV4$VoListEntity> entries, Context context, Fragment fragment) {
+	public HomeBannerAdapter(List<VoListEntity> entries, Context context, Fragment fragment) {
 		// Scales a 640 x 240 banner to the screen width, e.g. width 1080 gives 240 * 1080 / 640 =
 		// 405 px, and width 720 gives 270.
 		bannerHeight = (int) (240 * ((1.0f * context.getResources().getDisplayMetrics().widthPixels) / 640));
@@ -65,7 +65,7 @@ class HomeBannerAdapter extends PagerAdapter {
 		return image;
 	}
 	
-	public HomeInfoV4$VoListEntity getEntry(int position) {
+	public VoListEntity getEntry(int position) {
 		return entries.get(position);
 	}
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
-import com.daltalix.fhrinstruments.bean.response.HomeInfoV4$VoListEntity;
+import com.daltalix.fhrinstruments.bean.response.HomeInfoV4.VoListEntity;
 
 class HomeBannerClickListener implements View.OnClickListener {
 	
@@ -19,7 +19,7 @@ class HomeBannerClickListener implements View.OnClickListener {
 		// The tag is set by HomeBannerAdapter.instantiateItem. Views without an entry tag fail the
 		// cast.
 		Object object = v.getTag();
-		HomeInfoV4$VoListEntity entry = (HomeInfoV4$VoListEntity) object;
+		VoListEntity entry = (VoListEntity) object;
 		// Starting through the fragment requires it to be attached.
 		adapter.fragment.startActivity(new Intent(adapter.context, CommonWebActivity_.class)
 				.putExtra("title", entry.title)

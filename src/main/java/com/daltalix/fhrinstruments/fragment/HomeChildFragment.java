@@ -134,7 +134,7 @@ public class HomeChildFragment extends Fragment implements View.OnClickListener 
 
     private void getData() {
         int id = 0;
-        if (MyApp_.getInstance().IsLogin()) {
+        if (MyApp_.getInstance().isLogin()) {
             id = MyApp_.getInstance().getUserInfo().id;
         }
         url = UrlAdr.home_getChannelNewsList(id, perid);
@@ -151,7 +151,7 @@ public class HomeChildFragment extends Fragment implements View.OnClickListener 
                 getFromJson();
             }
         });
-        MyApp_.getInstance().mRequestQueue.add(sr);
+        MyApp_.getInstance().requestQueue.add(sr);
     }
 
     private String url;
@@ -231,7 +231,7 @@ public class HomeChildFragment extends Fragment implements View.OnClickListener 
     public void onClick(View v) {
 
         if ((Integer) v.getTag() == 1) {
-            if (MyApp_.getInstance().IsLogin()) {
+            if (MyApp_.getInstance().isLogin()) {
                 startActivity(new Intent(getActivity(), ChannelSubscribeActivity_.class));
             } else {
                 startActivity(new Intent(getActivity(), LoginActivity_.class));

@@ -86,7 +86,7 @@ public class HomeFragment extends TopBaseFragment implements View.OnClickListene
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = inflater.inflate(2130903281, container,false);
+		contentView = inflater.inflate(2130903281, container,false);
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 	

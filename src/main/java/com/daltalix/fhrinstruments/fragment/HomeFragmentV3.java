@@ -40,7 +40,7 @@ import com.daltalix.fhrinstruments.clazz.activity.MomChangeActivityV3_;
 import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.music.activity.MusicBabyActivity_;
 import com.daltalix.fhrinstruments.tools.L;
-import com.daltalix.fhrinstruments.tools.PreferencesUtils;
+import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.daltalix.fhrinstruments.tools.Tools;
 import com.daltalix.fhrinstruments.unit.DES;
 import com.daltalix.fhrinstruments.unit.UrlAdr;
@@ -192,7 +192,7 @@ public class HomeFragmentV3 extends Fragment implements View.OnClickListener, Ob
 	private void getHomeData(int period) {
 		String url;
 		if (liuliuKan) {
-			url = UrlAdr.home_getHomePage("", "", PreferencesUtils.getInt(getActivity(), "isHasBaby"), PreferencesUtils.getString(getActivity(), "expectedInfo"));
+			url = UrlAdr.home_getHomePage("", "", PrefsUtils.getInt(getActivity(), "isHasBaby"), PrefsUtils.getString(getActivity(), "expectedInfo"));
 		} else {
 			url = UrlAdr.home_getHomePage(MyApp_.getInstance().getUserInfo().id + "", period + "", 0, null);
 		}
@@ -233,7 +233,7 @@ public class HomeFragmentV3 extends Fragment implements View.OnClickListener, Ob
 				getNoData();
 			}
 		});
-		MyApp_.getInstance().mRequestQueue.add(sr);
+		MyApp_.getInstance().requestQueue.add(sr);
 	}
 
 	private void getNoData() {
@@ -302,7 +302,7 @@ public class HomeFragmentV3 extends Fragment implements View.OnClickListener, Ob
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.babychange:
-			if (!MyApp_.getInstance().IsLogin()) {
+			if (!MyApp_.getInstance().isLogin()) {
 				startActivity(new Intent(getActivity(), LoginActivity_.class));
 				return;
 			}
@@ -312,12 +312,12 @@ public class HomeFragmentV3 extends Fragment implements View.OnClickListener, Ob
 			startActivity(new Intent(getActivity(), MusicBabyActivity_.class));
 			break;
 		case R.id.rightView_flow:
-			if (!MyApp_.getInstance().IsLogin()) {
+			if (!MyApp_.getInstance().isLogin()) {
 				startActivity(new Intent(getActivity(), LoginActivity_.class));
 				return;
 			}
 			String week = "1";
-			if (MyApp_.getInstance().IsLogin()) {
+			if (MyApp_.getInstance().isLogin()) {
 				week = MyApp_.getInstance().getUserInfo().expected_week;
 			}
 			startActivity(new Intent(getActivity(), BabyMomPlanActivity_.class).putExtra("week", week));

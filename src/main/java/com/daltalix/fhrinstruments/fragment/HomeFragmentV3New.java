@@ -46,6 +46,7 @@ import com.daltalix.fhrinstruments.bean.response.JsonCache;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.clazz.activity.BabyMomPlanActivity_;
 import com.daltalix.fhrinstruments.clazz.activity.MomChangeActivityV3_;
+import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.music.activity.MusicBabyActivity_;
 import com.daltalix.fhrinstruments.music.bean.MusicInfo;
 import com.daltalix.fhrinstruments.music.fragment.FragmentType;
@@ -125,7 +126,7 @@ public class HomeFragmentV3New extends Fragment implements View.OnClickListener,
 	 */
 	long refreshDelay = 4000;
 	private AutoScrollHandler refreshHandler = new AutoScrollHandler(this);
-	@OrmLiteDao
+	@OrmLiteDao(helper = DBHelper.class)
 	Dao<JsonCache, String> jsonCacheDao;
 	String requestUrl; // 记录请求的url，用于通过其查询缓存
 	MainActivity mainActivity;
@@ -282,7 +283,7 @@ public class HomeFragmentV3New extends Fragment implements View.OnClickListener,
 	 * content up out of view. Zero padding shows it. The measured height must be known first; see
 	 * onCreateView.
 	 */
-	private void setTabBarVisible(boolean visible) {
+	void setTabBarVisible(boolean visible) {
 		if (visible) {
 			tabContainer.setPadding(0, 0, 0, 0);
 		} else {
@@ -295,18 +296,18 @@ public class HomeFragmentV3New extends Fragment implements View.OnClickListener,
 	 * Builds the home URL and queues a GET on the shared Volley queue. In liuliukan mode without
 	 * login, the user id is empty and the stored baby state and expected info are sent instead.
 	 */
-	private void requestHomeData(String period) {
+	void requestHomeData(String period) {
 		String rUrl;
 		if (liuliukanMode && !MyApp_.getInstance().isLogin()) {
 			rUrl = ApiRequests
 					.getHomePage(
 							"",
 							period,
-							PrefsUtils.getInt3(getActivity(), "isHasBaby"),
-							PrefsUtils.getString3(getActivity(), "expectedInfo"));
+							PrefsUtils.getInt(getActivity(), "isHasBaby"),
+							PrefsUtils.getString(getActivity(), "expectedInfo"));
 		} else {
 			rUrl = ApiRequests.getHomePage(
-					MyApp_.getInstance().isLogin() ? "" + MyApp_.getInstance().getUser().id : "", period, 0,
+					MyApp_.getInstance().isLogin() ? "" + MyApp_.getInstance().getUserInfo().id : "", period, 0,
 					null);
 		}
 		// This is the JsonCache key that loadCachedData looks up, so it must match the latest
@@ -384,7 +385,7 @@ public class HomeFragmentV3New extends Fragment implements View.OnClickListener,
 		JsonCache jCache;
 		try {
 			jCache = jsonCacheDao.queryForId(requestUrl);
-			String mResult = CipherUtil.decrypt(jCache.jsonResult, "YOUR_KEY");
+			String mResult = CipherUtil.decrypt(jCache.jsonResult, "*APPKEY*");
 			String jsonStr = URLDecoder.decode(mResult, "utf-8");
 			Logger.debug("response---取自缓存--->" + jsonStr);
 			Result<HomeInfo> result = new Gson().fromJson(jsonStr,
@@ -473,7 +474,7 @@ public class HomeFragmentV3New extends Fragment implements View.OnClickListener,
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.fragment_home_more:
+		case R.id.home_more_layout:
 			// 跳转到音乐活动
 			startActivity(
 					new Intent(getActivity(), MusicBabyActivity_.class));
@@ -483,12 +484,12 @@ public class HomeFragmentV3New extends Fragment implements View.OnClickListener,
 			// In state 2 a press pauses. Otherwise playback starts from the track last played via
 			// MainActivity, then falls back to the home track. With neither a last track nor
 			// homeInfo, nothing happens.
-			if (musicService.getState() == 2) {
+			if (musicService.getPlayState() == 2) {
 				musicService.pause();
 			} else {
 				// 播放历史音乐
 				if (mainActivity.playFragmentName != null) {
-					musicService.play(mainActivity.playPosition,
+					musicService.playMusic(mainActivity.playPosition,
 							mainActivity.playMusicId, mainActivity.playFragmentName,
 							mainActivity.playExtra);
 				} else if (homeInfo != null) {
@@ -497,7 +498,7 @@ public class HomeFragmentV3New extends Fragment implements View.OnClickListener,
 						MyApp_.getInstance().showToast(
 								"音乐文件无效");
 					} else {
-						musicService.play(0, homeInfo.music.id,
+						musicService.playMusic(0, homeInfo.music.id,
 								FragmentType.HomeSingle.fragmentName, "");
 					}
 				}
@@ -573,11 +574,11 @@ public class HomeFragmentV3New extends Fragment implements View.OnClickListener,
 	private void showMusicCover(String url, String one) {
 		ImageLoader.getInstance().displayImage(url, avatar,
 				new DisplayImageOptions.Builder()
-						.a(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-						.b(R.drawable.recommend_article_icon_default)
-						.c(R.drawable.recommend_article_icon_default)
-						.a(R.drawable.recommend_article_icon_default)
-						.bitmapConfig(Bitmap.Config.RGB_565).b(true).build());
+						.cacheInMemory(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+						.showImageForEmptyUri(R.drawable.recommend_article_icon_default)
+						.showImageOnFail(R.drawable.recommend_article_icon_default)
+						.showImageOnLoading(R.drawable.recommend_article_icon_default)
+						.bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true).build());
 		musicTitleView.setText(one);
 	}
 
@@ -609,7 +610,7 @@ public class HomeFragmentV3New extends Fragment implements View.OnClickListener,
 	/**
 	 * Created with the field initialisers, so it already exists when onCreate registers it.
 	 */
-	private BroadcastReceiver refreshReceiver = new HomeRefreshReceiver(this);
+	private BroadcastReceiver refreshReceiver = new HomeDataRefreshReceiver(this);
 
 	public void startAutoScroll() {
 		scheduleAutoScroll(refreshDelay);

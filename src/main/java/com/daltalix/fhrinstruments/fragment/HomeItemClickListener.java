@@ -26,14 +26,14 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 		Object obj = adapterview.getItemAtPosition(i);
 		if (view instanceof ItemHomeListView) {
 			HomeChannelNews.ChannelNews channelnews = (HomeChannelNews.ChannelNews) obj;
-			homeFragment.startActivity((new Intent(homeFragment.activity,
+			homeFragment.startActivity((new Intent(homeFragment.mainActivity,
 					VideoDetailActivity_.class)).putExtra("id",
 					channelnews.id));
 		} else if (view instanceof ItemHomeListViewTitle) {
 			HomeTitleInfo hometitleinfo = (HomeTitleInfo) obj;
 			// Channel id and period are sent as strings, so channel 5 in period 12 gives "5" and
 			// "12". The news detail intent passes id in its own type.
-			homeFragment.startActivity((new Intent(homeFragment.activity,
+			homeFragment.startActivity((new Intent(homeFragment.mainActivity,
 					HealthVideoActivity_.class)).putExtra("name",
 					hometitleinfo.title).putExtra("id",
 					(new StringBuilder()).append(hometitleinfo.chanelId).toString()).putExtra(

@@ -63,7 +63,7 @@ class HomeTitleAdapter extends BaseAdapter {
 	public View getView(int i, View view, ViewGroup viewgroup) {
 		ItemHomeTitle itemhometitle;
 		if (view == null) {
-			view = ItemHomeTitle_.create(context);
+			view = ItemHomeTitle_.build(context);
 			itemhometitle = (ItemHomeTitle) view;
 		} else {
 			itemhometitle = (ItemHomeTitle) view;

@@ -100,7 +100,7 @@ public class HospitalFragment extends TopBaseFragment implements View.OnClickLis
 		// of bounds. The tag i is what onClick switches on.
 		for(int i =0;i<views.length;i++)
 		{
-			views[i] = ItemHospitalView_.build(getActivity());
+			views[i] = ItemHospitalView_.newInstance(getActivity());
 			views[i].setText(drawables[i], titles[i],subTitls[i],false);
 			views[i].setTag(i);
 			views[i].setOnClickListener(this);
@@ -113,7 +113,7 @@ public class HospitalFragment extends TopBaseFragment implements View.OnClickLis
 	public void onClick(View v) {
 		// Every list item needs a login. Without one, the login screen opens instead of the chosen
 		// item.
-		if(!MyApp_.getInstance().IsLogin())
+		if(!MyApp_.getInstance().isLogin())
 		{
 			startActivity(new Intent(getActivity(), LoginActivity_.class));
 			return ;
@@ -180,7 +180,7 @@ public class HospitalFragment extends TopBaseFragment implements View.OnClickLis
 	void getImages(){
 		
 		GsonListRequest<Result<HomeAdvertising>> mRequest = new GsonListRequest<Result<HomeAdvertising>>(UrlAdr.jumper_hospital_doctor_getAd(2), new TypeToken<Result<HomeAdvertising>>(){}.getType(),  this, this, true);		
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 	@Click
 	void search_text(){
@@ -188,7 +188,7 @@ public class HospitalFragment extends TopBaseFragment implements View.OnClickLis
 	}
 	@Click
 	void text_check_report(){
-		if(!MyApp_.getInstance().IsLogin())
+		if(!MyApp_.getInstance().isLogin())
 		{
 			startActivity(new Intent(getActivity(), LoginActivity_.class));
 			return ;
@@ -197,7 +197,7 @@ public class HospitalFragment extends TopBaseFragment implements View.OnClickLis
 	}
 	@Click
 	void text_find_doctor(){
-		if(!MyApp_.getInstance().IsLogin())
+		if(!MyApp_.getInstance().isLogin())
 		{
 			startActivity(new Intent(getActivity(), LoginActivity_.class));
 			return ;
@@ -216,7 +216,7 @@ public class HospitalFragment extends TopBaseFragment implements View.OnClickLis
 	@Override
 	public void onResponse(Result<HomeAdvertising> response) {
 		// Loading is cancelled whether or not the banner is shown.
-		MyApp_.getInstance().BUS.post(new CancelLoading());
+		MyApp_.getInstance().eventBus.post(new CancelLoading());
 		// The banner shows only for msg == 1 with a non-empty list. A null response, null or empty
 		// data, or any other msg hides it.
 		if (response != null && response.data != null&& response.msg == 1 && !response.data.isEmpty())
@@ -230,7 +230,7 @@ public class HospitalFragment extends TopBaseFragment implements View.OnClickLis
 	}
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		MyApp_.getInstance().BUS.post(new CancelLoading());
+		MyApp_.getInstance().eventBus.post(new CancelLoading());
 		viewpager_layout.setVisibility(View.GONE);
 	}
 }

@@ -105,7 +105,7 @@ public class LikeFragment extends Fragment implements
 	 * A ViewStub can be inflated only once, so the error view is inflated on first use and only
 	 * shown again after that.
 	 */
-	private void showError(ErrorType type) {
+	void showError(ErrorType type) {
 		loadingView.setVisibility(View.GONE);
 		if (errorView == null) {
 			errorStub.inflate();
@@ -131,7 +131,7 @@ public class LikeFragment extends Fragment implements
 		loadingView.setVisibility(View.VISIBLE);
 		// A user who is not logged in is sent as id 0.
 		likeService.getLikeNews(
-				MyApp_.getInstance().isLogin() ? MyApp_.getInstance().getUser().id
+				MyApp_.getInstance().isLogin() ? MyApp_.getInstance().getUserInfo().id
 						: 0, new LikeFragmentResponseListener(this),
 				this, requestTag);
 	}
@@ -191,7 +191,7 @@ public class LikeFragment extends Fragment implements
 			// The same ids also go, as a list, to the delete listener.
 			StringBuffer idString = new StringBuffer();
 			// 第一个列表
-			List<Integer> idList = new ArrayList<Integer>();
+			List<String> idList = new ArrayList<String>();
 			for (int i = 0; i < primaryList.getAdapter().getCount(); i++) {
 				// Checked state is read from the row views, not from the adapter items.
 				ItemLikeView itemView = (ItemLikeView) primaryList.getChildAt(i);

@@ -230,7 +230,7 @@ public class LipidRecordFragment extends Fragment implements View.OnClickListene
 		} else {
 			return pagerAdapter
 					.createFragment(pager.getCurrentItem())
-					.isCurrentPageReady();
+					.isScrolledToTop();
 		}
 	}
 }

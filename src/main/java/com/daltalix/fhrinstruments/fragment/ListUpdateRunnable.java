@@ -16,6 +16,6 @@ class ListUpdateRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Shows the list captured when this runnable was created.
-		fragment.showHomeData(list);
+		HomeFragmentV3New_.invokeSuperShowHomeData(fragment, list);
 	}
 }

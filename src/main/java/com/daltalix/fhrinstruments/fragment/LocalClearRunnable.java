@@ -13,7 +13,7 @@ class LocalClearRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.fragment.showEmptyView();
+		this.fragment.superShowEmptyView();
 	}
 	
 }

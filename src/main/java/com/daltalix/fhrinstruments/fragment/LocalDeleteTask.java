@@ -1,8 +1,8 @@
 package com.daltalix.fhrinstruments.fragment;
 
-import org.androidannotations.api.BackgroundExecutor$Task;
+import org.androidannotations.api.BackgroundExecutor;
 
-class LocalDeleteTask extends BackgroundExecutor$Task {
+class LocalDeleteTask extends BackgroundExecutor.Task {
 	
 	final RecorderLocalListFragment_ fragment;
 	final int position;
@@ -18,7 +18,7 @@ class LocalDeleteTask extends BackgroundExecutor$Task {
 		// deleteAt runs with the captured position. Any Throwable goes to the default uncaught
 		// handler.
 		try {
-			fragment.deleteAt(this.position);
+			fragment.superUploadOne(this.position);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -1,8 +1,8 @@
 package com.daltalix.fhrinstruments.fragment;
 
-import org.androidannotations.api.BackgroundExecutor$Task;
+import org.androidannotations.api.BackgroundExecutor;
 
-class LocalLoadTask extends BackgroundExecutor$Task {
+class LocalLoadTask extends BackgroundExecutor.Task {
 	
 	final RecorderLocalListFragment_ fragment;
 
@@ -15,7 +15,7 @@ class LocalLoadTask extends BackgroundExecutor$Task {
 	public void execute() {
 		// Failures in loadLocal go to the default uncaught handler and are not swallowed.
 		try {
-			fragment.loadLocal();
+			fragment.superLoadLocal();
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

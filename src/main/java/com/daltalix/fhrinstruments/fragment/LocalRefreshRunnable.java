@@ -13,7 +13,7 @@ class LocalRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.fragment.refreshAdapter();
+		this.fragment.superRefreshAdapter();
 	}
 	
 }

@@ -13,7 +13,7 @@ class LocalReloadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.fragment.reloadList();
+		this.fragment.superShowUploading();
 	}
 	
 }

@@ -17,7 +17,7 @@ class LocalRemoveRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.fragment.removeFromList(this.recorders);
+		this.fragment.superRemoveFromList(this.recorders);
 	}
 	
 }

@@ -2,9 +2,9 @@ package com.daltalix.fhrinstruments.fragment;
 
 import com.daltalix.fhrinstruments.bean.response.Recorders;
 
-import org.androidannotations.api.BackgroundExecutor$Task;
+import org.androidannotations.api.BackgroundExecutor;
 
-class LocalRemoveTask extends BackgroundExecutor$Task {
+class LocalRemoveTask extends BackgroundExecutor.Task {
 	
 	final RecorderLocalListFragment_ fragment;
 	final Recorders recorders;
@@ -20,7 +20,7 @@ class LocalRemoveTask extends BackgroundExecutor$Task {
 		// deleteRecorder runs with the captured record. Any Throwable goes to the default uncaught
 		// handler.
 		try {
-			fragment.deleteRecorder(this.recorders);
+			fragment.superDeleteRecorder(this.recorders);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -169,7 +169,7 @@ public class MonitorFragment extends TopBaseFragment implements View.OnClickList
 				new MonitorErrorListener(this));
 	}
 
-	private void showHealthInfo(HealthManageInfo info) {
+	void showHealthInfo(HealthManageInfo info) {
 		pregnancyCheckView.setVisibility(View.VISIBLE);
 		examNumberText.setText(String.format(getString(R.string.pregnancy_number),
 				info.examinationNumbers + ""));
@@ -294,7 +294,7 @@ public class MonitorFragment extends TopBaseFragment implements View.OnClickList
 		}
 	}
 
-	private void showError(ErrorType errorType) {
+	void showError(ErrorType errorType) {
 		loadingView.setVisibility(View.GONE);
 		if (errorView == null) {
 			// A ViewStub can be inflated only once, so later calls just show the existing view.

@@ -22,7 +22,7 @@ class MyinfoCheckedChangeListener implements CompoundButton.OnCheckedChangeListe
             case 5:
                 break;
             default:
-                MyApp_.getInstance().showMessage("" + id);
+                MyApp_.getInstance().showToast("" + id);
                 break;
         }
     }

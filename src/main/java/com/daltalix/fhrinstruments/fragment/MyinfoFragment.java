@@ -56,8 +56,8 @@ import com.daltalix.fhrinstruments.service.ApiService;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.daltalix.fhrinstruments.widget.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -65,6 +65,7 @@ import java.util.regex.Pattern;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
+import com.daltalix.fhrinstruments.db.DBHelper;
 import org.androidannotations.annotations.OrmLiteDao;
 import org.androidannotations.annotations.ViewById;
 
@@ -116,7 +117,7 @@ public class MyinfoFragment extends Fragment implements View.OnClickListener,
     @Bean
     ApiService userService;
 
-    @OrmLiteDao
+    @OrmLiteDao(helper = DBHelper.class)
     Dao<Messages, Integer> messageDao;
 
     private MessageDaoHelper messageHelper;
@@ -216,7 +217,7 @@ public class MyinfoFragment extends Fragment implements View.OnClickListener,
         // login. An entry that needs login without showDivider opens directly. Among the other
         // entries, only customer service and the pregnancy school do anything; the rest ignore the
         // tap.
-        MenuEntry item = adapter.getEntry(position);
+        MenuEntry item = adapter.getMoreItem(position);
         if (item.needLogin) {
             if (item.showDivider) {
                 if (MyApp_.getInstance().isLogin()) {// 已登陆
@@ -312,9 +313,9 @@ public class MyinfoFragment extends Fragment implements View.OnClickListener,
                 }
                 expectedDaysView.setText(ss);
 
-                ImageLoader.getInstance().displayImage(info.user_img, avatarView, new f_2().b(true).a(true)
-                    .b(R.drawable.middle_avatar).c(R.drawable.middle_avatar)
-                    .a(R.drawable.middle_avatar).c());
+                ImageLoader.getInstance().displayImage(info.user_img, avatarView, new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true)
+                    .showImageForEmptyUri(R.drawable.middle_avatar).showImageOnFail(R.drawable.middle_avatar)
+                    .showImageOnLoading(R.drawable.middle_avatar).build());
 
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -442,11 +443,11 @@ public class MyinfoFragment extends Fragment implements View.OnClickListener,
             Intent intent = new Intent();
             Class<?> clas = null;
             switch (v.getId()) {
-                case R.id.edit_btn: {
+                case R.id.top_layout: {
                     clas = EditDataActivity_.class;
                     break;
                 }
-                case R.id.myinfo_message_layout: {
+                case R.id.message_layout: {
                     // Hides the dot here at once, and the broadcast clears it for other listeners.
                     redDotView.setVisibility(View.GONE);
                     broadcastMessageRead();

@@ -6,7 +6,7 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-class NewsChannelListener extends FragmentResponseListener<Result<NewsChannelInfo>> {
+class NewsChannelListener extends VolleyFragmentResponseListener<Result<NewsChannelInfo>> {
     final FragmentNewsHome fragment;
 
     NewsChannelListener(FragmentNewsHome f) {

@@ -28,7 +28,7 @@ class NewsRefreshListener extends
         }
 
         // Whether this is page 1 is passed on together with the new rows.
-        fragment.adapter.setData(t.data.dataList, fragment.pageNo == 1);
+        fragment.adapter.updateNews(t.data.dataList, fragment.pageNo == 1);
         fragment.refreshList.onRefreshComplete();
 
         // Ten or more rows enable pulling from the end for more; fewer leave only pull from start.

@@ -16,8 +16,8 @@ class NewsTopicCallback extends PullRefreshFragmentResponseListener<Result<NewsT
     @Override
     public void onSuccess(Result<NewsTopicInfo> result) {
         // Page 1 replaces the list, and later pages add to it.
-        topicFragment.adapter.setItems(result.data, topicFragment.pageNo == 1);
-        topicFragment.refreshListView.onRefreshComplete();
+        topicFragment.adapter.updateTopics(result.data, topicFragment.pageNo == 1);
+        topicFragment.getPullListView().onRefreshComplete();
         // A full page of 10 or more enables pull-up loading. Fewer items, for example 7, means the
         // last page, so only pull-down refresh stays on.
         if (result.data.size() >= 10) {

@@ -22,9 +22,9 @@ class NewsTopicListCallback extends PullRefreshFragmentResponseListener<ResultNe
                 && listFragment.pageNo == 1) {
             listFragment.showErrorView(ErrorType.NoData);
         }
-        listFragment.headerView.setTopic(result.data.topic, true);
-        listFragment.adapter.setItems(result.data.dataList, listFragment.pageNo == 1);
-        listFragment.refreshListView.onRefreshComplete();
+        listFragment.headerView.bindTopic(result.data.topic, true);
+        listFragment.adapter.updateNews(result.data.dataList, listFragment.pageNo == 1);
+        listFragment.getPullListView().onRefreshComplete();
         // 10 or more items enable pull-up loading for the next page; fewer allow only pull-down
         // refresh.
         if (result.data.dataList.size() >= 10) {

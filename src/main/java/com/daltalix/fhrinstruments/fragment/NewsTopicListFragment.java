@@ -13,6 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
+import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.NewsListAdapter;
@@ -55,7 +56,7 @@ public class NewsTopicListFragment extends PullRefreshFragment implements View.O
     @Bean
     ApiService userService;
 
-    @OrmLiteDao
+    @OrmLiteDao(helper = DBHelper.class)
     Dao<NewsInfo, Integer> newsDao;
 
     @Override

@@ -60,7 +60,7 @@ class OximeterDataLoader implements Runnable {
             fragment.chartView.clearData();
 
             for (Integer val : fragment.firstValues) {
-                fragment.chartView.addOxygenValue(val);
+                fragment.chartView.addSpo2Value(val);
             }
             for (Integer val : fragment.secondValues) {
                 fragment.chartView.addPulseValue(val);

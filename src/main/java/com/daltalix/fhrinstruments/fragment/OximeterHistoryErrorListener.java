@@ -16,6 +16,6 @@ class OximeterHistoryErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // The error is logged and a message is shown, with no retry.
         Logger.error(error.toString());
-        MyApp_.getInstance().showMessage("网络异常");
+        MyApp_.getInstance().showToast("网络异常");
     }
 }

@@ -34,7 +34,7 @@ class OximeterHistoryListener implements Response.Listener<Result<OximeterHistor
             // An empty record list leaves the chart as it was.
             if (info.oxygenRecordList != null
                     && info.oxygenRecordList.size() > 0) {
-                fragment.lineView.setData(info.oxygenRecordList);
+                fragment.lineView.setRecords(info.oxygenRecordList);
             }
             // Keeps the text after the last "/", for example "a/b/c.dat" gives "c.dat". With no
             // slash, the whole string is kept.

@@ -610,7 +610,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 		if (actionPopup == null) {
 			actionPopup = new ChoosePopupWindow(getActivity(), 1);
 		}
-		actionPopup.setCheckedId(PrefsUtils.getBoolean(getActivity(), "fhrmodel", false) ? R.id.btnAdult : R.id.btnFetus);
+		actionPopup.setCheckedId(PrefsUtils.getBoolean(getActivity(), "fhrmodel", false) ? R.id.adult_mode_button : R.id.fetus_most_button);
 
 		actionPopup.showAtLocation(getRightButton(), Gravity.TOP | Gravity.RIGHT, 20, DensityUtil.dipToPx(getActivity(), 70.0F));
 		actionPopup.setOnCheckedChangeListener(new PopupCallback(this));
@@ -641,7 +641,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 		}
 		// The row is created first so that uploadRecording can update that same row.
 		if (useThrift && uploadType != 0) {
-			MyApp_.getInstance().bus.post(new NamedKey("上传胎心监护数据中"));
+			MyApp_.getInstance().eventBus.post(new NamedKey("上传胎心监护数据中"));
 			uploadRecording();
 		}
 
@@ -685,17 +685,17 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 		File fe = new File(currentRecord.dataFilePath);
 		try {
 			// The remote name is the WAV file name up to its first dot.
-			String path = ApiRequests.addFetalRate("" + MyApp_.getInstance().getUser().id, f.getName().substring(0, f.getName().indexOf(".")), currentRecord.average, currentRecord.type, currentRecord.fetal_move_count, currentRecord.addTime, uploadType, true);
+			String path = ApiRequests.addFetalRate("" + MyApp_.getInstance().getUserInfo().id, f.getName().substring(0, f.getName().indexOf(".")), currentRecord.average, currentRecord.type, currentRecord.fetal_move_count, currentRecord.addTime, uploadType, true);
 			Result result = FileUploader.uploadFile(f, fe, path, responseBodys, null);
 			// Three outcomes: no usable response, a server message, or success. Only success marks
 			// the row as uploaded.
 			if (DensityUtil.isInvalidResponse(result)) {
-				MyApp_.getInstance().bus.post(new LabeledText("服务器无响应或者数据异常"));
+				MyApp_.getInstance().eventBus.post(new LabeledText("服务器无响应或者数据异常"));
 			} else if (DensityUtil.hasErrorMessage(result)) {
-				MyApp_.getInstance().bus.post(new LabeledText(result.msgbox));
+				MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
 
 			} else {
-				MyApp_.getInstance().bus.post(new UploadSuccessEvent());
+				MyApp_.getInstance().eventBus.post(new UploadSuccessEvent());
 				currentRecord.state = 1;
 				try {
 					recordersDao.update(currentRecord);

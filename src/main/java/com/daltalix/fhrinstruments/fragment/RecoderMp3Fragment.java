@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.db.DBHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -73,10 +74,10 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 
 	int initialValue = 0;
 	
-	@OrmLiteDao
+	@OrmLiteDao(helper = DBHelper.class)
 	Dao<Recorders, Integer> recordersDao;
 	
-	@OrmLiteDao
+	@OrmLiteDao(helper = DBHelper.class)
 	Dao<FetalRecord, Integer> fetalRecordDao;
 	
 	@ViewById
@@ -162,7 +163,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 	 * fetus.
 	 */
 	final Mode getMode() {
-		return PrefsUtils.getBoolean3(getActivity(), "fhrmodel",
+		return PrefsUtils.getBoolean(getActivity(), "fhrmodel",
 				false) ? Mode.ADULT_MODE : Mode.FETUS_MODE;
 	}
 
@@ -232,7 +233,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 	void initToolbar() {
 		setTopTitle(2131165732);
 		setBackOn();
-		setRight(PrefsUtils.getBoolean3(getActivity(), "fhrmodel",
+		setRight(PrefsUtils.getBoolean(getActivity(), "fhrmodel",
 					false) ? 2130837516
 					: 2130837690,
 			new RecorderMp3ToggleClickListener(this));
@@ -445,7 +446,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 			saveDialog = new SaveFileDialog(getActivity(), saveListener);
 		}
 		saveDialog.show();
-		saveDialog.initInput();
+		saveDialog.resetText();
 	}
 
 	SaveFileCallback saveListener = new RecorderMp3PanelListener(this);
@@ -483,7 +484,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 					1);
 		}
 		tipWindow
-				.setCheckedId(PrefsUtils.getBoolean3(getActivity(),
+				.setCheckedId(PrefsUtils.getBoolean(getActivity(),
 						"fhrmodel", false) ? R.id.adult_mode_button
 						: R.id.fetus_most_button);
 		tipWindow.showAtLocation(getRightButton(), Gravity.RIGHT | Gravity.TOP,
@@ -512,7 +513,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 				DensityUtil.getCurrentDate(),
 				result,
 				fetalRecords == null ? "" : new Gson()
-						.toJson(fetalRecords), 0, PrefsUtils.getBoolean3(
+						.toJson(fetalRecords), 0, PrefsUtils.getBoolean(
 						getActivity(), "fhrmodel", false) ? 0 : 1,
 				fetalMoveCount, newAudioPath);
 		try {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.db.DBHelper;
 import android.app.Activity;
 import android.app.Service;
 import android.content.ComponentName;
@@ -63,11 +64,11 @@ import com.daltalix.fhrinstruments.event.ToastEvent;
 import com.daltalix.fhrinstruments.event.UploadSuccessEvent;
 import com.daltalix.fhrinstruments.music.service.ServiceManager;
 import com.daltalix.fhrinstruments.service.RealtimeService;
-import com.daltalix.fhrinstruments.util.CommonUtil;
+import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.daltalix.fhrinstruments.util.FileUtil;
 import com.daltalix.fhrinstruments.util.Logger;
-import com.daltalix.fhrinstruments.util.PrefUtil;
-import com.daltalix.fhrinstruments.util.UploadHelper;
+import com.daltalix.fhrinstruments.util.PrefsUtils;
+import com.daltalix.fhrinstruments.util.FileUploader;
 import com.daltalix.fhrinstruments.widget.Dialog.FetalHeartPatternSelectDialog;
 import com.daltalix.fhrinstruments.widget.Dialog.FetalHeartSaveDialog;
 import com.daltalix.fhrinstruments.widget.Dialog.OnMonitorSaveListener;
@@ -75,7 +76,7 @@ import com.daltalix.fhrinstruments.widget.Dialog.OnPatternSelectListener;
 import com.daltalix.fhrinstruments.widget.Dialog.PatternType;
 import com.daltalix.fhrinstruments.widget.InputLineView;
 import com.daltalix.fhrinstruments.widget.chart.ChartView;
-import com.daltalix.fhrinstruments.widget.v4.RecorderDataItem;
+import com.daltalix.fhrinstruments.widget.v4.IndicatorItem;
 import com.daltalix.fhrinstruments.widget.v4.RecorderDataViewGroup;
 import com.daltalix.fhrinstruments.widget.v4.RecorderDataViewGroup_;
 import com.daltalix.fhrinstruments.widget.v4.RecorderDateSmallViewGroup;
@@ -140,7 +141,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
         recordActivity = (RecordFragmentActivity) activity;
     }
 
-    @OrmLiteDao
+    @OrmLiteDao(helper = DBHelper.class)
     Dao<Recorders, Integer> recorderDao;
     private RecorderDataViewGroup fetalMoveView;
     private String sourceFlag;
@@ -187,7 +188,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
         super.onActivityCreated(savedInstanceState);
         ServiceManager manager = MyApp_.getInstance().serviceManager;
         if (manager != null)
-            manager.pauseMusic();
+            manager.pause();
     }
 
     @AfterViews
@@ -196,7 +197,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
         // Monitor and flagged sessions always start in fetus mode, because "fhrmodel" false maps
         // to FETUS_MODE.
         if (hasMonitorId() || hasSourceFlag()) {
-            PrefUtil.putBoolean(recordActivity, "fhrmodel", false);
+            PrefsUtils.putBoolean(recordActivity, "fhrmodel", false);
         }
         setupViews();
         setMonitoring(false);
@@ -215,7 +216,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
         actionIcon.setOnClickListener(this);
         dataContainer.removeAllViews();
         fetalMoveView = RecorderDataViewGroup_.build(recordActivity);
-        RecorderDataItem fitalMoveItem = new RecorderDataItem(getString(R.string.movevents),
+        IndicatorItem fitalMoveItem = new IndicatorItem(getString(R.string.movevents),
                 getString(R.string.cishu), "0", "次", R.drawable.ic_move);
         fetalMoveView.setView(fitalMoveItem);
         dataContainer.addView(fetalMoveView);
@@ -225,14 +226,14 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
         // null, which is why updateModeLayout checks it for null.
         updateModeLayout(false);
         heartRateView = RecorderDataViewGroup_.build(recordActivity);
-        RecorderDataItem heartRateItem = new RecorderDataItem(getString(R.string.heartrate),
+        IndicatorItem heartRateItem = new IndicatorItem(getString(R.string.heartrate),
                 getString(R.string.nhblt), "0", "BPM", R.drawable.ic_heart_rate);
         heartRateView.setView(heartRateItem);
         dataContainer.addView(heartRateView);
         InputLineView inputLine = new InputLineView(recordActivity, getResources().getColor(R.color.color_444444));
         dataContainer.addView(inputLine);
         timeView = RecorderDataViewGroup_.build(recordActivity);
-        RecorderDataItem timeItem = new RecorderDataItem(getString(R.string.totaltime),
+        IndicatorItem timeItem = new IndicatorItem(getString(R.string.totaltime),
                 "", "00:00", "", R.drawable.ic_timer);
         timeView.setView(timeItem);
         dataContainer.addView(timeView);
@@ -287,7 +288,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
             for (int i = 0; i < childCount; i++) {
                 View child = dataContainer.getChildAt(i);
                 if (child instanceof RecorderDataViewGroup) {
-                    ((RecorderDataViewGroup) child).item.active = true;
+                    ((RecorderDataViewGroup) child).item.started = true;
                     ((RecorderDataViewGroup) child).refresh();
                 }
             }
@@ -489,14 +490,14 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
 
     final Mode getMode() {
         // "fhrmodel" true means adult mode; a missing value means fetus mode.
-        return PrefUtil.getBoolean(getActivity(), "fhrmodel", false) ? Mode.ADULT_MODE : Mode.FETUS_MODE;
+        return PrefsUtils.getBoolean(getActivity(), "fhrmodel", false) ? Mode.ADULT_MODE : Mode.FETUS_MODE;
     }
 
     /**
      * The fetus title is paired with ic_adult_mode and the adult title with ic_fetal_mode.
      */
     final void updateModeButton() {
-        boolean isAdultMode = PrefUtil.getBoolean(getActivity(), "fhrmodel", false);
+        boolean isAdultMode = PrefsUtils.getBoolean(getActivity(), "fhrmodel", false);
         String modeTitle = "胎儿模式";
         int modeIcon = R.drawable.ic_adult_mode;
         if (isAdultMode) {
@@ -504,7 +505,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
             modeIcon = R.drawable.ic_fetal_mode;
         }
         modeButton.setBackgroundResource(R.drawable.blue_button_bg);
-        int padding = CommonUtil.dp2px(recordActivity, 7f);
+        int padding = DensityUtil.dip2px(recordActivity, 7f);
         modeButton.setPadding(0, 0, padding, 0);
         modeButton.setText(modeTitle);
         modeButton.setCompoundDrawablesWithIntrinsicBounds(modeIcon, 0, 0, 0);
@@ -801,7 +802,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
 
             @Override
             public void onPatternSelect(PatternType type) {
-                PrefUtil.putBoolean(recordActivity, "fhrmodel", type == PatternType.ADULT);
+                PrefsUtils.putBoolean(recordActivity, "fhrmodel", type == PatternType.ADULT);
                 updateModeButton();
                 setMonitoring(false);
             }
@@ -832,7 +833,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
             }
         });
         saveDialog.show();
-        saveDialog.setDefaultName(CommonUtil.getTimeName());
+        saveDialog.setDefaultName(DensityUtil.getFileName());
     }
 
     @UiThread
@@ -877,7 +878,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
      */
     private void updateTimeView() {
         if (timeView != null) {
-            timeView.setNumber(CommonUtil.formatTwoDigits(minutes) + ":" + CommonUtil.formatTwoDigits(seconds));
+            timeView.setNumber(DensityUtil.formatTwoDigits(minutes) + ":" + DensityUtil.formatTwoDigits(seconds));
             if (summaryLayout != null) {
                 ((RecorderDateSmallViewGroup) ((ViewGroup) this.summaryLayout.getChildAt(0)).getChildAt(0)).setView(timeView);
             }
@@ -910,12 +911,12 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
                     // records.get(moveCount - 1) is the most recent mark. A new mark is kept only
                     // when that record's isLargerFifteenSecond accepts the current elapsed time.
                     if (moveCount == 0) {
-                        records.add(new FetalRecord(timeView.item.number));
-                        uploadData = timeView.item.number;
+                        records.add(new FetalRecord(timeView.item.value));
+                        uploadData = timeView.item.value;
                     } else {
-                        if (records.get(moveCount - 1).isLargerFifteenSecond(timeView.item.number)) {
-                            records.add(new FetalRecord(timeView.item.number));
-                            uploadData = timeView.item.number;
+                        if (records.get(moveCount - 1).isLargerFifteenSecond(timeView.item.value)) {
+                            records.add(new FetalRecord(timeView.item.value));
+                            uploadData = timeView.item.value;
                         }
                     }
                     moveCount = records.size();
@@ -936,7 +937,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
                 // pendingAction is consumed here and always reset to 0 afterwards, so a later
                 // manual click asks again.
                 if (pendingAction == 1) {
-                    saveRecording(CommonUtil.getTimeName());
+                    saveRecording(DensityUtil.getFileName());
                 } else if (pendingAction == -1) {
                     deleteRecording();
                 } else {
@@ -1018,8 +1019,8 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
         // The stored type is 0 for adult mode and 1 for fetus mode, the inverse of the "fhrmodel"
         // flag.
         currentRecord = new Recorders(audioFilePath,
-                CommonUtil.getCurrentTime(), average, records == null ? "" : gson.toJson(records),
-                0, PrefUtil.getBoolean(getActivity(), "fhrmodel", false) ? 0 : 1,
+                DensityUtil.getCurrentTime(), average, records == null ? "" : gson.toJson(records),
+                0, PrefsUtils.getBoolean(getActivity(), "fhrmodel", false) ? 0 : 1,
                 moveCount, dataFilePath);
         UserInfo info = MyApp_.getInstance().getUserInfo();
         // With no logged-in user the record is stored under uid 0.
@@ -1031,8 +1032,8 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
         }
         // Monitor sessions always upload. Other sessions upload only when the auto-upload
         // preference is on, which defaults to true.
-        if (monitorId != 0 || PrefUtil.getBoolean(recordActivity, "record_auto_upload_swith", true)) {
-            if (MyApp_.getInstance().isNetworkAvailable()) {
+        if (monitorId != 0 || PrefsUtils.getBoolean(recordActivity, "record_auto_upload_swith", true)) {
+            if (MyApp_.getInstance().isNetworkConnected()) {
                 MyApp_.getInstance().eventBus.post(new LoadingEvent("上传胎心监护数据中"));
                 uploadToServer();
             } else {
@@ -1098,7 +1099,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
                 isFileExsting = false;
             } else {
                 String dataString = FileUtil.readFile(data.getAbsolutePath());
-                Logger.debug("Test", dataString);
+                Logger.info("Test", dataString);
                 Gson gson = new Gson();
                 ArrayList<FetalRecord> temp = gson.fromJson(dataString, new TypeToken<ArrayList<FetalRecord>>() {
                 }.getType());
@@ -1116,7 +1117,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
                 return;
 
             }
-            Result<Recorders> result = UploadHelper.upload(audio,
+            Result<Recorders> result = FileUploader.uploadFile(audio,
                     data,
                     ApiUrl.getUploadRecordUrl(MyApp_.getInstance().getUserInfo().id + "",
                             audio.getName().substring(0, audio.getName().indexOf(".")),
@@ -1128,12 +1129,12 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
                     }.getType());
             // Every failure outcome (no result, failed result, or a non-positive msg) ends with
             // message 63. Only a positive msg counts as success.
-            if (CommonUtil.isResultNull(result)) {
+            if (DensityUtil.isResultNull(result)) {
                 MyApp_.getInstance().eventBus.post(new ToastEvent("服务器无响应或者数据异常"));
                 msg.what = 63;
                 handleUploadMessage(msg);
 
-            } else if (CommonUtil.isResultFailed(result)) {
+            } else if (DensityUtil.isFailed(result)) {
                 MyApp_.getInstance().eventBus.post(new ToastEvent(result.msgbox));
 
                 msg.what = 63;

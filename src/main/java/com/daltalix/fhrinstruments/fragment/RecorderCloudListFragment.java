@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.db.DBHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -62,7 +63,7 @@ public class RecorderCloudListFragment extends TopBaseFragment {
 	@Bean
 	ApiService cloudService;
 
-	@OrmLiteDao
+	@OrmLiteDao(helper = DBHelper.class)
 	Dao<Recorders, Integer> recorderDao;
 
 	RecorderAdapter adapter;

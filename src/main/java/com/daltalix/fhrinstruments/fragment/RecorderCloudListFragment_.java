@@ -186,4 +186,18 @@ public final class RecorderCloudListFragment_
     CloudSyncTask cloudSyncTask = new CloudSyncTask(this, "", 0, "");
     BackgroundExecutor.execute(cloudSyncTask);
   }
+
+  // Bridges for the posted tasks and runnables, which run the superclass bodies.
+  void superShowRecorders(List<Recorders> recorderList) { super.showRecorders(recorderList); }
+  void superRemoveFromList(Recorders recorder) { super.removeFromList(recorder); }
+  void superOpenPlayer(Recorders recorder, String basePath, String path, boolean exists) { super.openPlayer(recorder, basePath, path, exists); }
+  void superSetPullFromStartMode() { super.setPullFromStartMode(); }
+  void superStopRefreshQuiet() { super.stopRefreshQuiet(); }
+  void superStopRefresh() { super.stopRefresh(); }
+  void superShowEmptyView(boolean show) { super.showEmptyView(show); }
+  void superDeleteRecorder(Recorders selectedItem, boolean isMine) { super.deleteRecorder(selectedItem, isMine); }
+  void superUploadPending() { super.uploadPending(); }
+  void superDownloadAndPlay(Recorders dto, String play, String upload, String delete, String freq) { super.downloadAndPlay(dto, play, upload, delete, freq); }
+  void superInitData() { super.initData(); }
+  void superLoadPage() { super.loadPage(); }
 }

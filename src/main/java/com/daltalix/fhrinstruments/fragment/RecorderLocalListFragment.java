@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.db.DBHelper;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ import org.androidannotations.annotations.ViewById;
 @EFragment
 public class RecorderLocalListFragment extends Fragment {
 
-	@OrmLiteDao
+	@OrmLiteDao(helper = DBHelper.class)
 	Dao<Recorders, Integer> recorderDao;
 
 	@ViewById

@@ -15,9 +15,9 @@ class RecorderLocalListLoadTask extends BackgroundExecutor.Task {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
-            fragment.load();
+            fragment.superUploadAll();
 
         } catch (Throwable e) {
             // Any throwable goes to the default uncaught handler, so a failed load is not lost on

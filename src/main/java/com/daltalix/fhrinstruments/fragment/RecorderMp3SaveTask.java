@@ -15,7 +15,7 @@ class RecorderMp3SaveTask extends org.androidannotations.api.BackgroundExecutor.
     }
 
     @Override
-    public void a()
+    public void execute()
     {
         try
         {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.db.DBHelper;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -97,9 +98,9 @@ public class RecorderNewFragment
     private Recorders record;
     String hospitalId;
     int requestId;
-    @OrmLiteDao
+    @OrmLiteDao(helper = DBHelper.class)
     Dao<Recorders, Integer> recordersDao;
-    @OrmLiteDao
+    @OrmLiteDao(helper = DBHelper.class)
     Dao<RemoteRecorders, Integer> remoteRecordersDao;
 
     @ViewById
@@ -204,7 +205,7 @@ public class RecorderNewFragment
 
     final Mode getMode() {
         // A true "fhrmodel" preference means adult mode, and false or absent means fetus mode.
-        return PrefsUtils.getBoolean3(context, "fhrmodel", false) ? Mode.ADULT_MODE : Mode.FETUS_MODE;
+        return PrefsUtils.getBoolean(context, "fhrmodel", false) ? Mode.ADULT_MODE : Mode.FETUS_MODE;
     }
 
 
@@ -233,7 +234,7 @@ public class RecorderNewFragment
             // detached, with its translation reset so it shows again.
             if (-1 < weekNum) {
                 if (null == guideView) {
-                    guideView = FetalStartGuildViewGroup_.build(context);
+                    guideView = FetalStartGuildViewGroup_.create(context);
                     guideView.setWeekInfo(weekNum, true);
                 }
                 Logger.debug("mFetalStartGuildviewGroup.getParent()--->" + guideView.getParent());
@@ -516,7 +517,7 @@ public class RecorderNewFragment
     }
 
     final void setModeButton() {
-        boolean prefsBoolean3 = PrefsUtils.getBoolean3(context, "fhrmodel", false);
+        boolean prefsBoolean3 = PrefsUtils.getBoolean(context, "fhrmodel", false);
         int id = R.drawable.fetal_model_icon;
         String mode = "胎儿模式";
         if (prefsBoolean3) {
@@ -560,7 +561,7 @@ public class RecorderNewFragment
         updateCountLabel();
     }
 
-    private void refreshChart() {
+    void refreshChart() {
         // Both chart layers are rebuilt, dropping earlier data. The guide is added only in fetus
         // mode.
         if (context != null) {
@@ -877,7 +878,7 @@ public class RecorderNewFragment
         // through v().
         if (fhrAvg <= 0) {
             MyApp_.getInstance().showToast("未录取到胎心音，请重新监测！");
-            v();
+            handleNoSignal();
             return;
         }
         if (isRemoteMode()) {
@@ -914,17 +915,17 @@ public class RecorderNewFragment
             Logger.error("添加本地音频数据失败", e);
         }
 
-        w();
+        handleSaveComplete();
     }
 
     @UiThread
-    public void v() {
+    public void handleNoSignal() {
         refreshViews();
         restartMonitoring();
     }
 
     @UiThread
-    public void w() {
+    public void handleSaveComplete() {
         // context is null after onDetach, so a late UI-thread call does nothing. Action 1
         // navigates in local or remote state, or when the auto-upload preference is on (default
         // true). Action 3 navigates only after 10 minutes of chart data and then restarts
@@ -932,7 +933,7 @@ public class RecorderNewFragment
         if (context != null) {
             if ((pendingAction == 1)
                     && (isRemoteMode() || isLocalMode()
-                    || PrefsUtils.getBoolean3(context, "record_auto_upload_swith", true))) {
+                    || PrefsUtils.getBoolean(context, "record_auto_upload_swith", true))) {
                 navigateAfterSave();
             } else if (pendingAction == 3) {
                 if (isChartReady()) {
@@ -977,6 +978,13 @@ public class RecorderNewFragment
 
     public boolean isRecording() {
         return audioRecorder != null && recording && audioRecorder.b();
+    }
+
+    /**
+     * True while the Doppler is being listened to, whether or not a file is being written.
+     */
+    public boolean isMonitoring() {
+        return audioRecorder != null && audioRecorder.a();
     }
 
 

@@ -11,9 +11,9 @@ class RecorderNewFragmentBackgroundTask extends BackgroundExecutor.Task {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
-            fragment.confirm();
+            RecorderNewFragment_.callSuperUploadRemoteValue(fragment);
             return;
         }
         catch (Throwable throwable) {

@@ -11,6 +11,6 @@ class RecorderNewFragmentCheckRunnable implements Runnable {
     }
 
     public void run() {
-        fragment.check();
+        RecorderNewFragment_.callSuperHandleSaveComplete(fragment);
     }
 }

@@ -13,6 +13,6 @@ class RecorderNewFragmentPositionRunnable implements Runnable {
     }
 
     public void run() {
-        fragment.decline(position);
+        RecorderNewFragment_.callSuperShowHeartRate(fragment, position);
     }
 }

@@ -11,6 +11,6 @@ class RecorderNewFragmentRefreshRunnable implements Runnable {
     }
 
     public void run() {
-        fragment.refresh();
+        RecorderNewFragment_.callSuperHandleNoSignal(fragment);
     }
 }

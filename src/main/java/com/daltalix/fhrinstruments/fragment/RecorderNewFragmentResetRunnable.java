@@ -11,6 +11,6 @@ class RecorderNewFragmentResetRunnable implements Runnable {
     }
 
     public void run() {
-        fragment.reset();
+        RecorderNewFragment_.callSuperRestartMonitoring(fragment);
     }
 }

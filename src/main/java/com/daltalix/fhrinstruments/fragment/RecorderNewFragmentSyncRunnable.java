@@ -11,6 +11,6 @@ class RecorderNewFragmentSyncRunnable implements Runnable {
     }
 
     public void run() {
-        fragment.sync();
+        RecorderNewFragment_.callSuperUpdateDurationLabel(fragment);
     }
 }

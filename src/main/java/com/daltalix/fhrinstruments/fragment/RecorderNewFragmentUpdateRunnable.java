@@ -11,6 +11,6 @@ class RecorderNewFragmentUpdateRunnable implements Runnable {
     }
 
     public void run() {
-        fragment.update();
+        RecorderNewFragment_.callSuperShowRedPoint(fragment);
     }
 }

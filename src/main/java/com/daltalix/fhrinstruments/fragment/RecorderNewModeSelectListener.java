@@ -18,17 +18,17 @@ class RecorderNewModeSelectListener implements ModeListener {
         if (mode == Mode.ADULT_MODE) {
             PrefsUtils.putBoolean(fragment.context, "fhrmodel", true);
             if (fragment.guideView != null) {
-                fragment.guideView.dismiss();
+                fragment.guideView.removeFromParent();
             }
 
         } else {
             PrefsUtils.putBoolean(fragment.context, "fhrmodel", false);
-            fragment.setModeType(fragment.modeType);
+            fragment.refreshChart();
         }
         // Runs for every mode, after the preference is written. fhrProcessor must already exist
         // here.
         fragment.fhrProcessor.setMode(fragment.getMode());
         fragment.setModeButton();
-        fragment.sampleReset(false);
+        fragment.resetRecordState(false);
     }
 }

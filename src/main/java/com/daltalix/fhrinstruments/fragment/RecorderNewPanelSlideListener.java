@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.util.Logger;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-class RecorderNewPanelSlideListener extends com.sothree.slidinguppanel.h {
+class RecorderNewPanelSlideListener extends SlidingUpPanelLayout.SimplePanelSlideListener {
     private final RecorderNewFragment fragment;
 
     RecorderNewPanelSlideListener(RecorderNewFragment recordernewfragment) {
@@ -13,8 +14,8 @@ class RecorderNewPanelSlideListener extends com.sothree.slidinguppanel.h {
     }
 
     @Override
-    public void a(View view, float f) {
-        super.a(view, f);
+    public void onPanelSlide(View view, float f) {
+        super.onPanelSlide(view, f);
         // The container is made visible again once f rises above 0. Its alpha then tracks f
         // directly.
         if (fragment.smallContainer.getVisibility() == View.GONE && f > 0.0F) {
@@ -25,8 +26,8 @@ class RecorderNewPanelSlideListener extends com.sothree.slidinguppanel.h {
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onPanelCollapsed(View view) {
+        super.onPanelCollapsed(view);
         Logger.debug("------onPanelCollapsed------");
 
         // Arrow, text and container change only while recording. Otherwise the views keep their
@@ -42,9 +43,9 @@ class RecorderNewPanelSlideListener extends com.sothree.slidinguppanel.h {
     }
 
     @Override
-    public void b(View view) {
-        super.b(view);
-        // Unlike a(View), this updates the arrow and text whether or not recording is active.
+    public void onPanelExpanded(View view) {
+        super.onPanelExpanded(view);
+        // Unlike onPanelCollapsed, this updates the arrow and text whether or not recording is active.
         fragment.messageText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selector_btn_arrow_pullup, 0, 0);
         fragment.messageText.setText(R.string.down_to_stop);
 

@@ -23,7 +23,7 @@ class RecorderNewServiceConnection implements ServiceConnection {
             // The user id is sent as its decimal string and the last argument is always "0".
             // getUserInfo() must be non-null here.
             RemoteReq<RemoteReq.RemoteValue> remotereq = new RemoteReq<>(fragment.hospitalId, (new StringBuilder(String.valueOf(MyApp_.getInstance().getUserInfo().id))).toString(), MyApp_.getInstance().getUserInfo().realname, "0");
-            fragment.realtimeService.connect(remotereq, fragment.remoteUrl);
+            fragment.realtimeService.setRequest(remotereq, fragment.remoteUrl);
         }
     }
 

@@ -13,7 +13,7 @@ class RecorderV3FirstBackgroundTask extends org.androidannotations.api.Backgroun
         }
 
         @Override
-        public void a() {
+        public void execute() {
             try {
                 RecoderFragmentV3_.uploadRecording(fragment);
             } catch (Throwable e) {

@@ -13,7 +13,7 @@ class RecorderV3SecondBackgroundTask extends org.androidannotations.api.Backgrou
         }
 
         @Override
-        public void a() {
+        public void execute() {
             try {
                 RecoderFragmentV3_.startProcessThread(fragment);
             } catch (Throwable e) {

@@ -15,7 +15,7 @@ class RecorderV3ThirdBackgroundTask extends org.androidannotations.api.Backgroun
         }
 
         @Override
-        public void a()
+        public void execute()
         {
             try
             {

@@ -20,7 +20,7 @@ class ReplyMessageDeleteListener implements Response.Listener {
         // Only msg 1 clears the whole adapter and shows a toast. Any other msg leaves the list
         // unchanged.
         if (result.msg == 1) {
-            fragment.replyAdapter.clearAll();
+            fragment.replyAdapter.clear();
             MyApp_.getInstance().showToast("\u5220\u9664\u6210\u529F!");
         }
 

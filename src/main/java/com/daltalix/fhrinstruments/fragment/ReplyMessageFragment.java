@@ -143,10 +143,10 @@ public class ReplyMessageFragment extends PullRefreshFragment implements PullToR
     private void showNetError() {
 
         if(isReply){
-            messageService.getSystemMessages(MyApp_.getInstance().getUser().id, 10,page,
+            messageService.getSystemMessages(MyApp_.getInstance().getUserInfo().id, 10,page,
                     new ReplyMessageSendListener(this), new PullRefreshFragmentErrorListener(this));
         }else {
-            messageService.getReplyMessages(MyApp_.getInstance().getUser().id,
+            messageService.getReplyMessages(MyApp_.getInstance().getUserInfo().id,
                     pageNo, 10, new ReplyMessageResultListener(this),
                     new PullRefreshFragmentErrorListener(this));
         }
@@ -159,7 +159,7 @@ public class ReplyMessageFragment extends PullRefreshFragment implements PullToR
         // 1-based row, so code 3 deletes the reply at index 2.
         if(requestCode==20){
             Log.e("Tag", "---------"+requestCode);
-            messageService.getItemByCode(MyApp_.getInstance().getUser().id, new ReplyMessageDeleteListener(this));
+            messageService.getItemByCode(MyApp_.getInstance().getUserInfo().id, new ReplyMessageDeleteListener(this));
         }
         else{
             deleteMessage(replyAdapter.getReply(requestCode-1).id, requestCode-1);

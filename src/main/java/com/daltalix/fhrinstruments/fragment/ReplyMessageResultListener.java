@@ -22,7 +22,7 @@ class ReplyMessageResultListener extends PullRefreshFragmentResponseListener<Res
         // result.data must be non-null by this point, or addAll throws.
         fragment12.replyMessages.addAll((ArrayList) arraylist);
         // The adapter receives the page together with whether pageNo is 1.
-        fragment12.replyAdapter.setData(result.data, fragment12.pageNo == 1);
+        fragment12.replyAdapter.updateReplies(result.data, fragment12.pageNo == 1);
         fragment12.refreshListView.onRefreshComplete();
         // A page of 10 or more items enables pulling from both ends. A shorter page leaves only
         // pull from start.

@@ -35,7 +35,7 @@ class ReplyMessageSendListener implements Response.Listener {
             // is 1.
             MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
             if (result.msg == 1) {
-                fragment.replyAdapter.removeItem(position);
+                fragment.replyAdapter.removeReply(position);
             }
         }
 

@@ -108,11 +108,11 @@ public class TemperatureDataFragment extends Fragment {
 
     private void loadTemperature() {
         // param1 is the key sent. It is null when the fragment was created without arguments.
-        dataService.getTemperatureByKey(MyApp_.getInstance().getUser().id, param1
+        dataService.getTemperatureByKey(MyApp_.getInstance().getUserInfo().id, param1
                 , new TemperatureDataResultListener(this), new TemperatureDataErrorListener(this));
     }
 
-    private void updateDisplay(TemperatureInfo info) {
+    void updateDisplay(TemperatureInfo info) {
         // Null info or an empty chart list leaves the current display unchanged.
         if (info == null || info.chartList.size() == 0) {
             return;

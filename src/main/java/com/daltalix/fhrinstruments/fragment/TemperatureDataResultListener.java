@@ -24,7 +24,7 @@ class TemperatureDataResultListener implements Response.Listener {
         // Any non-zero msg counts as success. data must then hold at least one entry, because only
         // the first is displayed.
         if (result != null && result.data != null && result.msg != 0) {
-            fragment.display(result.data.get(0));
+            fragment.updateDisplay(result.data.get(0));
         } else {
             MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");
         }

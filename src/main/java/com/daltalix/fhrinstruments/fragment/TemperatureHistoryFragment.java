@@ -117,7 +117,7 @@ public class TemperatureHistoryFragment extends Fragment implements View.OnClick
     }
 
     private void requestData() {
-        dataService.getItemList(MyApp_.getInstance().getUser().id, requestPage
+        dataService.getItemList(MyApp_.getInstance().getUserInfo().id, requestPage
                 , new TemperatureHistoryResultListener(this), new TemperatureHistoryErrorListener(this));
     }
 

@@ -14,6 +14,6 @@ class TemperatureHomeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        fragment.activity.handleClick();
+        fragment.activity.initView();
     }
 }

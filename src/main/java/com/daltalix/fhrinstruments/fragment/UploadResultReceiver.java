@@ -25,7 +25,7 @@ class UploadResultReceiver extends BroadcastReceiver {
 			// Null extras and RemoteRecorders are dropped. Results that arrive before the adapter
 			// exists are also dropped, not queued.
 			if (recorders != null && !(recorders instanceof RemoteRecorders) && fragment.adapter != null) {
-				fragment.adapter.addRecorder(recorders);
+				fragment.adapter.updateRecorderState(recorders);
 			}
 		}
 	}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.monitor.activity.UrineActivity;
-import com.daltalix.fhrinstruments.utils.Logger;
+import com.daltalix.fhrinstruments.util.Logger;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;

@@ -39,7 +39,7 @@ class UrineItemAdapter2 extends BaseAdapter {
     public void setInfo(UrineInfo info) {
         // This also turns off the host activity's loading indicator, so it is meant to be called
         // when a load finishes.
-        fragment.activity.setLoading(false);
+        fragment.activity.setLoadViewVisable(false);
         this.info = info;
         if (this.info == null) {
             this.info = new UrineInfo();

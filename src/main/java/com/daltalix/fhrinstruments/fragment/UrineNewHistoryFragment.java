@@ -199,7 +199,7 @@ public class UrineNewHistoryFragment extends Fragment implements View.OnClickLis
     }
 
     private void fetchTimeList() {
-        dataService.getUrineCheckTimeById(MyApp_.getInstance().getUser().id,
+        dataService.getUrineCheckTimeById(MyApp_.getInstance().getUserInfo().id,
                 new UrineNewHistoryResponseListener(this), new UrineNewHistoryErrorListener(this));
     }
 }

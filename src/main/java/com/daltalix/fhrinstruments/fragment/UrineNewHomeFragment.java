@@ -328,7 +328,7 @@ public class UrineNewHomeFragment extends Fragment
         }
     }
 
-    private void setIndicatorValue(String value) {
+    void setIndicatorValue(String value) {
         // currentItem must be non-null, because switching on a null enum throws
         // NullPointerException.
         switch (currentItem) {
@@ -618,8 +618,8 @@ public class UrineNewHomeFragment extends Fragment
     public void onResume() {
         super.onResume();
         // With no paired device, a tip is shown each time the fragment resumes.
-        if (activity.device == null) {
-            activity.showTip(getString(R.string.niao_jian_helper_text_not_paired));
+        if (activity.leService == null) {
+            activity.setStatusText(getString(R.string.niao_jian_helper_text_not_paired));
         }
     }
 }

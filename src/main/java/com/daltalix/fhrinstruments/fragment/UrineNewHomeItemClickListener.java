@@ -39,7 +39,7 @@ class UrineNewHomeItemClickListener implements AdapterView.OnItemClickListener {
         // empty.
         switch (position) {
             case 0:
-                fragment.currentIndicator = UrineItem.LEU;
+                fragment.currentItem = UrineItem.LEU;
                 fragment.itemNames.add("-");
                 fragment.itemNames.add("+-");
                 fragment.itemNames.add("+1");
@@ -47,12 +47,12 @@ class UrineNewHomeItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.itemNames.add("+3");
                 break;
             case 1:
-                fragment.currentIndicator = UrineItem.NIT;
+                fragment.currentItem = UrineItem.NIT;
                 fragment.itemNames.add("-");
                 fragment.itemNames.add("+");
                 break;
             case 2:
-                fragment.currentIndicator = UrineItem.GLU;
+                fragment.currentItem = UrineItem.GLU;
                 fragment.itemNames.add("-");
                 fragment.itemNames.add("+-");
                 fragment.itemNames.add("+1");
@@ -61,14 +61,14 @@ class UrineNewHomeItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.itemNames.add("+4");
                 break;
             case 3:
-                fragment.currentIndicator = UrineItem.BIL;
+                fragment.currentItem = UrineItem.BIL;
                 fragment.itemNames.add("-");
                 fragment.itemNames.add("+1");
                 fragment.itemNames.add("+2");
                 fragment.itemNames.add("+3");
                 break;
             case 4:
-                fragment.currentIndicator = UrineItem.VC;
+                fragment.currentItem = UrineItem.VC;
                 fragment.itemNames.add("-");
                 fragment.itemNames.add("+-");
                 fragment.itemNames.add("+1");
@@ -76,13 +76,13 @@ class UrineNewHomeItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.itemNames.add("+3");
                 break;
             case 5:
-                fragment.currentIndicator = UrineItem.PH;
+                fragment.currentItem = UrineItem.PH;
                 fragment.rulerType = RulerType.RULER_PH;
                 // The PH ruler starts from the value the row currently shows.
                 fragment.rulerValue = itemView.getValue();
                 break;
             case 6:
-                fragment.currentIndicator = UrineItem.BLD;
+                fragment.currentItem = UrineItem.BLD;
                 fragment.itemNames.add("-");
                 fragment.itemNames.add("+-");
                 fragment.itemNames.add("+1");
@@ -90,7 +90,7 @@ class UrineNewHomeItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.itemNames.add("+3");
                 break;
             case 7:
-                fragment.currentIndicator = UrineItem.KET;
+                fragment.currentItem = UrineItem.KET;
                 fragment.itemNames.add("-");
                 fragment.itemNames.add("+-");
                 fragment.itemNames.add("+1");
@@ -99,14 +99,14 @@ class UrineNewHomeItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.itemNames.add("+4");
                 break;
             case 8:
-                fragment.currentIndicator = UrineItem.UBG;
+                fragment.currentItem = UrineItem.UBG;
                 fragment.itemNames.add("-");
                 fragment.itemNames.add("+1");
                 fragment.itemNames.add("+2");
                 fragment.itemNames.add("+3");
                 break;
             case 9:
-                fragment.currentIndicator = UrineItem.PRO;
+                fragment.currentItem = UrineItem.PRO;
                 fragment.itemNames.add("-");
                 fragment.itemNames.add("+-");
                 fragment.itemNames.add("+1");
@@ -115,7 +115,7 @@ class UrineNewHomeItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.itemNames.add("+4");
                 break;
             case 10:
-                fragment.currentIndicator = UrineItem.SG;
+                fragment.currentItem = UrineItem.SG;
                 fragment.rulerType = RulerType.RULER_SG;
                 // The SG ruler starts from the value the row currently shows.
                 fragment.rulerValue = itemView.getValue();
@@ -124,7 +124,7 @@ class UrineNewHomeItemClickListener implements AdapterView.OnItemClickListener {
         // Position 11 matches no case. It still clears itemNames and resets rulerType above, but
         // selects and opens nothing.
         if (position != 11) {
-            fragment.itemAdapter.setSelection(position);
+            fragment.itemAdapter.setSelectedIndex(position);
 
             // Reopen the ruler for the same item only when it is neither shown nor animating
             if (fragment.index == position) {

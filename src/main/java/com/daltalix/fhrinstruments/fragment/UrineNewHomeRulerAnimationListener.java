@@ -38,11 +38,11 @@ class UrineNewHomeRulerAnimationListener implements Animation.AnimationListener 
         if (fragment.rulerType == RulerType.RULER_SG
                 && TextUtils.isEmpty(fragment.info.sg)) {
             fragment.info.sg = (0.98F + "");
-            fragment.itemAdapter.updateInfo(fragment.info);
+            fragment.itemAdapter.setInfo(fragment.info);
         } else if (fragment.rulerType == RulerType.RULER_PH
                 && TextUtils.isEmpty(fragment.info.ph)) {
             fragment.info.ph = (4.0F + "");
-            fragment.itemAdapter.updateInfo(fragment.info);
+            fragment.itemAdapter.setInfo(fragment.info);
         }
     }
 }

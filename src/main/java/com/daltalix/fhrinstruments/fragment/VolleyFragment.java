@@ -10,7 +10,7 @@ import com.daltalix.fhrinstruments.model.LabeledText;
 public abstract class VolleyFragment extends TopBaseFragment {
     public abstract void reloadData();
     public abstract void loadData();
-    private void showMessage(String msg) {
+    void showMessage(String msg) {
         MyApp_.getInstance().eventBus.post(new LabeledText(msg));
     }
 }

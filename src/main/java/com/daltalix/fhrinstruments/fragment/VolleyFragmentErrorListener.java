@@ -20,7 +20,7 @@ public class VolleyFragmentErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Logger.error("请求报错", error);
-        MyApp_.getInstance().bus.post(new LabeledText());
+        MyApp_.getInstance().eventBus.post(new LabeledText());
         fragment.reloadData();
     }
 }

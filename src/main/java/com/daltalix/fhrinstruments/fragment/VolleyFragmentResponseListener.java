@@ -36,7 +36,7 @@ public abstract class VolleyFragmentResponseListener<T> implements Response.List
             fragment.loadData();
         } else {
             // The completion event is posted before onSuccess runs.
-            MyApp_.getInstance().bus.post(new RequestCompleteEvent());
+            MyApp_.getInstance().eventBus.post(new RequestCompleteEvent());
             onSuccess(response);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.bean.response.HateRateWeekInfo;
-import com.daltalix.fhrinstruments.service.DataService;
+import com.daltalix.fhrinstruments.service.ApiService;
 import com.daltalix.fhrinstruments.widget.WeekChooseDialog;
 import com.daltalix.fhrinstruments.widget.WeekChooseDialog_;
 import com.daltalix.fhrinstruments.widget.chart.FetalMoveDayLineView;
@@ -55,7 +55,7 @@ public class WeekFragment extends Fragment {
 	TextView endWeekLabel;
 	
 	@Bean
-	DataService weekInfoService;
+	ApiService weekInfoService;
 	
 	private ArrayList<HateRateWeekInfo> weekInfos;
 	
@@ -156,8 +156,8 @@ public class WeekFragment extends Fragment {
 	public void setWeekData(ArrayList<HateRateWeekInfo> info) {
 		weekInfos = info;
 		
-		weekLineView.setData(weekInfos);
-		fetalMoveWeekView.setData(weekInfos);
+		weekLineView.setWeekData(weekInfos);
+		fetalMoveWeekView.setWeekInfos(weekInfos);
 	}
 
 	/**
@@ -224,8 +224,8 @@ public class WeekFragment extends Fragment {
 		if(weekInfos == null || weekInfos.size() == 0) {
 			checkWeekRange();
 		}else {
-			weekLineView.setData(weekInfos);
-			fetalMoveWeekView.setData(weekInfos);
+			weekLineView.setWeekData(weekInfos);
+			fetalMoveWeekView.setWeekInfos(weekInfos);
 		}
 	}
 }

@@ -105,7 +105,7 @@ public class GuideThreeFragment extends Fragment implements OnClickListener{
 		}else{
 			// A stored uid above 0, or arriving from the settings screen, swaps login and register
 			// for the enter-main button.
-			if(PrefsUtils.getInt2(getActivity(), "uid",0) > 0 || "SettingCenterActivity".equals(sourceActivity)){
+			if(PrefsUtils.getInt(getActivity(), "uid",0) > 0 || "SettingCenterActivity".equals(sourceActivity)){
 				//已经登录
 				loginButton.setVisibility(View.GONE);
 				registerButton.setVisibility(View.GONE);
@@ -133,30 +133,30 @@ public class GuideThreeFragment extends Fragment implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.btn_register:
+			case R.id.registerButton:
 				// Marks the guide as seen and records the current version id before leaving. The
 				// old-guide image path records only the version id.
 				PrefsUtils.putBoolean(guideActivity, "jumper_old_guide", true);
-				PrefsUtils.putString(guideActivity, "versionid", MyApp_.getInstance().getVersionId());
+				PrefsUtils.putInt(guideActivity, "versionid", MyApp_.getInstance().getVersionCode());
 				startActivity(new Intent(guideActivity, RegisteActivity_.class).putExtra("toMain", true));
 				getActivity().finish();
 				break;
-			case R.id.btn_login:
+			case R.id.loginButton:
 				PrefsUtils.putBoolean(guideActivity, "jumper_old_guide", true);
-				PrefsUtils.putString(guideActivity, "versionid", MyApp_.getInstance().getVersionId());
+				PrefsUtils.putInt(guideActivity, "versionid", MyApp_.getInstance().getVersionCode());
 				startActivity(new Intent(guideActivity, LoginActivity_.class).putExtra("toMain", true));
 				getActivity().finish();
 				break;
-			case R.id.old_guide_image:
-				PrefsUtils.putString(guideActivity, "versionid", MyApp_.getInstance().getVersionId());
+			case R.id.oldGuideImage:
+				PrefsUtils.putInt(guideActivity, "versionid", MyApp_.getInstance().getVersionCode());
 				startActivity(new Intent(guideActivity, MainActivity_.class));
 				getActivity().finish();
 				break;
-			case R.id.btn_enter_main:
+			case R.id.enterMainButton:
 				// When opened from settings, this only finishes, without saving the version id or
 				// starting the main screen.
 				if(!"SettingCenterActivity".equals(sourceActivity)){
-					PrefsUtils.putString(guideActivity, "versionid", MyApp_.getInstance().getVersionId());
+					PrefsUtils.putInt(guideActivity, "versionid", MyApp_.getInstance().getVersionCode());
 					startActivity(new Intent(guideActivity, MainActivity_.class));
 				}
 				getActivity().finish();

@@ -12,6 +12,7 @@ import com.daltalix.fhrinstruments.model.NamedKey;
 import com.daltalix.fhrinstruments.bean.request.ConsultantContinueReq;
 import com.daltalix.fhrinstruments.bean.request.ConsultantRequest;
 import com.daltalix.fhrinstruments.bean.request.DocRegistOrderRequestInfo;
+import com.daltalix.fhrinstruments.bean.request.MessageListReq;
 import com.daltalix.fhrinstruments.bean.request.RequestInfo;
 import com.daltalix.fhrinstruments.bean.request.UserEditSave;
 import com.daltalix.fhrinstruments.bean.response.AdvisoryListInfo;
@@ -71,18 +72,18 @@ import java.lang.reflect.Type;
 import org.androidannotations.annotations.EBean;
 
 @EBean
-public class ApiService {
+public class ApiService extends DataService {
 
 	/**
 	 * 获取用户胎心记录列表
 	 */
 	public void getUserRecordList(String method, int index, int size, Listener<Result<Recorders>> listener, ErrorListener error) {
-		String url = ApiRequests.getUserRecordListUrl(method, index, size);
+		String url = ApiRequests.getUserRecordList(method, index, size);
 		// The Type from getType() decides what Gson builds, and it must describe
 		// Result<Recorders>. Generics are erased at runtime, so a holder for the wrong type still
 		// compiles and only fails when the listener uses the value.
 		GsonListRequest<Result<Recorders>> myReq = new GsonListRequest<Result<Recorders>>(url,
-				new RecordersResultType(this).getType(), listener, error, true);
+				new ApiRecordersResultType(this).getType(), listener, error, true);
 		// This is a fixed tag, so every pending record-list request can be dropped together with
 		// cancelAll("get_user_record_list"). Changing the string breaks any cancel call that uses
 		// the old value.
@@ -93,10 +94,10 @@ public class ApiService {
 	/**
 	 * 获取推送消息列表
 	 */
-	public void getPushMsgList(int page, int pageSize, int type, Listener<Result<PushMsgInfo>> listener, ErrorListener error) {
+	public void getPushMessages(int page, int pageSize, int type, Listener<Result<PushMsgInfo>> listener, ErrorListener error) {
 		// No loading event is posted. page, pageSize and type are not range-checked here, so zero
 		// or negative values go to the URL builder as given.
-		String url = ApiRequests.getPushMsgListUrl(page, pageSize, type);
+		String url = ApiRequests.getUserPushMsgList(page, pageSize, type);
 		GsonListRequest<Result<PushMsgInfo>> myReq = new GsonListRequest<Result<PushMsgInfo>>(url,
 				new PushMsgResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -106,7 +107,7 @@ public class ApiService {
 	 * 获取省市
 	 */
 	public void getProvinceAndCity(int countryId) {
-		String url = ApiRequests.getProvinceAndCityUrl(countryId);
+		String url = ApiRequests.getProvinceAndCity(countryId);
 		// This is a raw GsonListRequest, so the compiler checks nothing between the Type and what
 		// VolleyListener receives. A wrong holder class shows up only at runtime.
 		GsonListRequest myReq = new GsonListRequest(url,
@@ -118,7 +119,7 @@ public class ApiService {
 	 * 获取国家
 	 */
 	public void getCountry(int countryId) {
-		String url = ApiRequests.getCountryUrl(countryId);
+		String url = ApiRequests.getCountry(countryId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ProvinceTypeTwo(this).getType(), new VolleyListener("helper_country_get"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -138,11 +139,11 @@ public class ApiService {
 
 	/**
 	 * The text "正在检查图片,请稍等" is posted before the request is queued. Like sendPushDevice and
-	 * sendHardwareInfo, this call passes no name to VolleyListener.
+	 * getPagedList, this call passes no name to VolleyListener.
 	 */
-	public void checkPicture() {
+	public void checkImages() {
 		MyApp_.getInstance().eventBus.post(new NamedKey("正在检查图片,请稍等"));
-		String url = ApiRequests.getPictureCheckUrl();
+		String url = ApiRequests.getFunGames();
 		GsonListRequest myReq = new GsonListRequest(url,
 				new FunGameResultToken(this).getType(), new VolleyListener(), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -153,22 +154,22 @@ public class ApiService {
 	 *
 	 * @param orderSn
 	 */
-	public void getShopOrder(String orderSn) {
+	public void getPaymentInfo(String orderSn) {
 		// The order number goes into the URL as given. Nothing here rejects a null or empty
 		// orderSn.
 		MyApp_.getInstance().eventBus.post(new NamedKey("正在获取支付相关信息"));
-		String url = ApiRequests.getShopOrderUrl(orderSn);
+		String url = ApiRequests.getShopOrder(orderSn);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new PayInfoResultTokenB(this).getType(), new VolleyListener("jumper_shop_getorder"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
 	/**
-	 * orderSn is an int here, while getShopOrder and getOrderPayInfo take their orderSn as a
+	 * orderSn is an int here, while getPaymentInfo and fetchByKey take their orderSn as a
 	 * String.
 	 */
-	public void getExaminaList(int orderSn) {
-		String url = ApiRequests.getExaminaListUrl(orderSn);
+	public void getAntenatalExamList(int orderSn) {
+		String url = ApiRequests.getExaminaList(orderSn);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new PregnancyCheckListResultToken(this).getType(), new VolleyListener("healthy_antenatal_getExaminaList"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -180,7 +181,7 @@ public class ApiService {
 	 * @param page
 	 */
 	public void getEletronicHomepage(int page) {
-		String url = ApiRequests.getEletronicHomepageUrl(page);
+		String url = ApiRequests.getEletronicHomepage(page);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new EletronicTypeListResultType(this).getType(), new VolleyListener("eletronic_geteletronichomepage", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -191,9 +192,9 @@ public class ApiService {
 	 * the payload itself. Failures always go to the default VolleyErrorListener, never to the
 	 * caller.
 	 */
-	public void getOrderPayInfo(final String orderSn, Listener<Result<?>> listener) {
+	public void fetchByKey(final String orderSn, Listener<Result<?>> listener) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getOrderPayInfoUrl(orderSn);
+		String url = ApiRequests.deleteAppoint(orderSn);
 		GsonListRequest<Result<?>> myReq = new GsonListRequest<Result<?>>(url,
 				new AnyResultType(this).getType(), listener, new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -204,7 +205,7 @@ public class ApiService {
 	 */
 	public void getShopUrl(int module, int type) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getShopUrlUrl(module, type);
+		String url = ApiRequests.getShopUrl(module, type);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new PushResultType(this).getType(), new VolleyListener("jumper_shop_getshopurl"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -215,7 +216,7 @@ public class ApiService {
 	 */
 	public void setCommonHospital(int type, int id) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getSetCommonHospitalUrl(type, id);
+		String url = ApiRequests.setHospitalCommon(type, id);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HospitalAndMajorResultTypeA(this).getType(), new VolleyListener("hospital_setcommon", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -227,7 +228,7 @@ public class ApiService {
 	public void getAdvisoryList(int state, int types, int pageNo, Listener<Result<AdvisoryListInfo>> listener, ErrorListener errorListener) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		// 每页固定 10 条
-		String url = ApiRequests.getAdvisoryListUrl(state, types, 10, pageNo);
+		String url = ApiRequests.getConsultantList(state, types, 10, pageNo);
 		GsonListRequest<Result<AdvisoryListInfo>> myReq = new GsonListRequest<Result<AdvisoryListInfo>>(url,
 				new AdvisoryListResultTypeA(this).getType(), listener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -239,7 +240,7 @@ public class ApiService {
 	 */
 	public void addConsultant(ConsultantRequest consultRequest) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("提交中.."));
-		String url = ApiRequests.getConsultantAddUrl(consultRequest);
+		String url = ApiRequests.submitConsultant(consultRequest);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new AdvisoryListResultTypeB(this).getType(), new VolleyListener("jumper_consultant_add", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -251,7 +252,7 @@ public class ApiService {
 	 */
 	public void addHospitalQuery(ConsultantRequest consultRequest) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("提交中.."));
-		String url = ApiRequests.getHospitalQueryAddUrl(consultRequest);
+		String url = ApiRequests.submitHospConsultant(consultRequest);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new SingleItemResultTypeB(this).getType(), new VolleyListener("hospitalQueryAdd", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -267,7 +268,7 @@ public class ApiService {
 		// hospital is only forwarded to the URL builder. Both variants report under
 		// "jumper_consultant_continue", so a handler cannot tell them apart by name.
 		MyApp_.getInstance().eventBus.post(new NamedKey("提交中.."));
-		String url = ApiRequests.getConsultantContinueUrl(submitInfo, hospital);
+		String url = ApiRequests.continueConsultant(submitInfo, hospital);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new UserProblemListResultType(this).getType(), new VolleyListener("jumper_consultant_continue", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -278,11 +279,11 @@ public class ApiService {
 	 *
 	 * @param page
 	 */
-	public void getConsultantQuestion(int page, boolean hospitalData) {
+	public void getQuestion(int page, boolean hospitalData) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		// hospitalData only changes the URL. Both variants share the listener name
 		// "jumper_consultant_getquestion".
-		String url = ApiRequests.getConsultantQuestionUrl(page, hospitalData);
+		String url = ApiRequests.getConsultantQuestion(page, hospitalData);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new UserProblemType(this).getType(), new VolleyListener("jumper_consultant_getquestion", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -290,7 +291,7 @@ public class ApiService {
 
 	public void checkConsultant(int areaTypeId, int activeTypeId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getConsultantCheckUrl(areaTypeId, activeTypeId);
+		String url = ApiRequests.checkConsultant(areaTypeId, activeTypeId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new AdvisoryListType(this).getType(), new VolleyListener("jumper_consultant_check", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -300,7 +301,7 @@ public class ApiService {
 	 * 获取历史咨询医生列表
 	 */
 	public void getHistoryDoctorList(int state) {
-		String url = ApiRequests.getHistoryDoctorListUrl(state);
+		String url = ApiRequests.getHistoryDoctorList(state);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new DoctorServiceListType(this).getType(), new VolleyListener("jumper_consultant_gethistorydoctorlist", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -312,21 +313,21 @@ public class ApiService {
 	 * @param listener
 	 * @param error
 	 */
-	public void getUserProblemList(int state, boolean hospital, Listener<Result<UserProblemListInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getUserProblemListUrl(state, hospital);
+	public void getQuestionContent(int state, boolean hospital, Listener<Result<UserProblemListInfo>> listener, ErrorListener error) {
+		String url = ApiRequests.getConsultantDetail(state, hospital);
 		GsonListRequest<Result<UserProblemListInfo>> myReq = new GsonListRequest<Result<UserProblemListInfo>>(url,
 				new UserProblemListType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
 	/**
-	 * getHospitalAddUrl takes three more values than this method exposes, and here they are always
+	 * ApiRequests.addConsultant takes three more values than this method exposes, and here they are always
 	 * null, 0 and 0. Callers cannot set them through this method.
 	 */
-	public void addHospitalAppointment(int isUseCommonRegister, int deptId, int docId, String gmtAppointmentDate, String patientId, String remark
+	public void addHospitalRecord(int isUseCommonRegister, int deptId, int docId, String gmtAppointmentDate, String patientId, String remark
 			, int amount, int disease) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("提交中.."));
-		String url = ApiRequests.getHospitalAddUrl(isUseCommonRegister, deptId, docId, gmtAppointmentDate, patientId, remark
+		String url = ApiRequests.addConsultant(isUseCommonRegister, deptId, docId, gmtAppointmentDate, patientId, remark
 				, null, 0, 0, amount, disease);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new AdvisoryListTypeTwo(this).getType(), new VolleyListener("hospital_add", false, true), new VolleyErrorListener(), true);
@@ -340,7 +341,7 @@ public class ApiService {
 		// The patient's name, phone, history number and ID number reach the URL builder as given.
 		// None of them is checked for null or empty here.
 		MyApp_.getInstance().eventBus.post(new NamedKey("提交中.."));
-		String url = ApiRequests.getHospitalEletronicAddUrl(orderId, time, patientName, patientTelephone, patientHistoryNo, patientIdNo);
+		String url = ApiRequests.addEletronic(orderId, time, patientName, patientTelephone, patientHistoryNo, patientIdNo);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new WildcardResultTypeFour(this).getType(), new VolleyListener("hospital_eletronic_add"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -352,7 +353,7 @@ public class ApiService {
 	public void deleteEletronic(int userId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		// Although the local is named method, it holds the request URL handed to GsonListRequest.
-		String method = ApiRequests.getDeleteEletronicUrl(userId);
+		String method = ApiRequests.deleteEletronic(userId);
 		GsonListRequest myReq = new GsonListRequest(method,
 				new WildcardResultTypeFive(this).getType(), new VolleyListener("user_eletronic_deleteEletronic"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -367,7 +368,7 @@ public class ApiService {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		// userParamJson must not be null. The NamedKey event is already posted before this line,
 		// and getMethod() below throws on null, so nothing is queued after the event has gone out.
-		String url = ApiRequests.getRequestInfoUrl(false, userParamJson);
+		String url = ApiRequests.sendRequestWithFlag(false, userParamJson);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new UserInfoType(this).getType(), new VolleyListener(userParamJson.getMethod()), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -376,9 +377,9 @@ public class ApiService {
 	/**
 	 * 获取医院列表
 	 */
-	public void getMonitorHospitalList() {
+	public void getMonitorHospitals() {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getMonitorHospitalListUrl();
+		String url = ApiRequests.getMonitorHospitalAll();
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HospitalInfoType(this).getType(), new VolleyListener("monitorhispital_getall"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -389,7 +390,7 @@ public class ApiService {
 	 */
 	public void getHospitalDescription(int userId, int currentIndex) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getHospitalDescriptionUrl(userId, currentIndex);
+		String url = ApiRequests.getHospitalDescription(userId, currentIndex);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HospitalDescriptionType(this).getType(), new VolleyListener("hospital_gethospitaldescription", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -398,9 +399,9 @@ public class ApiService {
 	/**
 	 * The caller gets only success, as Result<?>. Errors go to the default VolleyErrorListener.
 	 */
-	public void getShareInfo(final int userId, Listener<Result<?>> listener) {
+	public void getCommonData(final int userId, Listener<Result<?>> listener) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getShareInfoUrl(userId);
+		String url = ApiRequests.deleteFetalHeartRecord(userId);
 		GsonListRequest<Result<?>> myReq = new GsonListRequest<Result<?>>(url,
 				new WildcardResultTypeSix(this).getType(), listener, new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -409,11 +410,11 @@ public class ApiService {
 	/**
 	 * 添加胎动记录
 	 */
-	public void addFetalMoveRecord(final int userId, final int orderStatus, final String beginTime, final String endTime, final String pageNo, int isExist) {
+	public void addFetalMove(final int userId, final int orderStatus, final String beginTime, final String endTime, final String pageNo, int isExist) {
 		// pageNo is a String here, while most calls take it as an int. It reaches the URL builder
 		// unchanged.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getFetalMoveAddUrl(userId, orderStatus, beginTime, endTime, pageNo, isExist);
+		String url = ApiRequests.addFetalMove(userId, orderStatus, beginTime, endTime, pageNo, isExist);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new WildcardResultTypeSeven(this).getType(), new VolleyListener("record_fetalmove_add"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -422,11 +423,11 @@ public class ApiService {
 	/**
 	 * 添加体温记录
 	 */
-	public void addTemperatureRecord(int userId, String jsonStr, int type, String uid, int recordId, int flag) {
+	public void addTemperature(int userId, String jsonStr, int type, String uid, int recordId, int flag) {
 		// jsonStr is forwarded as already serialized text. Nothing here builds it or checks that
 		// it is valid JSON.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getTemperatureAddUrl(userId, jsonStr, type, uid, recordId, flag);
+		String url = ApiRequests.addTemperature(userId, jsonStr, type, uid, recordId, flag);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new WildcardResultTypeEight(this).getType(), new VolleyListener("record_temperature_add"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -435,9 +436,9 @@ public class ApiService {
 	/**
 	 * 添加和修改血糖记录
 	 */
-	public void addSugarRecord(int userId, String method, int orderStatus, int pageNum, int pageSize) {
+	public void addSugar(int userId, String method, int orderStatus, int pageNum, int pageSize) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getSugarAddUrl(userId, method, orderStatus, pageNum, pageSize);
+		String url = ApiRequests.addSugarRecord(userId, method, orderStatus, pageNum, pageSize);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new WildcardResultTypeNine(this).getType(), new VolleyListener("record_sugar_add"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -453,7 +454,7 @@ public class ApiService {
 		// int amount. Most decimal prices have no exact float value, so compare amounts with that
 		// in mind.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getConsultBuyServiceUrl(hospitalId, doctorId, price);
+		String url = ApiRequests.buyConsultService(hospitalId, doctorId, price);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ReservationOrderIdType(this).getType(), new VolleyListener("consult_buyservice"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -466,15 +467,15 @@ public class ApiService {
 	 */
 	public void getChatUrl(int doctorId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getChatUrlUrl(doctorId);
+		String url = ApiRequests.getChatPushDetail(doctorId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new RealTimeChartType(this).getType(), new VolleyListener("getChatUrl"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
 	}
 
-	public void getWeightManageLeaveUrl(int userId, int hospitalId) {
+	public void getWeightLeaveUrl(int userId, int hospitalId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getWeightManageLeaveUrlUrl(userId, hospitalId);
+		String url = ApiRequests.getChatLeaveUrl(userId, hospitalId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new SingleItemTypeEight(this).getType(), new VolleyListener("getWeightManageLeaveUrl"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -487,7 +488,7 @@ public class ApiService {
 	 */
 	public void getConsultDetail(int doctorServiceId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getConsultDetailUrl(doctorServiceId);
+		String url = ApiRequests.getConsultDetail(doctorServiceId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new PrivateDoctorDetailType(this).getType(), new VolleyListener("consult_getdetail"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -500,7 +501,7 @@ public class ApiService {
 	 */
 	public void getPrivateDetail(int doctorServiceId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getPrivateDetailUrl(doctorServiceId);
+		String url = ApiRequests.getPrivateDetail(doctorServiceId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new PrivateDoctorDetailResultToken(this).getType(), new VolleyListener("private_getdetail"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -513,9 +514,8 @@ public class ApiService {
 	 * @param error
 	 */
 	public void getAppointOrderList(int doctorServiceIdId, int orderState, int pageNo, Listener<Result<AppointOrder>> listener, ErrorListener error) {
-		// This shares getServiceOrderListUrl with getPrivateDoctorOrders. The two differ only in
-		// the Type parsed, and in that one, not this one, posts "加载中" first.
-		String url = ApiRequests.getServiceOrderListUrl(doctorServiceIdId, orderState, pageNo);
+		// This shares ApiRequests.getAppointOrder with getAppointOrder.
+		String url = ApiRequests.getAppointOrder(doctorServiceIdId, orderState, pageNo);
 		GsonListRequest<Result<AppointOrder>> myReq = new GsonListRequest<Result<AppointOrder>>(url,
 				new AppointOrderResultToken(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -525,11 +525,11 @@ public class ApiService {
 	 * @param listener
 	 * @param error
 	 */
-	public void getPrivateDoctorOrders(int doctorServiceIdId, int orderState, int pageNo, Listener<Result<PrivateDoctorBean>> listener, ErrorListener error) {
+	public void getPrivateDoctor(int doctorServiceIdId, int orderState, int pageNo, Listener<Result<PrivateDoctorBean>> listener, ErrorListener error) {
 		// This uses the same URL as getAppointOrderList but parses into PrivateDoctorBean. The
 		// Type and the Listener generic must stay in step.
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中"));
-		String url = ApiRequests.getServiceOrderListUrl(doctorServiceIdId, orderState, pageNo);
+		String url = ApiRequests.getPrivateList(doctorServiceIdId, orderState, pageNo);
 		GsonListRequest<Result<PrivateDoctorBean>> myReq = new GsonListRequest<Result<PrivateDoctorBean>>(url,
 				new PrivateDoctorResultToken(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -540,7 +540,7 @@ public class ApiService {
 	 */
 	public void buyHospitalQueryService(int hospitalId, int doctorId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getHospitalQueryBuyServiceUrl(hospitalId, doctorId);
+		String url = ApiRequests.buyService(hospitalId, doctorId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ReservationOrderIdResultToken(this).getType(), new VolleyListener("hospitalquery_buyservice"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -552,7 +552,7 @@ public class ApiService {
 	 * @param error
 	 */
 	public void getTemperatureList(int pageNo, int type, int count, Listener<Result<TemperatureInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getTemperatureListUrl(pageNo, type, count);
+		String url = ApiRequests.getTemperatureList(pageNo, type, count);
 		GsonListRequest<Result<TemperatureInfo>> myReq = new GsonListRequest<Result<TemperatureInfo>>(url,
 				new TemperatureInfoResultToken(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -563,9 +563,9 @@ public class ApiService {
 	 * @param listener
 	 * @param error
 	 */
-	public void deleteTemperatureRecord(int id, int type, Listener<Result<?>> listener, ErrorListener error) {
+	public void getItemList(int id, int type, Listener<Result<?>> listener, ErrorListener error) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getDeleteTemperatureRecordUrl(id, type);
+		String url = ApiRequests.getTemperatureTimeList(id, type);
 		GsonListRequest<Result<?>> myReq = new GsonListRequest<Result<?>>(url,
 				new WildcardResultToken(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -576,9 +576,9 @@ public class ApiService {
 	 * @param listener
 	 * @param error
 	 */
-	public void getTemperatureDetail(int id, String methodName, Listener<Result<TemperatureInfo>> listener, ErrorListener error) {
+	public void getTemperatureByKey(int id, String methodName, Listener<Result<TemperatureInfo>> listener, ErrorListener error) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getTemperatureDetailUrl(id, methodName);
+		String url = ApiRequests.getTemperatureDetail(id, methodName);
 		GsonListRequest<Result<TemperatureInfo>> myReq = new GsonListRequest<Result<TemperatureInfo>>(url,
 				new TemperatureInfoResultTokenB(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -589,7 +589,7 @@ public class ApiService {
 	 */
 	public void getWeightDetail(int type) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getWeightDetailUrl(type);
+		String url = ApiRequests.getWeightDetail(type);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new WeightDetailResultToken(this).getType(), new VolleyListener("record_weight_getweightdetail", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -598,9 +598,9 @@ public class ApiService {
 	/**
 	 * 获取历史血糖记录
 	 */
-	public void getSugarHistoryRecord(int userId, String methodValue, String timeStr, int pageNo) {
+	public void getSugarHistory(int userId, String methodValue, String timeStr, int pageNo) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getSugarHistoryRecordUrl(userId, methodValue, timeStr, pageNo);
+		String url = ApiRequests.getSugarHistory(userId, methodValue, timeStr, pageNo);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new BloodGlucoseResultToken(this).getType(), new VolleyListener("record_sugar_gethistoryrecord_" + pageNo, false, false),
 				new VolleyErrorListener(), true);
@@ -614,7 +614,7 @@ public class ApiService {
 	 * @param doctorId
 	 */
 	public void getHospitalDoctorDetail(int hospitalId, int doctorId) {
-		String url = ApiRequests.getHospitalDoctorDetailUrl(hospitalId, doctorId);
+		String url = ApiRequests.getDoctorDetail(hospitalId, doctorId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new DoctorDetailResultToken(this).getType(), new VolleyListener("hospital_doctor_detail"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -627,7 +627,7 @@ public class ApiService {
 	 */
 	public void getPayParams(int orderId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getPayParamsUrl(orderId);
+		String url = ApiRequests.getPayParams(orderId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new PayInfoResultToken(this).getType(), new VolleyListener("jumper_shop_getpayparams"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -637,14 +637,14 @@ public class ApiService {
 	 * 获取科室信息
 	 */
 	public void getHospitalMajorList(int hospitalId) {
-		String url = ApiRequests.getHospitalMajorListUrl(hospitalId);
+		String url = ApiRequests.getMajorListForHospital(hospitalId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HospitalAndMajorResultToken(this).getType(), new VolleyListener("hospital_major_getlist"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
-	public void getExaminaObjectList(int pageNo) {
-		String url = ApiRequests.getExaminaObjectListUrl(pageNo);
+	public void getExamObjectList(int pageNo) {
+		String url = ApiRequests.getExaminaObjectList(pageNo);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new PregnancyCheckResultToken(this).getType(), new VolleyListener("healthy_antenatal_getExaminaObjctList"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -653,9 +653,9 @@ public class ApiService {
 	/**
 	 * 查询胎心日变化列表
 	 */
-	public void getFhrDayList(int type, String date) {
+	public void getHeartRateDayData(int type, String date) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getFhrDayListUrl(type, date);
+		String url = ApiRequests.getDayList(type, date);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HateRateDayResultToken(this).getType(), new VolleyListener("fhr_getdaylist"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -667,11 +667,11 @@ public class ApiService {
 	 * @param type
 	 * @param startTime
 	 */
-	public void getFhrSingleWeekList(int type, int startTime) {
+	public void requestWeek(int type, int startTime) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		// startTime is an int. A seconds-based timestamp fits only up to 2147483647 seconds after
 		// the epoch, and a millisecond timestamp does not fit at all.
-		String url = ApiRequests.getFhrSingleWeekListUrl(type, startTime);
+		String url = ApiRequests.getSingleWeekList(type, startTime);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HateRateWeekResultToken(this).getType(), new VolleyListener("fhr_getsingleweeklist"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -684,11 +684,11 @@ public class ApiService {
 	 * @param end
 	 * @param startTime
 	 */
-	public void getFhrWeekIntervalList(int type, int startTime, int end) {
+	public void requestWeekRange(int type, int startTime, int end) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		// The arguments run type, startTime, end, with both bounds as ints. getFhrDayIntervalList
+		// The arguments run type, startTime, end, with both bounds as ints. getDayIntervalList
 		// takes its bounds as Strings.
-		String url = ApiRequests.getFhrWeekIntervalListUrl(type, startTime, end);
+		String url = ApiRequests.getWeekIntervalList(type, startTime, end);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HateRateWeekResultTokenB(this).getType(), new VolleyListener("fhr_getweekintervallist"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -701,11 +701,11 @@ public class ApiService {
 	 * @param end
 	 * @param startTime
 	 */
-	public void getFhrDayIntervalList(int type, String startTime, String end) {
+	public void getDayIntervalList(int type, String startTime, String end) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		// Here startTime and end are Strings, unlike the int bounds of the week calls, so their
 		// format is set by the caller.
-		String url = ApiRequests.getFhrDayIntervalListUrl(type, startTime, end);
+		String url = ApiRequests.getDayIntervalList(type, startTime, end);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HateRateDayResultTokenB(this).getType(), new VolleyListener("fhr_getdayintervallist"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -716,7 +716,7 @@ public class ApiService {
 	 * 获取评论信息
 	 */
 	public void getComments(int userId, int pageNo, int docid, Listener<Result<CommentsInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getCommentsUrl(userId, pageNo, docid);
+		String url = ApiRequests.getDoctorComments(userId, pageNo, docid);
 		GsonListRequest<Result<CommentsInfo>> myReq = new GsonListRequest<Result<CommentsInfo>>(url,
 				new CommentsResultToken(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -726,7 +726,7 @@ public class ApiService {
 	 * 查询已关注或未关注医生
 	 */
 	public void getDoctorList(int pageNo, int order, int returnType, int userType, Listener<Result<DoctorInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getDoctorListUrl(pageNo, order, returnType, userType);
+		String url = ApiRequests.getDoctorList(pageNo, order, returnType, userType);
 		GsonListRequest<Result<DoctorInfo>> myReq = new GsonListRequest<Result<DoctorInfo>>(url,
 				new DoctorResultToken(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -735,9 +735,9 @@ public class ApiService {
 	/**
 	 * 关注列表
 	 */
-	public void getInterestDoctorList(String pageNo, int hospitalId, int orderId, int returnType, Listener<Result<DoctorInfo>> listener, ErrorListener error) {
+	public void searchDoctor(String pageNo, int hospitalId, int orderId, int returnType, Listener<Result<DoctorInfo>> listener, ErrorListener error) {
 		// pageNo is a String here, while the other doctor list calls take it as an int.
-		String url = ApiRequests.getInterestDoctorListUrl(pageNo, hospitalId, orderId, returnType);
+		String url = ApiRequests.searchDoctor(pageNo, hospitalId, orderId, returnType);
 		GsonListRequest<Result<DoctorInfo>> myReq = new GsonListRequest<Result<DoctorInfo>>(url,
 				new DoctorResultTokenB(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -749,7 +749,7 @@ public class ApiService {
 	public void addInterest(int hospitalId, int docId) {
 		// No loading event is posted. This is the counterpart of deleteInterest, and the two
 		// report under "interest_add" and "interest_delete".
-		String url = ApiRequests.getInterestAddUrl(hospitalId, docId);
+		String url = ApiRequests.addDoctorInterest(hospitalId, docId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new FansResultToken(this).getType(), new VolleyListener("interest_add"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -759,7 +759,7 @@ public class ApiService {
 	 * 取消关注医生
 	 */
 	public void deleteInterest(int hospitalId, int docId) {
-		String url = ApiRequests.getInterestDeleteUrl(hospitalId, docId);
+		String url = ApiRequests.deleteDoctorInterest(hospitalId, docId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new FansResultTokenB(this).getType(), new VolleyListener("interest_delete"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -768,8 +768,8 @@ public class ApiService {
 	/**
 	 * 获取医生列表
 	 */
-	public void getHospitalDoctorList(int hospitalId, int returnType, int pageNo, Listener<Result<DoctorInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getHospitalDoctorListUrl(hospitalId, returnType, pageNo);
+	public void getDoctorDetailList(int hospitalId, int returnType, int pageNo, Listener<Result<DoctorInfo>> listener, ErrorListener error) {
+		String url = ApiRequests.getDoctorInterestList(hospitalId, returnType, pageNo);
 		GsonListRequest<Result<DoctorInfo>> myReq = new GsonListRequest<Result<DoctorInfo>>(url,
 				new DoctorResultTokenC(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -781,7 +781,7 @@ public class ApiService {
 	 */
 	public void getHospitalDetail(int hospital, int pageNo) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中..."));
-		String url = ApiRequests.getHospitalDetailUrl(hospital, pageNo);
+		String url = ApiRequests.getHospitalDetail(hospital, pageNo);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HospitalDetailResultToken(this).getType(), new VolleyListener("hospital_getdetail"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -803,9 +803,9 @@ public class ApiService {
 	 */
 	public void addComment(int hospitalId, int hospitalPictureId, int hasPraised, String content, int type, boolean anonymity) {
 		// "添加评论" is posted first. anonymity is forwarded as a boolean, and its encoding is left to
-		// getAddCommentUrl.
+		// ApiRequests.addDoctorComment.
 		MyApp_.getInstance().eventBus.post(new NamedKey("添加评论"));
-		String url = ApiRequests.getAddCommentUrl(hospitalId, hospitalPictureId, hasPraised, content, type, anonymity);
+		String url = ApiRequests.addDoctorComment(hospitalId, hospitalPictureId, hasPraised, content, type, anonymity);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new WildcardResultTokenB(this).getType(), new VolleyListener("addComment"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -813,7 +813,7 @@ public class ApiService {
 
 	public void addSpringConsultant(int doctorId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getSpringConsultantAddUrl(doctorId);
+		String url = ApiRequests.addSpringConsultant(doctorId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ShareResultToken(this).getType(), new VolleyListener("spring_consultant_add"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -822,20 +822,20 @@ public class ApiService {
 	/**
 	 * 根据状态查订单
 	 */
-	public void getAppointOrderListByState(int userId, int pageNo, int state, Listener<Result<AppointOrder>> listener, ErrorListener error) {
-		String url = ApiRequests.getAppointOrderByStateUrl(userId, pageNo, state);
+	public void getAppointOrder(int userId, int pageNo, int state, Listener<Result<AppointOrder>> listener, ErrorListener error) {
+		String url = ApiRequests.getAppointOrder(userId, pageNo, state);
 		GsonListRequest<Result<AppointOrder>> myReq = new GsonListRequest<Result<AppointOrder>>(url,
 				new AppointOrderResultTokenB(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
 	/**
-	 * This has the same split as getShareInfo: success reaches the caller, failure goes to the
+	 * This has the same split as getCommonData: success reaches the caller, failure goes to the
 	 * default error listener.
 	 */
-	public void updateHospitalInfo(final int userId, Listener<Result<?>> listener) {
+	public void getOrderDetail(final int userId, Listener<Result<?>> listener) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getUpdateHospitalInfoUrl(userId);
+		String url = ApiRequests.deleteFetalMove(userId);
 		GsonListRequest<Result<?>> myReq = new GsonListRequest<Result<?>>(url,
 				new WildcardResultTokenC(this).getType(), listener, new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -844,9 +844,9 @@ public class ApiService {
 	/**
 	 * 查询预约医院的预约订单列表
 	 */
-	public void getHospitalAppointOrder(String hospitalId) {
+	public void getAppointOrderByKey(String hospitalId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getHospitalAppointOrderUrl(hospitalId);
+		String url = ApiRequests.getAppointDoctorInfo(hospitalId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new AppointOrderResultTokenC(this).getType(), new VolleyListener("hospital_user_getAppointOrder"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -858,9 +858,9 @@ public class ApiService {
 	 * @param userId
 	 * @param bechecked
 	 */
-	public void getRemarkInfo(int userId, boolean bechecked, int pregnancId, Listener<Result<?>> listener, ErrorListener error) {
+	public void getBoolList(int userId, boolean bechecked, int pregnancId, Listener<Result<?>> listener, ErrorListener error) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getRemarkInfoUrl(userId, bechecked);
+		String url = ApiRequests.deleteConsultant(userId, bechecked);
 		GsonListRequest<Result<?>> myReq = new GsonListRequest<Result<?>>(url,
 				new WildcardResultTokenD(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -870,7 +870,7 @@ public class ApiService {
 	 * 胎动日单查询
 	 */
 	public void getFetalList(int type, int userId, int pageNo, Listener<Result<FetalListInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getFetalListUrl(type, userId, pageNo);
+		String url = ApiRequests.getFetalMoveList(type, userId, pageNo);
 		GsonListRequest<Result<FetalListInfo>> myReq = new GsonListRequest<Result<FetalListInfo>>(url,
 				new FetalListResultToken(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -908,7 +908,7 @@ public class ApiService {
 		// The listener name is always "user_update", whatever param holds. updateUserInfo instead
 		// takes the name from the request object.
 		String method = "user_update";
-		GsonListRequest myReq = new GsonListRequest(ApiRequests.getUserUpdateUrl(param),
+		GsonListRequest myReq = new GsonListRequest(ApiRequests.updateUser(param),
 				new UserResultToken(this).getType(), new VolleyListener(method), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
@@ -921,7 +921,7 @@ public class ApiService {
 		// amount is a double, not the float used by buyConsultService. "提交预约订单" is posted before
 		// the request is queued.
 		MyApp_.getInstance().eventBus.post(new NamedKey("提交预约订单"));
-		String url = ApiRequests.getAddAppointUrl(doctorId, pregnancyCheckId, gmtAppointmentDate, pricePic, amount, sourceType);
+		String url = ApiRequests.addAppointment(doctorId, pregnancyCheckId, gmtAppointmentDate, pricePic, amount, sourceType);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ReservationOrderIdResultTokenB(this).getType(), new VolleyListener("appoint_addAppoint"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -931,7 +931,7 @@ public class ApiService {
 	 * 获取食物使用记录
 	 */
 	public void getFoodHistory(int doctorId, int methodId, int pageNo, Listener<Result<FoodHistoryInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getFoodHistoryUrl(doctorId, methodId, pageNo);
+		String url = ApiRequests.getHistoryDiet(doctorId, methodId, pageNo);
 		GsonListRequest<Result<FoodHistoryInfo>> myReq = new GsonListRequest<Result<FoodHistoryInfo>>(url,
 				new FoodHistoryResultToken(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -940,8 +940,8 @@ public class ApiService {
 	/**
 	 * 获取血糖列表
 	 */
-	public void getBloodSugarList(int doctorId, int methodId, int pageNo, Listener<Result<BloodSugarDetailInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getBloodSugarListUrl(doctorId, methodId, pageNo);
+	public void getBloodSugarDetail(int doctorId, int methodId, int pageNo, Listener<Result<BloodSugarDetailInfo>> listener, ErrorListener error) {
+		String url = ApiRequests.getBloodSugarHistory(doctorId, methodId, pageNo);
 		GsonListRequest<Result<BloodSugarDetailInfo>> myReq = new GsonListRequest<Result<BloodSugarDetailInfo>>(url,
 				new BloodSugarDetailResultToken(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -950,8 +950,8 @@ public class ApiService {
 	/**
 	 * 血氧仪历史记录
 	 */
-	public void getOximeterHistory(int doctorId, int methodId, int pageNo, Listener<Result<OximeterHistoryDetailInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getOximeterHistoryUrl(doctorId, methodId, pageNo);
+	public void getOximeterDetail(int doctorId, int methodId, int pageNo, Listener<Result<OximeterHistoryDetailInfo>> listener, ErrorListener error) {
+		String url = ApiRequests.getOxygenData(doctorId, methodId, pageNo);
 		GsonListRequest<Result<OximeterHistoryDetailInfo>> myReq = new GsonListRequest<Result<OximeterHistoryDetailInfo>>(url,
 				new OximeterHistoryResultToken(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -960,8 +960,8 @@ public class ApiService {
 	/**
 	 * 血氧仪历史记录按时间段
 	 */
-	public void getOximeterHistoryByDate(int doctorId, int methodId, String date, Listener<Result<OximeterHistoryDetailInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getOximeterHistoryByDateUrl(doctorId, methodId, date);
+	public void getOximeterDetailByKey(int doctorId, int methodId, String date, Listener<Result<OximeterHistoryDetailInfo>> listener, ErrorListener error) {
+		String url = ApiRequests.getOxygenDetail(doctorId, methodId, date);
 		GsonListRequest<Result<OximeterHistoryDetailInfo>> myReq = new GsonListRequest<Result<OximeterHistoryDetailInfo>>(url,
 				new OximeterHistoryResultTokenB(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -970,8 +970,8 @@ public class ApiService {
 	/**
 	 * 尿检入口
 	 */
-	public void getUrineCheckTimes(int doctorId, int methodId, int pageNo, Listener<Result<UrineCheckTimeInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getUrineCheckTimesUrl(doctorId, methodId, pageNo);
+	public void getUrineCheckTime(int doctorId, int methodId, int pageNo, Listener<Result<UrineCheckTimeInfo>> listener, ErrorListener error) {
+		String url = ApiRequests.getUrineTimeList(doctorId, methodId, pageNo);
 		GsonListRequest<Result<UrineCheckTimeInfo>> myReq = new GsonListRequest<Result<UrineCheckTimeInfo>>(url,
 				new UrineCheckTimeResultToken(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -980,8 +980,8 @@ public class ApiService {
 	/**
 	 * 血糖历史记录
 	 */
-	public void getBloodSugarHistory(String startTime, String endTime, Listener<Result<BloodSugarDetailInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getBloodSugarHistoryUrl(startTime, endTime);
+	public void getBloodSugarByKeys(String startTime, String endTime, Listener<Result<BloodSugarDetailInfo>> listener, ErrorListener error) {
+		String url = ApiRequests.getBloodSugarDetail(startTime, endTime);
 		GsonListRequest<Result<BloodSugarDetailInfo>> myReq = new GsonListRequest<Result<BloodSugarDetailInfo>>(url,
 				new BloodSugarDetailResultTokenB(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -992,7 +992,7 @@ public class ApiService {
 	 * callback. device_id goes into the URL unchanged.
 	 */
 	public void sendPushDevice(String device_id) {
-		String url = ApiRequests.getPushDeviceUrl(device_id);
+		String url = ApiRequests.initInstall(device_id);
 		GsonListRequest myReq = new GsonListRequest(
 				url, new PushResultType2(this).getType(), new VolleyListener(), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1003,10 +1003,10 @@ public class ApiService {
 	 * 重置密码
 	 */
 	public void resetPassword(String province, String signature, String listener) {
-		// The three Strings are passed positionally to getResetPasswordUrl in this order. Keep the
+		// The three Strings are passed positionally to ApiRequests.resetPassword in this order. Keep the
 		// order aligned with that builder when changing either side.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getResetPasswordUrl(province, signature, listener);
+		String url = ApiRequests.resetPassword(province, signature, listener);
 		GsonListRequest myReq = new GsonListRequest(
 				url, new ProvinceResultType(this).getType(), new VolleyListener("jumper_user_resetpwd", false, true), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1022,16 +1022,16 @@ public class ApiService {
 		// The listener name "get_sms_code" differs from "getSmsCode", which getBindSmsCode uses.
 		// The two names look alike, so check which one a handler expects.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getSmsCodeUrl(tel, type);
+		String url = ApiRequests.getSmsCode(tel, type);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new VerificationResultType(this).getType(), new VolleyListener("get_sms_code", false, true), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
-	public void getFindFhrInfo() {
+	public void getDefaultList() {
 		// This is the only call that passes null as the VolleyListener name. No loading event is
 		// posted.
-		String url = ApiRequests.getFindFhrInfoUrl();
+		String url = ApiRequests.getSearchFetalHeart();
 		GsonListRequest myReq = new GsonListRequest(url,
 				new FindFHRResultType(this).getType(), new VolleyListener(null, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1040,12 +1040,12 @@ public class ApiService {
 	/**
 	 * 获取宝宝变化
 	 */
-	public void getBabyChange(int type, int pregnancyCheckId, Listener<Result<BabyChangeInfo>> listener, boolean EBox) {
+	public void getBabyChangeInfo(int type, int pregnancyCheckId, Listener<Result<BabyChangeInfo>> listener, boolean EBox) {
 		// The loading event is posted only when EBox is true. Callers that poll or refresh quietly
 		// pass false so that no event is sent.
 		if (EBox)
 			MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getBabyChangeUrl(type, pregnancyCheckId);
+		String url = ApiRequests.getPregnantChange(type, pregnancyCheckId);
 		GsonListRequest<Result<BabyChangeInfo>> myReq = new GsonListRequest<Result<BabyChangeInfo>>(url,
 				new BabyChangeResultType(this).getType(), listener, new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1058,7 +1058,7 @@ public class ApiService {
 		// This uses the same URL as getAppVersion, but it posts no event and parses with
 		// VersionResultType under the name "get_app_version_home". The two results therefore stay
 		// apart even though the server call is the same.
-		String url = ApiRequests.getAppVersionUrl();
+		String url = ApiRequests.getAppVersion();
 		GsonListRequest myReq = new GsonListRequest(url,
 				new VersionResultType(this).getType(), new VolleyListener("get_app_version_home"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1072,7 +1072,7 @@ public class ApiService {
 		// Unlike getAppVersionHome, this posts a NamedKey first and parses with
 		// VersionCheckResultType under "get_app_version".
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url1 = ApiRequests.getAppVersionUrl();
+		String url1 = ApiRequests.getAppVersion();
 		GsonListRequest myReq1 = new GsonListRequest(url1,
 				new VersionCheckResultType(this).getType(), new VolleyListener("get_app_version"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq1);
@@ -1082,9 +1082,9 @@ public class ApiService {
 	/**
 	 * 手机硬件信息
 	 */
-	public void sendHardwareInfo(int type1, int type2) {
+	public void getPagedList(int type1, int type2) {
 		// Like sendPushDevice, this is sent without an event and without a listener name.
-		String url = ApiRequests.getHardwareInfoUrl(type1, type2);
+		String url = ApiRequests.updatePushStatus(type1, type2);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new WildcardResultType2(this).getType(), new VolleyListener(), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1093,11 +1093,11 @@ public class ApiService {
 	/**
 	 * 手动登录
 	 */
-	public void login(String account, String passwords, String deviceType, String deviceId) {
-		// Credentials go to getLoginUrl like any other parameter. Nothing here trims or checks
+	public void userLogin(String account, String passwords, String deviceType, String deviceId) {
+		// Credentials go to ApiRequests.userLogin like any other parameter. Nothing here trims or checks
 		// them.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getLoginUrl(account, passwords, deviceType, deviceId);
+		String url = ApiRequests.userLogin(account, passwords, deviceType, deviceId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new UserInfoResultType(this).getType(), new VolleyListener("user_login"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1109,9 +1109,9 @@ public class ApiService {
 	 * @param loginKey
 	 * @param feedback
 	 */
-	public void sendFeedback(String loginKey, String feedback) {
+	public void submitFeedback(String loginKey, String feedback) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getFeedbackUrl(loginKey, feedback);
+		String url = ApiRequests.submitFeedback(loginKey, feedback);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new UserInfoResultTypeB2(this).getType(), new VolleyListener("user_feedback"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1120,10 +1120,10 @@ public class ApiService {
 	/**
 	 * 激活设备
 	 */
-	public void activeDevice(String deviceId, String deviceName) {
+	public void activateDevice(String deviceId, String deviceName) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 
-		String url = ApiRequests.getActiveDeviceUrl(deviceId, deviceName);
+		String url = ApiRequests.activateDevice(deviceId, deviceName);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new EquipmentResultType(this).getType(), new VolleyListener("active_device"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1132,9 +1132,9 @@ public class ApiService {
 	/**
 	 * 修改用户信息
 	 **/
-	public void uploadUserInfo(final File image, final String psw, String userId, String author, Listener<Result<UserInfo>> listener, ErrorListener errorListener) {
+	public void uploadFile(final File image, final String psw, String userId, String author, Listener<Result<UserInfo>> listener, ErrorListener errorListener) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String API = ApiRequests.getUploadUserInfoUrl(psw, userId, author);
+		String API = ApiRequests.updateUserImage(psw, userId, author);
 		// This uses MultipartRequest instead of GsonListRequest because it sends a File. Its
 		// constructor takes the error listener before the success listener, the reverse of
 		// GsonListRequest, so swapping them compiles only if the types happen to line up.
@@ -1148,7 +1148,7 @@ public class ApiService {
 	 */
 	public void getNewsChannels(Listener<Result<NewsChannelInfo>> listener, ErrorListener error) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getNewsChannelsUrl();
+		String url = ApiRequests.getChannelList();
 		GsonListRequest<Result<NewsChannelInfo>> myReq = new GsonListRequest<Result<NewsChannelInfo>>(url,
 				new NewsChannelResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1160,7 +1160,7 @@ public class ApiService {
 	public void getNewsList(int userId, int pageIndex, int userType, int channelId, Listener<ResultNews<NewsListInfo>> listener, ErrorListener error) {
 		// The result is wrapped in ResultNews rather than Result, so the Type from
 		// NewsListResultType must describe ResultNews<NewsListInfo>.
-		String url = ApiRequests.getNewsListUrl(userId, pageIndex, userType, channelId);
+		String url = ApiRequests.getChannelNewsList(userId, pageIndex, userType, channelId);
 		GsonListRequest<ResultNews<NewsListInfo>> myReq = new GsonListRequest<ResultNews<NewsListInfo>>(url,
 				new NewsListResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1169,9 +1169,9 @@ public class ApiService {
 	/**
 	 * 获取话题频道列表
 	 */
-	public void getNewsTopicList(int userId, int sort, int page, int bool, Listener<ResultNews<NewsTopicListInfo>> listener, ErrorListener error) {
+	public void getTopicNewsList(int userId, int sort, int page, int bool, Listener<ResultNews<NewsTopicListInfo>> listener, ErrorListener error) {
 		// This is also a ResultNews envelope. Keep the Type and the Listener generic matched.
-		String url = ApiRequests.getNewsTopicListUrl(userId, sort, page, bool);
+		String url = ApiRequests.getTopicNewsList(userId, sort, page, bool);
 		GsonListRequest<ResultNews<NewsTopicListInfo>> myReq = new GsonListRequest<ResultNews<NewsTopicListInfo>>(url,
 				new NewsTopicListResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1181,7 +1181,7 @@ public class ApiService {
 	 * 获取话题频道详情
 	 */
 	public void getNewsTopic(int urlOfTheme, int pageIndex, Listener<Result<NewsTopicInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getNewsTopicUrl(urlOfTheme, pageIndex);
+		String url = ApiRequests.getTopicList(urlOfTheme, pageIndex);
 		GsonListRequest<Result<NewsTopicInfo>> myReq = new GsonListRequest<Result<NewsTopicInfo>>(url,
 				new NewsTopicResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1194,7 +1194,7 @@ public class ApiService {
 	public void getCommentList(int pageIndex, int newId, int type, boolean myComment) {
 		// The user id is read from MyApp_ when this method runs. A request already queued keeps
 		// the id from that moment, even if the current user changes afterwards.
-		String url = ApiRequests.getCommentListUrl(pageIndex, MyApp_.getInstance().getUserId(), newId, type, myComment);
+		String url = ApiRequests.getCommentList(pageIndex, String.valueOf(MyApp_.getInstance().getUserId()), newId, type, myComment);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new NewsCommentResultType(this).getType(), new VolleyListener("getCommentList", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1205,11 +1205,11 @@ public class ApiService {
 	 *
 	 * @param type
 	 */
-	public void addNewsComment(int newId, int type, int replyForLabel, String content) {
+	public void addCommentList(int newId, int type, int replyForLabel, String content) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		// The current user id is taken from MyApp_ at call time rather than from a parameter, as
 		// in getCommentList and addPraise.
-		String url = ApiRequests.getAddNewsCommentUrl(newId, MyApp_.getInstance().getUserId(), type, replyForLabel, content);
+		String url = ApiRequests.addComment(newId, String.valueOf(MyApp_.getInstance().getUserId()), type, replyForLabel, content);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ResultTypeA(this).getType(), new VolleyListener("addCommentList"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1224,7 +1224,7 @@ public class ApiService {
 		// This is the counterpart of removeCollection. Both post a NamedKey and take the same
 		// newId and type.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getAddCollectionUrl(newId, type);
+		String url = ApiRequests.addCollection(newId, type);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ResultTypeB(this).getType(), new VolleyListener("addCollection"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1233,7 +1233,7 @@ public class ApiService {
 	//取消收藏
 	public void removeCollection(int newId, int type) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getRemoveCollectionUrl(newId, type);
+		String url = ApiRequests.removeCollection(newId, type);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ResultTypeC(this).getType(), new VolleyListener("removeCollection"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1244,7 +1244,7 @@ public class ApiService {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		// The user id again comes from MyApp_ at call time, so callers cannot like an item on
 		// behalf of another id through this method.
-		String url = ApiRequests.getAddPraiseUrl(MyApp_.getInstance().getUserId(), newId);
+		String url = ApiRequests.addPraise(String.valueOf(MyApp_.getInstance().getUserId()), newId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ResultTypeD(this).getType(), new VolleyListener("addPraise", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1253,7 +1253,7 @@ public class ApiService {
 	//分享增加次数
 	public void addVideoShareCount(int newId, int type) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getVideoShareCountUrl(newId, type);
+		String url = ApiRequests.shareNews(newId, type);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ResultTypeE(this).getType(), new VolleyListener("video_sharecount_add"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1263,7 +1263,7 @@ public class ApiService {
 	public void addHospitalNewsShareCount(String newId) {
 		// No loading event is posted, and newId is a String here while addVideoShareCount takes an
 		// int.
-		String url = ApiRequests.getHospitalNewsShareCountUrl(newId);
+		String url = ApiRequests.getNewsShareCount(newId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new SingleItemResultType(this).getType(), new VolleyListener("hospitalnews_sharecount_add", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1301,7 +1301,7 @@ public class ApiService {
 	 * 获取常用医院
 	 */
 	public void getCommonHospital(int city) {
-		String url = ApiRequests.getHospitalCommonUrl(city);
+		String url = ApiRequests.getHospitalCommon(city);
 		GsonListRequest myReq = new GsonListRequest(
 				url, new HospitalAndMajorResultType(this).getType(), new VolleyListener("hospital_getcommon", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1310,7 +1310,7 @@ public class ApiService {
 	public void getHospitalAndMajor(int hospitalId, Listener<Result<HospitalAndMajorInfo>> listener, ErrorListener error) {
 		// This calls the same URL builder as getCommonHospital, here with hospitalId, but parses
 		// into HospitalAndMajorInfo.
-		String url = ApiRequests.getHospitalCommonUrl(hospitalId);
+		String url = ApiRequests.getHospitalCommon(hospitalId);
 		GsonListRequest<Result<HospitalAndMajorInfo>> myReq = new GsonListRequest<Result<HospitalAndMajorInfo>>(url,
 				new HospitalAndMajorResultType2(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1320,7 +1320,7 @@ public class ApiService {
 	 * 获取电子建档信息
 	 */
 	public void getEletronicInfo(int jumperOldAppoint, int appointmentNo, int patientId, int pageNo, Listener<Result<EletronicInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getEletronicInfoUrl(jumperOldAppoint, appointmentNo, patientId, pageNo);
+		String url = ApiRequests.getEletronicList(jumperOldAppoint, appointmentNo, patientId, pageNo);
 		GsonListRequest<Result<EletronicInfo>> myReq = new GsonListRequest<Result<EletronicInfo>>(url,
 				new ElectronicResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1329,10 +1329,10 @@ public class ApiService {
 	/**
 	 * 查询孕妇是否已建档
 	 */
-	public void checkUserSign(int psw) {
-		// The int parameter is named psw but is passed to getUserSignUrl as is.
+	public void checkSign(int psw) {
+		// The int parameter is named psw but is passed to ApiRequests.isSign as is.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getUserSignUrl(psw);
+		String url = ApiRequests.isSign(psw);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ElectronicTypeResultType(this).getType(), new VolleyListener("user_isSign", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1343,7 +1343,7 @@ public class ApiService {
 	 */
 	public void getReplyMessages(int sort, int lastId, int limit, Listener<Result<ReplyMessage>> listener, ErrorListener error) {
 		// This takes lastId and limit instead of the page index used by most list calls here.
-		String url = ApiRequests.getReplyMessagesUrl(sort, lastId, limit);
+		String url = ApiRequests.getMyPostReplyList(sort, lastId, limit);
 		GsonListRequest<Result<ReplyMessage>> myReq = new GsonListRequest<Result<ReplyMessage>>(url,
 				new ReplyMessageResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1355,7 +1355,7 @@ public class ApiService {
 	 */
 	public void getSystemMessages(int sort, int lastId, int limit, Listener<Result<SystemMessage>> listener, ErrorListener error) {
 		// This has the same parameters as getReplyMessages and differs only in URL and Type.
-		String url = ApiRequests.getSystemMessagesUrl(sort, lastId, limit);
+		String url = ApiRequests.getPushMessageList(sort, lastId, limit);
 		GsonListRequest<Result<SystemMessage>> myReq = new GsonListRequest<Result<SystemMessage>>(url,
 				new SystemMessageResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1365,10 +1365,10 @@ public class ApiService {
 	/**
 	 * 一键已读
 	 */
-	public void markAllRead(int sort, Listener<Result<?>> listener) {
+	public void getItemById(int sort, Listener<Result<?>> listener) {
 		// Only success reaches the caller. Failures go to the default VolleyErrorListener.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getMarkAllReadUrl(sort);
+		String url = ApiRequests.deleteMyPostReply(sort);
 		GsonListRequest<Result<?>> myReq = new GsonListRequest<Result<?>>(url,
 				new ResultTypeF(this).getType(), listener, new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1377,10 +1377,10 @@ public class ApiService {
 	/**
 	 * 清空
 	 */
-	public void clearMessages(int sort, Listener<Result<?>> listener) {
-		// As with markAllRead, the caller hears only success.
+	public void getItemByCode(int sort, Listener<Result<?>> listener) {
+		// As with getItemById, the caller hears only success.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getClearMessagesUrl(sort);
+		String url = ApiRequests.deleteAllReply(sort);
 		GsonListRequest<Result<?>> myReq = new GsonListRequest<Result<?>>(url,
 				new ResultTypeG(this).getType(), listener, new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1391,7 +1391,7 @@ public class ApiService {
 	 */
 	public void getCourse(int weeks) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getCourseUrl(weeks);
+		String url = ApiRequests.getAntenatalCourse(weeks);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new CurriculumResultType(this).getType(), new VolleyListener("jumper.healthy.antenatal.getcourse"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1400,11 +1400,11 @@ public class ApiService {
 	/**
 	 * 上传血氧测量结果
 	 */
-	public void uploadOxygenRecord(int doctorId, String methodId, int methodName, int pageNo, int count, String startTime, String endTime, int pulseRate, int bloodPressure) {
-		// Nine values reach getOxygenUploadUrl in this exact order, and most of them are ints.
+	public void uploadOxygen(int doctorId, String methodId, int methodName, int pageNo, int count, String startTime, String endTime, int pulseRate, int bloodPressure) {
+		// Nine values reach ApiRequests.addOxygenRecord in this exact order, and most of them are ints.
 		// Swapping two of them compiles without complaint, so keep the order aligned with the
 		// builder.
-		String url = ApiRequests.getOxygenUploadUrl(doctorId, methodId, methodName, pageNo, count, startTime, endTime, pulseRate, bloodPressure);
+		String url = ApiRequests.addOxygenRecord(doctorId, methodId, methodName, pageNo, count, startTime, endTime, pulseRate, bloodPressure);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ConsumeRecordResultType(this).getType(), new VolleyListener("jumper.record.oxygen.upload"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1413,11 +1413,11 @@ public class ApiService {
 	/**
 	 * 新建、更新体重纪录
 	 */
-	public void submitWeightRecord(RequestInfo param) {
+	public void submitRequest(RequestInfo param) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		// param must not be null. Its getMethod() becomes the listener name, so the same call
 		// reports under whatever method the caller put in param.
-		String url = ApiRequests.getRequestInfoUrl(false, param);
+		String url = ApiRequests.sendRequestWithFlag(false, param);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new WeightDetailResultType(this).getType(), new VolleyListener(param.getMethod()), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1426,11 +1426,11 @@ public class ApiService {
 	/**
 	 * 获取体重纪录
 	 */
-	public void getWeightRecords(RequestInfo param) {
+	public void fetchData(RequestInfo param) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		// param must not be null, because its getMethod() names the listener. Unlike
 		// submitWeightRecord, this goes straight to requestQueue.add.
-		String url = ApiRequests.getRequestInfoUrl(false, param);
+		String url = ApiRequests.sendRequestWithFlag(false, param);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new WeightDetailResultType2(this).getType(), new VolleyListener(param.getMethod(), false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1439,8 +1439,8 @@ public class ApiService {
 	/**
 	 * 获取体重记录
 	 */
-	public void getWeightNewList(int pregnantId, int methodName, int pageNo, Listener<Result<WeightNewInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getWeightNewListUrl(pregnantId, methodName, pageNo);
+	public void getWeightHistory(int pregnantId, int methodName, int pageNo, Listener<Result<WeightNewInfo>> listener, ErrorListener error) {
+		String url = ApiRequests.getWeightList(pregnantId, methodName, pageNo);
 		GsonListRequest<Result<WeightNewInfo>> myReq = new GsonListRequest<Result<WeightNewInfo>>(url,
 				new WeightNewResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1450,7 +1450,7 @@ public class ApiService {
 	 * 删除体重记录
 	 */
 	public void removeWeightHistory(int recordId) {
-		String url = ApiRequests.getRemoveWeightHistoryUrl(recordId);
+		String url = ApiRequests.deleteWeight(recordId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ResultTypeH(this).getType(), new VolleyListener("remove_weight_history", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1463,7 +1463,7 @@ public class ApiService {
 		// pageNo, pageCount and pageIndex are all ints passed positionally, so swapping two of
 		// them still compiles.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getBloodPressureUrl(pregnancyCheckId, orderId, pageNo, pageCount, pageIndex);
+		String url = ApiRequests.addPressure(pregnancyCheckId, orderId, pageNo, pageCount, pageIndex);
 		GsonListRequest<Result<BloodPressureInfo>> myReq = new GsonListRequest<Result<BloodPressureInfo>>(url,
 				new BloodPressureResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1472,9 +1472,9 @@ public class ApiService {
 	/**
 	 * 获取血压时间段
 	 */
-	public void getBloodPressureTimes(int pregnantId, Listener<Result<BPTimeInfo>> listener, ErrorListener error) {
+	public void getBPTime(int pregnantId, Listener<Result<BPTimeInfo>> listener, ErrorListener error) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getBloodPressureTimesUrl(pregnantId);
+		String url = ApiRequests.getPressureTimeList(pregnantId);
 		GsonListRequest<Result<BPTimeInfo>> myReq = new GsonListRequest<Result<BPTimeInfo>>(url,
 				new BPTimeResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1483,11 +1483,11 @@ public class ApiService {
 	/**
 	 * 按时间段获取血压详情
 	 */
-	public void getBloodPressureDetail(int pregnancyId, String method, int type, Listener<Result<BPDetailInfo>> listener, ErrorListener error) {
+	public void getBPDetail(int pregnancyId, String method, int type, Listener<Result<BPDetailInfo>> listener, ErrorListener error) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		// This uses the same URL builder as getBloodPressureList. This variant returns the result
 		// to the caller, while the other reports to "jumper.record.pressure.getlist".
-		String url = ApiRequests.getBloodPressureDetailUrl(pregnancyId, method, type);
+		String url = ApiRequests.getPressureList(pregnancyId, method, type);
 		GsonListRequest<Result<BPDetailInfo>> myReq = new GsonListRequest<Result<BPDetailInfo>>(url,
 				new BPDetailResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1496,11 +1496,11 @@ public class ApiService {
 	/**
 	 * 按时间段获取血压详情
 	 */
-	public void getBloodPressureList(int pregnancyId, String method, int type) {
+	public void getBPList(int pregnancyId, String method, int type) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		// This is the same request as getBloodPressureDetail, but it is parsed with
+		// This is the same request as getBPDetail, but it is parsed with
 		// BPDetailResultType2 and delivered by name instead of to a caller.
-		String url = ApiRequests.getBloodPressureDetailUrl(pregnancyId, method, type);
+		String url = ApiRequests.getPressureList(pregnancyId, method, type);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new BPDetailResultType2(this).getType(), new VolleyListener("jumper.record.pressure.getlist", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1509,8 +1509,8 @@ public class ApiService {
 	/**
 	 * 获取血压历史记录
 	 */
-	public void getBloodPressureHistory(int pregnantId, int pageCount, int pageIndex, Listener<Result<BPHistoryInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getBloodPressureHistoryUrl(pregnantId, pageCount, pageIndex);
+	public void getBPHistory(int pregnantId, int pageCount, int pageIndex, Listener<Result<BPHistoryInfo>> listener, ErrorListener error) {
+		String url = ApiRequests.getPressureHistory(pregnantId, pageCount, pageIndex);
 		GsonListRequest<Result<BPHistoryInfo>> myReq = new GsonListRequest<Result<BPHistoryInfo>>(url,
 				new BPHistoryResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1520,9 +1520,19 @@ public class ApiService {
 	 * 获取话题频道
 	 */
 	public void getTopicChannels(int page, int sort, Listener<ResultNews<NewsTopicListInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getTopicChannelsUrl(page, sort);
+		String url = ApiRequests.getTopicList(page, sort);
 		GsonListRequest<ResultNews<NewsTopicListInfo>> myReq = new GsonListRequest<ResultNews<NewsTopicListInfo>>(url,
 				new NewsTopicListResultType2(this).getType(), listener, error, true);
+		MyApp_.getInstance().requestQueue.add(myReq);
+	}
+
+	/**
+	 * 检索资讯
+	 */
+	public void searchNews(String keyword, int pageIndex, int pageSize, Listener<Result<NewsInfo>> listener, ErrorListener error) {
+		String url = ApiRequests.searchNews(keyword, pageIndex, pageSize);
+		GsonListRequest<Result<NewsInfo>> myReq = new GsonListRequest<Result<NewsInfo>>(url,
+				new NewsInfoResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
@@ -1531,7 +1541,7 @@ public class ApiService {
 	 */
 	public void getHotSearchKeywords(int appId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getHotSearchKeywordsUrl(appId);
+		String url = ApiRequests.getHotSearchKeyword(appId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HotKeyWordResultType(this).getType(), new VolleyListener("post.hotsearchkeyword"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1542,7 +1552,7 @@ public class ApiService {
 	 */
 	public void getDistrict(int nationId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getDistrictUrl(nationId);
+		String url = ApiRequests.getDistrict(nationId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new NationResultTypeA(this).getType(), new VolleyListener("district"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1553,7 +1563,7 @@ public class ApiService {
 	 */
 	public void getPregnantBasicInfoFirst(int counterId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getPregnantBasicInfoFirstUrl(counterId);
+		String url = ApiRequests.getPregnantBasicInfo(counterId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new PregnantFirstResultType(this).getType(), new VolleyListener("getpregnantbasicinfofirst", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1564,7 +1574,7 @@ public class ApiService {
 	 */
 	public void getHusbandInfoFirst(int counterId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getHusbandInfoFirstUrl(counterId);
+		String url = ApiRequests.getHusbandInfo(counterId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HusbandFirstResultType(this).getType(), new VolleyListener("gethusbandinfofirst", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1574,7 +1584,7 @@ public class ApiService {
 	 * 获取建档进度
 	 */
 	public void getPercentage(int pregnantId, int action) {
-		String url = ApiRequests.getPercentageUrl(pregnantId, action);
+		String url = ApiRequests.getArchivePercentage(pregnantId, action);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new BuildAlbumResultTypeA(this).getType(), new VolleyListener("getpercentage", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1585,7 +1595,7 @@ public class ApiService {
 	 */
 	public void synchronAlbum(int status, int counterId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getSynchronAlbumUrl(status, counterId);
+		String url = ApiRequests.synchronizeArchives(status, counterId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new BuildAlbumResultTypeB(this).getType(), new VolleyListener("synchronAlbum", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1598,7 +1608,7 @@ public class ApiService {
 		// This reports under "commitarchives" with no extra flags, unlike the neighbouring archive
 		// calls, which pass false, false.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getCommitArchivesUrl(status, counters);
+		String url = ApiRequests.commitArchives(status, counters);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new SingleItemResultTypeA(this).getType(), new VolleyListener("commitarchives"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1608,7 +1618,7 @@ public class ApiService {
 	 * 获取建档状态
 	 */
 	public void getPercentStatus(int psw, int num) {
-		String url = ApiRequests.getPercentStatusUrl(psw, num);
+		String url = ApiRequests.getArchiveState(psw, num);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new BuildAlbumStatusResultType(this).getType(), new VolleyListener("getPercentStatus", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1619,7 +1629,7 @@ public class ApiService {
 	 */
 	public void getFirstCheckInfoFirst(int counterId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getFirstCheckInfoFirstUrl(counterId);
+		String url = ApiRequests.getFirstCheckInfo(counterId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new FirstCheckFirstResultType(this).getType(), new VolleyListener("getfirstcheckinfofirst", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1629,7 +1639,7 @@ public class ApiService {
 	 * 获取问题类型
 	 */
 	public void getAllQuestionTypes() {
-		String url = ApiRequests.getAllQuestionTypesUrl();
+		String url = ApiRequests.getMedicalQuestionTypes();
 		GsonListRequest myReq = new GsonListRequest(url,
 				new CommentProblemResultType(this).getType(), new VolleyListener("jumper.medical.question.getalltype"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1642,7 +1652,7 @@ public class ApiService {
 	 */
 	public void getVerifyCode(String phone, String code, final int type) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getVerifyCodeUrl(phone, code, type);
+		String url = ApiRequests.verifyCode(phone, code, type);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new UntypedResultType1(this).getType(), new VolleyListener("verifed_code", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1653,7 +1663,7 @@ public class ApiService {
 	 *
 	 * @param phone
 	 */
-	public void getVerifyCode(String phone, String code) {
+	public void verifyCode(String phone, String code) {
 		// type is always 0 here. Use the three-argument form to send any other type.
 		getVerifyCode(phone, code, 0);
 	}
@@ -1662,7 +1672,7 @@ public class ApiService {
 	 * 获取电子建档类型
 	 */
 	public void getEletronicTypes() {
-		String url = ApiRequests.getEletronicTypesUrl();
+		String url = ApiRequests.getEletronicType();
 		GsonListRequest myReq = new GsonListRequest(url,
 				new NationResultTypeB(this).getType(), new VolleyListener("eletronic.getType"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1675,7 +1685,7 @@ public class ApiService {
 	 * @param questionTypeId
 	 */
 	public void getCommentProblems(int moduleId, int questionTypeId, int objectId, Listener<Result<CommentProblemList>> listener, ErrorListener error) {
-		String url = ApiRequests.getCommentProblemsUrl(moduleId, questionTypeId, objectId);
+		String url = ApiRequests.getMedicalQuestionList(moduleId, questionTypeId, objectId);
 		GsonListRequest<Result<CommentProblemList>> myReq = new GsonListRequest<Result<CommentProblemList>>(url,
 				new CommentProblemListResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1687,7 +1697,7 @@ public class ApiService {
 	 * @param userId
 	 */
 	public void getDoctorMajorList(int userId) {
-		String url = ApiRequests.getDoctorMajorListUrl(userId);
+		String url = ApiRequests.getDoctorMajorList(userId);
 		GsonListRequest myReq = new GsonListRequest
 				(url, new HospitalAndMajorResultTypeB(this).getType(), new VolleyListener("hospital_doctor_major_getlist", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1700,7 +1710,7 @@ public class ApiService {
 	 * @param city
 	 */
 	public void getHospitalListByCity(String gps, int city) {
-		String url = ApiRequests.getHospitalListByCityUrl(gps, city);
+		String url = ApiRequests.getHospitalListByCity(gps, city);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HospitalAndMajorResultTypeC(this).getType(), new VolleyListener("hospital_getlistbycity", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1712,7 +1722,7 @@ public class ApiService {
 	 * @param location
 	 */
 	public void searchHospital(String location) {
-		String url = ApiRequests.getSearchHospitalUrl(location);
+		String url = ApiRequests.searchHospital(location);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HospitalAndMajorResultTypeD(this).getType(), new VolleyListener("hospital_search", false, false), new VolleyErrorListener(), true);
 		// The search text is used as the tag, so pending searches for one text can be dropped with
@@ -1726,7 +1736,7 @@ public class ApiService {
 	 * @param cityId
 	 */
 	public void getHospitalListByCityId(String cityId) {
-		String url = ApiRequests.getHospitalListByCityIdUrl(cityId);
+		String url = ApiRequests.getOpen160Hospital(cityId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HospitalInfoFor160ResultType(this).getType(), new VolleyListener("hospital_getlistbycityid", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1739,7 +1749,7 @@ public class ApiService {
 	 * @param majorId
 	 */
 	public void getDoctorDetailFor160(int hospitalId, int majorId, final int page) {
-		String url = ApiRequests.getDoctorDetailFor160Url(hospitalId, majorId, page);
+		String url = ApiRequests.getDoctorDetailOpen(hospitalId, majorId, page);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new DoctorRegistResultType(this).getType(), new VolleyListener("get_doctordetailfor160", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1751,9 +1761,9 @@ public class ApiService {
 	 * @param userId
 	 * @param hospitalOrderId
 	 */
-	public void cancelRegister(String userId, int hospitalOrderId) {
+	public void cancelRegister160(String userId, int hospitalOrderId) {
 		// No loading event is posted. userId is a String here but an int in most other calls.
-		String url = ApiRequests.getCancelRegisterUrl(userId, hospitalOrderId);
+		String url = ApiRequests.cancelRegister(userId, hospitalOrderId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new UntypedResultType2(this).getType(), new VolleyListener("open160_cancelRegister", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1762,9 +1772,9 @@ public class ApiService {
 	/**
 	 * B超解读列表
 	 */
-	public void getUltrasonicInterpretationList() {
+	public void getUltrasonicInitList() {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getUltrasonicInterpretationListUrl();
+		String url = ApiRequests.getUltrasonicInitList();
 		GsonListRequest myReq = new GsonListRequest(url,
 				new BChaoResultTypeA(this).getType(), new VolleyListener("jumper.interpretation.bultrasonicinterpretation.initlist"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1777,7 +1787,7 @@ public class ApiService {
 	 */
 	public void searchUltrasonicInterpretation(String ordersn) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getSearchUltrasonicInterpretationUrl(ordersn);
+		String url = ApiRequests.searchUltrasonic(ordersn);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new BChaoResultTypeB(this).getType(), new VolleyListener("jumper.interpretation.bultrasonicinterpretation.search"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1789,7 +1799,7 @@ public class ApiService {
 	 * @param pageIndex
 	 */
 	public void getMonitorReport(int pageIndex) {
-		String url = ApiRequests.getMonitorReportUrl(pageIndex);
+		String url = ApiRequests.getMonitoringReport(pageIndex);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ReportResultType(this).getType(), new VolleyListener("jumper.monitor.monitoring.getreport"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
@@ -1799,7 +1809,7 @@ public class ApiService {
 	 * 获取音乐列表
 	 */
 	public void getMusicList(int page, int type, int methodName, Listener<Result<MusicInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getMusicListUrl(page, type, methodName);
+		String url = ApiRequests.getMusicList(page, type, methodName);
 		GsonListRequest<Result<MusicInfo>> myReq = new GsonListRequest<Result<MusicInfo>>(url,
 				new MusicResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1808,11 +1818,11 @@ public class ApiService {
 	/**
 	 * 获取配方奶粉列表
 	 */
-	public void getFormList(int pagesize, int index, int methodid, Listener<Result<FormInfo>> listener, ErrorListener error) {
+	public void getFormInfo(int pagesize, int index, int methodid, Listener<Result<FormInfo>> listener, ErrorListener error) {
 		// Page size comes before the page index here, the reverse of getPushMsgList's
 		// page-then-size order.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getFormListUrl(pagesize, index, methodid);
+		String url = ApiRequests.getCurrentOrders(pagesize, index, methodid);
 		GsonListRequest<Result<FormInfo>> myReq = new GsonListRequest<Result<FormInfo>>(url,
 				new FormResultTypeA(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1821,10 +1831,10 @@ public class ApiService {
 	/**
 	 * 获取有机配方奶粉列表
 	 */
-	public void getOrganicFormList(int pagesize, int index, int methodid, Listener<Result<FormInfo>> listener, ErrorListener error) {
+	public void getFormInfoByType(int pagesize, int index, int methodid, Listener<Result<FormInfo>> listener, ErrorListener error) {
 		// This has the same parameter order as getFormList: pagesize, then index.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getOrganicFormListUrl(pagesize, index, methodid);
+		String url = ApiRequests.getOrderHistory(pagesize, index, methodid);
 		GsonListRequest<Result<FormInfo>> myReq = new GsonListRequest<Result<FormInfo>>(url,
 				new FormResultTypeB(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1833,9 +1843,9 @@ public class ApiService {
 	/**
 	 * 根据配置的粉商id 获取粉商信息
 	 */
-	public void getMilkSupplier(int userId, Listener<Result<?>> listener, ErrorListener error) {
+	public void getChannelDetail(int userId, Listener<Result<?>> listener, ErrorListener error) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getMilkSupplierUrl(userId);
+		String url = ApiRequests.deleteOrder(userId);
 		GsonListRequest<Result<?>> myReq = new GsonListRequest<Result<?>>(url,
 				new UntypedResultType3(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1844,8 +1854,8 @@ public class ApiService {
 	/**
 	 * 根据栏目id获取栏目
 	 */
-	public void getChannelNews(int channelId, Listener<Result<HomeChannelNews.ChannelNews>> listener, ErrorListener error, String methodName) {
-		String url = ApiRequests.getChannelNewsUrl(channelId);
+	public void getLikeNews(int channelId, Listener<Result<HomeChannelNews.ChannelNews>> listener, ErrorListener error, String methodName) {
+		String url = ApiRequests.getNewsCollection(channelId);
 		GsonListRequest<Result<HomeChannelNews.ChannelNews>> myReq = new GsonListRequest<Result<HomeChannelNews.ChannelNews>>(url,
 				new HomeChannelNewsResultTypeA(this).getType(), listener, error, true);
 		// The tag is the caller's methodName, so requests from different callers can be cancelled
@@ -1854,9 +1864,9 @@ public class ApiService {
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
-	public void getHistoryCollection(String userId, Listener<Result<?>> listener) {
+	public void deleteLikeNews(String userId, Listener<Result<?>> listener) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getHistoryCollectionUrl(userId);
+		String url = ApiRequests.deleteNewsCollect(userId);
 		GsonListRequest<Result<?>> myReq = new GsonListRequest<Result<?>>(url,
 				new UntypedResultType4(this).getType(), listener, new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1865,8 +1875,8 @@ public class ApiService {
 	/**
 	 * 获取收藏的医生
 	 */
-	public void getCollectionDocs(int counterId, int browId, int page, Listener<Result<CollectionDocInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getCollectionDocsUrl(counterId, browId, page);
+	public void getCollectionDoc(int counterId, int browId, int page, Listener<Result<CollectionDocInfo>> listener, ErrorListener error) {
+		String url = ApiRequests.getFansCollection(counterId, browId, page);
 		GsonListRequest<Result<CollectionDocInfo>> myReq = new GsonListRequest<Result<CollectionDocInfo>>(url,
 				new CollectionDocResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1875,9 +1885,9 @@ public class ApiService {
 	/**
 	 * 获取更多
 	 */
-	public void getMoreInfo(String counterID, String pregnantID, Listener<Result<?>> listener, ErrorListener error) {
+	public void updateFollow(String counterID, String pregnantID, Listener<Result<?>> listener, ErrorListener error) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getMoreInfoUrl(counterID, pregnantID);
+		String url = ApiRequests.fansOperation(counterID, pregnantID);
 		GsonListRequest<Result<?>> myReq = new GsonListRequest<Result<?>>(url,
 				new UntypedResultType5(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1905,8 +1915,8 @@ public class ApiService {
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
-	public void getShareChannelNews(String shareType, String methodName, int userId, int methodId, Listener<Result<HomeChannelNews.ChannelNews>> listener, ErrorListener error) {
-		String url = ApiRequests.getShareChannelNewsUrl(shareType, methodName, userId, methodId);
+	public void getChannelNewsByKeys(String shareType, String methodName, int userId, int methodId, Listener<Result<HomeChannelNews.ChannelNews>> listener, ErrorListener error) {
+		String url = ApiRequests.getChannelNewsInfoList(shareType, methodName, userId, methodId);
 		GsonListRequest<Result<HomeChannelNews.ChannelNews>> myReq = new GsonListRequest<Result<HomeChannelNews.ChannelNews>>(url,
 				new HomeChannelNewsResultTypeB(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1916,23 +1926,23 @@ public class ApiService {
 	 * 根据类型、期数获取某期的待办事项
 	 */
 	public void getMomPlanList(int action, String methodName, int type, int status) {
-		String url = ApiRequests.getMomPlanListUrl(action, methodName, type, status);
+		String url = ApiRequests.getPlanTaskList(action, methodName, type, status);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new MomPlanResultType(this).getType(), new VolleyListener("get_momplan_listUrl", false, true), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
 	public void getHomeChange(int action, int userId, int methodId) {
-		String url = ApiRequests.getHomeChangeUrl(action, userId, methodId);
+		String url = ApiRequests.getChange(action, userId, methodId);
 		GsonListRequest myReq = new GsonListRequest(url
 				, new MomChangeResultType(this).getType(), new VolleyListener("home_getChange", false, true), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
-	public void getDiaryList(int pageIndex, String method, int pageSize, int userId, Listener<Result<DiaryInfo>> listener, ErrorListener error) {
-		// This reuses getMomPlanListUrl, filling its four positions with pageIndex, method,
+	public void getDiary(int pageIndex, String method, int pageSize, int userId, Listener<Result<DiaryInfo>> listener, ErrorListener error) {
+		// This reuses ApiRequests.getPlanTaskList, filling its four positions with pageIndex, method,
 		// pageSize and userId.
-		String url = ApiRequests.getMomPlanListUrl(pageIndex, method, pageSize, userId);
+		String url = ApiRequests.getPlanTaskList(pageIndex, method, pageSize, userId);
 		GsonListRequest<Result<DiaryInfo>> myReq = new GsonListRequest<Result<DiaryInfo>>(url,
 				new DiaryResultType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1943,7 +1953,7 @@ public class ApiService {
 	 */
 	public void finishMomTask(int id, String methodName) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getFinishMomTaskUrl(id, methodName);
+		String url = ApiRequests.finishPlan(id, methodName);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new UntypedResultType8(this).getType(), new VolleyListener("finish_momtask", false, true), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1954,7 +1964,7 @@ public class ApiService {
 	 */
 	public void deleteDiary(int id, String methodName) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getDeleteDiaryUrl(id, methodName);
+		String url = ApiRequests.deletePlan(id, methodName);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new UntypedResultType9(this).getType(), new VolleyListener("delete_babymom_diary", false, true), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1965,9 +1975,9 @@ public class ApiService {
 	 *
 	 * @param userParamJson
 	 */
-	public void saveUserEdit(UserEditSave userParamJson) {
+	public void saveUserData(UserEditSave userParamJson) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("提交中"));
-		String url = ApiRequests.getUserEditSaveUrl(userParamJson);
+		String url = ApiRequests.updateUserInfo(userParamJson);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new UserInfoResultTypeA(this).getType(), new VolleyListener("edit_data_save", false, true), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1981,7 +1991,7 @@ public class ApiService {
 	public void addUrineData(UrineInfo userParamJson) {
 		// "提交中" is posted first. The whole UrineInfo object goes to the URL builder.
 		MyApp_.getInstance().eventBus.post(new NamedKey("提交中"));
-		String url = ApiRequests.getAddUrineDataUrl(userParamJson);
+		String url = ApiRequests.addUrine(userParamJson);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new UrineCheckTimeResultType(this).getType(), new VolleyListener("addUrineData", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -1993,8 +2003,8 @@ public class ApiService {
 	public void submitDocRegistOrder(DocRegistOrderRequestInfo userParamJson) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		// This posts an empty NamedKey first. The request object is encoded by
-		// getDocRegistSubmitUrl.
-		String url = ApiRequests.getDocRegistSubmitUrl(userParamJson);
+		// ApiRequests.setOrder.
+		String url = ApiRequests.setOrder(userParamJson);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new UntypedResultType10(this).getType(), new VolleyListener("doc_regist_submit", false, true), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2005,7 +2015,7 @@ public class ApiService {
 	 */
 	public void addDiary(int pageIndex, String method, String title, String userParamJson) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("提交中.."));
-		String url = ApiRequests.getAddDiaryUrl(pageIndex, method, title, userParamJson);
+		String url = ApiRequests.addPlan(pageIndex, method, title, userParamJson);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new UntypedResultType11(this).getType(), new VolleyListener("diary_add", false, true), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2014,10 +2024,30 @@ public class ApiService {
 	/**
 	 * 获取健康工具列表
 	 */
-	public void getHealthTools(int userId) {
-		String url = ApiRequests.getHealthToolsUrl(userId);
+	public void getHealthToolsList(int userId) {
+		String url = ApiRequests.findTools(userId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HealthToolResultType(this).getType(), new VolleyListener("healthtools_getList"), new VolleyErrorListener(), true);
+		MyApp_.getInstance().requestQueue.add(myReq);
+	}
+
+	/**
+	 * 开启健康工具
+	 */
+	public void openTool(int userId, int project, Listener<Result<?>> listener, ErrorListener errorListener) {
+		String url = ApiRequests.addTool(userId, project);
+		GsonListRequest<Result<?>> myReq = new GsonListRequest<Result<?>>(url,
+				new RegistCancelResultType(this).getType(), listener, errorListener, true);
+		MyApp_.getInstance().requestQueue.add(myReq);
+	}
+
+	/**
+	 * 关闭健康工具
+	 */
+	public void closeTool(int userId, int project, Listener<Result<?>> listener, ErrorListener errorListener) {
+		String url = ApiRequests.removeTool(userId, project);
+		GsonListRequest<Result<?>> myReq = new GsonListRequest<Result<?>>(url,
+				new RegistCancelResultType(this).getType(), listener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
@@ -2027,7 +2057,7 @@ public class ApiService {
 	public void getMajorList(int parentId, String deptLevel, String methodName) {
 		// The caller picks the listener name, so this one URL can feed different handlers
 		// depending on methodName.
-		String url = ApiRequests.getMajorListUrl(parentId, deptLevel);
+		String url = ApiRequests.getMajor(parentId, deptLevel);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new MajorInfoFor160ResultType(this).getType(), new VolleyListener(methodName, false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2037,7 +2067,7 @@ public class ApiService {
 	 * 获取医生列表
 	 */
 	public void getDoctorListByHospitalAndMajor(int majorId, String hospitalId) {
-		String url = ApiRequests.getDoctorListByHospitalAndMajorUrl(majorId, hospitalId);
+		String url = ApiRequests.getDoctor(majorId, hospitalId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new DoctorInfoFor160ResultType(this).getType(), new VolleyListener("get_doctor_list_by_hosandmajor", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2050,7 +2080,7 @@ public class ApiService {
 		// Success goes to a VolleyListener named "get_doctor_regist_history", but failure goes to
 		// the caller's listener, so the caller only hears about errors. getDoctorRegistOrders uses
 		// the same URL and sends both outcomes to the caller.
-		String url = ApiRequests.getDoctorRegistHistoryUrl(currentPage, status);
+		String url = ApiRequests.getFamilyYuyue(currentPage, status);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new DoctorRegistOrderResultTypeA(this).getType(), new VolleyListener("get_doctor_regist_history", false, false), listener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2062,7 +2092,7 @@ public class ApiService {
 	public void getDoctorRegistOrders(final int currentPage, int status, Listener<Result<DoctorRegistOrderInfo>> successListener, ErrorListener errorListener) {
 		// This uses the same URL as getDoctorRegistHistory, but both outcomes go to the caller's
 		// listeners.
-		String url = ApiRequests.getDoctorRegistHistoryUrl(currentPage, status);
+		String url = ApiRequests.getFamilyYuyue(currentPage, status);
 		GsonListRequest<Result<DoctorRegistOrderInfo>> myReq = new GsonListRequest<Result<DoctorRegistOrderInfo>>(url,
 				new DoctorRegistOrderResultTypeB(this).getType(), successListener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2090,8 +2120,8 @@ public class ApiService {
 	/**
 	 * 获取保健提醒列表
 	 */
-	public void getHealthManageList(String pregnantNo, final Listener<Result<HealthManageInfo>> listener, ErrorListener errorListener) {
-		String url = ApiRequests.getHealthManageListUrl(pregnantNo);
+	public void getHealthManage(String pregnantNo, final Listener<Result<HealthManageInfo>> listener, ErrorListener errorListener) {
+		String url = ApiRequests.getHealthHomepage(pregnantNo);
 		GsonListRequest<Result<HealthManageInfo>> myReq = new GsonListRequest<Result<HealthManageInfo>>(url,
 				new HealthManageResultType(this).getType(), listener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2100,11 +2130,11 @@ public class ApiService {
 	/**
 	 * 获取未完成订单
 	 */
-	public void getNoFinishOrder(int pageNo, int isRead, int type) {
+	public void getNoFinishOrders(int pageNo, int isRead, int type) {
 		// This posts "加载中..." first and reports by name. getRemoteMonitorReport instead returns to
 		// the caller.
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中..."));
-		String url = ApiRequests.getNoFinishOrderUrl(pageNo, isRead, type);
+		String url = ApiRequests.getNoFinishOrder(pageNo, isRead, type);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new RemoteMonitorReportResultType(this).getType(), new VolleyListener("getNoFinishOrder", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2114,14 +2144,14 @@ public class ApiService {
 	 * 远程监护查看报告
 	 */
 	public void getRemoteMonitorReport(int bookOnLineId, int isRead, int type, final Listener<Result<RemotemonitorReportInfo>> listener, ErrorListener errorListener) {
-		String url = ApiRequests.getRemoteMonitorReportUrl(bookOnLineId, isRead, type);
+		String url = ApiRequests.getConsumerOrderList(bookOnLineId, isRead, type);
 		GsonListRequest<Result<RemotemonitorReportInfo>> myReq = new GsonListRequest<Result<RemotemonitorReportInfo>>(url,
 				new RemoteMonitorReportType(this).getType(), listener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
-	public void getUrineInfo(int userId, final Listener<Result<UrineInfo>> listener, ErrorListener errorListener) {
-		String url = ApiRequests.getUrineInfoUrl(userId);
+	public void getUrineDetail(int userId, final Listener<Result<UrineInfo>> listener, ErrorListener errorListener) {
+		String url = ApiRequests.getUrineDetail(userId);
 		GsonListRequest<Result<UrineInfo>> myReq = new GsonListRequest<Result<UrineInfo>>(url,
 				new UrineInfoType(this).getType(), listener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2132,7 +2162,7 @@ public class ApiService {
 	 */
 	public void getOrderList(int userId, int orderStatus, final int appointAvailable, final int currentPage, final Listener<Result<OrderListInfo>> listener, ErrorListener errorListener) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getOrderListUrl(userId, orderStatus, appointAvailable, currentPage);
+		String url = ApiRequests.getOrderList(userId, orderStatus, appointAvailable, currentPage);
 		GsonListRequest<Result<OrderListInfo>> myReq = new GsonListRequest<Result<OrderListInfo>>(url,
 				new OrderListType(this).getType(), listener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2144,7 +2174,7 @@ public class ApiService {
 	 */
 	public void checkIsBind(final int userId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中..."));
-		String url = ApiRequests.getCheckIsBindUrl(userId);
+		String url = ApiRequests.checkIsBind(userId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new SingleItemType(this).getType(), new VolleyListener("checkIsBind", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2153,9 +2183,9 @@ public class ApiService {
 	/**
 	 * The caller's listener gets only success. Errors go to the default VolleyErrorListener.
 	 */
-	public void getNormalMonitorRecordByDay(int userId, int day, Listener<Result<SingleItemInfo>> listener) {
+	public void getSingleItem(int userId, int day, Listener<Result<SingleItemInfo>> listener) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中..."));
-		String url = ApiRequests.getNormalMonitorRecordByDayUrl(userId, day);
+		String url = ApiRequests.checkHospConsultant(userId, day);
 		GsonListRequest<Result<SingleItemInfo>> myReq = new GsonListRequest<Result<SingleItemInfo>>(url,
 				new SingleItemTypeTwo(this).getType(), listener, new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2163,7 +2193,7 @@ public class ApiService {
 
 
 	public void getHospitalQueryCities() {
-		String url = ApiRequests.getHospitalQueryCitiesUrl();
+		String url = ApiRequests.getObstetricCity();
 		GsonListRequest myReq = new GsonListRequest(url,
 				new CityType(this).getType(), new VolleyListener("hospitalQueryGetCity", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2174,7 +2204,7 @@ public class ApiService {
 	 */
 	public void getHospitalQueryHospitalList(int dataId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中..."));
-		String url = ApiRequests.getHospitalQueryHospitalListUrl(dataId);
+		String url = ApiRequests.getObstetricHospitalList(dataId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new MaternityCenterItemType(this).getType(), new VolleyListener("hospitalQueryGethospitallist", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2184,7 +2214,7 @@ public class ApiService {
 	 * 根据关键字搜索医院
 	 */
 	public void searchRecommendHospital(String city) {
-		String url = ApiRequests.getSearchRecommendHospitalUrl(city);
+		String url = ApiRequests.searchObstetricHospital(city);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new MaternityCenterItemTypeTwo(this).getType(), new VolleyListener("hospitalRecommondSearch", false, false), new VolleyErrorListener(), true);
 		// As in searchHospital, the typed text is the tag, so an older search for the same text
@@ -2198,11 +2228,11 @@ public class ApiService {
 	 *
 	 * @param phone
 	 */
-	public void getBindSmsCode(String phone) {
+	public void getSmsCodeAgain(String phone) {
 		// This posts "获取中..." and reports under "getSmsCode", not the "get_sms_code" used by
 		// getSmsCode.
 		MyApp_.getInstance().eventBus.post(new NamedKey("获取中..."));
-		String url = ApiRequests.getBindSmsCodeUrl(phone);
+		String url = ApiRequests.getOrderSmsCode(phone);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new WildcardResultType(this).getType(), new VolleyListener("getSmsCode", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2220,7 +2250,7 @@ public class ApiService {
 		// code is an int, so it cannot carry leading zeros: "0123" arrives as 123. getVerifyCode
 		// takes its code as a String instead.
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中..."));
-		String url = ApiRequests.getBindOrderUrl(userId, phone, code, referUserId, from, orderStatus);
+		String url = ApiRequests.bindOrder(userId, phone, code, referUserId, from, orderStatus);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new OrderListTypeTwo(this).getType(), new VolleyListener("bindOrder", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2231,7 +2261,7 @@ public class ApiService {
 	 */
 	public void getNormalMonitorRecord(int userId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getNormalMonitorRecordUrl(userId);
+		String url = ApiRequests.getNormalMonitorRecord(userId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new NormalMonitorRecordType(this).getType(), new VolleyListener("get_normal_monitor_record"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2244,7 +2274,7 @@ public class ApiService {
 	 */
 	public void checkUrineRepeat(int pregnantId, String methodName) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getUrineCheckRepeatUrl(pregnantId, methodName);
+		String url = ApiRequests.checkUrineData(pregnantId, methodName);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new SingleItemTypeThree(this).getType(), new VolleyListener("urine_check_isrepeat", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2254,8 +2284,8 @@ public class ApiService {
 	/**
 	 * 获取尿检时间段
 	 */
-	public void getUrineCheckTimeSlots(int pregnantId, final Listener<Result<UrineCheckTimeInfo>> listener, ErrorListener errorListener) {
-		String url = ApiRequests.getUrineCheckTimeSlotsUrl(pregnantId);
+	public void getUrineCheckTimeById(int pregnantId, final Listener<Result<UrineCheckTimeInfo>> listener, ErrorListener errorListener) {
+		String url = ApiRequests.getSlideTimeList(pregnantId);
 		GsonListRequest<Result<UrineCheckTimeInfo>> myReq = new GsonListRequest<Result<UrineCheckTimeInfo>>(url,
 				new UrineCheckTimeType(this).getType(), listener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2271,7 +2301,7 @@ public class ApiService {
 		// listeners.
 		if (needLoading)
 			MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getQueueInfoUrl(scheduleId, isUseCommonRegister);
+		String url = ApiRequests.getQueue(scheduleId, isUseCommonRegister);
 		GsonListRequest<Result<QueueInfo>> myReq = new GsonListRequest<Result<QueueInfo>>(url,
 				new QueueInfoResultType(this).getType(), listener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2286,7 +2316,7 @@ public class ApiService {
 	public void addNormalMonitor(int total, int totalTime, String recordTime, String beatNum) {
 		// No loading event is posted. recordTime and beatNum are forwarded as Strings without any
 		// checking here.
-		String url = ApiRequests.getAddNormalMonitorUrl(total, totalTime, recordTime, beatNum);
+		String url = ApiRequests.addNormalMonitor(total, totalTime, recordTime, beatNum);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new SingleItemTypeFour(this).getType(), new VolleyListener("add_normal_monitor"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2295,11 +2325,44 @@ public class ApiService {
 	/**
 	 * 获取详情
 	 */
-	public void getDetail(int id) {
+	public void getDeviceDetail(int id) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getDetailUrl(id);
+		String url = ApiRequests.getConsumerDetail(id);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new DetailType(this).getType(), new VolleyListener("get_detail"), new VolleyErrorListener(), true);
+		MyApp_.getInstance().requestQueue.add(myReq);
+	}
+
+	/**
+	 * 获取推送消息详情
+	 */
+	public void getDetailByKey(String msgId) {
+		MyApp_.getInstance().eventBus.post(new NamedKey());
+		String url = ApiRequests.getPushMsgDetail(msgId);
+		GsonListRequest myReq = new GsonListRequest(url,
+				new PushMsgResultType(this).getType(), new VolleyListener("get_push_msg_detail"), new VolleyErrorListener(), true);
+		MyApp_.getInstance().requestQueue.add(myReq);
+	}
+
+	/**
+	 * 更新身高体重年龄
+	 */
+	public void updateWeightHeightAge(RequestInfo info) {
+		MyApp_.getInstance().eventBus.post(new NamedKey());
+		String url = ApiRequests.sendRequestWithFlag(true, info);
+		GsonListRequest myReq = new GsonListRequest(url,
+				new UserInfoResultType(this).getType(), new VolleyListener(info.getMethod()), new VolleyErrorListener(), true);
+		MyApp_.getInstance().requestQueue.add(myReq);
+	}
+
+	/**
+	 * 获取我的消息列表
+	 */
+	public void getMyMessageList(int userId) {
+		MyApp_.getInstance().eventBus.post(new NamedKey());
+		String url = ApiRequests.sendRequestWithFlag(true, new MessageListReq(userId));
+		GsonListRequest myReq = new GsonListRequest(url,
+				new MyMessageType(this).getType(), new VolleyListener("get_mymessage_list"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
@@ -2310,7 +2373,7 @@ public class ApiService {
 	 */
 	public void getElectrocardioReports(String sn, final int pageSize, int currentPage, Listener<Result<ElectrocardioReportInfo>> listener, ErrorListener error) {
 		// pageSize is passed before currentPage. No loading event is posted.
-		String url = ApiRequests.getElectrocardioReportsUrl(sn, pageSize, currentPage);
+		String url = ApiRequests.getEcgDataList(sn, pageSize, currentPage);
 		GsonListRequest<Result<ElectrocardioReportInfo>> myReq = new GsonListRequest<Result<ElectrocardioReportInfo>>(url,
 				new ElectrocardioReportType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2321,7 +2384,7 @@ public class ApiService {
 	 */
 	public void getElectrocardioDevices(int userId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getElectrocardioDevicesUrl(userId);
+		String url = ApiRequests.getDeviceList(userId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new ElectrocardioDeviceType(this).getType(), new VolleyListener("get_electrocardio_device_list", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2333,7 +2396,7 @@ public class ApiService {
 	public void bindElecDevice(int userId, String sn) {
 		// "添加中..." is posted before queueing. The serial number sn is forwarded as given.
 		MyApp_.getInstance().eventBus.post(new NamedKey("添加中..."));
-		String url = ApiRequests.getBindElecDeviceUrl(userId, sn);
+		String url = ApiRequests.bindDevice(userId, sn);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new WildcardResultTypeTwo(this).getType(), new VolleyListener("bindElecDevice", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2344,7 +2407,7 @@ public class ApiService {
 	 */
 	public void deleteElectrocardioDevice(String id) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getDeleteElectrocardioDeviceUrl(id);
+		String url = ApiRequests.unbindDevice(id);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new WildcardResultTypeThree(this).getType(), new VolleyListener("del_electrocardio_device"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2354,7 +2417,7 @@ public class ApiService {
 	 * No loading event is posted. userId is a String here, unlike most calls.
 	 */
 	public void getLastInfo(String userId) {
-		String url = ApiRequests.getLastInfoUrl(userId);
+		String url = ApiRequests.getDietLastInfo(userId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new LastDietType(this).getType(), new VolleyListener("get_last_info"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2368,7 +2431,7 @@ public class ApiService {
 		// whichever way the flag is set.
 		if (EBus)
 			MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getDietInfoUrl(userId, type);
+		String url = ApiRequests.getDietInfo(userId, type);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new HealthDietType(this).getType(), new VolleyListener("get_diet_info"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2378,7 +2441,7 @@ public class ApiService {
 	 * 食物入口页接口
 	 */
 	public void getFoodInfo(int userId, int type, int intType, Listener<Result<FoodInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getFoodInfoUrl(userId, type, intType);
+		String url = ApiRequests.searchFoodByCategory(userId, type, intType);
 		GsonListRequest<Result<FoodInfo>> myReq = new GsonListRequest<Result<FoodInfo>>(url,
 				new FoodType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2387,11 +2450,11 @@ public class ApiService {
 	/**
 	 * 添加血糖记录接口
 	 */
-	public void addBloodSugarRecord(BloodSugarDetailInfo info, Listener<Result<SingleItemInfo>> listener, ErrorListener error) {
+	public void submitBloodSugar(BloodSugarDetailInfo info, Listener<Result<SingleItemInfo>> listener, ErrorListener error) {
 		// "提交中" is posted before queueing, and both outcomes reach the caller. How info is encoded
-		// is up to getAddBloodSugarUrl.
+		// is up to ApiRequests.addBloodSugar.
 		MyApp_.getInstance().eventBus.post(new NamedKey("提交中"));
-		String url = ApiRequests.getAddBloodSugarUrl(info);
+		String url = ApiRequests.addBloodSugar(info);
 		GsonListRequest<Result<SingleItemInfo>> myReq = new GsonListRequest<Result<SingleItemInfo>>(url,
 				new SingleItemTypeFive(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2402,7 +2465,7 @@ public class ApiService {
 	 */
 	public void getFoodDetail(int foodId) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getFoodDetailUrl(foodId);
+		String url = ApiRequests.getFoodDetail(foodId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new FoodDetailType(this).getType(), new VolleyListener("food_detail"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2414,7 +2477,7 @@ public class ApiService {
 	public void searchFoodLimit(String foodName) {
 		// Unlike searchHospital and searchRecommendHospital, this request gets no tag, so earlier
 		// lookups cannot be cancelled by text and all of them complete.
-		String url = ApiRequests.getSearchFoodLimitUrl(foodName);
+		String url = ApiRequests.searchFoodLimit(foodName);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new FoodLimitType(this).getType(), new VolleyListener("search_food_limit", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2424,7 +2487,7 @@ public class ApiService {
 	 * 根据关键字搜索食物
 	 */
 	public void searchFood(String keyWord, int pageSize, int currentPage, Listener<Result<SearchFoodInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getSearchFoodUrl(keyWord, pageSize, currentPage);
+		String url = ApiRequests.searchAllFood(keyWord, pageSize, currentPage);
 		GsonListRequest<Result<SearchFoodInfo>> myReq = new GsonListRequest<Result<SearchFoodInfo>>(url,
 				new SearchFoodType(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2435,7 +2498,7 @@ public class ApiService {
 	 */
 	public void getSelectFoodInfo(int userId, String type) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getSelectFoodInfoUrl(userId, type);
+		String url = ApiRequests.getSelectFoodInfo(userId, type);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new AddFoodType(this).getType(), new VolleyListener("get_select_food_info"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2457,14 +2520,14 @@ public class ApiService {
 	 */
 	public void getCurrentMealsInfo(int userId, int dayType, int count) {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
-		String url = ApiRequests.getCurrentMealsInfoUrl(userId, dayType, count);
+		String url = ApiRequests.getCurrentMealsInfo(userId, dayType, count);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new CurrentMealsType(this).getType(), new VolleyListener("get_current_meals_info"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
-	public void getFeedbackTypes(Listener<Result<SingleItemInfo>> listener, ErrorListener error) {
-		String url = ApiRequests.getFeedbackTypesUrl();
+	public void getMealList(Listener<Result<SingleItemInfo>> listener, ErrorListener error) {
+		String url = ApiRequests.getBloodSugarSystemTime();
 		GsonListRequest<Result<SingleItemInfo>> myReq = new GsonListRequest<Result<SingleItemInfo>>(url,
 				new SingleItemTypeSeven(this).getType(), listener, error, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2475,7 +2538,7 @@ public class ApiService {
 	 */
 	public void getFoodRate(String userId, String foodsCode) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中"));
-		String url = ApiRequests.getFoodRateUrl(userId, foodsCode);
+		String url = ApiRequests.getFoodRate(userId, foodsCode);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new FoodRateType(this).getType(), new VolleyListener("getFoodRate"), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2492,7 +2555,7 @@ public class ApiService {
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中"));
 		// The listener name is "getFoodDetail", while the method getFoodDetail itself reports
 		// under "food_detail". Do not confuse the two when matching on names.
-		String url = ApiRequests.getFoodHistoryDetailUrl(methodName, methodValue, methodId);
+		String url = ApiRequests.getOneDayDiet(methodName, methodValue, methodId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new FoodHistoryDetailType(this).getType(), new VolleyListener("getFoodDetail", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2502,7 +2565,7 @@ public class ApiService {
 	 * 获取订单列表
 	 */
 	public void getUserOrderList(int userId) {
-		String url = ApiRequests.getUserOrderListUrl(userId);
+		String url = ApiRequests.getUserOrders(userId);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new MyOrderType(this).getType(), new VolleyListener("getUserOrderList", false, false), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2514,7 +2577,7 @@ public class ApiService {
 	 */
 	public void getHospitalInquiry(int scheduleId, Listener<Result<HospitalInquiryBean>> listener, ErrorListener errorListener) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中"));
-		String url = ApiRequests.getHospitalInquiryUrl(scheduleId);
+		String url = ApiRequests.getHospConsultantOrders(scheduleId);
 		GsonListRequest<Result<HospitalInquiryBean>> myReq = new GsonListRequest<Result<HospitalInquiryBean>>(url,
 				new HospitalInquiryType(this).getType(), listener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2522,25 +2585,25 @@ public class ApiService {
 
 	public void getImageTextConsult(int doctorId, Listener<Result<ImageTextConsultBean>> listener, ErrorListener errorListener) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中"));
-		String url = ApiRequests.getImageTextConsultUrl(doctorId);
+		String url = ApiRequests.getTuwenOrders(doctorId);
 		GsonListRequest<Result<ImageTextConsultBean>> myReq = new GsonListRequest<Result<ImageTextConsultBean>>(url,
 				new ImageTextConsultType(this).getType(), listener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
-	public void getImageTextConsultBySchedule(String scheduleIds, Listener<Result<ImageTextConsultBean>> listener, ErrorListener errorListener) {
+	public void getImageTextConsultDetail(String scheduleIds, Listener<Result<ImageTextConsultBean>> listener, ErrorListener errorListener) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中"));
 		// scheduleIds is a String and goes to the URL builder unchanged. Nothing here splits or
 		// checks it.
-		String url = ApiRequests.getImageTextConsultByScheduleUrl(scheduleIds);
+		String url = ApiRequests.getTuwenDetail(scheduleIds);
 		GsonListRequest<Result<ImageTextConsultBean>> myReq = new GsonListRequest<Result<ImageTextConsultBean>>(url,
 				new ImageTextConsultTypeTwo(this).getType(), listener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
-	public void getHospitalInquiryBySchedule(String noon, Listener<Result<HospitalInquiryBean>> listener, ErrorListener errorListener) {
+	public void getHospitalInquiryDetail(String noon, Listener<Result<HospitalInquiryBean>> listener, ErrorListener errorListener) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中"));
-		String url = ApiRequests.getHospitalInquiryByScheduleUrl(noon);
+		String url = ApiRequests.getHospConsultantDetail(noon);
 		GsonListRequest<Result<HospitalInquiryBean>> myReq = new GsonListRequest<Result<HospitalInquiryBean>>(url,
 				new HospitalInquiryTypeTwo(this).getType(), listener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
@@ -2551,11 +2614,71 @@ public class ApiService {
 	 */
 	public void getPrivateDoctorDetail(String day, Listener<Result<PrivateDoctorBean>> listener, ErrorListener errorListener) {
 		MyApp_.getInstance().eventBus.post(new NamedKey("加载中"));
-		String url = ApiRequests.getPrivateDoctorDetailUrl(day);
+		String url = ApiRequests.getPrivateOrderDetail(day);
 		GsonListRequest<Result<PrivateDoctorBean>> myReq = new GsonListRequest<Result<PrivateDoctorBean>>(url,
 				new PrivateDoctorType(this).getType(), listener, errorListener, true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
+	/**
+	 * 资讯详情
+	 */
+	public void getNewsInfo(int newsId, int userId, Listener listener) {
+		MyApp_.getInstance().eventBus.post(new NamedKey());
+		String url = ApiRequests.getNewsDetail(newsId, userId);
+		GsonListRequest myReq = new GsonListRequest(url,
+				new NewsResultType(this).getType(), listener, new VolleyErrorListener(), true);
+		MyApp_.getInstance().requestQueue.add(myReq);
+	}
 
+	/**
+	 * 专题资讯列表
+	 */
+	public void getNewsTopicListByChannel(int userId, int topicId, Listener listener, ErrorListener error) {
+		String url = ApiRequests.getRecordTopicNews(userId, topicId);
+		GsonListRequest myReq = new GsonListRequest(url,
+				new NewsTopicListResultType(this).getType(), listener, error, true);
+		MyApp_.getInstance().requestQueue.add(myReq);
+	}
+
+	/**
+	 * 用户订阅的频道
+	 */
+	public void getChannelSubscribe(int userId) {
+		MyApp_.getInstance().eventBus.post(new NamedKey());
+		String url = ApiRequests.getUserChannelList(userId);
+		GsonListRequest myReq = new GsonListRequest(url,
+				new ChannelResultType(this).getType(), new VolleyListener("get_channel_subscribe"), new VolleyErrorListener(), true);
+		MyApp_.getInstance().requestQueue.add(myReq);
+	}
+
+	/**
+	 * 订阅频道
+	 */
+	public void subscribeChannel(int userId, String channelId, Listener listener, ErrorListener error) {
+		String url = ApiRequests.subscribeChannel(userId, channelId);
+		GsonListRequest myReq = new GsonListRequest(url,
+				new WildcardResultType(this).getType(), listener, error, true);
+		MyApp_.getInstance().requestQueue.add(myReq);
+	}
+
+	/**
+	 * 取消订阅频道
+	 */
+	public void unsubscribeChannel(int userId, String channelId, Listener listener, ErrorListener error) {
+		String url = ApiRequests.cancelSubscribeChannel(userId, channelId);
+		GsonListRequest myReq = new GsonListRequest(url,
+				new WildcardResultType(this).getType(), listener, error, true);
+		MyApp_.getInstance().requestQueue.add(myReq);
+	}
+
+	/**
+	 * 血糖记录的日期列表
+	 */
+	public void getFoodByKey(String userId, Listener listener, ErrorListener error) {
+		String url = ApiRequests.getBloodSugarTimeList(userId);
+		GsonListRequest myReq = new GsonListRequest(url,
+				new SingleItemResultType(this).getType(), listener, error, true);
+		MyApp_.getInstance().requestQueue.add(myReq);
+	}
 }

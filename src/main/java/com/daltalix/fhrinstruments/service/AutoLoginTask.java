@@ -36,7 +36,7 @@ class AutoLoginTask extends AsyncTask<Void, Void, Integer> {
         // 读取缓存中存储的用户信息
         try {
             // 从sp中加载密文的用户信息
-            String encryptUserInfoCache = PrefsUtils.getString3(loginService.getApplicationContext(), "userInfo");
+            String encryptUserInfoCache = PrefsUtils.getString(loginService.getApplicationContext(), "userInfo");
             // A missing or empty cache skips decryption, and uid stays 0.
             if (!TextUtils.isEmpty(encryptUserInfoCache)) {
                 // 解密
@@ -47,7 +47,7 @@ class AutoLoginTask extends AsyncTask<Void, Void, Integer> {
                 // state before the server refresh.
                 UserInfo userInfo = gson.fromJson(decrypt, UserInfo.class);
                 // 更新用户信息
-                MyApp_.getInstance().setUserInfo(userInfo);
+                MyApp_.getInstance().saveUserInfo(userInfo);
                 // 存入uid
                 uid = userInfo.id;
             }
@@ -66,7 +66,7 @@ class AutoLoginTask extends AsyncTask<Void, Void, Integer> {
         // 未登录
         if (0 == uid) {
             // Reached only when the cache gave no user.
-            uid = PrefsUtils.getInt3(loginService.getApplicationContext(), "uid");
+            uid = PrefsUtils.getInt(loginService.getApplicationContext(), "uid");
         }
         // 访问后端，重新读取登录信息
         if (0 != uid && -1 != uid) {
@@ -85,7 +85,7 @@ class AutoLoginTask extends AsyncTask<Void, Void, Integer> {
         // 已登出，就不执行自动登录
         else {
             // A uid of 0 or -1 after the fallback ends auto-login as logged out.
-            MyApp_.getInstance().onLoggedOut();
+            MyApp_.getInstance().clearUserInfo();
         }
     }
 

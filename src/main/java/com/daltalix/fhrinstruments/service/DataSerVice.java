@@ -11,31 +11,31 @@ import com.android.volley.toolbox.GsonListRequest;
 import com.android.volley.toolbox.MultipartRequest;
 import com.google.gson.reflect.TypeToken;
 import com.daltalix.fhrinstruments.MyApp_;
-import com.daltalix.fhrinstruments.bean.AdvisoryListInfo;
-import com.daltalix.fhrinstruments.bean.AppointOrder;
-import com.daltalix.fhrinstruments.bean.BChaoInfo;
-import com.daltalix.fhrinstruments.bean.BabyChangeInfo;
-import com.daltalix.fhrinstruments.bean.BloodGlucoseInfo;
-import com.daltalix.fhrinstruments.bean.BloodPressureInfo;
-import com.daltalix.fhrinstruments.bean.BuildAlbumInfo;
-import com.daltalix.fhrinstruments.bean.Channel;
-import com.daltalix.fhrinstruments.bean.ChooseInterface;
-import com.daltalix.fhrinstruments.bean.CircleNewInfo;
-import com.daltalix.fhrinstruments.bean.CircleSubscribe;
-import com.daltalix.fhrinstruments.bean.CloudRecorderInfo;
-import com.daltalix.fhrinstruments.bean.CollectionDocInfo;
-import com.daltalix.fhrinstruments.bean.CommentProblem;
-import com.daltalix.fhrinstruments.bean.CommentProblemList;
-import com.daltalix.fhrinstruments.bean.CommentsInfo;
-import com.daltalix.fhrinstruments.bean.ConsumeRecord;
-import com.daltalix.fhrinstruments.bean.DestationCurriculum;
-import com.daltalix.fhrinstruments.bean.DeviceInfo;
-import com.daltalix.fhrinstruments.bean.DiaryInfo;
-import com.daltalix.fhrinstruments.bean.DoctorDetail;
-import com.daltalix.fhrinstruments.bean.DoctorInfo;
-import com.daltalix.fhrinstruments.bean.DoctorInfoFor160;
-import com.daltalix.fhrinstruments.bean.DoctorRegistInfo;
-import com.daltalix.fhrinstruments.bean.DoctorRegistOrderInfo;
+import com.daltalix.fhrinstruments.bean.response.AdvisoryListInfo;
+import com.daltalix.fhrinstruments.bean.response.AppointOrder;
+import com.daltalix.fhrinstruments.bean.response.BChaoInfo;
+import com.daltalix.fhrinstruments.bean.response.BabyChangeInfo;
+import com.daltalix.fhrinstruments.bean.response.BloodGlucoseInfo;
+import com.daltalix.fhrinstruments.bean.response.BloodPressureInfo;
+import com.daltalix.fhrinstruments.bean.response.BuildAlbumInfo;
+import com.daltalix.fhrinstruments.bean.response.Channel;
+import com.daltalix.fhrinstruments.bean.response.ChooseInterface;
+import com.daltalix.fhrinstruments.bean.response.CircleNewInfo;
+import com.daltalix.fhrinstruments.bean.response.CircleSubscribe;
+import com.daltalix.fhrinstruments.bean.response.CloudRecorderInfo;
+import com.daltalix.fhrinstruments.bean.response.CollectionDocInfo;
+import com.daltalix.fhrinstruments.bean.response.CommentProblem;
+import com.daltalix.fhrinstruments.bean.response.CommentProblemList;
+import com.daltalix.fhrinstruments.bean.response.CommentsInfo;
+import com.daltalix.fhrinstruments.bean.response.ConsumeRecord;
+import com.daltalix.fhrinstruments.bean.response.DestationCurriculum;
+import com.daltalix.fhrinstruments.bean.response.DeviceInfo;
+import com.daltalix.fhrinstruments.bean.response.DiaryInfo;
+import com.daltalix.fhrinstruments.bean.response.DoctorDetail;
+import com.daltalix.fhrinstruments.bean.response.DoctorInfo;
+import com.daltalix.fhrinstruments.bean.response.DoctorInfoFor160;
+import com.daltalix.fhrinstruments.bean.response.DoctorRegistInfo;
+import com.daltalix.fhrinstruments.bean.response.DoctorRegistOrderInfo;
 import com.daltalix.fhrinstruments.bean.EletronicInfo;
 import com.daltalix.fhrinstruments.bean.EletronicType;
 import com.daltalix.fhrinstruments.bean.EletronicTypeList;
@@ -54,12 +54,12 @@ import com.daltalix.fhrinstruments.bean.HealthToolInfo;
 import com.daltalix.fhrinstruments.bean.HomeAdvertising;
 import com.daltalix.fhrinstruments.bean.HomeChannelNews;
 import com.daltalix.fhrinstruments.bean.HomeInfo;
-import com.daltalix.fhrinstruments.bean.HospitalAndMajorInfo;
+import com.daltalix.fhrinstruments.bean.response.HospitalAndMajorInfo;
 import com.daltalix.fhrinstruments.bean.HospitalDescription;
 import com.daltalix.fhrinstruments.bean.HospitalDetailInfo;
 import com.daltalix.fhrinstruments.bean.HospitalInfo;
 import com.daltalix.fhrinstruments.bean.HospitalInfoFor160;
-import com.daltalix.fhrinstruments.bean.HospitalMajor;
+import com.daltalix.fhrinstruments.bean.response.HospitalMajor;
 import com.daltalix.fhrinstruments.bean.HotKeyWord;
 import com.daltalix.fhrinstruments.bean.MajorInfoFor160;
 import com.daltalix.fhrinstruments.bean.MomChangeInfo;
@@ -68,13 +68,13 @@ import com.daltalix.fhrinstruments.bean.MomPlan;
 import com.daltalix.fhrinstruments.bean.MonSerchInfo;
 import com.daltalix.fhrinstruments.bean.MonitorInfo;
 import com.daltalix.fhrinstruments.bean.MonitorItemInfo;
-import com.daltalix.fhrinstruments.bean.NationInfo;
+import com.daltalix.fhrinstruments.bean.response.NationInfo;
 import com.daltalix.fhrinstruments.bean.NewsChannelInfo;
 import com.daltalix.fhrinstruments.bean.NewsCommentInfo;
 import com.daltalix.fhrinstruments.bean.NewsInfo;
 import com.daltalix.fhrinstruments.bean.NewsListInfo;
 import com.daltalix.fhrinstruments.bean.NewsTopicInfo;
-import com.daltalix.fhrinstruments.bean.NewsTopicListInfo;
+import com.daltalix.fhrinstruments.bean.response.NewsTopicListInfo;
 import com.daltalix.fhrinstruments.bean.OximeterRecord;
 import com.daltalix.fhrinstruments.bean.PayInfo;
 import com.daltalix.fhrinstruments.bean.PostDetail;
@@ -88,13 +88,13 @@ import com.daltalix.fhrinstruments.bean.PushInfo;
 import com.daltalix.fhrinstruments.bean.PushMsgInfo;
 import com.daltalix.fhrinstruments.bean.ReplyMessage;
 import com.daltalix.fhrinstruments.bean.ReportInfo;
-import com.daltalix.fhrinstruments.bean.ReservationOrderId;
+import com.daltalix.fhrinstruments.bean.response.ReservationOrderId;
 import com.daltalix.fhrinstruments.bean.Result;
 import com.daltalix.fhrinstruments.bean.ResultNews;
 import com.daltalix.fhrinstruments.bean.ShareBean;
 import com.daltalix.fhrinstruments.bean.SystemMessage;
 import com.daltalix.fhrinstruments.bean.TemperatureInfo;
-import com.daltalix.fhrinstruments.bean.UserInfo;
+import com.daltalix.fhrinstruments.bean.response.UserInfo;
 import com.daltalix.fhrinstruments.bean.UserProblemInfo;
 import com.daltalix.fhrinstruments.bean.VerificationInfo;
 import com.daltalix.fhrinstruments.bean.VersionInfo;
@@ -133,7 +133,7 @@ public class DataSerVice {
 		}.getType(), l, e, true);
 		// No ShowLoading is posted, so paging through records does not raise the loading event
 		// each time.
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class DataSerVice {
 		// As with the record list, both outcomes go only to the caller's listeners.
 		GsonListRequest<Result<PushMsgInfo>> mRequest = new GsonListRequest<Result<PushMsgInfo>>(UrlAdr.get_user_push_msg_list(user_id, page_index, page_size), new TypeToken<Result<PushMsgInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class DataSerVice {
 		// ProvinceInfo and posted as "prov_and_city".
 		GsonListRequest<Result<ProvinceInfo>> mRequest = new GsonListRequest<Result<ProvinceInfo>>(UrlAdr.get_prov_and_city(is160), new TypeToken<Result<ProvinceInfo>>() {
 		}.getType(), new VolleyListener("prov_and_city"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -168,12 +168,12 @@ public class DataSerVice {
 	public void fungames_get() {
 		// ShowLoading goes out before the request is queued. This class posts no matching hide
 		// event, so dismissing the indicator is left to whoever handles the Result or ErrorEvent.
-		MyApp_.getInstance().BUS.post(new ShowLoading("正在检查图片,请稍等"));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("正在检查图片,请稍等"));
 		// The no-argument listener leaves the event name to whatever the parsed result already
 		// carries.
 		GsonListRequest<Result<FunGameInfo>> mRequest = new GsonListRequest<Result<FunGameInfo>>(UrlAdr.fungames_get(), new TypeToken<Result<FunGameInfo>>() {
 		}.getType(), new VolleyListener(), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -182,12 +182,12 @@ public class DataSerVice {
 	 * @param order_num
 	 */
 	public void jumper_shop_getorder(String order_num) {
-		MyApp_.getInstance().BUS.post(new ShowLoading("正在获取支付相关信息"));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("正在获取支付相关信息"));
 		// Posted as "jumper_shop_getorder". With the default flags, an empty order reply shows the
 		// server's msgbox to the user.
 		GsonListRequest<Result<PayInfo>> mRequest = new GsonListRequest<Result<PayInfo>>(UrlAdr.jumper_shop_getorder(order_num), new TypeToken<Result<PayInfo>>() {
 		}.getType(), new VolleyListener("jumper_shop_getorder"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -196,19 +196,19 @@ public class DataSerVice {
 	public void healthy_antenatal_getExaminaList(int user_id) {
 		GsonListRequest<Result<PregnancyCheckListInfo>> mRequest = new GsonListRequest<Result<PregnancyCheckListInfo>>(UrlAdr.healthy_antenatal_getExaminaList(user_id), new TypeToken<Result<PregnancyCheckListInfo>>() {
 		}.getType(), new VolleyListener("healthy_antenatal_getExaminaList"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取首页广告数据
 	 */
 	public void home_get() {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Posted as "home_get". An empty reply shows the server's msgbox, and a reply with content
 		// is delivered silently.
 		GsonListRequest<Result<HomeAdvertising>> mRequest = new GsonListRequest<Result<HomeAdvertising>>(UrlAdr.home_get(), new TypeToken<Result<HomeAdvertising>>() {
 		}.getType(), new VolleyListener("home_get"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -217,78 +217,78 @@ public class DataSerVice {
 	public void eletronic_geteletronichomepage(int user_id) {
 		GsonListRequest<Result<EletronicTypeList>> mRequest = new GsonListRequest<Result<EletronicTypeList>>(UrlAdr.eletronic_geteletronichomepage(user_id), new TypeToken<Result<EletronicTypeList>>() {
 		}.getType(), new VolleyListener("eletronic_geteletronichomepage", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 删除预约订单接口
 	 */
 	public void doctor_appoint_deleteAppoint(String order_id, Response.Listener<Result<?>> l) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Success goes to the caller's l, not the bus, while failure goes to the shared error
 		// listener. A screen that raised the loading event must therefore clear it from l on
 		// success and from the ErrorEvent on failure.
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.doctor_appoint_deleteAppoint(order_id), new TypeToken<Result<?>>() {
 		}.getType(), l, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取所有科目列表
 	 */
 	public void hospital_getAllMajor() {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Same address as getAllMajor, but parsed into HospitalAndMajorInfo and posted as
 		// "getAllMajor". The two calls are told apart only by their event names.
 		GsonListRequest<Result<HospitalAndMajorInfo>> mRequest = new GsonListRequest<Result<HospitalAndMajorInfo>>(UrlAdr.get_all_major(), new TypeToken<Result<HospitalAndMajorInfo>>() {
 		}.getType(), new VolleyListener("getAllMajor"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取商城的url
 	 */
 	public void jumper_shop_geturl() {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<PushInfo>> mRequest = new GsonListRequest<Result<PushInfo>>(UrlAdr.jumper_shop_geturl(), new TypeToken<Result<PushInfo>>() {
 		}.getType(), new VolleyListener("jumper_shop_geturl"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取与device_id关联的商城url
 	 */
 	public void jumper_shop_getshopurl(int device_id, int user_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// device_id and user_id both go into the address. The reply is posted as
 		// "jumper_shop_getshopurl", separate from "jumper_shop_geturl", so the two shop addresses
 		// do not reach each other's subscribers.
 		GsonListRequest<Result<PushInfo>> mRequest = new GsonListRequest<Result<PushInfo>>(UrlAdr.jumper_shop_getshopurl(device_id, user_id), new TypeToken<Result<PushInfo>>() {
 		}.getType(), new VolleyListener("jumper_shop_getshopurl"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取用户的首页概述
 	 */
 	public void healthy_index_gethealthy(int user_id, String expect_date) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Posted as "healthy_index_gethealthy".
 		GsonListRequest<Result<HomeInfo>> mRequest = new GsonListRequest<Result<HomeInfo>>(UrlAdr.healthy_index_gethealthy(user_id, expect_date), new TypeToken<Result<HomeInfo>>() {
 		}.getType(), new VolleyListener("healthy_index_gethealthy"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取首页改版后的概述
 	 */
 	public void healthy_index_gethealthychange(int user_id, String expect_date) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// This request uses the same event name as healthy_index_gethealthy. A subscriber for that
 		// name receives either reply and cannot tell which request produced it.
 		GsonListRequest<Result<HomeInfo>> mRequest = new GsonListRequest<Result<HomeInfo>>(UrlAdr.healthy_index_gethealthychange(user_id, expect_date), new TypeToken<Result<HomeInfo>>() {
 		}.getType(), new VolleyListener("healthy_index_gethealthy"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -298,12 +298,12 @@ public class DataSerVice {
 	 * @param hospital_id
 	 */
 	public void hospital_setcomon(int user_id, int hospital_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// The event name is spelled "hospital_setcommon", unlike this method's own name.
 		// Subscribers must match the string used here.
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.hospital_setcomon(user_id, hospital_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("hospital_setcommon"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -311,162 +311,162 @@ public class DataSerVice {
 	 * ErrorEvent.
 	 */
 	public void healthy_index_gethealthychange(int user_id, String expect_date, Response.Listener<Result<HomeInfo>> l) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<HomeInfo>> mRequest = new GsonListRequest<Result<HomeInfo>>(UrlAdr.healthy_index_gethealthychange(user_id, expect_date), new TypeToken<Result<HomeInfo>>() {
 		}.getType(), l, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 发起咨询接口
 	 */
 	public void hospital_add(int group_id, int major_id, int doc_id, String user_id, String age, String content, String images, int img_type, int img_size, int free_type, int pay_consult_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading("提交中.."));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("提交中.."));
 		// The reply is posted as "hospital_add" with no tips, so neither an empty nor a full reply
 		// shows the server's message.
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.hospital_add(group_id, major_id, doc_id, user_id, age, content, images, img_type, img_size, free_type, pay_consult_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("hospital_add", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	// 咨询页面 自动提交咨询信息
 	public void hospital_add_(int group_id, int major_id, int doc_id, String user_id, String age, String content, String images, int img_type, int img_size, int free_type, int pay_consult_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading("提交中.."));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("提交中.."));
 		// This is the same request and event name as hospital_add above. Only the tip flags
 		// differ: true, true shows the server's msgbox for both empty and full replies.
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.hospital_add(group_id, major_id, doc_id, user_id, age, content, images, img_type, img_size, free_type, pay_consult_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("hospital_add", true, true), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	// 预约医生 发起预约
 	public void hospital_add(int group_id, int major_id, int doc_id, String user_id, String age, String content, int free_type, int pay_consult_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading("提交中.."));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("提交中.."));
 		// images is null and the image type and size are 0. The reply is parsed into
 		// AdvisoryListInfo rather than an untyped Result. It is still posted as "hospital_add", so
 		// one subscriber receives all three variants and must cope with either payload type.
 		GsonListRequest<Result<AdvisoryListInfo>> mRequest = new GsonListRequest<Result<AdvisoryListInfo>>(UrlAdr.hospital_add(group_id, major_id, doc_id, user_id, age, content, null, 0, 0, free_type, pay_consult_id), new TypeToken<Result<AdvisoryListInfo>>() {
 		}.getType(), new VolleyListener("hospital_add", false, true), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 添加电子档案
 	 */
 	public void hospital_eletronic_add(int user_id, int type_id, String check_time, String check_result, String check_image, String doctor_advice) {
-		MyApp_.getInstance().BUS.post(new ShowLoading("提交中.."));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("提交中.."));
 		// The check date, result, image and advice strings are passed on unchanged. The reply is
 		// posted as "hospital_eletronic_add".
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.hospital_eletronic_add(user_id, type_id, check_time, check_result, check_image, doctor_advice), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("hospital_eletronic_add"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 删除档案
 	 */
 	public void user_eletronic_deleteEletronic(int record_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.user_eletronic_deleteEletronic(record_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("user_eletronic_deleteEletronic"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 修改身高
 	 */
 	public void user_height_update(int user_id, int height, int weidht) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Height and weight travel in one request, and the reply is parsed as the updated UserInfo
 		// under "user_height_update".
 		GsonListRequest<Result<UserInfo>> mRequest = new GsonListRequest<Result<UserInfo>>(UrlAdr.user_height_update(user_id, height, weidht), new TypeToken<Result<UserInfo>>() {
 		}.getType(), new VolleyListener("user_height_update"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 获取监护医院列表
 	 */
 	public void monitorhispital_getall() {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<HospitalInfo>> mRequest = new GsonListRequest<Result<HospitalInfo>>(UrlAdr.monitorhispital_getall(), new TypeToken<Result<HospitalInfo>>() {
 		}.getType(), new VolleyListener("monitorhispital_getall"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 获取医院详情
 	 */
 	public void hospital_gethospitaldescription(int hospital_id, int type) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<HospitalDescription>> mRequest = new GsonListRequest<Result<HospitalDescription>>(UrlAdr.hospital_gethospitaldescription(hospital_id, type), new TypeToken<Result<HospitalDescription>>() {
 		}.getType(), new VolleyListener("hospital_gethospitaldescription"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 添加预约
 	 */
 	public void monitoring_add(int user_id, int hospital_id, String monitor_time, String monitor_project, String monitor_price) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// The reply is parsed into ReservationOrderId, the same type the purchase and appointment
 		// calls return. Subscribers can tell them apart only by the event name "monitoring_add".
 		GsonListRequest<Result<ReservationOrderId>> mRequest = new GsonListRequest<Result<ReservationOrderId>>(UrlAdr.monitoring_add(user_id, hospital_id, monitor_time, monitor_project, monitor_price), new TypeToken<Result<ReservationOrderId>>() {
 		}.getType(), new VolleyListener("monitoring_add"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 删除预约
 	 */
 	public void monitoring_delete(int id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.monitoring_delete(id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("monitoring_delete", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 增加自测胎动
 	 */
 	public void record_fetalmove_add(int user_id, int fetal_move_value, String fetal_move_time, String fetal_move_file, String starttime, int monitor_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// monitor_id and starttime are forwarded as given.
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.record_fetalmove_add(user_id, fetal_move_value, fetal_move_time, fetal_move_file, starttime, monitor_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("record_fetalmove_add"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 添加体温记录
 	 */
 	public void record_temperature_add(int user_id, String average_value, int temperature_state, String start_time, int monitor_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.record_temperature_add(user_id, average_value, temperature_state, start_time, monitor_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("record_temperature_add"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 添加血糖记录
 	 */
 	public void record_sugar_add(int user_id, String average_value, int sugar_state, int test_time_state, int monitor_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.record_sugar_add(user_id, average_value, sugar_state, test_time_state, monitor_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("record_sugar_add"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 购买咨询服务
 	 */
 	public void consult_buyservice(int user_id, int service_id, float cost) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// cost is a float and is formatted by UrlAdr, so the amount in the address follows float
 		// precision. The reply is posted as "consult_buyservice".
 		GsonListRequest<Result<ReservationOrderId>> mRequest = new GsonListRequest<Result<ReservationOrderId>>(UrlAdr.consult_buyservice(user_id, service_id, cost), new TypeToken<Result<ReservationOrderId>>() {
 		}.getType(), new VolleyListener("consult_buyservice"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
@@ -479,7 +479,7 @@ public class DataSerVice {
 		// "monitoring_getprojectlist".
 		GsonListRequest<Result<MonitorItemInfo>> mRequest = new GsonListRequest<Result<MonitorItemInfo>>(UrlAdr.monitoring_getprojectlist(id), new TypeToken<Result<MonitorItemInfo>>() {
 		}.getType(), new VolleyListener("monitoring_getprojectlist"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -491,7 +491,7 @@ public class DataSerVice {
 		// Paged list. Both outcomes go to the caller, so nothing appears on the bus.
 		GsonListRequest<Result<MonitorInfo>> mRequest = new GsonListRequest<Result<MonitorInfo>>(UrlAdr.monitoring_getlist(user_id, page_index, page_size), new TypeToken<Result<MonitorInfo>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -500,12 +500,12 @@ public class DataSerVice {
 	 * @param doc_id
 	 */
 	public void consult_getdetail(int doc_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// consult_getdetail and private_getdetail parse into the same PrivateDoctorDetailInfo
 		// type. They differ only in address and event name.
 		GsonListRequest<Result<PrivateDoctorDetailInfo>> mRequest = new GsonListRequest<Result<PrivateDoctorDetailInfo>>(UrlAdr.consult_getdetail(doc_id), new TypeToken<Result<PrivateDoctorDetailInfo>>() {
 		}.getType(), new VolleyListener("consult_getdetail"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -514,10 +514,10 @@ public class DataSerVice {
 	 * @param doc_id
 	 */
 	public void private_getdetail(int doc_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<PrivateDoctorDetailInfo>> mRequest = new GsonListRequest<Result<PrivateDoctorDetailInfo>>(UrlAdr.private_getdetail(doc_id), new TypeToken<Result<PrivateDoctorDetailInfo>>() {
 		}.getType(), new VolleyListener("private_getdetail"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -528,7 +528,7 @@ public class DataSerVice {
 		GsonListRequest<Result<AppointOrder>> mRequest = new GsonListRequest<Result<AppointOrder>>(UrlAdr.private_getlist(user_id, page_index, page_size), new TypeToken<Result<AppointOrder>>() {
 		}.getType(), listener, e, true);
 
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -540,11 +540,11 @@ public class DataSerVice {
 	 * @param cost
 	 */
 	public void private_buyservice(int user_id, String service_id, int type, float cost) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// service_id is a String here, unlike consult_buyservice where it is an int.
 		GsonListRequest<Result<ReservationOrderId>> mRequest = new GsonListRequest<Result<ReservationOrderId>>(UrlAdr.private_buyservice(user_id, service_id, type, cost), new TypeToken<Result<ReservationOrderId>>() {
 		}.getType(), new VolleyListener("private_buyservice"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
@@ -553,10 +553,10 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void record_temperature_getlist(int user_id, String date) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<TemperatureInfo>> mRequest = new GsonListRequest<Result<TemperatureInfo>>(UrlAdr.record_temperature_getlist(user_id, date), new TypeToken<Result<TemperatureInfo>>() {
 		}.getType(), new VolleyListener("record_temperature_getlist", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -565,10 +565,10 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void record_weight_gettrenddata(int user_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<WeightInfo>> mRequest = new GsonListRequest<Result<WeightInfo>>(UrlAdr.record_weight_gettrenddata(user_id), new TypeToken<Result<WeightInfo>>() {
 		}.getType(), new VolleyListener("record_weight_gettrenddata", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -578,10 +578,10 @@ public class DataSerVice {
 	 * @param search_type
 	 */
 	public void record_sugar_gethistoryrecord(int user_id, String start, String end, int search_type) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<BloodGlucoseInfo>> mRequest = new GsonListRequest<Result<BloodGlucoseInfo>>(UrlAdr.record_sugar_gethistoryrecord(user_id, start, end, search_type), new TypeToken<Result<BloodGlucoseInfo>>() {
 		}.getType(), new VolleyListener("record_sugar_gethistoryrecord_" + search_type, false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -589,10 +589,10 @@ public class DataSerVice {
 	 * 
 	 */
 	public void hospital_doctor_hotlist() {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<DoctorInfo>> mRequest = new GsonListRequest<Result<DoctorInfo>>(UrlAdr.hospital_doctor_hotlist(), new TypeToken<Result<DoctorInfo>>() {
 		}.getType(), new VolleyListener("hospital_doctor_hotlist", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -604,29 +604,29 @@ public class DataSerVice {
 		// "hospital_doctor_detail".
 		GsonListRequest<Result<DoctorDetail>> mRequest = new GsonListRequest<Result<DoctorDetail>>(UrlAdr.hospital_doctor_detail(doc_id, user_id), new TypeToken<Result<DoctorDetail>>() {
 		}.getType(), new VolleyListener("hospital_doctor_detail"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取医院列表
 	 */
 	public void hospital_hospital_getlist() {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<HospitalAndMajorInfo>> mRequest = new GsonListRequest<Result<HospitalAndMajorInfo>>(UrlAdr.hospital_hospital_getlist(), new TypeToken<Result<HospitalAndMajorInfo>>() {
 		}.getType(), new VolleyListener("hospital_hospital_getlist"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取支付的参数
 	 */
 	public void jumper_shop_getpayparams(int payment_type) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// payment_type alone selects which parameters the server returns. The reply is posted as
 		// "jumper_shop_getpayparams".
 		GsonListRequest<Result<PayInfo>> mRequest = new GsonListRequest<Result<PayInfo>>(UrlAdr.jumper_shop_getpayparams(payment_type), new TypeToken<Result<PayInfo>>() {
 		}.getType(), new VolleyListener("jumper_shop_getpayparams"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -635,19 +635,19 @@ public class DataSerVice {
 	public void hospital_major_getlist(int hospital_id) {
 		GsonListRequest<Result<HospitalAndMajorInfo>> mRequest = new GsonListRequest<Result<HospitalAndMajorInfo>>(UrlAdr.hospital_major_getlist(hospital_id), new TypeToken<Result<HospitalAndMajorInfo>>() {
 		}.getType(), new VolleyListener("hospital_major_getlist"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 完善个人信息
 	 */
 	public void user_information_perfectpersonalinfo(int user_id, String real_name, String age, String identthication, String contact_phone) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// The identity and phone strings are passed to UrlAdr as given. The updated profile comes
 		// back as UserInfo under "user_information_perfectpersonalinfo".
 		GsonListRequest<Result<UserInfo>> mRequest = new GsonListRequest<Result<UserInfo>>(UrlAdr.user_information_perfectpersonalinfo(user_id, real_name, age, identthication, contact_phone), new TypeToken<Result<UserInfo>>() {
 		}.getType(), new VolleyListener("user_information_perfectpersonalinfo"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -656,41 +656,41 @@ public class DataSerVice {
 	public void healthy_antenatal_getExaminaObjctList(int pae_id) {
 		GsonListRequest<Result<PregnancyCheckInfo>> mRequest = new GsonListRequest<Result<PregnancyCheckInfo>>(UrlAdr.healthy_antenatal_getExaminaObjctList(pae_id), new TypeToken<Result<PregnancyCheckInfo>>() {
 		}.getType(), new VolleyListener("healthy_antenatal_getExaminaObjctList"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取胎儿日胎心率
 	 */
 	public void fhr_getdaylist(int user_id, String date) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// The daily and day-range calls both parse into HateRateDayInfo but use different event
 		// names, so one screen can run both without mixing replies.
 		GsonListRequest<Result<HateRateDayInfo>> mRequest = new GsonListRequest<Result<HateRateDayInfo>>(UrlAdr.fhr_getdaylist(user_id, date), new TypeToken<Result<HateRateDayInfo>>() {
 		}.getType(), new VolleyListener("fhr_getdaylist"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取单个周胎心率
 	 */
 	public void fhr_getsingleweeklist(int user_id, int week_time) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// The single-week and week-range calls share HateRateWeekInfo and are separated only by
 		// their event names.
 		GsonListRequest<Result<HateRateWeekInfo>> mRequest = new GsonListRequest<Result<HateRateWeekInfo>>(UrlAdr.fhr_getsingleweeklist(user_id, week_time), new TypeToken<Result<HateRateWeekInfo>>() {
 		}.getType(), new VolleyListener("fhr_getsingleweeklist"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取周范围胎心率 fhr_getweekintervallist
 	 */
 	public void fhr_getweekintervallist(int user_id, int start_week_time, int end_week_time) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<HateRateWeekInfo>> mRequest = new GsonListRequest<Result<HateRateWeekInfo>>(UrlAdr.fhr_getweekintervallist(user_id, start_week_time, end_week_time), new TypeToken<Result<HateRateWeekInfo>>() {
 		}.getType(), new VolleyListener("fhr_getweekintervallist"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -701,10 +701,10 @@ public class DataSerVice {
 	 * @param end_day
 	 */
 	public void fhr_getdayintervallist(int user_id, String start_day, String end_day) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<HateRateDayInfo>> mRequest = new GsonListRequest<Result<HateRateDayInfo>>(UrlAdr.fhr_getdayintervallist(user_id, start_day, end_day), new TypeToken<Result<HateRateDayInfo>>() {
 		}.getType(), new VolleyListener("fhr_getdayintervallist"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -715,7 +715,7 @@ public class DataSerVice {
 		// Comment pages go only to the caller's listeners.
 		GsonListRequest<Result<CommentsInfo>> mRequest = new GsonListRequest<Result<CommentsInfo>>(UrlAdr.hospital_doctor_comments_get(doc_id, page_index, page_size), new TypeToken<Result<CommentsInfo>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -726,19 +726,19 @@ public class DataSerVice {
 		// Success goes to the caller, while failure is posted on the bus as an unnamed ErrorEvent.
 		GsonListRequest<Result<DoctorInfo>> mRequest = new GsonListRequest<Result<DoctorInfo>>(UrlAdr.hospital_doctor_list(hospital_id, major_id, page_index, page_size), new TypeToken<Result<DoctorInfo>>() {
 		}.getType(), listener, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取城市医生列表
 	 */
 	public void doctor_getdoclistbycity(String city_name, int hospital_id, int major_id, int page_index, int page_size, Response.Listener<Result<DoctorInfo>> listener) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Same split as hospital_doctor_getlist, but this version also raises the loading event
 		// first.
 		GsonListRequest<Result<DoctorInfo>> mRequest = new GsonListRequest<Result<DoctorInfo>>(UrlAdr.doctor_getdoclistbycity(city_name, hospital_id, major_id, page_index, page_size), new TypeToken<Result<DoctorInfo>>() {
 		}.getType(), listener, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -747,7 +747,7 @@ public class DataSerVice {
 	public void doctor_appointSearchDoctor(int province_id, int city_id, int major_id, int page_index, int page_size, Response.Listener<Result<DoctorInfo>> listener) {
 		GsonListRequest<Result<DoctorInfo>> mRequest = new GsonListRequest<Result<DoctorInfo>>(UrlAdr.doctor_appointSearchDoctor(province_id, city_id, major_id, page_index, page_size), new TypeToken<Result<DoctorInfo>>() {
 		}.getType(), listener, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -756,7 +756,7 @@ public class DataSerVice {
 	public void hospital_doctor_search(String doc_name, int page_index, int page_size, Response.Listener<Result<DoctorInfo>> listener, Response.ErrorListener e) {
 		GsonListRequest<Result<DoctorInfo>> mRequest = new GsonListRequest<Result<DoctorInfo>>(UrlAdr.hospital_doctor_search(doc_name, page_index, page_size), new TypeToken<Result<DoctorInfo>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -768,7 +768,7 @@ public class DataSerVice {
 		// arrives.
 		GsonListRequest<Result<FansInfo>> mRequest = new GsonListRequest<Result<FansInfo>>(UrlAdr.hospital_doctor_interest_add(user_id, doc_id), new TypeToken<Result<FansInfo>>() {
 		}.getType(), new VolleyListener("interest_add"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -777,7 +777,7 @@ public class DataSerVice {
 	public void hospital_doctor_interest_delete(int user_id, int doc_id) {
 		GsonListRequest<Result<FansInfo>> mRequest = new GsonListRequest<Result<FansInfo>>(UrlAdr.hospital_doctor_interest_delete(user_id, doc_id), new TypeToken<Result<FansInfo>>() {
 		}.getType(), new VolleyListener("interest_delete"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -786,7 +786,7 @@ public class DataSerVice {
 	public void hospital_doctor_interest_getlist(int user_id, int page_index, int page_size, Response.Listener<Result<DoctorInfo>> l, Response.ErrorListener e) {
 		GsonListRequest<Result<DoctorInfo>> mRequest = new GsonListRequest<Result<DoctorInfo>>(UrlAdr.hospital_doctor_interest_getlist(user_id, page_index, page_size), new TypeToken<Result<DoctorInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -797,7 +797,7 @@ public class DataSerVice {
 		// "hospital_getdetail".
 		GsonListRequest<Result<HospitalDetailInfo>> mRequest = new GsonListRequest<Result<HospitalDetailInfo>>(UrlAdr.hospital_getdetail(hospitalid, user_id), new TypeToken<Result<HospitalDetailInfo>>() {
 		}.getType(), new VolleyListener("hospital_getdetail"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	public void hospital_getdetail(int hospitalid) {
@@ -810,32 +810,32 @@ public class DataSerVice {
 	 * 发表专家评论
 	 */
 	public void hospital_doctor_comments_add(int constant_id, int user_id, int satisfied, String content, int type) {
-		MyApp_.getInstance().BUS.post(new ShowLoading("添加评论"));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("添加评论"));
 		// Posted as "addComment". The empty-reply tip is on by default.
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.hospital_doctor_comments_add(constant_id, user_id, satisfied, content, type), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("addComment"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 分享参数
 	 */
 	public void spring_consultant_add(int user_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<ShareBean>> mRequest = new GsonListRequest<Result<ShareBean>>(UrlAdr.spring_consultant_add(user_id), new TypeToken<Result<ShareBean>>() {
 		}.getType(), new VolleyListener("spring_consultant_add"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取咨询的问题列表
 	 */
 	public void spring_consultant_getlist(int user_id, Response.Listener<Result<AdvisoryListInfo>> listener, Response.ErrorListener e) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Loading is raised here, but both outcomes go to the caller, so the caller must clear it.
 		GsonListRequest<Result<AdvisoryListInfo>> mRequest = new GsonListRequest<Result<AdvisoryListInfo>>(UrlAdr.spring_consultant_getlist(user_id), new TypeToken<Result<AdvisoryListInfo>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -848,18 +848,18 @@ public class DataSerVice {
 	public void hospital_user_getAppointOrder(int user_id, int page_index, int page_size, Response.Listener<Result<AppointOrder>> listener, Response.ErrorListener e) {
 		GsonListRequest<Result<AppointOrder>> mRequest = new GsonListRequest<Result<AppointOrder>>(UrlAdr.hospital_user_getAppointOrder(user_id, page_index, page_size), new TypeToken<Result<AppointOrder>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 根据记录id删除录音
 	 */
 	public void delete_fetalheart_record(int record_id, Response.Listener<Result<?>> listener) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Success goes to the caller's listener. Only a failure reaches the bus.
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.delete_fetalheart_record(record_id), new TypeToken<Result<?>>() {
 		}.getType(), listener, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -869,10 +869,10 @@ public class DataSerVice {
 	 * @param listener
 	 */
 	public void hospital_consultant_getdetail(int consultant_id, Response.Listener<Result<UserProblemInfo>> listener) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<UserProblemInfo>> mRequest = new GsonListRequest<Result<UserProblemInfo>>(UrlAdr.hospital_consultant_getdetail(consultant_id), new TypeToken<Result<UserProblemInfo>>() {
 		}.getType(), listener, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -881,10 +881,10 @@ public class DataSerVice {
 	 * @param consultant_id
 	 */
 	public void hospital_delete(int consultant_id, int type) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.hospital_delete(consultant_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener(type + ""), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -893,10 +893,10 @@ public class DataSerVice {
 	 * @param order_number
 	 */
 	public void doctor_appoint_getAppointDoctorInfo(String order_number) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<AppointOrder>> mRequest = new GsonListRequest<Result<AppointOrder>>(UrlAdr.doctor_appoint_getAppointDoctorInfo(order_number), new TypeToken<Result<AppointOrder>>() {
 		}.getType(), new VolleyListener("hospital_user_getAppointOrder"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -905,10 +905,10 @@ public class DataSerVice {
 	 * @param consultant_id
 	 */
 	public void hospital_delete(int consultant_id, int requestCode, Response.Listener<Result<?>> listener) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.hospital_delete(consultant_id), new TypeToken<Result<?>>() {
 		}.getType(), listener, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	public void post_getcategory() {
@@ -923,10 +923,10 @@ public class DataSerVice {
 	public void post_getcategory(boolean loading) {
 		// loading false only skips ShowLoading. The result is still posted as "post_getcategory".
 		if (loading)
-			MyApp_.getInstance().BUS.post(new ShowLoading());
+			MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<MomInteractiveInfo>> mRequest = new GsonListRequest<Result<MomInteractiveInfo>>(UrlAdr.post_getcategory(), new TypeToken<Result<MomInteractiveInfo>>() {
 		}.getType(), new VolleyListener("post_getcategory"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -937,11 +937,11 @@ public class DataSerVice {
 	 * @param reply_id
 	 */
 	public void post_reply(int user_id, int post_id, int reply_id, String content, String images) {
-		MyApp_.getInstance().BUS.post(new ShowLoading("回复帖子"));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("回复帖子"));
 		// The no-argument listener leaves the event name to the parsed result.
 		GsonListRequest<Result<PostReplyInfo>> mRequest = new GsonListRequest<Result<PostReplyInfo>>(UrlAdr.post_reply(user_id, post_id, reply_id, content, images), new TypeToken<Result<PostReplyInfo>>() {
 		}.getType(), new VolleyListener(), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
@@ -952,7 +952,7 @@ public class DataSerVice {
 	public void record_fetalmove_getlist(int user_id, int page_index, int page_size, Response.Listener<Result<FetalListInfo>> listener, Response.ErrorListener e) {
 		GsonListRequest<Result<FetalListInfo>> mRequest = new GsonListRequest<Result<FetalListInfo>>(UrlAdr.record_fetalmove_getlist(user_id, page_index, page_size), new TypeToken<Result<FetalListInfo>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -964,7 +964,7 @@ public class DataSerVice {
 		// The type argument decides what Gson builds, and the declared Result<ChooseInterface> is
 		// erased. It must still be a Result type for the cast in VolleyListener to hold.
 		GsonListRequest<Result<ChooseInterface>> mRequest = new GsonListRequest<Result<ChooseInterface>>(UrlAdr.getNoParams(String.format(u, url)), type, new VolleyListener(url), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -982,10 +982,10 @@ public class DataSerVice {
 	 * @param post_id
 	 */
 	public void post_getdetail(int post_id, int user_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<PostDetail>> mRequest = new GsonListRequest<Result<PostDetail>>(UrlAdr.post_getdetail(post_id, user_id), new TypeToken<Result<PostDetail>>() {
 		}.getType(), new VolleyListener("post_getdetail"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -995,10 +995,10 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void post_addfavorites(int post_id, int user_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading("收藏中"));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("收藏中"));
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.post_addfavorites(post_id, user_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("post_addfavorites"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
@@ -1019,10 +1019,10 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void post_deletefavorites(int post_id, int user_id, int position) {
-		MyApp_.getInstance().BUS.post(new ShowLoading("取消收藏"));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("取消收藏"));
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.post_deletefavorites(post_id, user_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("post_deletefavorites_" + position), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
@@ -1032,10 +1032,10 @@ public class DataSerVice {
 	 * @param post_id
 	 */
 	public void post_delete(int user_id, int post_id, int position) {
-		MyApp_.getInstance().BUS.post(new ShowLoading("删除发贴"));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("删除发贴"));
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.post_delete(user_id, post_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("post_delete_" + position), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1044,12 +1044,12 @@ public class DataSerVice {
 	 * @param info
 	 */
 	public void user_update(UserUpdata info) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Posted as "user_update". edit_data_save reuses the same address builder under a
 		// different name.
 		GsonListRequest<Result<UserInfo>> mRequest = new GsonListRequest<Result<UserInfo>>(UrlAdr.user_update(info), new TypeToken<Result<UserInfo>>() {
 		}.getType(), new VolleyListener("user_update"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1059,10 +1059,10 @@ public class DataSerVice {
 	 * @param id
 	 */
 	public void post_report(int list_type, int id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading("举报中"));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("举报中"));
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.post_report(list_type, id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("post_report"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
@@ -1075,11 +1075,11 @@ public class DataSerVice {
 	 * @param price
 	 */
 	public void appoint_addAppoint(int user_id, int Doctor_id, String appoint_time, String appoint_end_time, double price, int time_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading("提交预约订单"));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("提交预约订单"));
 		// price is a double here, while the purchase calls above use float.
 		GsonListRequest<Result<ReservationOrderId>> mRequest = new GsonListRequest<Result<ReservationOrderId>>(UrlAdr.appoint_addAppoint(user_id, Doctor_id, appoint_time, appoint_end_time, price, time_id), new TypeToken<Result<ReservationOrderId>>() {
 		}.getType(), new VolleyListener("appoint_addAppoint"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1092,7 +1092,7 @@ public class DataSerVice {
 	public void post_getreplylist(int post_id, int page_index, int page_size, Response.Listener<Result<PostReplyInfo>> l, Response.ErrorListener e) {
 		GsonListRequest<Result<PostReplyInfo>> mRequest = new GsonListRequest<Result<PostReplyInfo>>(UrlAdr.post_getreplylist(post_id, page_index, page_size), new TypeToken<Result<PostReplyInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1103,7 +1103,7 @@ public class DataSerVice {
 	public void get_push_msg_detail(String msg_id) {
 		GsonListRequest<Result<PushMsgInfo>> mRequest = new GsonListRequest<Result<PushMsgInfo>>(UrlAdr.get_push_msg_detail(msg_id), new TypeToken<Result<PushMsgInfo>>() {
 		}.getType(), new VolleyListener(), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1113,20 +1113,20 @@ public class DataSerVice {
 	 * @param password
 	 */
 	public void reset_user_password(String mobile, String password) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<ProvinceInfo>> mRequest = new GsonListRequest<Result<ProvinceInfo>>(UrlAdr.reset_user_password(mobile, password), new TypeToken<Result<ProvinceInfo>>() {
 		}.getType(), new VolleyListener(), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 通过验证码重置密码
 	 */
 	public void jumper_user_resetpwd(String mobile, String password, String verfied_code) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<ProvinceInfo>> mRequest = new GsonListRequest<Result<ProvinceInfo>>(UrlAdr.jumper_user_resetpwd(mobile, password, verfied_code), new TypeToken<Result<ProvinceInfo>>() {
 		}.getType(), new VolleyListener("jumper_user_resetpwd", false, true), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1136,10 +1136,10 @@ public class DataSerVice {
 	 * @param type
 	 */
 	public void get_sms_code(String mobile, int type) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<VerificationInfo>> mRequest = new GsonListRequest<Result<VerificationInfo>>(UrlAdr.get_sms_code(mobile, type), new TypeToken<Result<VerificationInfo>>() {
 		}.getType(), new VolleyListener("get_sms_code", false, true), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1149,7 +1149,7 @@ public class DataSerVice {
 	public void get_search_fetal_heart() {
 		GsonListRequest<Result<FindFHRinfo>> mRequest = new GsonListRequest<Result<FindFHRinfo>>(UrlAdr.get_search_fetal_heart(), new TypeToken<Result<FindFHRinfo>>() {
 		}.getType(), new VolleyListener(null, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1162,10 +1162,10 @@ public class DataSerVice {
 	public void get_pregnant_change(int gestational_week, int user_id, Response.Listener<Result<BabyChangeInfo>> l, boolean loading) {
 		// loading false skips only the ShowLoading event. The result still goes to l.
 		if (loading)
-			MyApp_.getInstance().BUS.post(new ShowLoading());
+			MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<BabyChangeInfo>> mRequest = new GsonListRequest<Result<BabyChangeInfo>>(UrlAdr.get_pregnant_change(gestational_week, user_id), new TypeToken<Result<BabyChangeInfo>>() {
 		}.getType(), l, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1183,12 +1183,12 @@ public class DataSerVice {
 	 *            极光推送
 	 */
 	public void user_third_login(String open_id, String nick_name, String user_img, int user_type, int mobile_type, String device_ids, String expect_data) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Posted as "user_login", the same name as password login, so one subscriber handles both
 		// sign-in paths.
 		GsonListRequest<Result<UserInfo>> mRequest = new GsonListRequest<Result<UserInfo>>(UrlAdr.user_third_login(open_id, nick_name, user_img, user_type, mobile_type, device_ids, expect_data), new TypeToken<Result<UserInfo>>() {
 		}.getType(), new VolleyListener("user_login"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1206,12 +1206,12 @@ public class DataSerVice {
 	 *            极光推送
 	 */
 	public void user_third_login(String open_id, String nick_name, String user_img, int user_type, int mobile_type, String device_ids, String expect_data, Response.Listener<Result<UserInfo>> l, Response.ErrorListener e) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Same request as above, but both outcomes go to the caller and nothing named reaches the
 		// bus.
 		GsonListRequest<Result<UserInfo>> mRequest = new GsonListRequest<Result<UserInfo>>(UrlAdr.user_third_login(open_id, nick_name, user_img, user_type, mobile_type, device_ids, expect_data), new TypeToken<Result<UserInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1222,11 +1222,11 @@ public class DataSerVice {
 	 * @param verfied_code
 	 */
 	public void regsite(String mobile, String password, String verfied_code) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Posted as "regist". The reply is parsed into UserInfo.
 		GsonListRequest<Result<UserInfo>> mRequest = new GsonListRequest<Result<UserInfo>>(UrlAdr.register_user(mobile, password, verfied_code), new TypeToken<Result<UserInfo>>() {
 		}.getType(), new VolleyListener("regist"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1235,29 +1235,29 @@ public class DataSerVice {
 	public void get_app_version_home() {
 		GsonListRequest<Result<VersionInfo>> mRequest = new GsonListRequest<Result<VersionInfo>>(UrlAdr.get_app_version(), new TypeToken<Result<VersionInfo>>() {
 		}.getType(), new VolleyListener("get_app_version_home"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 检查版本
 	 */
 	public void get_app_version() {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// The manual check raises the loading event and is posted as "get_app_version".
 		GsonListRequest<Result<VersionInfo>> mRequest = new GsonListRequest<Result<VersionInfo>>(UrlAdr.get_app_version(), new TypeToken<Result<VersionInfo>>() {
 		}.getType(), new VolleyListener("get_app_version"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 设置消息状态
 	 */
 	public void set_msg_status(String user_id, int status) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// user_id is a String here, while set_jpush_status takes an int.
 		GsonListRequest<Result<VersionInfo>> mRequest = new GsonListRequest<Result<VersionInfo>>(UrlAdr.set_msg_status(user_id, status), new TypeToken<Result<VersionInfo>>() {
 		}.getType(), new VolleyListener("set_msg_status"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1266,7 +1266,7 @@ public class DataSerVice {
 	public void set_jpush_status(int user_id, int status) {
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.set_jpush_statusUrl(user_id, status), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener(), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1275,10 +1275,10 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void get_device_list(String user_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<DeviceInfo>> mRequest = new GsonListRequest<Result<DeviceInfo>>(UrlAdr.get_device_list(user_id), new TypeToken<Result<DeviceInfo>>() {
 		}.getType(), new VolleyListener(), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1288,11 +1288,11 @@ public class DataSerVice {
 	 * @param password
 	 */
 	public void user_login(String mobile, String password, String devices_id, String folate) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Posted as "user_login", shared with third-party login.
 		GsonListRequest<Result<UserInfo>> mRequest = new GsonListRequest<Result<UserInfo>>(UrlAdr.user_login(mobile, password, devices_id, folate), new TypeToken<Result<UserInfo>>() {
 		}.getType(), new VolleyListener("user_login"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1304,12 +1304,12 @@ public class DataSerVice {
 	 *            极光推送
 	 */
 	public void user_login(String mobile, String password, String devices_id, String folate, Response.Listener<Result<UserInfo>> l, Response.ErrorListener e) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// The loading event is raised, but both outcomes go to l and e. The caller must clear the
 		// indicator.
 		GsonListRequest<Result<UserInfo>> mRequest = new GsonListRequest<Result<UserInfo>>(UrlAdr.user_login(mobile, password, devices_id, folate), new TypeToken<Result<UserInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1319,10 +1319,10 @@ public class DataSerVice {
 	 * @param expect_date
 	 */
 	public void update_user_fetation(String user_id, String expect_date) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<UserInfo>> mRequest = new GsonListRequest<Result<UserInfo>>(UrlAdr.update_user_fetation(user_id, expect_date), new TypeToken<Result<UserInfo>>() {
 		}.getType(), new VolleyListener("update_user_fetation"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1332,10 +1332,10 @@ public class DataSerVice {
 	 * @param contact_way
 	 */
 	public void user_feedback(String content, String contact_way) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<UserInfo>> mRequest = new GsonListRequest<Result<UserInfo>>(UrlAdr.user_feedback(content, contact_way), new TypeToken<Result<UserInfo>>() {
 		}.getType(), new VolleyListener("user_feedback"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1346,10 +1346,10 @@ public class DataSerVice {
 	 * @param new_password
 	 */
 	public void update_user_pwd(String user_id, String old_password, String new_password) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<UserInfo>> mRequest = new GsonListRequest<Result<UserInfo>>(UrlAdr.update_user_pwd(user_id, old_password, new_password), new TypeToken<Result<UserInfo>>() {
 		}.getType(), new VolleyListener("update_user_pwd"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1359,10 +1359,10 @@ public class DataSerVice {
 	 * @param nick_name
 	 */
 	public void update_user_info(String user_id, String nick_name, int province_code, int city_code) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<UserInfo>> mRequest = new GsonListRequest<Result<UserInfo>>(UrlAdr.update_user_info(user_id, nick_name, province_code, city_code), new TypeToken<Result<UserInfo>>() {
 		}.getType(), new VolleyListener("update_user_info"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1372,10 +1372,10 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void active_device(String device_no, String user_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<EquipmentInfo>> mRequest = new GsonListRequest<Result<EquipmentInfo>>(UrlAdr.active_device(device_no, user_id), new TypeToken<Result<EquipmentInfo>>() {
 		}.getType(), new VolleyListener("active_device"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1385,22 +1385,22 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void update_user_image(File file, String user_id, String user_img, String file_name, Response.Listener<Result<UserInfo>> listener, Response.ErrorListener errorListener) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// MultipartRequest takes errorListener before listener, the reverse of GsonListRequest.
 		// Both outcomes go to the caller.
 		MultipartRequest<Result<UserInfo>> mRequest = new MultipartRequest<Result<UserInfo>>(UrlAdr.update_user_image(user_id, user_img, file_name), errorListener, listener, file, "", true, new TypeToken<Result<UserInfo>>() {
 		}.getType());
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 获取资讯频道列表
 	 */
 	public void news_chanel_getList(Response.Listener<Result<NewsChannelInfo>> l, Response.ErrorListener e) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<NewsChannelInfo>> mRequest = new GsonListRequest<Result<NewsChannelInfo>>(UrlAdr.news_chanel_getList(), new TypeToken<Result<NewsChannelInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1411,7 +1411,7 @@ public class DataSerVice {
 		// which casts to Result, is not attached to them.
 		GsonListRequest<ResultNews<NewsListInfo>> mRequest = new GsonListRequest<ResultNews<NewsListInfo>>(UrlAdr.news_chanel_getNewsList(user_id, channel_id, page_index, page_size), new TypeToken<ResultNews<NewsListInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1420,7 +1420,7 @@ public class DataSerVice {
 	public void news_topic_getNewsList(int user_id, int topic_id, int page_index, int page_size, Response.Listener<ResultNews<NewsTopicListInfo>> l, Response.ErrorListener e) {
 		GsonListRequest<ResultNews<NewsTopicListInfo>> mRequest = new GsonListRequest<ResultNews<NewsTopicListInfo>>(UrlAdr.news_topic_getNewsList(user_id, topic_id, page_index, page_size), new TypeToken<ResultNews<NewsTopicListInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1429,19 +1429,19 @@ public class DataSerVice {
 	public void news_chanel_getNewsList(int page_index, int page_size, Response.Listener<Result<NewsTopicInfo>> l, Response.ErrorListener e) {
 		GsonListRequest<Result<NewsTopicInfo>> mRequest = new GsonListRequest<Result<NewsTopicInfo>>(UrlAdr.news_topic_getTopicList(page_index, page_size), new TypeToken<Result<NewsTopicInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取资讯评论列表
 	 */
 	public void news_comment_getCommentList(int news_id, int page_index, int page_size, boolean ishot, Response.Listener<Result<NewsCommentInfo>> l) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// The device id from getDeviceId_2 is added here, not by the caller. The same happens for
 		// posting comments and for praise.
-		GsonListRequest<Result<NewsCommentInfo>> mRequest = new GsonListRequest<Result<NewsCommentInfo>>(UrlAdr.news_comment_getCommentList(news_id, MyApp_.getInstance().getDeviceId_2(), page_index, page_size, ishot), new TypeToken<Result<NewsCommentInfo>>() {
+		GsonListRequest<Result<NewsCommentInfo>> mRequest = new GsonListRequest<Result<NewsCommentInfo>>(UrlAdr.news_comment_getCommentList(news_id, MyApp_.getInstance().getDeviceId(), page_index, page_size, ishot), new TypeToken<Result<NewsCommentInfo>>() {
 		}.getType(), l, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 
 	}
 
@@ -1449,19 +1449,19 @@ public class DataSerVice {
 	 * 获取资讯评论列表
 	 */
 	public void news_comment_getCommentList(int news_id, int page_index, int page_size, boolean ishot) {
-		GsonListRequest<Result<NewsCommentInfo>> mRequest = new GsonListRequest<Result<NewsCommentInfo>>(UrlAdr.news_comment_getCommentList(news_id, MyApp_.getInstance().getDeviceId_2(), page_index, page_size, ishot), new TypeToken<Result<NewsCommentInfo>>() {
+		GsonListRequest<Result<NewsCommentInfo>> mRequest = new GsonListRequest<Result<NewsCommentInfo>>(UrlAdr.news_comment_getCommentList(news_id, MyApp_.getInstance().getDeviceId(), page_index, page_size, ishot), new TypeToken<Result<NewsCommentInfo>>() {
 		}.getType(), new VolleyListener("getCommentList", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 发表评论
 	 */
 	public void news_comment_addComment(int user_id, int news_id, int parent_id, String content) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
-		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.news_comment_addComment(user_id, MyApp_.getInstance().getDeviceId_2(), news_id, parent_id, content), new TypeToken<Result<?>>() {
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
+		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.news_comment_addComment(user_id, MyApp_.getInstance().getDeviceId(), news_id, parent_id, content), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("addCommentList"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 
 	}
 
@@ -1469,10 +1469,10 @@ public class DataSerVice {
 	 * 添加收藏
 	 */
 	public void news_collection_addCollection(int user_id, int news_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.news_collection_addCollection(user_id, news_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("addCollection"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 
 	}
 
@@ -1480,10 +1480,10 @@ public class DataSerVice {
 	 * 取消收藏
 	 */
 	public void news_collection_removeCollection(int user_id, int news_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.news_collection_removeCollection(user_id, news_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("removeCollection"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 
 	}
 
@@ -1491,20 +1491,20 @@ public class DataSerVice {
 	 * 评论增加点赞接口
 	 */
 	public void news_praise_add(int comment_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
-		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.news_praise_add(MyApp_.getInstance().getDeviceId_2(), comment_id), new TypeToken<Result<?>>() {
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
+		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.news_praise_add(MyApp_.getInstance().getDeviceId(), comment_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("addPraise", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 分享
 	 */
 	public void video_sharecount_add(int user_id, int video_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.video_sharecount_addUrl(user_id, video_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("video_sharecount_add"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
@@ -1512,11 +1512,11 @@ public class DataSerVice {
 	 */
 
 	public void news_newsDetail(int id, int user_id, Response.Listener<ResultNews<NewsInfo>> l) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Detail arrives as ResultNews, and success goes only to l.
 		GsonListRequest<ResultNews<NewsInfo>> mRequest = new GsonListRequest<ResultNews<NewsInfo>>(UrlAdr.news_newsDetail(id, user_id), new TypeToken<ResultNews<NewsInfo>>() {
 		}.getType(), l, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1525,7 +1525,7 @@ public class DataSerVice {
 	public void news_search(String keyword, int page_index, int page_size, Response.Listener<Result<NewsInfo>> listener, Response.ErrorListener e) {
 		GsonListRequest<Result<NewsInfo>> mRequest = new GsonListRequest<Result<NewsInfo>>(UrlAdr.news_search(keyword, page_index, page_size), new TypeToken<Result<NewsInfo>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1537,18 +1537,18 @@ public class DataSerVice {
 	public void news_collection_list(int user_id, int page_index, int page_size, Response.Listener<Result<NewsInfo>> listener, Response.ErrorListener e) {
 		GsonListRequest<Result<NewsInfo>> mRequest = new GsonListRequest<Result<NewsInfo>>(UrlAdr.news_collection_list(user_id, page_index, page_size), new TypeToken<Result<NewsInfo>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取所有科目列表
 	 */
 	public void getAllMajor() {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 
 		GsonListRequest<Result<HospitalMajor>> mRequest = new GsonListRequest<Result<HospitalMajor>>(UrlAdr.get_all_major(), new TypeToken<Result<HospitalMajor>>() {
 		}.getType(), new VolleyListener("doctor.major.getAllMajor"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1557,7 +1557,7 @@ public class DataSerVice {
 	public void hospital_getcommon(int user_id) {
 		GsonListRequest<Result<HospitalAndMajorInfo>> mRequest = new GsonListRequest<Result<HospitalAndMajorInfo>>(UrlAdr.hospital_getcommon(user_id), new TypeToken<Result<HospitalAndMajorInfo>>() {
 		}.getType(), new VolleyListener("hospital_getcommon", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1566,7 +1566,7 @@ public class DataSerVice {
 	public void hospital_getcommon(int user_id, Response.Listener<Result<HospitalAndMajorInfo>> listener, Response.ErrorListener e) {
 		GsonListRequest<Result<HospitalAndMajorInfo>> mRequest = new GsonListRequest<Result<HospitalAndMajorInfo>>(UrlAdr.hospital_getcommon(user_id), new TypeToken<Result<HospitalAndMajorInfo>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1581,10 +1581,10 @@ public class DataSerVice {
 	 */
 
 	public void appoint_doctor_getlist(int province_id, int city_id, int major, int page_index, int page_size, Response.Listener<Result<DoctorInfo>> listener) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<DoctorInfo>> mRequest = new GsonListRequest<Result<DoctorInfo>>(UrlAdr.appoint_doctor_list(province_id, city_id, major, page_index, page_size), new TypeToken<Result<DoctorInfo>>() {
 		}.getType(), listener, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1598,7 +1598,7 @@ public class DataSerVice {
 	public void user_eletronic_list(int userid, int page_index, int page_size, Response.Listener<Result<EletronicInfo>> listener, Response.ErrorListener e) {
 		GsonListRequest<Result<EletronicInfo>> mRequest = new GsonListRequest<Result<EletronicInfo>>(UrlAdr.user_eletronic_list(userid, page_index, page_size), new TypeToken<Result<EletronicInfo>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1608,10 +1608,10 @@ public class DataSerVice {
 	 */
 
 	public void user_eletronic_type(Response.Listener<Result<EletronicType>> listener) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<EletronicType>> mRequest = new GsonListRequest<Result<EletronicType>>(UrlAdr.user_eletronic_type(), new TypeToken<Result<EletronicType>>() {
 		}.getType(), listener, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1621,12 +1621,12 @@ public class DataSerVice {
 	 */
 
 	public void user_isSign(int user_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// The variable is typed Result<?>, but the body is parsed as Result<EletronicType>. That
 		// is the runtime type that subscribers of "user_isSign" receive.
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.user_isSign(user_id), new TypeToken<Result<EletronicType>>() {
 		}.getType(), new VolleyListener("user_isSign"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1636,12 +1636,12 @@ public class DataSerVice {
 	 */
 
 	public void user_signIn(int user_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// As with user_isSign, the reply is parsed as Result<EletronicType> and posted as
 		// "user_signIn".
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.user_signIn(user_id), new TypeToken<Result<EletronicType>>() {
 		}.getType(), new VolleyListener("user_signIn"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1654,20 +1654,20 @@ public class DataSerVice {
 		// isload false skips only the ShowLoading event. The reply is still posted as
 		// "user_eletronic_type".
 		if (isload)
-			MyApp_.getInstance().BUS.post(new ShowLoading());
+			MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<EletronicType>> mRequest = new GsonListRequest<Result<EletronicType>>(UrlAdr.user_eletronic_type(), new TypeToken<Result<EletronicType>>() {
 		}.getType(), new VolleyListener("user_eletronic_type"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取订阅类型
 	 */
 	public void get_subscribetype() {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<CircleSubscribe>> mRequest = new GsonListRequest<Result<CircleSubscribe>>(UrlAdr.get_subscribetype(), new TypeToken<Result<CircleSubscribe>>() {
 		}.getType(), new VolleyListener("getsubscribetype"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1678,7 +1678,7 @@ public class DataSerVice {
 		// listener.
 		GsonListRequest<Result<CircleNewInfo>> mRequest = new GsonListRequest<Result<CircleNewInfo>>(UrlAdr.cancelsubscribe(user_id, position), new TypeToken<Result<CircleNewInfo>>() {
 		}.getType(), listener, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1687,7 +1687,7 @@ public class DataSerVice {
 	public void getmypostreplylist(int user_id, int currentPage, int page_size, Response.Listener<Result<ReplyMessage>> l, Response.ErrorListener e) {
 		GsonListRequest<Result<ReplyMessage>> mRequest = new GsonListRequest<Result<ReplyMessage>>(UrlAdr.getmypostreplylist(user_id, currentPage, page_size), new TypeToken<Result<ReplyMessage>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1696,37 +1696,37 @@ public class DataSerVice {
 	public void get_pushmessage_list(int id, int page_size, int page_index, Response.Listener<Result<SystemMessage>> listener, Response.ErrorListener e) {
 		GsonListRequest<Result<SystemMessage>> mRequest = new GsonListRequest<Result<SystemMessage>>(UrlAdr.get_pushmessage_list(id, page_size, page_index), new TypeToken<Result<SystemMessage>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 删除我的帖子回复
 	 */
 	public void delete_mypostreply(int id, Response.Listener<Result<?>> listener) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.delete_mypostreply(id), new TypeToken<Result<?>>() {
 		}.getType(), listener, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 删除全部回复
 	 */
 	public void delete_allreply(int id, Response.Listener<Result<?>> l) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.delete_allreply(id), new TypeToken<Result<?>>() {
 		}.getType(), l, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取孕期课程
 	 */
 	public void get_Destation_curriculum(int user_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<DestationCurriculum>> mRequest = new GsonListRequest<Result<DestationCurriculum>>(UrlAdr.get_Destation_curriculum(user_id), new TypeToken<Result<DestationCurriculum>>() {
 		}.getType(), new VolleyListener("jumper.healthy.antenatal.getcourse"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1735,7 +1735,7 @@ public class DataSerVice {
 	public void get_consume_record(int id, int page_size, int currentPage, Response.Listener<Result<ConsumeRecord>> listener, Response.ErrorListener e) {
 		GsonListRequest<Result<ConsumeRecord>> mRequest = new GsonListRequest<Result<ConsumeRecord>>(UrlAdr.get_consume_record(id, page_size, currentPage), new TypeToken<Result<ConsumeRecord>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1744,27 +1744,27 @@ public class DataSerVice {
 	public void upload_record(int id, String test_time, int time_length, int average_oxygen, int average_pulse_rate, String oxygen_files, String pulse_files, int monitor_id) {
 		GsonListRequest<Result<ConsumeRecord>> mRequest = new GsonListRequest<Result<ConsumeRecord>>(UrlAdr.upload_record(id, test_time, time_length, average_oxygen, average_pulse_rate, oxygen_files, pulse_files, monitor_id), new TypeToken<Result<ConsumeRecord>>() {
 		}.getType(), new VolleyListener("jumper.record.oxygen.upload"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 获取血氧数据
 	 */
 	public void get_list_oxygen(int id, String date) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<OximeterRecord>> mRequest = new GsonListRequest<Result<OximeterRecord>>(UrlAdr.get_list_oxygen(id, date), new TypeToken<Result<OximeterRecord>>() {
 		}.getType(), new VolleyListener("jumper.record.oxygen.getdata", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 添加体重记录
 	 */
 	public void add_weight(int id, String average, int state, String test_time, int monitor_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<WeightInfo>> mRequest = new GsonListRequest<Result<WeightInfo>>(UrlAdr.add_weight(id, average, state, test_time, monitor_id), new TypeToken<Result<WeightInfo>>() {
 		}.getType(), new VolleyListener("jumper.record.weight.add"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
@@ -1773,28 +1773,28 @@ public class DataSerVice {
 	public void get_weight_historydata(int id, int currentPage, int pagesize) {
 		GsonListRequest<Result<WeightInfo>> mRequest = new GsonListRequest<Result<WeightInfo>>(UrlAdr.get_weight_historydata(id, currentPage, pagesize), new TypeToken<Result<WeightInfo>>() {
 		}.getType(), new VolleyListener("jumper.record.weight.gethistorydata"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 添加血压记录
 	 */
 	public void add_bolldpressure(int user_id, int pressure_low, int pressure_height, int state, String test_time, int monitor_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<BloodPressureInfo>> mRequest = new GsonListRequest<Result<BloodPressureInfo>>(UrlAdr.add_bolldpressure(user_id, pressure_low, pressure_height, state, test_time, monitor_id), new TypeToken<Result<BloodPressureInfo>>() {
 		}.getType(), new VolleyListener("jumper.record.pressure.add"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取血压记录列表
 	 */
 	public void get_pressurelist(int user_id, int type, String start_time, String end_time, String month_time) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 
 		GsonListRequest<Result<BloodPressureInfo>> mRequest = new GsonListRequest<Result<BloodPressureInfo>>(UrlAdr.get_pressurelist(user_id, type, start_time, end_time, month_time), new TypeToken<Result<BloodPressureInfo>>() {
 		}.getType(), new VolleyListener("jumper.record.pressure.getlist." + type, false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1804,7 +1804,7 @@ public class DataSerVice {
 	public void getnewslist(int user_id, int topic_id, Response.Listener<ResultNews<NewsTopicListInfo>> l, Response.ErrorListener e) {
 		GsonListRequest<ResultNews<NewsTopicListInfo>> mRequest = new GsonListRequest<ResultNews<NewsTopicListInfo>>(UrlAdr.getnewslist(user_id, topic_id), new TypeToken<ResultNews<NewsTopicListInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1812,10 +1812,10 @@ public class DataSerVice {
 	 */
 
 	public void get_hotsearchkeyword(int type) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<HotKeyWord>> mRequest = new GsonListRequest<Result<HotKeyWord>>(UrlAdr.get_hotsearchkeyword(type), new TypeToken<Result<HotKeyWord>>() {
 		}.getType(), new VolleyListener("post.hotsearchkeyword"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1825,7 +1825,7 @@ public class DataSerVice {
 	public void searchpost(String keyword, int currentPage, int pagesize) {
 		GsonListRequest<Result<MonSerchInfo>> mRequest = new GsonListRequest<Result<MonSerchInfo>>(UrlAdr.searchpost(keyword, currentPage, pagesize), new TypeToken<Result<MonSerchInfo>>() {
 		}.getType(), new VolleyListener("jumper.interaction.post.searchpost"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1834,10 +1834,10 @@ public class DataSerVice {
 	 * @param city_id
 	 */
 	public void getDistrict(int city_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<NationInfo>> mRequest = new GsonListRequest<Result<NationInfo>>(UrlAdr.getDistrict(city_id), new TypeToken<Result<NationInfo>>() {
 		}.getType(), new VolleyListener("district"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1846,10 +1846,10 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void getpregnantbasicinfofirst(int user_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<PregnantFirst>> mRequest = new GsonListRequest<Result<PregnantFirst>>(UrlAdr.getpregnantbasicinfofirst(user_id), new TypeToken<Result<PregnantFirst>>() {
 		}.getType(), new VolleyListener("getpregnantbasicinfofirst", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1858,10 +1858,10 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void gethusbandinfofirst(int user_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<HasbandFirst>> mRequest = new GsonListRequest<Result<HasbandFirst>>(UrlAdr.gethusbandinfofirst(user_id), new TypeToken<Result<HasbandFirst>>() {
 		}.getType(), new VolleyListener("gethusbandinfofirst", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1872,7 +1872,7 @@ public class DataSerVice {
 	public void getpercentage(int user_id) {
 		GsonListRequest<Result<BuildAlbumInfo>> mRequest = new GsonListRequest<Result<BuildAlbumInfo>>(UrlAdr.getpercentage(user_id), new TypeToken<Result<BuildAlbumInfo>>() {
 		}.getType(), new VolleyListener("getpercentage", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1882,10 +1882,10 @@ public class DataSerVice {
 	 */
 	public void getfirstcheckinfofirst(int user_id) {
 
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<FirstCheckFirstInfo>> mRequest = new GsonListRequest<Result<FirstCheckFirstInfo>>(UrlAdr.getfirstcheckinfofirst(user_id), new TypeToken<Result<FirstCheckFirstInfo>>() {
 		}.getType(), new VolleyListener("getfirstcheckinfofirst", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1897,10 +1897,10 @@ public class DataSerVice {
 	 * @param page_size
 	 */
 	public void consultant_getlist(int type, int user_id, int page_index, int page_size, Response.Listener<Result<AdvisoryListInfo>> l, Response.ErrorListener e) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<AdvisoryListInfo>> mRequest = new GsonListRequest<Result<AdvisoryListInfo>>(UrlAdr.consultant_getlist(type, user_id, page_index, page_size), new TypeToken<Result<AdvisoryListInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1910,7 +1910,7 @@ public class DataSerVice {
 		GsonListRequest<Result<CommentProblem>> mRequest = new GsonListRequest<Result<CommentProblem>>(UrlAdr.get_problem_type(), new TypeToken<Result<CommentProblem>>() {
 		}.getType(), new VolleyListener("jumper.medical.question.getalltype"), new VolleyErrorListener(), true);
 		// No loading event is raised. The reply is posted as "jumper.medical.question.getalltype".
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
@@ -1919,7 +1919,7 @@ public class DataSerVice {
 	public void eletronic_getType() {
 		GsonListRequest<Result<NationInfo>> mRequest = new GsonListRequest<Result<NationInfo>>(UrlAdr.eletronic_getType(), new TypeToken<Result<NationInfo>>() {
 		}.getType(), new VolleyListener("eletronic.getType"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 
 	}
 
@@ -1934,7 +1934,7 @@ public class DataSerVice {
 	public void getquestionlist(int type_id, int page_index, int page_size, Response.Listener<Result<CommentProblemList>> listener, Response.ErrorListener e) {
 		GsonListRequest<Result<CommentProblemList>> mRequest = new GsonListRequest<Result<CommentProblemList>>(UrlAdr.getquestionlist(type_id, page_index, page_size), new TypeToken<Result<CommentProblemList>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1946,7 +1946,7 @@ public class DataSerVice {
 	public void hospital_doctor_major_getlist(int hospital_id) {
 		GsonListRequest<Result<HospitalAndMajorInfo>> mRequest = new GsonListRequest<Result<HospitalAndMajorInfo>>(UrlAdr.hospital_doctor_major_getlist(hospital_id), new TypeToken<Result<HospitalAndMajorInfo>>() {
 		}.getType(), new VolleyListener("hospital_doctor_major_getlist", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -1957,7 +1957,7 @@ public class DataSerVice {
 	public void hospital_getlistbycity(String city_name) {
 		GsonListRequest<Result<HospitalAndMajorInfo>> mRequest = new GsonListRequest<Result<HospitalAndMajorInfo>>(UrlAdr.hospital_getlistbycity(city_name), new TypeToken<Result<HospitalAndMajorInfo>>() {
 		}.getType(), new VolleyListener("hospital_getlistbycity", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 
 	}
 
@@ -1970,7 +1970,7 @@ public class DataSerVice {
 
 		GsonListRequest<Result<HospitalInfoFor160>> mRequest = new GsonListRequest<Result<HospitalInfoFor160>>(UrlAdr.hospital_getlistbycityid(city_id), new TypeToken<Result<HospitalInfoFor160>>() {
 		}.getType(), new VolleyListener("hospital_getlistbycityid", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 
 	}
 
@@ -1984,7 +1984,7 @@ public class DataSerVice {
 	public void get_doctordetailfor160(int hosp_id, int major_id, int doc_id) {
 		GsonListRequest<Result<DoctorRegistInfo>> mRequest = new GsonListRequest<Result<DoctorRegistInfo>>(UrlAdr.get_doctordetailfor160Url(hosp_id, major_id, doc_id), new TypeToken<Result<DoctorRegistInfo>>() {
 		}.getType(), new VolleyListener("get_doctordetailfor160", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 
 	}
 
@@ -1997,7 +1997,7 @@ public class DataSerVice {
 	public void open160_cancelRegister(String yuyueid, int user_id) {
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.open160_cancelRegister(yuyueid, user_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("open160_cancelRegister", false, false), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 
 	}
 
@@ -2005,22 +2005,22 @@ public class DataSerVice {
 	 * B超解读详情
 	 */
 	public void bultrasonicinterpretation() {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<BChaoInfo>> mRequest = new GsonListRequest<Result<BChaoInfo>>(UrlAdr.bultrasonicinterpretation(), new TypeToken<Result<BChaoInfo>>() {
 		}.getType(), new VolleyListener("jumper.interpretation.bultrasonicinterpretation.initlist"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
 	 * 根据spell获取B超解读详情
 	 */
 	public void search_bultrasonicinterpretation(String spell) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// The list and search calls parse into the same BChaoInfo type. They are separated only by
 		// event name.
 		GsonListRequest<Result<BChaoInfo>> mRequest = new GsonListRequest<Result<BChaoInfo>>(UrlAdr.search_bultrasonicinterpretation(spell), new TypeToken<Result<BChaoInfo>>() {
 		}.getType(), new VolleyListener("jumper.interpretation.bultrasonicinterpretation.search"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
@@ -2031,7 +2031,7 @@ public class DataSerVice {
 	public void getreport(int report_id) {
 		GsonListRequest<Result<ReportInfo>> mRequest = new GsonListRequest<Result<ReportInfo>>(UrlAdr.getreport(report_id), new TypeToken<Result<ReportInfo>>() {
 		}.getType(), new VolleyListener("jumper.monitor.monitoring.getreport"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().addNoneTryReqest(mRequest);
+		MyApp_.getInstance().addToRequestQueue(mRequest);
 	}
 
 	/**
@@ -2040,7 +2040,7 @@ public class DataSerVice {
 	public void getMusicList(int audio_type, int page_index, int page_size, Response.Listener<Result<MusicInfo>> listener, Response.ErrorListener e) {
 		GsonListRequest<Result<MusicInfo>> mRequest = new GsonListRequest<Result<MusicInfo>>(UrlAdr.getMusicList(audio_type, page_index, page_size), new TypeToken<Result<MusicInfo>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2049,7 +2049,7 @@ public class DataSerVice {
 	public void incMusicListenTimes(int id, Response.Listener<Result<MusicInfo>> listener, Response.ErrorListener e) {
 		GsonListRequest<Result<MusicInfo>> mRequest = new GsonListRequest<Result<MusicInfo>>(UrlAdr.incMusicListenTimes(id), new TypeToken<Result<MusicInfo>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 
 	}
 
@@ -2057,30 +2057,30 @@ public class DataSerVice {
 	 * 获取在进行中的项目记录
 	 */
 	public void form_getNowList(int user_id, int page_index, int page_size, Response.Listener<Result<FormInfo>> l, Response.ErrorListener e) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<FormInfo>> mRequest = new GsonListRequest<Result<FormInfo>>(UrlAdr.form_getNowListUrl(user_id, page_index, page_size), new TypeToken<Result<FormInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 获取过期项目记录
 	 */
 	public void form_getPastList(int user_id, int page_index, int page_size, Response.Listener<Result<FormInfo>> l, Response.ErrorListener e) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<FormInfo>> mRequest = new GsonListRequest<Result<FormInfo>>(UrlAdr.form_getPastListUrl(user_id, page_index, page_size), new TypeToken<Result<FormInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 删除项目记录
 	 */
 	public void form_delete(int id, Response.Listener<Result<?>> l, Response.ErrorListener e) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.form_deleteUrl(id), new TypeToken<Result<?>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2092,17 +2092,17 @@ public class DataSerVice {
 		// The tag lets a caller cancel this request with RequestQueue.cancelAll(methodName) before
 		// it is delivered.
 		mRequest.setTag(methodName);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 取消喜欢
 	 */
 	public void like_delete(String record_id, Response.Listener<Result<?>> l) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.like_deleteUrl(record_id), new TypeToken<Result<?>>() {
 		}.getType(), l, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2111,17 +2111,17 @@ public class DataSerVice {
 	public void collection_getList(int user_id, int page_index, int page_size, Response.Listener<Result<CollectionDocInfo>> l, Response.ErrorListener e) {
 		GsonListRequest<Result<CollectionDocInfo>> mRequest = new GsonListRequest<Result<CollectionDocInfo>>(UrlAdr.collection_getListUrl(user_id, page_index, page_size), new TypeToken<Result<CollectionDocInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 喜欢、收藏操作
 	 */
 	public void collection_operation(String id, String type, Response.Listener<Result<?>> l, Response.ErrorListener e) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.collection_operationUrl(id, type), new TypeToken<Result<?>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2130,7 +2130,7 @@ public class DataSerVice {
 	public void get_channel_subscribe(int user_id) {
 		GsonListRequest<Result<Channel>> mRequest = new GsonListRequest<Result<Channel>>(UrlAdr.get_channel_subscribeUrl(user_id), new TypeToken<Result<Channel>>() {
 		}.getType(), new VolleyListener("get_channel_subscribe"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2140,20 +2140,20 @@ public class DataSerVice {
 	 * @param channel_id
 	 */
 	public void add_channel_subscribe(int user_id, String channel_id, Response.Listener<Result<?>> l, Response.ErrorListener e) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.add_channel_subscribeUrl(user_id, channel_id), new TypeToken<Result<?>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 取消频道订阅
 	 */
 	public void cancel_channel_subscribe(int user_id, String channel_id, Response.Listener<Result<?>> l, Response.ErrorListener e) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.cancel_channel_subscribeUrl(user_id, channel_id), new TypeToken<Result<?>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2162,7 +2162,7 @@ public class DataSerVice {
 	public void get_video_list(String id, String period, int page_index, int page_size, Response.Listener<Result<HomeChannelNews.ChannelNews>> l, Response.ErrorListener e) {
 		GsonListRequest<Result<HomeChannelNews.ChannelNews>> mRequest = new GsonListRequest<Result<HomeChannelNews.ChannelNews>>(UrlAdr.get_video_listUrl(id, period, page_index, page_size), new TypeToken<Result<HomeChannelNews.ChannelNews>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2174,16 +2174,16 @@ public class DataSerVice {
 	 */
 
 	public void get_momplan_list(int user_id, String week, int page_index, int page_size, Response.Listener<Result<MomPlan>> listener) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<MomPlan>> mRequest = new GsonListRequest<Result<MomPlan>>(UrlAdr.get_momplan_listUrl(user_id, week, page_index, page_size), new TypeToken<Result<MomPlan>>() {
 		}.getType(), listener, new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	public void get_momplan_list(int user_id, String week, int page_index, int page_size) {
 		GsonListRequest<Result<MomPlan>> mRequest = new GsonListRequest<Result<MomPlan>>(UrlAdr.get_momplan_listUrl(user_id, week, page_index, page_size), new TypeToken<Result<MomPlan>>() {
 		}.getType(), new VolleyListener("get_momplan_listUrl", false, true), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2194,7 +2194,7 @@ public class DataSerVice {
 	public void home_getChange(int user_id, int week, int type) {
 		GsonListRequest<Result<MomChangeInfo>> mRequest = new GsonListRequest<Result<MomChangeInfo>>(UrlAdr.home_getChange(user_id, week, type), new TypeToken<Result<MomChangeInfo>>() {
 		}.getType(), new VolleyListener("home_getChange", false, true), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2208,7 +2208,7 @@ public class DataSerVice {
 		// rather than MomPlan, and both outcomes go to the caller.
 		GsonListRequest<Result<DiaryInfo>> mRequest = new GsonListRequest<Result<DiaryInfo>>(UrlAdr.get_momplan_listUrl(user_id, date, page_index, page_size), new TypeToken<Result<DiaryInfo>>() {
 		}.getType(), listener, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2217,10 +2217,10 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void finish_momtask(int user_id, String plan_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.finish_momtaskUrl(user_id, plan_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("finish_momtask", false, true), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2229,22 +2229,22 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void delete_babymom_diary(int user_id, String plan_id) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.delete_babymom_diaryUrl(user_id, plan_id), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("delete_babymom_diary", false, true), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
 	 * 修改用户资料
 	 */
 	public void edit_data_save(UserEditSave save) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Reuses UrlAdr.user_update with a UserEditSave. The reply is posted as "edit_data_save",
 		// not "user_update".
 		GsonListRequest<Result<UserInfo>> mRequest = new GsonListRequest<Result<UserInfo>>(UrlAdr.user_update(save), new TypeToken<Result<UserInfo>>() {
 		}.getType(), new VolleyListener("edit_data_save", false, true), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2253,10 +2253,10 @@ public class DataSerVice {
 	 * @param docrequest
 	 */
 	public void doc_regist_submit(DocRegistOrderRequestInfo docrequest) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.doc_regist_submitUrl(docrequest), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("doc_regist_submit", false, true), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2265,10 +2265,10 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void diary_add(int user_id, String content, String mood_expression, String file_img) {
-		MyApp_.getInstance().BUS.post(new ShowLoading("提交中.."));
+		MyApp_.getInstance().eventBus.post(new ShowLoading("提交中.."));
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.add_babymom_diaryUrl(user_id, content, mood_expression, file_img), new TypeToken<Result<?>>() {
 		}.getType(), new VolleyListener("diary_add", false, true), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2279,7 +2279,7 @@ public class DataSerVice {
 	public void healthtools_getList(int user_id) {
 		GsonListRequest<Result<HealthToolInfo>> mRequest = new GsonListRequest<Result<HealthToolInfo>>(UrlAdr.healthtools_getListUrl(user_id), new TypeToken<Result<HealthToolInfo>>() {
 		}.getType(), new VolleyListener("healthtools_getList"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2288,7 +2288,7 @@ public class DataSerVice {
 	public void get_major_list(int hosp_id, String cat_no, String tag) {
 		GsonListRequest<Result<MajorInfoFor160>> mRequest = new GsonListRequest<Result<MajorInfoFor160>>(UrlAdr.get_major_listUrl(hosp_id, cat_no), new TypeToken<Result<MajorInfoFor160>>() {
 		}.getType(), new VolleyListener(tag), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2300,7 +2300,7 @@ public class DataSerVice {
 	public void get_doctor_list_by_hosandmajor(int hosp_id, String major_id) {
 		GsonListRequest<Result<DoctorInfoFor160>> mRequest = new GsonListRequest<Result<DoctorInfoFor160>>(UrlAdr.get_doctor_bydocandmajorUrl(hosp_id, major_id), new TypeToken<Result<DoctorInfoFor160>>() {
 		}.getType(), new VolleyListener("get_doctor_list_by_hosandmajor"), new VolleyErrorListener(), true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2312,7 +2312,7 @@ public class DataSerVice {
 	public void get_doctor_regist_history(int user_id, int flag, Response.ErrorListener e) {
 		GsonListRequest<Result<DoctorRegistOrderInfo>> mRequest = new GsonListRequest<Result<DoctorRegistOrderInfo>>(UrlAdr.get_doctor_regist_historyUrl(user_id, flag), new TypeToken<Result<DoctorRegistOrderInfo>>() {
 		}.getType(), new VolleyListener("get_doctor_regist_history", false, false), e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2324,7 +2324,7 @@ public class DataSerVice {
 	public void get_doctor_regist_history(int user_id, int flag, Response.Listener<Result<DoctorRegistOrderInfo>> l, Response.ErrorListener e) {
 		GsonListRequest<Result<DoctorRegistOrderInfo>> mRequest = new GsonListRequest<Result<DoctorRegistOrderInfo>>(UrlAdr.get_doctor_regist_historyUrl(user_id, flag), new TypeToken<Result<DoctorRegistOrderInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2333,12 +2333,12 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void add_health_tool(int user_id, int tool_id, Response.Listener<Result<?>> l, Response.ErrorListener e) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		// Adding and removing a tool both raise the loading event and hand both outcomes to the
 		// caller.
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.add_health_toolUrl(user_id, tool_id), new TypeToken<Result<?>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2347,10 +2347,10 @@ public class DataSerVice {
 	 * @param user_id
 	 */
 	public void cancel_health_tool(int user_id, int tool_id, Response.Listener<Result<?>> l, Response.ErrorListener e) {
-		MyApp_.getInstance().BUS.post(new ShowLoading());
+		MyApp_.getInstance().eventBus.post(new ShowLoading());
 		GsonListRequest<Result<?>> mRequest = new GsonListRequest<Result<?>>(UrlAdr.cancel_health_toolUrl(user_id, tool_id), new TypeToken<Result<?>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2361,7 +2361,7 @@ public class DataSerVice {
 	public void healthmanage_getList(String user_id, Response.Listener<Result<HealthManageInfo>> l, Response.ErrorListener e) {
 		GsonListRequest<Result<HealthManageInfo>> mRequest = new GsonListRequest<Result<HealthManageInfo>>(UrlAdr.healthmanage_getListUrl(user_id), new TypeToken<Result<HealthManageInfo>>() {
 		}.getType(), l, e, true);
-		MyApp_.getInstance().mRequestQueue.add(mRequest);
+		MyApp_.getInstance().requestQueue.add(mRequest);
 	}
 
 	/**
@@ -2377,7 +2377,7 @@ public class DataSerVice {
 			result.method = method;
 		// Posting on BUS is the only delivery path for requests that use VolleyListener. Nothing
 		// is returned to the code that queued the request.
-		MyApp_.getInstance().BUS.post(result);
+		MyApp_.getInstance().eventBus.post(result);
 	}
 
 	/**
@@ -2391,7 +2391,7 @@ public class DataSerVice {
 		// this path.
 		if (msg != null)
 			error.setMsg(msg);
-		MyApp_.getInstance().BUS.post(error);
+		MyApp_.getInstance().eventBus.post(error);
 	}
 
 	public void postError(String method) {
@@ -2551,14 +2551,14 @@ public class DataSerVice {
 					// result is empty. The tip event is posted before the data, so a subscriber
 					// listening for both sees the tip first.
 					if (nodataTip)
-						MyApp_.getInstance().BUS.post(new EventRequestOk(result.msgbox));
+						MyApp_.getInstance().eventBus.post(new EventRequestOk(result.msgbox));
 					PostData(result, methodName, nodataTip);
 				} else {
 					// sucessTip is false unless a call site opted in. A result with content is
 					// therefore delivered silently by default. For example, hospital_add_ passes
 					// true so the server's confirmation text is shown.
 					if (sucessTip)
-						MyApp_.getInstance().BUS.post(new EventRequestOk(result.msgbox));
+						MyApp_.getInstance().eventBus.post(new EventRequestOk(result.msgbox));
 					PostData(result, methodName, sucessTip);
 				}
 			}

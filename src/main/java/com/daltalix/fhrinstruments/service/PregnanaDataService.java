@@ -27,10 +27,10 @@ public class PregnanaDataService<T> {
      * with cmd as their method.
      */
     public void addPreganaData(String cmd, ReqestInfo json, Type typeOfT) {
-        MyApp_.getInstance().BUS.post(new ShowLoading(""));
+        MyApp_.getInstance().eventBus.post(new ShowLoading(""));
         GsonListRequest<Result<T>> mRequest = new GsonListRequest<Result<T>>(UrlAdr.addpregnant(cmd, json), typeOfT,
                 new VolleyListener(cmd), new PregnanaDataService.VolleyErrorListener(), true);
-        MyApp_.getInstance().addNoneTryReqest(mRequest);
+        MyApp_.getInstance().addToRequestQueue(mRequest);
     }
 
     /**
@@ -39,13 +39,13 @@ public class PregnanaDataService<T> {
      */
     public void PostData(Result<?> result, String methodName, boolean sucessTip) {
         if (sucessTip) {
-            MyApp_.getInstance().BUS.post(new ErrorEvent(result.msgbox));
+            MyApp_.getInstance().eventBus.post(new ErrorEvent(result.msgbox));
         }
         if (methodName != null) {
             result.method = methodName;
         }
 
-        MyApp_.getInstance().BUS.post(result);
+        MyApp_.getInstance().eventBus.post(result);
     }
 
     public void postError(String method) {
@@ -62,7 +62,7 @@ public class PregnanaDataService<T> {
         if (msg != null) {
             errorEvent.setMsg(msg);
         }
-        MyApp_.getInstance().BUS.post(errorEvent);
+        MyApp_.getInstance().eventBus.post(errorEvent);
     }
 
     public class VolleyErrorListener implements Response.ErrorListener {
@@ -172,12 +172,12 @@ public class PregnanaDataService<T> {
                 postError(methodName, result.msgbox);
             } else if (Tools.isEmpty(result)) {
                 if (nodataTip) {
-                    MyApp_.getInstance().BUS.post(new EventRequestOk(result.msgbox));
+                    MyApp_.getInstance().eventBus.post(new EventRequestOk(result.msgbox));
                 }
                 PostData(result, methodName, nodataTip);
             } else {
                 if (sucessTip) {
-                    MyApp_.getInstance().BUS.post(new EventRequestOk(result.msgbox));
+                    MyApp_.getInstance().eventBus.post(new EventRequestOk(result.msgbox));
                 }
                 PostData(result, methodName, sucessTip);
             }

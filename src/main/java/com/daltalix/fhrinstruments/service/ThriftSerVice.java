@@ -73,4 +73,22 @@ public class ThriftSerVice extends Service {
 
     public void flush(){
     }
+
+    public void setServer(String ip, int port){
+    }
+
+    public void connect(){
+    }
+
+    public void disconnect(){
+    }
+
+    public void startRecord(int type){
+    }
+
+    public void stopRecord(int type){
+    }
+
+    public void updateCount(int count){
+    }
 }

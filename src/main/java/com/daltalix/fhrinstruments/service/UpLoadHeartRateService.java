@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.service;
 
+import com.daltalix.fhrinstruments.db.DBHelper;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -34,7 +35,7 @@ import org.androidannotations.annotations.OrmLiteDao;
 @EService
 public class UpLoadHeartRateService extends Service {
 
-    @OrmLiteDao
+    @OrmLiteDao(helper = DBHelper.class)
     Dao<Recorders, Integer> recordDao;
     private IBinder binder = new UploadHeartRateBinder(this);
 

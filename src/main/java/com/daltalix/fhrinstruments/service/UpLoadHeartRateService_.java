@@ -57,6 +57,10 @@ public final class UpLoadHeartRateService_
         super.uploadRecords();
     }
 
+    static void uploadRecords(UpLoadHeartRateService_ service) {
+        service.superUploadRecords();
+    }
+
     /**
      * Builds intents that start the generated UpLoadHeartRateService_, not the base class.
      */

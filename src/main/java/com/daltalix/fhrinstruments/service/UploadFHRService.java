@@ -88,7 +88,7 @@ public class UploadFHRService extends IntentService {
      * Sends the record as a Parcelable extra under "jumper_recorder", the key onHandleIntent
      * reads.
      */
-    public static void start(Context context, Recorders recorders) {
+    public static void startUpload(Context context, Recorders recorders) {
         Intent intent = new Intent();
         intent.setClass(context, UploadFHRService.class);
         intent.putExtra("jumper_recorder", recorders);

@@ -31,7 +31,7 @@ class UserInfoResponseListener implements Listener {
 				PrefsUtils.putInt(task.loginService.getApplicationContext(), "uid", 0);
 				PrefsUtils.putString(task.loginService.getApplicationContext(), "userInfo", "");
 				DensityUtil.setUserHospital(task.loginService.getApplicationContext(), "0", 0);
-				MyApp_.getInstance().onLoggedOut();
+				MyApp_.getInstance().clearUserInfo();
 			}
 
 			// Only the first entry is used; msg values other than 0 and 1 skip both branches.

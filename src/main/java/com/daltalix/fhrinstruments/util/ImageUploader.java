@@ -21,7 +21,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
-import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.SystemDefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 public class ImageUploader {
@@ -34,7 +34,7 @@ public class ImageUploader {
 			String fileUriString, Map<String, String> values, Type type, ProgressListener progress) {
 		Result<UpImagesInfo> result = null;
 
-		HttpClient httpclient = new DefaultHttpClient();
+		HttpClient httpclient = new SystemDefaultHttpClient();
 		HttpResponse response = null;
 		HttpEntity resEntity = null;
 		HttpPost httppost = new HttpPost(fileUriString);
@@ -101,7 +101,7 @@ public class ImageUploader {
 			String fileUriString, Map<String, String> values, Type type) {
 		Result<UpImagesInfo> result = null;
 
-		HttpClient httpclient = new DefaultHttpClient();
+		HttpClient httpclient = new SystemDefaultHttpClient();
 		HttpResponse response = null;
 		HttpEntity resEntity = null;
 		

@@ -14,6 +14,7 @@ import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
@@ -43,11 +44,11 @@ public class AdvisoryDoctorViewGroup extends RelativeLayout{
 	public void bindDoctor(String imgUrl,String nameViewText,String titleViewText,String hospitalViewText) {
 		ImageLoader.getInstance()
 			.displayImage(imgUrl, this.avatarView, new DisplayImageOptions.Builder()
-					.a(new com.nostra13.universalimageloader.core.c.c())
-					.bitmapConfig(Bitmap.Config.RGB_565).a(true)
-					.b(true).b(2130837748)
-					.c(2130837748)
-					.a(2130837748).build());
+					.displayer(new SimpleBitmapDisplayer())
+					.bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true)
+					.cacheOnDisk(true).showImageForEmptyUri(2130837748)
+					.showImageOnFail(2130837748)
+					.showImageOnLoading(2130837748).build());
 		
 		nameView.setText(nameViewText);
 		titleView.setText(titleViewText);
@@ -107,7 +108,7 @@ public class AdvisoryDoctorViewGroup extends RelativeLayout{
 	  this.nameView.setTextSize(1, 18.0F);
 	  this.titleView.setTextSize(1, 18.0F);
 	  this.hospitalView.setTextSize(1, 18.0F);
-	  DisplayImageOptions options = new DisplayImageOptions.Builder().a(new com.nostra13.universalimageloader.core.c.c()).bitmapConfig(Bitmap.Config.RGB_565).a(true).b(true).b(2130837748).c(2130837748).a(2130837748).build();
+	  DisplayImageOptions options = new DisplayImageOptions.Builder().displayer(new SimpleBitmapDisplayer()).bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837748).showImageOnFail(2130837748).showImageOnLoading(2130837748).build();
 	  ImageLoader.getInstance().displayImage(detail.img_url, this.avatarView, options);
   }
 }

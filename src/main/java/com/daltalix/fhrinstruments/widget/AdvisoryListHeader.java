@@ -69,8 +69,8 @@ public class AdvisoryListHeader extends LinearLayout {
 			doctorContainer.setVisibility(View.GONE);
 			noDoctorText.setVisibility(View.VISIBLE);
 		}
-		DisplayImageOptions options = new DisplayImageOptions.Builder().a(true).b(true).c(2130837580)
-				.b(2130837580).a(2130837580).build();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnFail(2130837580)
+				.showImageForEmptyUri(2130837580).showImageOnLoading(2130837580).build();
 		ImageLoader.getInstance().displayImage(avatarUrl, this.avatarView, options);
 		
 		// A null or empty file_url hides the whole image strip.
@@ -87,9 +87,9 @@ public class AdvisoryListHeader extends LinearLayout {
 				ImageLoader
 						.getInstance()
 						.displayImage(problemInfo.questionInfo.file_url[i], imageView,
-								new DisplayImageOptions.Builder().a(true).b(true)
-										.c(2130837749).b(2130837749)
-										.a(2130837749).build());
+								new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+										.showImageOnFail(2130837749).showImageForEmptyUri(2130837749)
+										.showImageOnLoading(2130837749).build());
 			}
 		} else {
 			fileContainer.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class BuiltAlbumInputView extends LinearLayout {
         starMark.setVisibility(starred ? View.VISIBLE : View.INVISIBLE);
         // Runs once views are bound, so in view-only mode the controls are disabled before any
         // user interaction.
-        if (MyApp_.getInstance().isViewOnly()) {
+        if (MyApp_.getInstance().isAlbumCommitted()) {
             disableInput();
         }
     }
@@ -112,7 +112,7 @@ public class BuiltAlbumInputView extends LinearLayout {
      */
     public void setHint(String text) {
         // In view-only mode the given hint is ignored.
-        if (MyApp_.getInstance().isViewOnly()) {
+        if (MyApp_.getInstance().isAlbumCommitted()) {
             input.setHint("未填写");
         } else {
             input.setHint(text);
@@ -124,7 +124,7 @@ public class BuiltAlbumInputView extends LinearLayout {
      * 显示复选框，隐藏输入框
      */
     public void showCheckBoxMode() {
-        if (MyApp_.getInstance().isViewOnly()) {
+        if (MyApp_.getInstance().isAlbumCommitted()) {
             checkBox.setText("未选择");
         } else {
             checkBox.setText("点击选择");
@@ -180,7 +180,7 @@ public class BuiltAlbumInputView extends LinearLayout {
     public void setCheckBoxText(String text) {
         // Null or empty text falls back to the placeholder for the current mode.
         if (TextUtils.isEmpty(text)) {
-            if (MyApp_.getInstance().isViewOnly()) {
+            if (MyApp_.getInstance().isAlbumCommitted()) {
                 checkBox.setText("未选择");
             } else {
                 checkBox.setText("点击选择");

@@ -25,7 +25,7 @@ public class ChoosePopupWindow extends PopupWindow {
     }
 
     void initModeView() {
-        this.modeView = Mode_Choose_View_.create(this.activity);
+        this.modeView = Mode_Choose_View_.build(this.activity);
         setContentView(this.modeView);
         setWidth(DensityUtil.dpToPx(this.activity, 160.0f));
         setHeight(DensityUtil.dpToPx(this.activity, 100.0f));
@@ -33,7 +33,7 @@ public class ChoosePopupWindow extends PopupWindow {
     }
 
     void initPopView() {
-        this.popView = PopView_.create(this.activity);
+        this.popView = PopView_.build(this.activity);
         setContentView(this.popView);
         setWidth(DensityUtil.dpToPx(this.activity, 160.0f));
         setHeight(DensityUtil.dpToPx(this.activity, 240.0f));

@@ -148,7 +148,7 @@ public class DayChooseDialog extends DialogFragment
         case 2131559219:
             dismiss();
             // The picked date and the "state" argument are posted after the dialog is dismissed.
-            MyApp_.getInstance().handler.post(new PointLabel(state, getSelectedDate()));
+            MyApp_.getInstance().eventBus.post(new PointLabel(state, getSelectedDate()));
             break;
 
         default:

@@ -11,8 +11,8 @@ import com.daltalix.fhrinstruments.bean.response.AppointOrder;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
@@ -82,7 +82,7 @@ public class DoctorOrderItemView extends RelativeLayout
         CircleImageView circleimageview = doctorAvatar;
         // RGB_565 uses 2 bytes per pixel instead of ARGB_8888's 4, which halves the memory for
         // each decoded avatar. Power-of-two sampling shrinks it further.
-        imageloader.displayImage(s, circleimageview, new f_2().a(true).b(true).a(ImageScaleType.IN_SAMPLE_POWER_OF_2).a(Bitmap.Config.RGB_565).b(2130837749).c(2130837749).a(2130837749).c());
+        imageloader.displayImage(s, circleimageview, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(2130837749).showImageOnFail(2130837749).showImageOnLoading(2130837749).build());
     }
 
     /**

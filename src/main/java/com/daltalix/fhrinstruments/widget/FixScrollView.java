@@ -114,4 +114,8 @@ public class FixScrollView extends ScrollView
         flag = super.onTouchEvent(motionevent);
         return flag;
     }
+
+    public interface OnScrollChangedListener {
+        void onScrollChanged(int y);
+    }
 }

@@ -11,8 +11,8 @@ import com.daltalix.fhrinstruments.bean.response.NewsInfo;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
@@ -52,7 +52,7 @@ public class HelpItemView extends RelativeLayout
         ImageLoader imageloader = ImageLoader.getInstance();
         String s = newsinfo.imageUrl;
         ImageView imageview = imageView;
-        imageloader.displayImage(s, imageview, new f_2().a(true).b(true).a(Bitmap.Config.RGB_565).a(ImageScaleType.IN_SAMPLE_POWER_OF_2).c());
+        imageloader.displayImage(s, imageview, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build());
         titleView.setText(newsinfo.title);
         // A new listener is made on each bind, so a click always refers to the news item bound
         // last.

@@ -3,13 +3,13 @@ package com.daltalix.fhrinstruments.widget;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.a.b;
-import com.nostra13.universalimageloader.core.e.c;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Adds to the superclass handling by showing the delivered bitmap in the home view's image view.
  */
-class HomeIconImageListener extends c {
+class HomeIconImageListener extends SimpleImageLoadingListener {
     final Item_Home_View homeView;
 
     HomeIconImageListener(Item_Home_View item_home_view) {
@@ -17,19 +17,19 @@ class HomeIconImageListener extends c {
         this.homeView = item_home_view;
     }
 
-    @Override // com.nostra13.universalimageloader.core.e.c, com.nostra13.universalimageloader.core.e.a
-    public void a(String str, View view) {
-        super.a(str, view);
+    @Override // com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener, com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public void onLoadingStarted(String str, View view) {
+        super.onLoadingStarted(str, view);
     }
 
-    @Override // com.nostra13.universalimageloader.core.e.c, com.nostra13.universalimageloader.core.e.a
-    public void a(String str, View view, b reason) {
-        super.a(str, view, reason);
+    @Override // com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener, com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public void onLoadingFailed(String str, View view, FailReason reason) {
+        super.onLoadingFailed(str, view, reason);
     }
 
-    @Override // com.nostra13.universalimageloader.core.e.c, com.nostra13.universalimageloader.core.e.a
-    public void a(String str, View view, Bitmap bitmap) {
-        super.a(str, view, bitmap);
+    @Override // com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener, com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+        super.onLoadingComplete(str, view, bitmap);
         // Sets homeView.imageView, not the view passed in, so the bitmap lands there whichever
         // view the load targeted.
         this.homeView.imageView.setImageBitmap(bitmap);

@@ -49,7 +49,7 @@ public class HomeViewpagerItemNew extends RelativeLayout
         {
             titleView.setText(headNews.title);
             // RGB_565 uses half the per-pixel memory of ARGB_8888 and has no alpha.
-            ImageLoader.getInstance().displayImage(headNews.imageUrl, imageView, (new DisplayImageOptions.Builder()).a(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).b(true).build());
+            ImageLoader.getInstance().displayImage(headNews.imageUrl, imageView, (new DisplayImageOptions.Builder()).cacheInMemory(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true).build());
             setOnClickListener(new HomeNewsClickListener(this,headNews));
         }
     }

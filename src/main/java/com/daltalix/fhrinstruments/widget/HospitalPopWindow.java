@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import com.daltalix.fhrinstruments.bean.HospitalAndMajorInfo;
+import com.daltalix.fhrinstruments.bean.response.HospitalAndMajorInfo;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class HospitalPopWindow extends PopupWindow{
 	public void initHospitalPopWindow(ArrayList<HospitalAndMajorInfo> list){
 		DisplayMetrics dm = new DisplayMetrics();  
 		mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);  
-		popView =  Item_Pop_Hospital_.build(mActivity);
+		popView =  Item_Pop_Hospital_.create(mActivity);
 		
 		popView.setViews(list);
 		setContentView(popView);

@@ -7,36 +7,36 @@ import android.widget.LinearLayout;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.daltalix.fhrinstruments.util.Logger;
-import com.nostra13.universalimageloader.core.a.b;
-import com.nostra13.universalimageloader.core.e.a;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Sizes the detail image to the loaded bitmap's proportions; the overload taking b shows the
+ * Sizes the detail image to the loaded bitmap's proportions; the failure callback shows the
  * upload-failed icon instead.
  */
-class ImageSizeListener implements a {
+class ImageSizeListener implements ImageLoadingListener {
     final Item_Adviroy_Detail_View detailView;
 
     ImageSizeListener(Item_Adviroy_Detail_View item_adviroy_detail_view) {
         this.detailView = item_adviroy_detail_view;
     }
 
-    @Override // com.nostra13.universalimageloader.core.e.a
-    public void a(String str, View view) {
+    @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public void onLoadingStarted(String str, View view) {
     }
 
-    @Override // com.nostra13.universalimageloader.core.e.a
-    public void b(String str, View view) {
+    @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public void onLoadingCancelled(String str, View view) {
     }
 
-    @Override // com.nostra13.universalimageloader.core.e.a
-    public void a(String str, View view, b reason) {
+    @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public void onLoadingFailed(String str, View view, FailReason reason) {
         // The passed view is ignored; the detail view's own image view gets the icon.
         this.detailView.getImageView().setImageResource(R.drawable.icon_uploadfailed);
     }
 
-    @Override // com.nostra13.universalimageloader.core.e.a
-    public void a(String str, View view, Bitmap bitmap) {
+    @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
         int width = 0;
         Logger.debug("the image is " + bitmap.getWidth() + "*" + bitmap.getHeight());
         // Base edge is 100dp in pixels, for example 300 at density 3.

@@ -43,16 +43,23 @@ public class ItemCircleNewListsView extends RelativeLayout{
 		super(context);
 	}
 
+	public void setMessageText(String title, String subtitle, String time, String count) {
+		titleView.setText(title);
+		subtitleView.setText(subtitle);
+		timeView.setText(time);
+		countView.setText(count);
+	}
+
 	public void setImage( String url ){
 		ImageLoader.getInstance().displayImage( url, imageView, new DisplayImageOptions.Builder()
-		.a(true)
-		.b( true )
-		.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-		.a(Bitmap.Config.RGB_565)
-		.b(R.drawable.img_default_exercise)
-		.c(R.drawable.img_default_exercise)
-		.a( R.drawable.img_default_exercise)
-		.c());
+		.cacheInMemory(true)
+		.cacheOnDisk( true )
+		.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageForEmptyUri(R.drawable.img_default_exercise)
+		.showImageOnFail(R.drawable.img_default_exercise)
+		.showImageOnLoading( R.drawable.img_default_exercise)
+		.build());
 	}
 	
 	/**

@@ -24,6 +24,12 @@ public final class ItemCircleNewListsView_ extends ItemCircleNewListsView implem
         init_();
     }
 
+    public static ItemCircleNewListsView build(Context context) {
+        ItemCircleNewListsView_ instance = new ItemCircleNewListsView_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
     @Override
     public void onFinishInflate() {
         // Inflates only once even if onFinishInflate runs again, so initPadding also runs only

@@ -11,6 +11,7 @@ import com.daltalix.fhrinstruments.bean.response.DoctorInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
@@ -30,7 +31,7 @@ public class ItemDocDesView extends LinearLayout {
 	ImageView serviceIcon;
 
 	public void setViews(DoctorInfo info) {
-		ImageLoader.getInstance().displayImage(info.img_url, avatarView, new DisplayImageOptions.Builder().a(true).b(true).b(2130837577).c(2130837577).a(2130837577).a(new com.nostra13.universalimageloader.core.c.c()).c());
+		ImageLoader.getInstance().displayImage(info.img_url, avatarView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837577).showImageOnFail(2130837577).showImageOnLoading(2130837577).displayer(new SimpleBitmapDisplayer()).build());
 		nameView.setText(info.name);
 		majorView.setText(info.major);
 		skilledView.setText(info.skilled);

@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
@@ -41,13 +42,13 @@ public class ItemDoctorInfoFor160 extends LinearLayout {
 				info.image,
 				avatarView,
 				new DisplayImageOptions.Builder()
-						.a(Bitmap.Config.RGB_565)
-						.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-						.a(new com.nostra13.universalimageloader.core.c.c())
-						.b( R.drawable.img_def_doctor )
-						.c( R.drawable.img_def_doctor )
-						.a(R.drawable.img_def_doctor)
-						.a(true).b(true).c());
+						.bitmapConfig(Bitmap.Config.RGB_565)
+						.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+						.displayer(new SimpleBitmapDisplayer())
+						.showImageForEmptyUri( R.drawable.img_def_doctor )
+						.showImageOnFail( R.drawable.img_def_doctor )
+						.showImageOnLoading(R.drawable.img_def_doctor)
+						.cacheInMemory(true).cacheOnDisk(true).build());
 	}
 
 }

@@ -14,6 +14,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
@@ -38,12 +39,12 @@ public class ItemDoctorRegistHistory extends LinearLayout {
 
 	public void setView(DoctorRegistOrderInfo info) {
 		ImageLoader.getInstance().displayImage(info.doctor_image, avatarView,
-				new DisplayImageOptions.Builder().a(Bitmap.Config.RGB_565)
-						.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-						.a(new com.nostra13.universalimageloader.core.c.c()).a(true).b(true)
-						.b(R.drawable.img_def_doctor)
-						.c(R.drawable.img_def_doctor)
-						.a(R.drawable.img_def_doctor).c());
+				new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
+						.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+						.displayer(new SimpleBitmapDisplayer()).cacheInMemory(true).cacheOnDisk(true)
+						.showImageForEmptyUri(R.drawable.img_def_doctor)
+						.showImageOnFail(R.drawable.img_def_doctor)
+						.showImageOnLoading(R.drawable.img_def_doctor).build());
 		nameView.setText(info.doctor_name);
 		// Major is made visible on every bind, whatever state it was in before.
 		majorView.setVisibility( View.VISIBLE );
@@ -52,12 +53,12 @@ public class ItemDoctorRegistHistory extends LinearLayout {
 	
 	public void setView( DoctorServiceList doctor) {
 		ImageLoader.getInstance().displayImage(doctor.imgUrl, avatarView,
-				new DisplayImageOptions.Builder().a(Bitmap.Config.RGB_565)
-						.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-						.a(new com.nostra13.universalimageloader.core.c.c()).a(true).b(true)
-						.b(R.drawable.img_def_doctor)
-						.c(R.drawable.img_def_doctor)
-						.a(R.drawable.img_def_doctor).c());
+				new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
+						.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+						.displayer(new SimpleBitmapDisplayer()).cacheInMemory(true).cacheOnDisk(true)
+						.showImageForEmptyUri(R.drawable.img_def_doctor)
+						.showImageOnFail(R.drawable.img_def_doctor)
+						.showImageOnLoading(R.drawable.img_def_doctor).build());
 		// The cast requires avatarView's parent to be a LinearLayout.
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.avatarView.getLayoutParams();
 		// Copies the width into the height to make the avatar square. A MATCH_PARENT or

@@ -47,7 +47,7 @@ public class ItemDoctorsNews extends RelativeLayout {
 		skilledView.setText(info.skilled);
 		// An empty URL skips the loader and shows the default avatar at once.
 		if (!TextUtils.isEmpty(info.img_url)) {
-			ImageLoader.getInstance().displayImage(info.img_url, avatarView, new DisplayImageOptions.Builder().a(true).b(true).c( R.drawable.img_def_doctor ).a( R.drawable.img_def_doctor ).c( R.drawable.img_def_doctor ).a( Bitmap.Config.RGB_565 ).a( ImageScaleType.IN_SAMPLE_POWER_OF_2 ).c() );
+			ImageLoader.getInstance().displayImage(info.img_url, avatarView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnFail( R.drawable.img_def_doctor ).showImageOnLoading( R.drawable.img_def_doctor ).showImageOnFail( R.drawable.img_def_doctor ).bitmapConfig( Bitmap.Config.RGB_565 ).imageScaleType( ImageScaleType.IN_SAMPLE_POWER_OF_2 ).build() );
 		} else {
 			avatarView.setImageResource( R.drawable.img_def_doctor);
 		}

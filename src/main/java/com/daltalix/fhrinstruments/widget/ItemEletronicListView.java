@@ -47,9 +47,9 @@ public class ItemEletronicListView extends RelativeLayout {
 		ImageLoader.getInstance().displayImage(
 				image,
 				imageView,
-				new DisplayImageOptions.Builder().a(true).b(true)
-						.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-						.a(Bitmap.Config.RGB_565).b(R.drawable.img_default_exercise)
-						.c(R.drawable.img_default_exercise).a(R.drawable.img_default_exercise).c());
+				new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+						.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+						.bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.img_default_exercise)
+						.showImageOnFail(R.drawable.img_default_exercise).showImageOnLoading(R.drawable.img_default_exercise).build());
 	}
 }

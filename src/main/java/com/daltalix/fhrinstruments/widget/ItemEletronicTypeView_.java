@@ -23,6 +23,12 @@ public final class ItemEletronicTypeView_ extends ItemEletronicTypeView implemen
         init_();
     }
 
+    public static ItemEletronicTypeView build(Context context) {
+        ItemEletronicTypeView_ instance = new ItemEletronicTypeView_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
     @Override
     public void onFinishInflate() {
         // Inflates only once, even on a repeated onFinishInflate call.

@@ -10,8 +10,8 @@ import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.FoodHistoryDetaiInfo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
@@ -44,14 +44,14 @@ public class ItemFoodHistoryDetail extends LinearLayout
     public void setView(final FoodHistoryDetaiInfo.InnerFoodDetailInfo detailInfo)
     {
         // Decoding as RGB_565 drops alpha and uses half the memory per pixel of ARGB_8888.
-        ImageLoader.getInstance().displayImage(detailInfo.picture_url, pictureView, new f_2()
-                .a(true).b(true)
-                .a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .a(Bitmap.Config.RGB_565)
-                .b(2130837749)
-                .a(2130837749)
-                .c(2130837749)
-                .c());
+        ImageLoader.getInstance().displayImage(detailInfo.picture_url, pictureView, new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageForEmptyUri(2130837749)
+                .showImageOnLoading(2130837749)
+                .showImageOnFail(2130837749)
+                .build());
         foodNameView.setText(detailInfo.food_name);
         // Appending "" turns the value into a String, so setText never treats it as a resource id.
         weightView.setText(detailInfo.weight + "");

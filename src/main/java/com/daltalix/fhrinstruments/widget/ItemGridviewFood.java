@@ -10,8 +10,8 @@ import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.FoodInfo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
@@ -40,13 +40,13 @@ public class ItemGridviewFood extends LinearLayout
     public void setView(FoodInfo foodInfo)
     {
         nameView.setText(foodInfo.name);
-        ImageLoader.getInstance().displayImage(foodInfo.img, imageView, new f_2()
-                .a(true).b(true)
-                .a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .a(Bitmap.Config.RGB_565)
-                .b(R.drawable.item_grid_food_default)
-                .a(R.drawable.item_grid_food_default)
-                .c(R.drawable.item_grid_food_default)
-                .c());
+        ImageLoader.getInstance().displayImage(foodInfo.img, imageView, new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageForEmptyUri(R.drawable.item_grid_food_default)
+                .showImageOnLoading(R.drawable.item_grid_food_default)
+                .showImageOnFail(R.drawable.item_grid_food_default)
+                .build());
     }
 }

@@ -61,15 +61,15 @@ public class ItemLikeView extends RelativeLayout {
 
         // Logo and content image each get their own options with one resource id repeated. Loading
         // is asynchronous, so the texts above show before the images.
-        ImageLoader.getInstance().displayImage(news.fromLogoUrl, logoImage, new DisplayImageOptions.Builder().a(true)
-                .b(true).b(2130838019).c(2130838019).a(2130838019)
+        ImageLoader.getInstance().displayImage(news.fromLogoUrl, logoImage, new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true).showImageForEmptyUri(2130838019).showImageOnFail(2130838019).showImageOnLoading(2130838019)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .bitmapConfig(Bitmap.Config.RGB_565).c());
+                .bitmapConfig(Bitmap.Config.RGB_565).build());
 
-        ImageLoader.getInstance().displayImage(news.imageUrl, contentImage, new DisplayImageOptions.Builder().a(true)
-                .b(true).b(2130837749).c(2130837749).a(2130837749)
+        ImageLoader.getInstance().displayImage(news.imageUrl, contentImage, new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true).showImageForEmptyUri(2130837749).showImageOnFail(2130837749).showImageOnLoading(2130837749)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .bitmapConfig(Bitmap.Config.RGB_565).c());
+                .bitmapConfig(Bitmap.Config.RGB_565).build());
     }
 
 

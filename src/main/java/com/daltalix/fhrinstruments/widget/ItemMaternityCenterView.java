@@ -31,8 +31,8 @@ public class ItemMaternityCenterView extends RelativeLayout {
 
     public void setView(MaternityCenterItemInfo info) {
         // The hospital image loads asynchronously; the texts below are set without waiting for it.
-        ImageLoader.getInstance().displayImage(info.hospital_image, hospitalImage, new DisplayImageOptions.Builder().b(true)
-                .a(true).b(2130838143).c(2130838143).a(2130838143).c());
+        ImageLoader.getInstance().displayImage(info.hospital_image, hospitalImage, new DisplayImageOptions.Builder().cacheOnDisk(true)
+                .cacheInMemory(true).showImageForEmptyUri(2130838143).showImageOnFail(2130838143).showImageOnLoading(2130838143).build());
 
         nameView.setText(info.hospital_name);
         // Counts get a unit suffix, e.g. nums 12 shows "12人" and money 200 shows "200元/次".

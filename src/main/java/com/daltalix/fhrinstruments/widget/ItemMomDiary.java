@@ -132,9 +132,9 @@ public class ItemMomDiary extends LinearLayout {
     }
 
     public void loadImage(String url, ImageView imageView) {
-        ImageLoader.getInstance().displayImage(url, imageView, new DisplayImageOptions.Builder().a(true)
-                .b(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .bitmapConfig(Bitmap.Config.RGB_565).c());
+        ImageLoader.getInstance().displayImage(url, imageView, new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.RGB_565).build());
     }
 
 

@@ -46,8 +46,8 @@ public class ItemNewListsView extends RelativeLayout {
 		// Concatenating "" selects the text overload of setText, not the resource-id one.
 		commentCountView.setText(info.countComment+"");
 		ImageLoader.getInstance().displayImage(info.imageUrl, thumbnailView, new DisplayImageOptions.Builder()
-		.a(true).b(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565)
-		.b(2130837749).c(2130837749).a(2130837749).c());
+		.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageForEmptyUri(2130837749).showImageOnFail(2130837749).showImageOnLoading(2130837749).build());
 		if(isMore){
 			/**
 			 * 阅读状态

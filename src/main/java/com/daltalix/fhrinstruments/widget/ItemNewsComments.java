@@ -79,8 +79,8 @@ public class ItemNewsComments extends RelativeLayout {
 	 */
 	public void setViewss(NewsCommentInfo info){
 		ImageLoader.getInstance().displayImage(info.user.user_img, avatarView, new DisplayImageOptions.Builder()
-				.a(true).b(true).b(2130838362).c(2130838362)
-				.a(2130838362).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).c());
+				.cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130838362).showImageOnFail(2130838362)
+				.showImageOnLoading(2130838362).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build());
 		nickNameView.setText(info.user.nick_name);
 		contentView.setText(info.content);
 		addPraiseView.setText(info.praiseCount+"");
@@ -88,8 +88,8 @@ public class ItemNewsComments extends RelativeLayout {
 			childContainer.setVisibility(View.VISIBLE);
 			NewsCommentInfo child = info.childList.get(0);
 			ImageLoader.getInstance().displayImage(child.user.user_img, childAvatarView, 
-					new DisplayImageOptions.Builder().a(true).b(true).b(2130838362).c(2130838362)
-					.a(2130838362).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).c());
+					new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130838362).showImageOnFail(2130838362)
+					.showImageOnLoading(2130838362).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build());
 			childNickNameView.setText(child.user.nick_name);
 			childContentView.setText(child.content);
 			childPraiseCountView.setText(child.praiseCount+"");
@@ -143,8 +143,8 @@ public class ItemNewsComments extends RelativeLayout {
 			addPraiseView.setCompoundDrawables(getPraiseIcon(info.praiseState), null, null, null);
 		}
 		ImageLoader.getInstance().displayImage(info.user.user_img, userImg, new DisplayImageOptions.Builder()
-				.a(true).b(true).b(2130838362).c(2130838362)
-				.a(2130838362).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).c());
+				.cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130838362).showImageOnFail(2130838362)
+				.showImageOnLoading(2130838362).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build());
 	}
 
 

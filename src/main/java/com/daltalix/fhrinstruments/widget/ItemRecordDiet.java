@@ -70,9 +70,9 @@ public class ItemRecordDiet extends LinearLayout {
 		weightView.setText(record.weight+"g");
 		kcalView.setText("热量："+record.kcal+"Kcal");
 		sugarView.setText("糖点："+record.sugarDot);
-		ImageLoader.getInstance().displayImage(record.foodImg, foodImageView, new DisplayImageOptions.Builder().a(true).b(true)
+		ImageLoader.getInstance().displayImage(record.foodImg, foodImageView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565)
-				.b(2130837747).c(2130837747).a(2130837747).c());
+				.showImageForEmptyUri(2130837747).showImageOnFail(2130837747).showImageOnLoading(2130837747).build());
 	}
 	
 	/**

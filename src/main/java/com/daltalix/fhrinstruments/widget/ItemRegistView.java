@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
@@ -94,11 +95,11 @@ public class ItemRegistView extends LinearLayout {
 		
 		statusView.setText(getStatusText(info.status));
 		
-		ImageLoader.getInstance().displayImage(info.doctor_image, doctorImageView, new DisplayImageOptions.Builder().a(true).b(true)
-				.b(2130837748).c(2130837748).a(2130837748)
-				.a(new com.nostra13.universalimageloader.core.c.c()).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.b(2130837748).c(2130837748).a(2130837748)
-				.c());
+		ImageLoader.getInstance().displayImage(info.doctor_image, doctorImageView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageForEmptyUri(2130837748).showImageOnFail(2130837748).showImageOnLoading(2130837748)
+				.displayer(new SimpleBitmapDisplayer()).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.showImageForEmptyUri(2130837748).showImageOnFail(2130837748).showImageOnLoading(2130837748)
+				.build());
 		doctorNameView.setText(info.doctor_name);
 		titleView.setText(info.title);
 		hospitalView.setText(info.hospital_name);

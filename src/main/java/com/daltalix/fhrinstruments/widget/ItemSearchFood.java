@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.bean.response.SearchFoodInfo;
-import com.nostra13.universalimageloader.core.f_2;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 @EViewGroup
 public class ItemSearchFood extends LinearLayout {
 
@@ -36,14 +38,14 @@ public class ItemSearchFood extends LinearLayout {
         nameText.setText(foodInfo.name);
         calorieText.setText(foodInfo.calorie + " Kcal/100g");
         // RGB_565 bitmaps have no alpha channel and take 2 bytes per pixel, half of ARGB_8888.
-        com.nostra13.universalimageloader.core.g.a().a(foodInfo.img, foodImage, new f_2()
-                .a(true)
-                .b(true)
-                .c(2130837747)
-                .a(2130837747)
-                .c(2130837747)
-                .a(Bitmap.Config.RGB_565)
-                .a(com.nostra13.universalimageloader.core.a.e.IN_SAMPLE_POWER_OF_2)
-                .c());
+        ImageLoader.getInstance().displayImage(foodInfo.img, foodImage, new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnFail(2130837747)
+                .showImageOnLoading(2130837747)
+                .showImageOnFail(2130837747)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .build());
     }
 }

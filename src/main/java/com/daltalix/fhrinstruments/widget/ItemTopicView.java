@@ -7,12 +7,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.bean.response.NewsTopicInfo;
-import com.nostra13.universalimageloader.core.f_2;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 @EViewGroup
 public class ItemTopicView extends RelativeLayout {
 
@@ -55,15 +57,15 @@ public class ItemTopicView extends RelativeLayout {
      */
     public void bindTopic(NewsTopicInfo news, boolean isHiddenBadge) {
         hiddenBadge.setVisibility(GONE);
-        com.nostra13.universalimageloader.core.g.a().a(news.topicImageUrl, topicImage, new f_2()
-                .a(true).b(true)
-                .a(com.nostra13.universalimageloader.core.a.e.IN_SAMPLE_POWER_OF_2)
-                .a(Bitmap.Config.RGB_565).c());
-        com.nostra13.universalimageloader.core.g.a().a(news.topicIconUrl, topicIcon, new f_2()
-                .a(true)
-                .b(true)
-                .a(com.nostra13.universalimageloader.core.a.e.IN_SAMPLE_POWER_OF_2)
-                .a(Bitmap.Config.RGB_565).c());
+        ImageLoader.getInstance().displayImage(news.topicImageUrl, topicImage, new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.RGB_565).build());
+        ImageLoader.getInstance().displayImage(news.topicIconUrl, topicIcon, new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.RGB_565).build());
         topicNameText.setText(news.topicName);
     }
 

@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
  */
 public abstract class Item_Adviroy_Detail_View extends RelativeLayout {
     private AnimationDrawable animation = null;
-    com.nostra13.universalimageloader.core.e.a imageLoadListener = new ImageSizeListener(this);
+    com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadListener = new ImageSizeListener(this);
 
     public Item_Adviroy_Detail_View(Context context) {
         super(context);
@@ -100,27 +100,27 @@ public abstract class Item_Adviroy_Detail_View extends RelativeLayout {
         player.startPlayback();
     }
 
-    protected void loadImage(String url, ImageView imageView, com.nostra13.universalimageloader.core.e.a listener) {
+    protected void loadImage(String url, ImageView imageView, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener) {
         // The same drawable is passed to all three builder calls that take a resource id. RGB_565
         // and power-of-two sampling keep the bitmap small.
-        ImageLoader.getInstance().displayImage(url, imageView, new DisplayImageOptions.Builder().a(true).b(true)
-            .a(2130837749).c(2130837749)
-            .b(2130837749).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-            .bitmapConfig(Bitmap.Config.RGB_565).c(), listener);
+        ImageLoader.getInstance().displayImage(url, imageView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+            .showImageOnLoading(2130837749).showImageOnFail(2130837749)
+            .showImageForEmptyUri(2130837749).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+            .bitmapConfig(Bitmap.Config.RGB_565).build(), listener);
     }
 
     protected void loadImageWithDefault(String url, ImageView imageView, int defaultType) {
         // defaultType 0 selects one drawable for all three resource slots. Any other value selects
         // a second drawable.
-        ImageLoader.getInstance().displayImage(url, imageView, new DisplayImageOptions.Builder().a(true)
-            .b(true).b(defaultType == 0 ? 2130837580 : 2130837577)
-            .c(defaultType == 0 ? 2130837580 : 2130837577)
-            .a(defaultType != 0 ? 2130837577 : 2130837580)
+        ImageLoader.getInstance().displayImage(url, imageView, new DisplayImageOptions.Builder().cacheInMemory(true)
+            .cacheOnDisk(true).showImageForEmptyUri(defaultType == 0 ? 2130837580 : 2130837577)
+            .showImageOnFail(defaultType == 0 ? 2130837580 : 2130837577)
+            .showImageOnLoading(defaultType != 0 ? 2130837577 : 2130837580)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-            .bitmapConfig(Bitmap.Config.RGB_565).c());
+            .bitmapConfig(Bitmap.Config.RGB_565).build());
     }
 
-    private void startVoiceAnimation() {
+    final void startVoiceAnimation() {
         if (isUserSide()) {
             getImageView().setImageResource(2130837556);
         } else {

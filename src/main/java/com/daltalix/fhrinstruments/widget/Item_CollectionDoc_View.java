@@ -45,9 +45,9 @@ public class Item_CollectionDoc_View extends RelativeLayout {
 
     public void setViews(CollectionDocInfo collection) {
         ImageLoader.getInstance().displayImage(collection.img, avatar,
-            new DisplayImageOptions.Builder().a(true).b(true).b(2130837578)
-                .c(2130837578).a(2130837578)
-                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).c());
+            new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837578)
+                .showImageOnFail(2130837578).showImageOnLoading(2130837578)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build());
         nameText.setText(collection.name);
         titleText.setText(collection.title);
         hospitalText.setText(collection.hospital);
@@ -69,10 +69,10 @@ public class Item_CollectionDoc_View extends RelativeLayout {
      */
     public void setViews(Channel collection) {
         ImageLoader.getInstance().displayImage(collection.imgUrl, avatar,
-            new DisplayImageOptions.Builder().a(true).b(true)
-                .b(2130837578).c(2130837578)
-                .a(2130837578).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .bitmapConfig(Bitmap.Config.RGB_565).c());
+            new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .showImageForEmptyUri(2130837578).showImageOnFail(2130837578)
+                .showImageOnLoading(2130837578).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.RGB_565).build());
         nameText.setText(collection.name);
         titleText.setVisibility(View.GONE);
         hospitalText.setText(collection.channelDesc);

@@ -68,10 +68,10 @@ public class Item_Doctors extends RelativeLayout {
      */
     public void setDoctorDetailInfo(DoctorDetail detailInfo) {
 
-        ImageLoader.getInstance().displayImage(detailInfo.img_url, avatar, new DisplayImageOptions.Builder().a(true)
-            .b(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565)
-            .b(2130837748).a(2130837748)
-            .c(2130837748).c());
+        ImageLoader.getInstance().displayImage(detailInfo.img_url, avatar, new DisplayImageOptions.Builder().cacheInMemory(true)
+            .cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565)
+            .showImageForEmptyUri(2130837748).showImageOnLoading(2130837748)
+            .showImageOnFail(2130837748).build());
         nameText.setText(detailInfo.name);
         majorText.setText(detailInfo.major);
         setFansNumbers(detailInfo.fans_number);
@@ -97,10 +97,10 @@ public class Item_Doctors extends RelativeLayout {
 
         ImageLoader
             .getInstance()
-            .displayImage(doctorInfo.img_url, avatar, new DisplayImageOptions.Builder().a(true).b(true)
-                .b(2130837748).a(2130837748)
-                .c(2130837748).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .bitmapConfig(Bitmap.Config.RGB_565).c());
+            .displayImage(doctorInfo.img_url, avatar, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .showImageForEmptyUri(2130837748).showImageOnLoading(2130837748)
+                .showImageOnFail(2130837748).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.RGB_565).build());
         nameText.setText(doctorInfo.name);
         majorText.setText(doctorInfo.major);
         skilledText.setText(doctorInfo.skilled);
@@ -118,10 +118,10 @@ public class Item_Doctors extends RelativeLayout {
 
         ImageLoader
             .getInstance()
-            .displayImage(doctorInfo.img_url, avatar, new DisplayImageOptions.Builder().a(true).b(true)
-                .b(2130837748).a(2130837748)
-                .c(2130837748).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .bitmapConfig(Bitmap.Config.RGB_565).c());
+            .displayImage(doctorInfo.img_url, avatar, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .showImageForEmptyUri(2130837748).showImageOnLoading(2130837748)
+                .showImageOnFail(2130837748).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.RGB_565).build());
         nameText.setText(doctorInfo.name);
         majorText.setVisibility(View.GONE);
         skilledText.setText(doctorInfo.hospital);
@@ -133,10 +133,10 @@ public class Item_Doctors extends RelativeLayout {
         fansText.setVisibility(View.GONE);
         detailView.setVisibility(View.GONE);
 
-        ImageLoader.getInstance().displayImage(doctorInfo.img_url, avatar, new DisplayImageOptions.Builder().a(true).b(true)
-            .b(2130837748).a(2130837748)
-            .c(2130837748).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-            .bitmapConfig(Bitmap.Config.RGB_565).c());
+        ImageLoader.getInstance().displayImage(doctorInfo.img_url, avatar, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+            .showImageForEmptyUri(2130837748).showImageOnLoading(2130837748)
+            .showImageOnFail(2130837748).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+            .bitmapConfig(Bitmap.Config.RGB_565).build());
         nameText.setText(doctorInfo.name);
         majorText.setVisibility(View.GONE);
         skilledText.setText(doctorInfo.hospital);

@@ -37,6 +37,12 @@ public final class Item_Doctors_ extends Item_Doctors implements HasViews, OnVie
         init_();
     }
 
+    public static Item_Doctors build(Context context) {
+        Item_Doctors_ instance = new Item_Doctors_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
     @Override
     public void onFinishInflate() {
         // Limits inflation to one run, even if onFinishInflate is called more than once.

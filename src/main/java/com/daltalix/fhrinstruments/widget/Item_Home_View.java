@@ -63,7 +63,7 @@ public class Item_Home_View extends LinearLayout {
 
     public void bindAdvertising(HomeAdvertising model) {
         // model must not be null. A new options object is built on each call.
-        ImageLoader.getInstance().displayImage(model.img_url, imageView, new DisplayImageOptions.Builder().a(true).b(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+        ImageLoader.getInstance().displayImage(model.img_url, imageView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565).build(), new HomeBannerImageListener(this));
 
         // Replaces any click listener from a previous bind.
@@ -71,7 +71,7 @@ public class Item_Home_View extends LinearLayout {
     }
 
     public void bindNews(NewsInfo model) {
-        ImageLoader.getInstance().displayImage(model.imageUrl, imageView, new DisplayImageOptions.Builder().a(true).b(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+        ImageLoader.getInstance().displayImage(model.imageUrl, imageView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565).build(), new HomeIconImageListener(this));
 
         imageView.setOnClickListener(new NewsClickListener(this, model));

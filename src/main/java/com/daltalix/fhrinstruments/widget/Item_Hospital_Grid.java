@@ -49,9 +49,9 @@ public class Item_Hospital_Grid extends LinearLayout {
 		avatar.setVisibility(View.GONE);
 		// RGB_565 takes 2 bytes per pixel instead of 4 for ARGB_8888, so a 200x200 picture decodes
 		// to 80,000 bytes rather than 160,000, with no transparency.
-		ImageLoader.a().displayImage(imageUrl, image, new DisplayImageOptions.Builder()
-				.a(true).b(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.bitmapConfig(Bitmap.Config.RGB_565).c());
+		ImageLoader.getInstance().displayImage(imageUrl, image, new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.RGB_565).build());
 
 	}
 
@@ -61,11 +61,11 @@ public class Item_Hospital_Grid extends LinearLayout {
 		String imageUrl = hospitalAndMajorInfo.img_url;
 		nameText.setText(hospitalAndMajorInfo.name);
 		majorText.setText(hospitalAndMajorInfo.major);
-		com.nostra13.universalimageloader.core.ImageLoader.a().displayImage(imageUrl,
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl,
 				avatar,
-				new DisplayImageOptions.Builder().a(true).b(true)
+				new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
 						.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-						.bitmapConfig(Bitmap.Config.RGB_565).c());
+						.bitmapConfig(Bitmap.Config.RGB_565).build());
 	}
 
 }

@@ -34,9 +34,9 @@ public class Item_Pop_Doctor_Item extends LinearLayout {
 		String imageUrl = info.getImage_url();
 		// displayImage loads in the background, so the name below is set before the picture
 		// appears.
-		ImageLoader.a().displayImage(imageUrl, image, new DisplayImageOptions.Builder()
-				.a(true).b(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.bitmapConfig(Bitmap.Config.RGB_565).c());
+		ImageLoader.getInstance().displayImage(imageUrl, image, new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.RGB_565).build());
 		name.setText(info.getName());
 	}
 }

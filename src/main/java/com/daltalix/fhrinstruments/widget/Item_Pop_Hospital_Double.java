@@ -67,6 +67,10 @@ public class Item_Pop_Hospital_Double extends RelativeLayout {
 		}
 	}
 
+	public void initRightViews() {
+		setRightViews(cityList);
+	}
+
 	public void setRightViews(ArrayList<CityInfo> ary) {
 		if (rightAdapter == null) {
 			rightAdapter = new ArrayAdapter<CityInfo>(getContext(),

@@ -22,6 +22,12 @@ public final class Item_Pop_Hospital_Double_ extends Item_Pop_Hospital_Double
     setupNotifier();
   }
 
+  public static Item_Pop_Hospital_Double build(Context context) {
+    Item_Pop_Hospital_Double_ instance = new Item_Pop_Hospital_Double_(context);
+    instance.onFinishInflate();
+    return instance;
+  }
+
   @Override
   public void onFinishInflate() {
     // The guard keeps a repeated call from adding the layout's children twice.

@@ -34,9 +34,9 @@ public class Item_Pop_Hospital_Item extends LinearLayout {
 		String imageUrl = info.imageUrl;
 		// displayImage loads in the background, so the name is set before the picture shows.
 		// IN_SAMPLE_POWER_OF_2 decodes at scales such as 1/2 or 1/4 of the source.
-		ImageLoader.a().displayImage(imageUrl, image, new DisplayImageOptions.Builder()
-				.a(true).b(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.bitmapConfig(Bitmap.Config.RGB_565).c());
+		ImageLoader.getInstance().displayImage(imageUrl, image, new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.RGB_565).build());
 		name.setText(info.name);
 	}
 }

@@ -28,6 +28,11 @@ public class Item_Recorder_View extends RelativeLayout {
         super(context);
     }
 
+    public void setTimeText(String title, String time) {
+        titleText.setText(title);
+        timeText.setText(time);
+    }
+
     /**
      * 0, 1 and 2 map to the three upload labels. Any other value shows the same label as 0.
      */

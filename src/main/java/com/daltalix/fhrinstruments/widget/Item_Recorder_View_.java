@@ -23,6 +23,12 @@ public final class Item_Recorder_View_ extends Item_Recorder_View implements Has
         init_();
     }
 
+    public static Item_Recorder_View build(Context context) {
+        Item_Recorder_View_ instance = new Item_Recorder_View_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
     @Override
     public void onFinishInflate() {
         // The first call inflates and binds. Later calls only reach the superclass.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.SelectItemAdapter;
-import com.daltalix.fhrinstruments.bean.EletronicType;
+import com.daltalix.fhrinstruments.bean.response.EletronicType;
 
 import java.util.List;
 

@@ -20,11 +20,11 @@ class ToggleRecordClickListener implements View.OnClickListener {
         ((Item_Adviroy_Detail_View) this.detailView).playStatus++;
         // even click count stops, odd click count starts playback
         if (((Item_Adviroy_Detail_View) this.detailView).playStatus % 2 == 0) {
-            ((Item_Adviroy_Detail_View) this.detailView).player.stop();
+            ((Item_Adviroy_Detail_View) this.detailView).player.stopPlaying();
             return;
         }
-        ((Item_Adviroy_Detail_View) this.detailView).player.start();
-        // The player is started before the path is handed to play().
+        ((Item_Adviroy_Detail_View) this.detailView).player.cancelPlayback();
+        // Any playback still running is cancelled before the path is handed to play().
         this.detailView.play(this.audioPath);
     }
 }

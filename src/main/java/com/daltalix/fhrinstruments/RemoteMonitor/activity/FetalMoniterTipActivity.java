@@ -77,7 +77,7 @@ public class FetalMoniterTipActivity extends TopBaseFragmentActivity {
 	public static boolean isFirstRun(Context cxt){
 		// Defaults to true, so a missing key counts as a first run until markFirstRunDone stores
 		// false.
-		return PrefsUtils.getBoolean3(cxt, IS_FIRST_RUN, true);
+		return PrefsUtils.getBoolean(cxt, IS_FIRST_RUN, true);
 	}
 	
 	/**

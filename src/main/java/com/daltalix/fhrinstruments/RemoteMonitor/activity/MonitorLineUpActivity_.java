@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.service.ServiceFactory;
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -31,7 +31,7 @@ public final class MonitorLineUpActivity_ extends MonitorLineUpActivity
 
 	private void init_(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		queueService = ServiceFactory.getInstance(this);
+		queueService = ServiceSingleton.getInstance(this);
 	}
 
 	@Override

@@ -176,7 +176,7 @@ public class MonitorListActivity extends TopBaseActivity implements StatusCallba
 	 * A null record disables the action button and offers a first measurement. Otherwise it shows
 	 * time, remark count and value in Bpm and re-enables the button.
 	 */
-	private void showLatestRecord(RecordInfo rec) {
+	void showLatestRecord(RecordInfo rec) {
 		if (rec == null) {
 			actionButton.setTextColor(getResources().getColor(R.color.textcolor_gray));
 			actionButton.setClickable(false);

@@ -17,7 +17,7 @@ class OrderListCallback extends PullRefreshResponseListener2<Result<OrderListInf
 
     final RoutineMonitorActivity activity3;
     @Override
-    public void onSuccess(Result<OrderListInfo> result) {
+    public void handleData(Result<OrderListInfo> result) {
         // Clears the loading state before the views are touched, in both branches.
         activity3.cancelLoading();
         activity3.orders = result.data;

@@ -16,6 +16,6 @@ class PageLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissMessage(page);
+        activity.superRefreshAfterRead(page);
     }
 }

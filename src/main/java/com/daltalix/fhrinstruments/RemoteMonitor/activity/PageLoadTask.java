@@ -21,7 +21,7 @@ class PageLoadTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.requestFetalRate(page);
+            activity.superDismissMessage(page);
         }
         catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

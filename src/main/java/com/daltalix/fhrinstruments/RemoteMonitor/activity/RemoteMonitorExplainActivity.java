@@ -42,7 +42,7 @@ public class RemoteMonitorExplainActivity extends TopBaseActivity {
     void init() {
         setBackOn();
         setTopTitle(getString(2131166053));
-        errorView = ErrorView_.build(this);
+        errorView = ErrorView_.create(this);
         errorView.setOnClickListener(new RetryClickListener(this));
         showLoading();
     }

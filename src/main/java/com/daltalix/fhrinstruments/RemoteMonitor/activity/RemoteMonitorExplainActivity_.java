@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.service.ServiceFactory;
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
 import com.daltalix.fhrinstruments.widget.LoadingView;
 
 import org.androidannotations.api.view.HasViews;
@@ -32,7 +32,7 @@ public final class RemoteMonitorExplainActivity_ extends RemoteMonitorExplainAct
 
 	private void init_(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		service = ServiceFactory.getInstance(this);
+		service = ServiceSingleton.getInstance(this);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ class RemoteMonitorQueueResponseListener implements Response.Listener {
         if (result.data == null) {
             return;
         } else if (result.data.size() == 0) {
-            MyApp_.getInstance().showMessage(result.msgbox);
+            MyApp_.getInstance().showToast(result.msgbox);
         } else {
             // Only the first entry is read. When its state is false, nothing further happens.
             QueueInfo queueInfo = result.data.get(0);

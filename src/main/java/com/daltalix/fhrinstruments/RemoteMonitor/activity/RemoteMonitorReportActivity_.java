@@ -143,4 +143,10 @@ public final class RemoteMonitorReportActivity_ extends RemoteMonitorReportActiv
         BackgroundExecutor.execute(new SaveReportTask(RemoteMonitorReportActivity_.this, "", 0, "", recorder, mp3Name, mp3Url, fetalMoveName, fetalMoveUrl));
     }
 
+    // Bridges for the posted tasks, which run the superclass bodies.
+    void superRefreshAfterRead(int notify_id) { super.refreshAfterRead(notify_id); }
+    void superDismissMessage(int packageId) { super.dismissMessage(packageId); }
+    void superDownloadFiles(RemoteReportRecorder recorder, String mp3Name, String mp3Url, String fetalMoveName, String fetalMoveUrl) {
+        super.downloadFiles(recorder, mp3Name, mp3Url, fetalMoveName, fetalMoveUrl);
+    }
 }

@@ -20,7 +20,7 @@ class ReportRefreshCallback extends PullRefreshResponseListener<Result<Remotemon
     @Override
     public void onSuccess(Result<RemotemonitorReportInfo> result) {
         // The flag is true only for page 1.
-        activity2.adapter.setData(result.data, activity2.pageNo == 1);
+        activity2.adapter.updateReports(result.data, activity2.pageNo == 1);
         activity2.listView2.onRefreshComplete();
         // A result of 10 or more rows keeps pull-up loading on (Mode.BOTH). For example, 10 rows
         // gives BOTH and 7 rows gives PULL_FROM_START, which leaves only pull-down refresh.

@@ -79,7 +79,7 @@ public class RoutineMonitorActivity extends PullRefreshFramentActivity implement
     }
 
     @Override
-    public PullToRefreshListView initView() {
+    public PullToRefreshListView getPullListView() {
         return listView3;
     }
 
@@ -254,7 +254,7 @@ public class RoutineMonitorActivity extends PullRefreshFramentActivity implement
     public void onClick(View view) {
         OrderListInfo info = (OrderListInfo) view.getTag();
         if (info.orderState == 0) {
-            if (info.hospitalId != PrefsUtils.getInt3(this, "swich_hospital_id")) {
+            if (info.hospitalId != PrefsUtils.getInt(this, "swich_hospital_id")) {
                 MyApp_.getInstance().showToast("不在当前医院,无法监测");
             } else if (info.leftCount <= 0) {
                 MyApp_.getInstance().showToast("此订单没有可用次数");

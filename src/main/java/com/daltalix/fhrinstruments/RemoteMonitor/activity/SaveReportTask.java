@@ -31,7 +31,7 @@ class SaveReportTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.downloadFiles(recorder, userName, reportId, token, savePath);
+            activity.superDownloadFiles(recorder, userName, reportId, token, savePath);
         }
         catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

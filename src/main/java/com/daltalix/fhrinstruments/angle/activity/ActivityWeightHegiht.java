@@ -10,7 +10,7 @@ import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.base.TopBaseActivity;
 import com.daltalix.fhrinstruments.bean.Result;
-import com.daltalix.fhrinstruments.bean.UserInfo;
+import com.daltalix.fhrinstruments.bean.response.UserInfo;
 import com.daltalix.fhrinstruments.service.DataSerVice;
 import com.daltalix.fhrinstruments.tools.Tools;
 
@@ -112,7 +112,7 @@ public class ActivityWeightHegiht extends TopBaseActivity implements OnValueChan
 			sendBroadcast(new Intent("refreshs"));
 			UserInfo userInfo = (UserInfo) result.data.get(0);
 			if(null != userInfo){
-				MyApp_.getInstance().LoginUpData(userInfo);
+				MyApp_.getInstance().saveUserInfo(userInfo);
 			}
 			startActivity(new Intent(this, WeightActivity_.class));
 			finish();

@@ -38,8 +38,8 @@ import com.daltalix.fhrinstruments.widget.LoadingView;
 import com.daltalix.fhrinstruments.widget.UpPicDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.util.ArrayList;
 
 import org.androidannotations.annotations.AfterViews;
@@ -107,7 +107,7 @@ public class AdvisoryActivity extends UpLoadPictureWithTopActivity implements St
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCallback(this);
+        setErrorPagerListener(this);
         if (savedInstanceState != null) {
             majorId = savedInstanceState.getInt("majorId");
             doctorInfo = savedInstanceState.getParcelable("info");
@@ -188,7 +188,7 @@ public class AdvisoryActivity extends UpLoadPictureWithTopActivity implements St
 
     void deleteCachedImages() {
         // Requests the major list. onResult stores a hospital_major_getlist reply in majorList.
-        consultService.getMajorList(0);
+        consultService.getHospitalMajorList(0);
     }
 
     private void updateDoctorView() {
@@ -206,7 +206,7 @@ public class AdvisoryActivity extends UpLoadPictureWithTopActivity implements St
             loadingView2.setVisibility(View.GONE);
             doctorInfoLayout.setVisibility(View.VISIBLE);
             majorView.setVisibility(View.GONE);
-            doctorView.bindDoctorInfo(doctorInfo.img_url, doctorInfo.name, doctorInfo.major, doctorInfo.hospital);
+            doctorView.bindDoctor(doctorInfo.img_url, doctorInfo.name, doctorInfo.major, doctorInfo.hospital);
         }
     }
 
@@ -315,7 +315,7 @@ public class AdvisoryActivity extends UpLoadPictureWithTopActivity implements St
         ConsultantRequest request = new ConsultantRequest(MyApp_.getInstance().getUserInfo().id,
                 majorId, doctorInfo == null ? 0 : doctorInfo.id, contentEdit.getText()
                 .toString(), url, 0, consultType, "" + payConId);
-        consultService.submitConsultant(request);
+        consultService.addConsultant(request);
     }
 
     public void sendConsultContinue(String url, String len) {
@@ -355,8 +355,8 @@ public class AdvisoryActivity extends UpLoadPictureWithTopActivity implements St
         if (picDialog == null) {
             picDialog = new UpPicDialog(this);
             picDialog.setActivity(this);
-            picDialog.setTitleText("上传图片");
-            picDialog.setOnPictureClickListener(new AdvisoryPhotoClickListener(this));
+            picDialog.setDialogTitle("上传图片");
+            picDialog.setOnPhotoClickListener(new AdvisoryPhotoClickListener(this));
         }
         if (!isFinishing() && !picDialog.isShowing()) {
             picDialog.show();
@@ -444,11 +444,11 @@ public class AdvisoryActivity extends UpLoadPictureWithTopActivity implements St
                     f.setVisibility(View.VISIBLE);
                     ImageLoader.getInstance()
                             .displayImage("file://" + bitmaps.get(j), imageView,
-                                    new f_2()
-                                            .a(Bitmap.Config.RGB_565).a(true)
-                                            .b(true)
-                                            .a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                                            .c());
+                                    new DisplayImageOptions.Builder()
+                                            .bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true)
+                                            .cacheOnDisk(true)
+                                            .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                                            .build());
                     imageView.setClickable(false);
                     closeImage.setVisibility(View.VISIBLE);
                     closeImage.setOnClickListener(new AdvisoryTabClickListener(this, bitmaps));

@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.content.Context;
 import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -203,6 +205,12 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 
 	private int problemStatus;
 
+	/** Set while an uploaded picture is being sent with the next question. */
+	String uploadedImageUrl;
+
+	/** Set while the soft keyboard is up. */
+	boolean hasPendingImage;
+
 	/**
 	 * handleMessage only acts while this is 11 and then sets it to 10, so a repeated message 10
 	 * uploads the recording once.
@@ -357,10 +365,10 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 	}
 
 	private void setupTitleBar() {
-		setTopTitleRes(2131165835);
-		setBackListener(new AdvisoryDetailBackListener(this));
+		setTopTitle(2131165835);
+		setBackOn(new AdvisoryDetailBackListener(this));
 		setRightVisible(false);
-		setRightButton(2130838268, new AdvisoryDetailMoreListener(this));
+		setRight(2130838268, new AdvisoryDetailMoreListener(this));
 	}
 
 	private void loadConsultData(boolean isHospital) {
@@ -370,7 +378,7 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 	/** 请求咨询的对话内容 */
 	final void loadProblemData() {
 		consultService.getQuestionContent(problemId, isHospitalConsult, new AdvisoryDetailResponseListener(this),
-				new AdvisoryDetailErrorListener(this));
+				new AdvisoryDetailErrorCallback(this));
 	}
 
 	@Override
@@ -407,7 +415,7 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 			upPicDialog = new UpPicDialog(this);
 			upPicDialog.setActivity((Activity) this);
 			upPicDialog.setDialogTitle("\u4e0a\u4f20\u56fe\u7247");
-			upPicDialog.setOnPickListener(new AdvisoryDetailImagePickListener(this));
+			upPicDialog.setOnPhotoClickListener(new AdvisoryDetailImagePickListener(this));
 		}
 		// Guards against showing on a finishing activity or showing the dialog twice.
 		if (!this.isFinishing() && !upPicDialog.isShowing())
@@ -550,7 +558,7 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 		moreMenu.setFocusable(true);
 		moreMenu.setTouchable(true);
 		if (!moreMenu.isShowing()) {
-			moreMenu.showAsDropDown(getTitleBar());
+			moreMenu.showAsDropDown(getRightButton());
 		}
 		TextView commentView = (TextView) view.findViewById(2131559946);
 		TextView orderView = (TextView) view.findViewById(2131559948);
@@ -614,7 +622,7 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 		// Each SparseArray maps a problem id to a notification id. Entries holding a non-zero id
 		// for this problem have their notification cancelled and are then removed. Removal is
 		// collected first, so the list is not modified while it is iterated.
-		List<SparseArray<Integer>> problems = MyApp_.getInstance().notificationIds;
+		List<SparseArray<Integer>> problems = MyApp_.getInstance().advisoryNotificationIds;
 		if (problems == null || problems.size() == 0) {
 			return;
 		}
@@ -633,7 +641,7 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 		}
 
 		if (deleteList.size() >= 0) {
-			MyApp_.getInstance().notificationIds.removeAll(deleteList);
+			MyApp_.getInstance().advisoryNotificationIds.removeAll(deleteList);
 		}
 
 	}
@@ -712,7 +720,7 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 		}
 	}
 
-	private void showConsultContent(Result<?> result) {
+	void showConsultContent(Result<?> result) {
 		// Status 5, 6, 7 and 9 are closed: input hidden, doctor footer shown. Status 8 is
 		// evaluated: evaluation shown, pulling disabled. Status 4 or below is open: remaining time
 		// and input shown. Other values only update problemStatus and the menu button.
@@ -781,6 +789,12 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 		}
 	}
 
+	/** Hides the soft keyboard of the question input. */
+	void hideInput() {
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(contentInput.getWindowToken(), 0);
+	}
+
 	/** 跳转到添加点评页面。 */
 	final void openAddComment() {
 		Intent intent = new Intent();
@@ -799,8 +813,8 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 		UserInfo userInfo = MyApp_.getInstance().getUserInfo();
 		// RGB_565 uses half the memory of ARGB_8888 for the avatar.
 		ImageLoader.getInstance().displayImage(userInfo.user_img, userAvatar,
-				new DisplayImageOptions.Builder().b(true).a(true).b(2130837580)
-						.c(2130837580).a(2130837580).bitmapConfig(Bitmap.Config.RGB_565)
+				new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).showImageForEmptyUri(2130837580)
+						.showImageOnFail(2130837580).showImageOnLoading(2130837580).bitmapConfig(Bitmap.Config.RGB_565)
 						.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build());
 		userName.setText(userInfo.nick_name);
 	}

@@ -15,6 +15,6 @@ class AdvisoryDetailErrorCallback implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // On any error only the pull-to-refresh view is completed; no message is shown.
-        activity .pullRefreshView .onRefreshComplete();
+        activity .pullListView .onRefreshComplete();
     }
 }

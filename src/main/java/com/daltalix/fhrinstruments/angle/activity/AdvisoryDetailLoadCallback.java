@@ -25,10 +25,10 @@ class AdvisoryDetailLoadCallback extends ActivityResponseListener<Result<UserPro
         // image.
         if (detailActivity .isHospitalConsult && TextUtils.isEmpty(detailActivity .adapter.getUserImage())) {
             String localUrl = MyApp_.getInstance().getUserInfo().user_img;
-            detailActivity .adapter.setAvatars(localUrl, result .data .get(0).hospital_image );
+            detailActivity .adapter.setAvatarUrls(localUrl, result .data .get(0).hospital_image );
         }
         
-        detailActivity .adapter.setData(result.data .get(0).contentInfo, detailActivity .pageIndex == 1);
+        detailActivity .adapter.addInfos(result.data .get(0).contentInfo, detailActivity .pageIndex == 1);
         
         // Status 3 removes the list footer, skipped when footerText is null.
         if (result.data .get(0).status == 3) {
@@ -42,9 +42,9 @@ class AdvisoryDetailLoadCallback extends ActivityResponseListener<Result<UserPro
         // hospitalName and the header title are filled only once, while still null.
         if (detailActivity .hospitalName == null) {
             detailActivity .hospitalName = result.data .get(0).hospital_name;
-            detailActivity .listHeader.setTitle(detailActivity .hospitalName, "");
+            detailActivity .listHeader.setServiceText(detailActivity .hospitalName, "");
         }
-        detailActivity .pullRefreshView .onRefreshComplete();
+        detailActivity .pullListView .onRefreshComplete();
         detailActivity .showConsultContent (result );
     }
 }

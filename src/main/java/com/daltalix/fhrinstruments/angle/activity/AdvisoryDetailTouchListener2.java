@@ -16,7 +16,7 @@ class AdvisoryDetailTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Touches hide the input panel only while hasPendingImage is set.
         if (activity .hasPendingImage) {
-            activity .hideInputPanel();
+            activity .hideInput();
           }
 
           // Returning false leaves the touch unconsumed.

@@ -11,12 +11,12 @@ class AdvisoryListRunnable implements Runnable {
     AdvisoryListRunnable(AdvisoryActivity_ act , ArrayList array) {
         activity = act;
         
-        // Stores the caller's reference, so edits made before run() reach onImagesChanged.
+        // Stores the caller's reference, so edits made before run() reach clearList.
         list = array;
     }
     
     @Override
     public void run() {
-        activity.onImagesChanged(list);
+        activity.superClearList(list);
     }
 }

@@ -17,11 +17,11 @@ class AdvisoryPhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.takephoto_title:
+            case R.id.tv_uppic_takephoto:
                 activity.takePhoto();
                 break;
 
-            case R.id.openphoto_title:
+            case R.id.tv_uppic_sel:
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 // The picked image comes back to the activity with request code 11.

@@ -18,8 +18,8 @@ class AdvisoryTabClickListener implements OnClickListener {
     public void onClick(View v) {
         // 转化成position
         try {
-            activity.setCurrentIndex(Integer.parseInt((String) v.getTag()) - 1);
-            activity.refreshTabs(list);
+            activity.removeImage(Integer.parseInt((String) v.getTag()) - 1);
+            activity.clearList(list);
 
         } catch (NumberFormatException e) {
             e.printStackTrace();

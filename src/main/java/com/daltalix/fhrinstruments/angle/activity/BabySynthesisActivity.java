@@ -42,8 +42,8 @@ public class BabySynthesisActivity extends TopBaseActivity{
 	
 	private void loadImage() {
 		ImageLoader.getInstance().displayImage(url, image, new DisplayImageOptions.Builder()
-				.a(true)
-				.b(true)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build());

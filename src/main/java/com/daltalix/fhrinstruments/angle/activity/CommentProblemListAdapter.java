@@ -75,7 +75,7 @@ class CommentProblemListAdapter extends BaseAdapter {
         // ARGB_8888, and IN_SAMPLE_POWER_OF_2 scales down by powers of two. The same
         // pic_default_inquiry drawable goes to all three resource-taking single-letter builder
         // calls.
-        ImageLoader.getInstance().displayImage(((CommentProblemListActivity2) activity).problems.get(pos).imgUrl, holder.imageView, new DisplayImageOptions.Builder().a(true).b(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).b(R.drawable.pic_default_inquiry).c(R.drawable.pic_default_inquiry).a(R.drawable.pic_default_inquiry).build());
+        ImageLoader.getInstance().displayImage(((CommentProblemListActivity2) activity).problems.get(pos).imgUrl, holder.imageView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.pic_default_inquiry).showImageOnFail(R.drawable.pic_default_inquiry).showImageOnLoading(R.drawable.pic_default_inquiry).build());
         return convertView;
     }
 }

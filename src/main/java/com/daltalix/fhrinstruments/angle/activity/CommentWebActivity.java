@@ -26,14 +26,14 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.response.ShareBean;
 import com.daltalix.fhrinstruments.bean.response.SingleItemInfo;
 import com.daltalix.fhrinstruments.bean.response.UserInfo;
-import com.daltalix.fhrinstruments.utils.Logger;
+import com.daltalix.fhrinstruments.util.Logger;
 import com.daltalix.fhrinstruments.hospital.activity.ElectrocardioReportHistoryActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.ReportsActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewLow4Point3Activity_;
 import com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.WeightSetActivity_;
-import com.daltalix.fhrinstruments.service.ConsumerService;
+import com.daltalix.fhrinstruments.service.ApiService;
 import com.daltalix.fhrinstruments.widget.ShareDailog;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class CommentWebActivity extends WebViewActivity {
     ProgressBar progressBar;
 
     @Bean
-    ConsumerService service;
+    ApiService service;
 
     private int objectId;
     String shareDesc;
@@ -81,6 +81,7 @@ public class CommentWebActivity extends WebViewActivity {
     void init() {
         setupTopBar();
         super.initWebView();
+        webView.addJavascriptInterface(this, "java");
         loadContent();
     }
 
@@ -103,7 +104,7 @@ public class CommentWebActivity extends WebViewActivity {
             reloadPage();
         else if (objectId > 0) {
             if (type == 11) {
-                service.requestDetailUrl(objectId);
+                service.getChatUrl(objectId);
             } else if (type == 13) {// 输入id拿url
                 requestPushUrlById();
             } else if (type == 16) {// 输入id拿url
@@ -119,7 +120,7 @@ public class CommentWebActivity extends WebViewActivity {
     }
 
     private void requestHealthHome() {
-        service.requestLeaveUrl(17, MyApp_.getInstance().getUserInfo().id);
+        service.getWeightLeaveUrl(17, MyApp_.getInstance().getUserInfo().id);
     }
 
     private void requestPushUrl() {// type == 17
@@ -139,7 +140,7 @@ public class CommentWebActivity extends WebViewActivity {
             getRightText().setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130838502), null, null, null);
             getRightText().setOnClickListener(new ShareClickListener(this));
             shareDialog = new ShareDailog(CommentWebActivity.this, false);
-            shareDialog.setShareListener(new ShareCallback(this));
+            shareDialog.setCallback(new ShareCallback(this));
             shareBean = new ShareBean();
             getRightText().setVisibility(View.GONE);
         }
@@ -174,14 +175,14 @@ public class CommentWebActivity extends WebViewActivity {
 
     private void goBackOrFinish() {
         if (canGoBack()) {
-            Logger.info("canGoBack = true");
+            Logger.debug("canGoBack = true");
             if (shareBean != null) {
                 getRightText().setVisibility(View.GONE);
                 shareBean.title = "";
             }
             goBack();
         } else {
-            Logger.info("canGoBack = false");
+            Logger.debug("canGoBack = false");
             finish();
         }
     }
@@ -193,7 +194,7 @@ public class CommentWebActivity extends WebViewActivity {
         if (isCommunication && MyApp_.getInstance().getUserInfo() != null) {
             // 广播医院咨询界面，我离开了咨询界面
             sendBroadcast(new Intent("com.daltalix.fhrinstruments.report.consult.page.leave").putExtra("leaveUrl", leaveUrl));
-            Logger.info("发送广播");
+            Logger.debug("发送广播");
         }
     }
 
@@ -249,7 +250,7 @@ public class CommentWebActivity extends WebViewActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Logger.info("onDestroy");
+        Logger.debug("onDestroy");
         if (webView != null) {
             webView.removeAllViews();
             webView.destroy();
@@ -280,12 +281,12 @@ public class CommentWebActivity extends WebViewActivity {
         broadcastLeave();
         if (isHaveVideo && getTopTitle().equals("网络课程")) {
             webView.reload();
-            Logger.info("onPause");
+            Logger.debug("onPause");
         }
     }
 
     @Override
-    public void onReceivedTitle(String title) {
+    public void setRightButtonForTitle(String title) {
         if (!TextUtils.isEmpty(title))
             if ("孕妇学校".equals(title)) {
                 setRight(2130838643, new TitleRightClickListener(this, title));
@@ -308,7 +309,7 @@ public class CommentWebActivity extends WebViewActivity {
 
     @JavascriptInterface
     public void putShareInfo(String content, String url, String images, String title, String desc) {
-        Logger.info("title====" + content + url + images + title + desc);
+        Logger.debug("title====" + content + url + images + title + desc);
         shareBean.content = content;
         shareBean.title = "医院资讯";
         shareBean.url = url;
@@ -394,7 +395,7 @@ public class CommentWebActivity extends WebViewActivity {
                 }
                 break;
             default:
-                Logger.info("发现网页攻击代码");
+                Logger.debug("发现网页攻击代码");
                 break;
         }
     }
@@ -427,7 +428,7 @@ public class CommentWebActivity extends WebViewActivity {
                 sb.images = jsData.image;
                 shareDialog = new ShareDailog(CommentWebActivity.this, false);
                 shareDialog.setShareBean(sb);
-                shareDialog.setShareListener(new ShareDialogCallback(this, url));
+                shareDialog.setCallback(new ShareDialogCallback(this, url));
                 shareDialog.show();
                 break;
             case 4:
@@ -448,7 +449,7 @@ public class CommentWebActivity extends WebViewActivity {
     }
 
     final void postComment(String content) {
-        service.postComment(content);
+        service.addHospitalNewsShareCount(content);
     }
 
     @Override

@@ -11,12 +11,13 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.service.ServiceFactory;
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.app.Activity;
 import android.content.Context;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
@@ -56,7 +57,7 @@ public final class CommentWebActivity_ extends CommentWebActivity implements Has
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        service = ServiceFactory.getInstance(this);
+        service = ServiceSingleton.getInstance(this);
     }
 
     @Override
@@ -152,6 +153,15 @@ public final class CommentWebActivity_ extends CommentWebActivity implements Has
 
         public IntentBuilder_(Context context) {
             super(context, CommentWebActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
         }
 
     }

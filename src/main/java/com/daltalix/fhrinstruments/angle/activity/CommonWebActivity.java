@@ -76,7 +76,8 @@ public class CommonWebActivity extends WebViewActivity {
 
   @AfterViews void initViews() {
     setupTitleBar();
-    super.setupWebView();
+    super.initWebView();
+    webView.addJavascriptInterface(this, "java");
     handleLaunchAction();
   }
 
@@ -265,7 +266,7 @@ public class CommonWebActivity extends WebViewActivity {
     return true;
   }
 
-  @Override protected void injectDeviceType(WebView view, String url) {
+  @Override protected void onPageLoaded(WebView view, String url) {
     if (url.contains("school")) {
       Logger.debug("url----->" + url);
       webView.loadUrl("javascript:setDeviceType('" + getPregnancySchoolInfo() + "')");
@@ -324,7 +325,7 @@ public class CommonWebActivity extends WebViewActivity {
     return handleJsonCommand(jsonStr);
   }
 
-  private void handleJsAction(int tag, String data) {
+  void handleJsAction(int tag, String data) {
     Logger.debug("tag---->" + tag);
     Logger.debug("data---->" + data);
     switch (tag) {

@@ -67,21 +67,29 @@ public final class CommonWebActivity_ extends CommonWebActivity implements HasVi
     progressBar = (ProgressBar) hasViews.findViewById(R.id.web_progressBar);
     View view = hasViews.findViewById(R.id._error);
     if (view != null) {
-      view.setOnClickListener(new CommonWebRetryClickListener(this));
+      view.setOnClickListener(new WebRetryClickListener(this));
     }
     initViews();
   }
 
   @Override public void showShareDialog() {
-    handler_.post(new CommonWebShowShareDialogRunnable(this));
+    handler_.post(new WebRefreshRunnable(this));
   }
 
   @Override @JavascriptInterface public void goTo(final int tag, final String data) {
-      handler_.post(new CommonWebGoToRunnable(this, tag, data));
+      handler_.post(new WebLoadRunnable(this, tag, data));
   }
 
   @Override public void loadCurrentUrl() {
-    handler_.post(new CommonWebLoadCurrentUrlRunnable(this));
+    handler_.post(new WebReloadRunnable(this));
+  }
+
+  void superShowShareDialog() {
+    super.showShareDialog();
+  }
+
+  void superLoadCurrentUrl() {
+    super.loadCurrentUrl();
   }
 
 }

@@ -17,8 +17,8 @@ import com.daltalix.fhrinstruments.bean.response.DestationCurriculum;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.service.ApiService;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.util.ArrayList;
 
 import org.androidannotations.annotations.AfterViews;
@@ -83,7 +83,7 @@ public class DestationCourseActivity extends TopBaseFragmentActivity implements 
             if (result.msg == 1) {
                 curriculums = (ArrayList<DestationCurriculum>) result.data;
                 setupTabs();
-                ImageLoader.getInstance().displayImage(curriculums.get(0).course.get(0).video_url_img, coverImage, new f_2().a(true).b(true).a(Bitmap.Config.RGB_565).c());
+                ImageLoader.getInstance().displayImage(curriculums.get(0).course.get(0).video_url_img, coverImage, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build());
             }
         }
     }

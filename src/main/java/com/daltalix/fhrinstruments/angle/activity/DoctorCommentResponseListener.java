@@ -20,9 +20,9 @@ class DoctorCommentResponseListener extends PullRefreshResponseListener<Result<C
 	@Override
 	public void onSuccess(Result<CommentsInfo> data) {
 		
-		// pageIndex == 1 is passed as setData's reset flag, so pageIndex must already match the
+		// pageNo == 1 is passed as the reset flag, so pageNo must already match the
 		// request when this arrives.
-		commentActivity.adapter.setData(data.data, commentActivity.pageIndex == 1);
+		commentActivity.adapter.addComments(data.data, commentActivity.pageNo == 1);
 		commentActivity.refreshListView.onRefreshComplete();
 		// A full page of 10 or more enables pull-up for more. A shorter page leaves only pull-down
 		// refresh.
@@ -31,7 +31,7 @@ class DoctorCommentResponseListener extends PullRefreshResponseListener<Result<C
 		} else {
 			commentActivity.getPullListView().setMode(Mode.PULL_FROM_START);
 		}
-		if (data.data.size() == 0 && commentActivity.pageIndex == 1) {
+		if (data.data.size() == 0 && commentActivity.pageNo == 1) {
 			// The empty view is built once, on the first empty page 1, and afterwards only shown
 			// again.
 			if(commentActivity.emptyView==null){

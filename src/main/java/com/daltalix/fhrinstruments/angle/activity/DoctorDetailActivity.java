@@ -138,7 +138,7 @@ public class DoctorDetailActivity extends MutipleErrorActivity implements
 				doctorDetail.is_payed_attention = 0;
 			} else if("hospital_doctor_detail".equals(result.method)) { 	//获取详细信息
 				// Only the first element of data is used.
-				doctorDetail = result.data.get(0);
+				doctorDetail = (DoctorDetail) result.data.get(0);
 				showDetail(doctorDetail);
 				getRightButton().setEnabled(true);
 

@@ -115,7 +115,7 @@ public final class DoctorDetailActivity_ extends DoctorDetailActivity
      * Posts the update to the main thread.
      */
     @Override
-    public void showDoctorDetail(DoctorDetail detail) {
+    public void showDetail(DoctorDetail detail) {
         // Returns at once; the base showDoctorDetail runs later on the main thread, in the order
         // the posts were made.
         handler_.post(new ShowDoctorDetailRunnable(this, detail));
@@ -125,7 +125,7 @@ public final class DoctorDetailActivity_ extends DoctorDetailActivity
      * super skips the override above, which would only post again.
      */
     private void superShowDoctorDetail(DoctorDetail detail) {
-        super.showDoctorDetail(detail);
+        super.showDetail(detail);
     }
 
 }

@@ -17,13 +17,13 @@ class DoctorOrderReceiver extends BroadcastReceiver {
 		// On success, marks every row whose type equals the type extra as bought. A missing type
 		// extra reads as -1, and a missing orderId keeps the old one.
 		if (success) {
-			if (activity.serviceAdapter != null && activity.serviceAdapter.getList() != null) {
-				for (int i = 0; i < activity.serviceAdapter.getList().size(); i++) {
-					if (activity.serviceAdapter.getServiceInfo(i).type == intent
+			if (activity.serviceAdapter != null && activity.serviceAdapter.getServices() != null) {
+				for (int i = 0; i < activity.serviceAdapter.getServices().size(); i++) {
+					if (activity.serviceAdapter.getService(i).type == intent
 							.getIntExtra("type", -1)) {
-						activity.serviceAdapter.getServiceInfo(i).hasBuy = true;
+						activity.serviceAdapter.getService(i).hasBuy = true;
 						if (intent.getStringExtra("orderId") != null) {
-							activity.serviceAdapter.getServiceInfo(i).orderId = intent
+							activity.serviceAdapter.getService(i).orderId = intent
 									.getStringExtra("orderId");
 						}
 					}

@@ -18,7 +18,7 @@ class DoctorSearchEditorActionListener implements TextView.OnEditorActionListene
 		// handling still runs.
 		if (actionId == EditorInfo.IME_ACTION_SEARCH
 				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-			activity.pageIndex = 1;
+			activity.pageNo = 1;
 			activity.searchDoctors();
 			result = true;
 		}

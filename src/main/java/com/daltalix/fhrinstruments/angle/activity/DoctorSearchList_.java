@@ -37,7 +37,7 @@ public final class DoctorSearchList_
      * Runs the superclass implementation; called from RefreshUiRunnable.
      */
     static void callSuperRefreshUi(DoctorSearchList_ list) {
-        // Calls the base refreshUi directly, so the posted run does not schedule another one.
+        // Calls the base finishRefresh directly, so the posted run does not schedule another one.
         list.superRefreshUi();
     }
 
@@ -84,7 +84,7 @@ public final class DoctorSearchList_
         hintLayout = ((RelativeLayout) hasViews.findViewById(0x7f0d0084));
         searchLayout = ((LinearLayout) hasViews.findViewById(0x7f0d008b));
         refreshListView = ((PullToRefreshListView) hasViews.findViewById(0x7f0d0040));
-        contentFrame = ((FrameLayout) hasViews.findViewById(0x7f0d0291));
+        contentContainer = ((FrameLayout) hasViews.findViewById(0x7f0d0291));
         titleText = ((TextView) hasViews.findViewById(0x7f0d0637));
         searchBar = ((LinearLayout) hasViews.findViewById(0x7f0d017e));
         keywordInput = ((EditText) hasViews.findViewById(0x7f0d017f));
@@ -107,7 +107,7 @@ public final class DoctorSearchList_
      * Runs the superclass implementation on the main thread after 200 ms.
      */
     @Override
-    public void refreshUi() {
+    public void finishRefresh() {
         // Each call queues its own run with nothing merged: three calls within 200 ms give three
         // base refreshUi runs, each 200 ms after its own call.
         handler_.postDelayed(new RefreshUiRunnable(this), 200L);
@@ -115,7 +115,7 @@ public final class DoctorSearchList_
 
     private void superRefreshUi() {
         // super skips the override, which would only post again.
-        super.refreshUi();
+        super.finishRefresh();
     }
 
 }

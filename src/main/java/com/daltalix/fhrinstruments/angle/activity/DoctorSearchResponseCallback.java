@@ -17,14 +17,14 @@ class DoctorSearchResponseCallback extends PullRefreshResponseListener<Result<Do
 	public void onSuccess(Result<DoctorInfo> data) {
 		// Only the first page decides list visibility, so an empty later page leaves the list
 		// shown.
-		if (searchActivity.pageIndex == 1) {
+		if (searchActivity.pageNo == 1) {
 			if (data.data.size() > 0) {
 				searchActivity.setListVisible(true);
 			} else {
 				searchActivity.setListVisible(false);
 			}
 		}
-		searchActivity.searchAdapter.setData(data.data, searchActivity.pageIndex == 1);
+		searchActivity.searchAdapter.addDoctors(data.data, searchActivity.pageNo == 1);
 		searchActivity.refreshListView.onRefreshComplete();
 		// Fewer than 10 results marks the last page, so pull-up loading is turned off.
 		if (data.data.size() >= 10) {

@@ -38,7 +38,7 @@ class DoctorServiceItemClickListener implements AdapterView.OnItemClickListener 
         // Every handled type sends a logged-out user to login first. Unknown types do nothing.
         switch (serviceInfo.type) {
             case 0:
-                if (!MyApp_.getInstance().isLoggedIn()) {
+                if (!MyApp_.getInstance().isLogin()) {
                     activity.startActivity(new Intent(activity,
                             LoginActivity_.class));
                 } else {
@@ -50,7 +50,7 @@ class DoctorServiceItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 break;
             case 1:
-                if (!MyApp_.getInstance().isLoggedIn()) {
+                if (!MyApp_.getInstance().isLogin()) {
                     activity.startActivity(new Intent(activity,
                             LoginActivity_.class));
                 } else {
@@ -64,7 +64,7 @@ class DoctorServiceItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 break;
             case 2:
-                if (!MyApp_.getInstance().isLoggedIn()) {
+                if (!MyApp_.getInstance().isLogin()) {
                     activity.startActivity(new Intent(activity,
                             LoginActivity_.class));
                 } else {
@@ -84,7 +84,7 @@ class DoctorServiceItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 break;
             case 3:
-                if (!MyApp_.getInstance().isLoggedIn()) {
+                if (!MyApp_.getInstance().isLogin()) {
                     activity.startActivity(new Intent(activity,
                             LoginActivity_.class));
                 } else {

@@ -20,9 +20,9 @@ class FetalMovementDeleteResponseListener implements Response.Listener {
     public void handleDeleteResult(Result<?> data) {
         // Loading is dismissed on every response. The row at the stored position is removed only
         // when msg is 0.
-        activity.dismissLoading();
+        activity.cancelLoading();
         if (data != null && data.msg == 0) {
-            activity.adapter.removeItem(position);
+            activity.adapter.removeItemById(position);
         }
     }
 }

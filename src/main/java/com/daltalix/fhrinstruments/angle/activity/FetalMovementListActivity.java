@@ -135,7 +135,7 @@ public class FetalMovementListActivity extends PullRefreshFramentActivity implem
     }
 
     @Override
-    public PullToRefreshListView initView() {
+    public PullToRefreshListView getPullListView() {
         return listView6;
     }
 
@@ -165,7 +165,7 @@ public class FetalMovementListActivity extends PullRefreshFramentActivity implem
         readMonitorId();
         initTitleBar();
         setupListView();
-        initView().setRefreshing();
+        getPullListView().setRefreshing();
         showNetError();
     }
 
@@ -286,7 +286,7 @@ public class FetalMovementListActivity extends PullRefreshFramentActivity implem
                 sendBroadcast(new Intent("refreshs"));
                 sendHomeUpdate();
                 pageNo = 1;
-                initView().setRefreshing();
+                getPullListView().setRefreshing();
             }
         }
     }

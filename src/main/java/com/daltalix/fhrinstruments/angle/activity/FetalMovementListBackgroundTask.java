@@ -12,7 +12,7 @@ class FetalMovementListBackgroundTask extends org.androidannotations.api.Backgro
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
         	FetalMovementListActivity_.uploadFile(this.activity, this.text);
         } catch (Throwable exception) {

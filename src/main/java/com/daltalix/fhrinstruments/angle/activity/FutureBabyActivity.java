@@ -217,9 +217,9 @@ public class FutureBabyActivity extends UpLoadPictrueBaseActivity {
 
     private void loadImage(String path, ImageView imageView) {
         ImageLoader.getInstance().displayImage("file://" + path, imageView,
-                new DisplayImageOptions.Builder().a(true).b(true)
+                new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
                         .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                        .bitmapConfig(Bitmap.Config.RGB_565).c());
+                        .bitmapConfig(Bitmap.Config.RGB_565).build());
     }
 
 

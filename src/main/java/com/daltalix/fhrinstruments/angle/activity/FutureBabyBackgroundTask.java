@@ -11,7 +11,7 @@ class FutureBabyBackgroundTask extends org.androidannotations.api.BackgroundExec
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
         	FutureBabyActivity_.runSynthesisProgress(this.activity);
         } catch (Throwable exception) {

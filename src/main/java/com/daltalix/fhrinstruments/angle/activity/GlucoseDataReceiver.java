@@ -25,7 +25,7 @@ class GlucoseDataReceiver extends BroadcastReceiver {
         final String action = intent.getAction();
         if ("ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
             // Once services are discovered, the activity subscribes to the device characteristics.
-            GlucoseActivity.subscribeCharacteristics(activity, activity.leService.getCharacteristics());
+            GlucoseActivity.subscribeCharacteristics(activity, activity.leService.getSupportedGattServices());
         } else if ("ACTION_DATA_AVAILABLE".equals(action)) {
             Bundle bundle = intent.getExtras();
             // Packets must be at least 8 bytes long, because indices up to 7 are read below.

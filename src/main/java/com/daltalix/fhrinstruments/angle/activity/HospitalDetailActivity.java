@@ -10,8 +10,9 @@ import com.daltalix.fhrinstruments.bean.response.HospitalDetailInfo;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.service.ApiService;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
@@ -66,7 +67,7 @@ public class HospitalDetailActivity extends ErrorActivity {
 	}
 
 	void requestDetail() {
-		apiService.getHospitalDetailDefault(hospitalId);
+		apiService.getHospitalDetail(hospitalId);
 	}
 
 	void showDetail(HospitalDetailInfo detailInfo) {
@@ -75,8 +76,8 @@ public class HospitalDetailActivity extends ErrorActivity {
 		int width = getResources().getDisplayMetrics().widthPixels;
 		photoView.setLayoutParams(new LinearLayout.LayoutParams(width, (int) (width * 1.0F / 9 * 5)));
 		ImageLoader.getInstance().displayImage(detailInfo.image, photoView,
-				new f_2().a(true).b(true).a(com.nostra13.universalimageloader.core.a.e.IN_SAMPLE_POWER_OF_2)
-						.a(Bitmap.Config.RGB_565).c(), null);
+				new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+						.bitmapConfig(Bitmap.Config.RGB_565).build(), null);
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class HospitalListActivity extends PullRefreshActivity implements PullToR
 		if(state==0){
 			apiService.getMonitorHospitals();
 		}else if (state == 1) {
-			apiService.getPregnantInfoDefault("education");	
+			apiService.getPregnantData("education");	
 		}else if(state==2){
 			int cityid=getIntent().getIntExtra("cityid", 0);
 			apiService.getDistrict(cityid);

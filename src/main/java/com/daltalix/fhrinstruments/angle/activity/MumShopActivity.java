@@ -161,7 +161,7 @@ public class MumShopActivity extends WebViewPayActivity {
 	}
 
 	@Override
-	protected boolean isPayPage() {
+	protected boolean isProgressEnabled() {
 		return true;
 	}
 

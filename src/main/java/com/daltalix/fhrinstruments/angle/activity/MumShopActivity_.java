@@ -96,7 +96,7 @@ public final class MumShopActivity_
     this.titleView = ((TextView)hasViews.findViewById(2131559910));
     // titleView gets its click listener only if the layout has it.
     if (this.titleView != null) {
-      this.titleView.setOnClickListener(new MumShopTitleClickListener(this));
+      this.titleView.setOnClickListener(new MumShopRefreshClickListener(this));
     }
     // Relies on container, webView, progressBar and titleView, any of which may be null.
     initViews();
@@ -106,27 +106,33 @@ public final class MumShopActivity_
   public void showToast(final String message)
   {
     // Callable from any thread; the toast appears once the main thread reaches the post.
-    this.mainHandler.post(new Runnable()
-    {
-      @Override
-      public void run()
-      {
-        MumShopActivity_.super.showToast(message);
-      }
-    });
+    this.mainHandler.post(new MumShopTextTask(this, message));
+  }
+
+  static void showToastOnUiThread(MumShopActivity_ activity, String message)
+  {
+    activity.superShowToast(message);
+  }
+
+  private void superShowToast(String message)
+  {
+    super.showToast(message);
   }
   
   @Override
   public void setTitleText(final String title)
   {
-    this.mainHandler.post(new Runnable()
-    {
-      @Override
-      public void run()
-      {
-        // super reaches the base method, not this override, so it does not post again.
-        MumShopActivity_.super.setTitleText(title);
-      }
-    });
+    this.mainHandler.post(new MumShopTextUpdateTask(this, title));
+  }
+
+  static void setTitleTextOnUiThread(MumShopActivity_ activity, String title)
+  {
+    activity.superSetTitleText(title);
+  }
+
+  private void superSetTitleText(String title)
+  {
+    // super reaches the base method, not this override, so it does not post again.
+    super.setTitleText(title);
   }
 }

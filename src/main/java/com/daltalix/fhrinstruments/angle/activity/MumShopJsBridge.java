@@ -32,7 +32,7 @@ public class MumShopJsBridge {
 		// A logged-in user's id goes back to the page through its re function. Otherwise the login
 		// screen opens with request code 22.
 		if(MyApp_.getInstance().isLogin()){
-			activity.runJavascript("javascript:re('"+MyApp_.getInstance().getUserInfo().id+"')");
+			activity.loadWebUrl("javascript:re('"+MyApp_.getInstance().getUserInfo().id+"')");
 		}else{
 			activity.startActivityForResult(new Intent(activity,LoginActivity_.class), 22);
 		}

@@ -61,7 +61,7 @@ public class MusicSettingActivity extends TopBaseActivity {
 	protected void onResume() {
 		super.onResume();
 		syncVolumeCheck();
-		if (PrefsUtils.getBoolean2(this, "BG")) {
+		if (PrefsUtils.getBoolean(this, "BG")) {
 			backgroundCheckBox.setChecked(false);
 		} else {
 			backgroundCheckBox.setChecked(true);

@@ -20,7 +20,7 @@ class NewsCommentActionListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         int position = (Integer) v.getTag();
-        NewsCommentInfo info = activity.adapter.getCommentInfo(position);
+        NewsCommentInfo info = activity.adapter.getComment(position);
         switch (v.getId()) {
             case R.id.reply:
                 if (!MyApp_.getInstance().isLogin()) {

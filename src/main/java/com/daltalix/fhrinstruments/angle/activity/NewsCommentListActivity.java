@@ -144,7 +144,7 @@ public class NewsCommentListActivity extends PullRefreshActivity implements Pull
      *
      * @param id 评论id
      */
-    private void praise(int id) {
+    void praise(int id) {
         service.addPraise(id);
         //标记这次请求
         lastRequest = "news_praise_add";
@@ -155,10 +155,10 @@ public class NewsCommentListActivity extends PullRefreshActivity implements Pull
      *
      * @param content 评论内容
      */
-    private void addComment(String content) {
+    void addComment(String content) {
         // Reads the current user's id without a null check, so a user must be logged in before a
         // comment is sent.
-        service.addCommentList(MyApp_.getInstance().getUser().id, newsId, replyId, content);
+        service.addCommentList(MyApp_.getInstance().getUserInfo().id, newsId, replyId, content);
         //标记这次请求
         lastRequest = "AddComment";
 

@@ -71,7 +71,7 @@ public final class NewsCommentListActivity_ extends NewsCommentListActivity impl
         // If the layout lacks this id, no click handler is attached and nothing throws;
         // commentList and contentContainer can likewise end up null.
         if (view != null) {
-            view.setOnClickListener(new NewsCommentListInputClickListener(this));
+            view.setOnClickListener(new NewsCommentListRetryListener(this));
         }
         // Runs last, so initViews sees every field above already assigned.
         initViews();

@@ -12,7 +12,7 @@ class NewsCommentRefreshListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.refreshComments();
+        activity.finishWithCount();
 
     }
 }

@@ -98,7 +98,7 @@ public class NewsDetailActivity extends WebViewActivity {
     @Click
     void onCommentButtonClick() {
         //如果用户没有登录，跳转到登录页面，否则跳转到评论列表
-        if (MyApp_.getInstance().getUser() == null) {
+        if (MyApp_.getInstance().getUserInfo() == null) {
             startActivity(new Intent(this, LoginActivity_.class));
         } else {
             // The extra key "newsId" is the one NewsCommentListActivity reads.
@@ -188,7 +188,7 @@ public class NewsDetailActivity extends WebViewActivity {
      */
     void addCollection(){
         // Reads the current user's id without a null check, so a user must be logged in.
-        service.addCollection(MyApp_.getInstance().getUser().id, newsId);
+        service.addCollection(MyApp_.getInstance().getUserInfo().id, newsId);
     }
     /**
      * 评论
@@ -196,13 +196,13 @@ public class NewsDetailActivity extends WebViewActivity {
      * @param content 评论内容
      */
     private void addComment(String content) {
-        service.addCommentList(MyApp_.getInstance().getUser().id, newsId, replyId, content);
+        service.addCommentList(MyApp_.getInstance().getUserInfo().id, newsId, replyId, content);
     }
     /**
      * 移除收藏
      */
     final void removeCollection() {
-        service.removeCollection(MyApp_.getInstance().getUser().id, newsId);
+        service.removeCollection(MyApp_.getInstance().getUserInfo().id, newsId);
     }
 
     /**
@@ -210,7 +210,7 @@ public class NewsDetailActivity extends WebViewActivity {
      */
     private void loadDetailFromServer() {
         // Sends 0 as the user id when nobody is logged in.
-        service.getNewsInfo(newsId, MyApp_.getInstance().getUser() == null ? 0 : MyApp_.getInstance().getUser().id, new NewsDetailResponseListener(this));
+        service.getNewsInfo(newsId, MyApp_.getInstance().getUserInfo() == null ? 0 : MyApp_.getInstance().getUserInfo().id, new NewsDetailResponseListener(this));
     }
 
     /**

@@ -42,12 +42,12 @@ class OfflineSignResponseListener implements Response.Listener {
 			}
 			if (flag == 1) {
 				if (courseName == null) {
-					MyApp_.getInstance().showMessage("您已签到成功！");
+					MyApp_.getInstance().showToast("您已签到成功！");
 				} else {
-					MyApp_.getInstance().showMessage("您已签到成功！\n课程名称：" + courseName);
+					MyApp_.getInstance().showToast("您已签到成功！\n课程名称：" + courseName);
 				}
 			} else {
-				MyApp_.getInstance().showMessage("签到失败");
+				MyApp_.getInstance().showToast("签到失败");
 			}
 		}
 	}

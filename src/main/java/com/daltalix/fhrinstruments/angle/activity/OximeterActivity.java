@@ -29,7 +29,7 @@ import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.ButtomViewPagerAdapter;
 import com.daltalix.fhrinstruments.adapter.OximeterAdapter;
 import com.daltalix.fhrinstruments.bean.NewsInfo;
-import com.daltalix.fhrinstruments.bean.NewsTopicListInfo;
+import com.daltalix.fhrinstruments.bean.response.NewsTopicListInfo;
 import com.daltalix.fhrinstruments.bean.OximeterRecord;
 import com.daltalix.fhrinstruments.bean.Result;
 import com.daltalix.fhrinstruments.bean.ResultNews;
@@ -44,7 +44,7 @@ import com.daltalix.fhrinstruments.tools.ChartViewUtil;
 import com.daltalix.fhrinstruments.tools.FileTools;
 import com.daltalix.fhrinstruments.tools.L;
 import com.daltalix.fhrinstruments.tools.PostImg;
-import com.daltalix.fhrinstruments.tools.SampleGattAttributes;
+import com.daltalix.fhrinstruments.util.GattUuids;
 import com.daltalix.fhrinstruments.tools.Tools;
 import com.daltalix.fhrinstruments.unit.UrlAdr;
 import com.daltalix.fhrinstruments.widget.HelpViewpagerItem;
@@ -319,7 +319,7 @@ private void initMyView() {
 			HelpViewpagerItem item = HelpViewpagerItem_
 					.build(OximeterActivity.this);
 			// Page n shows items 3n, 3n+1 and 3n+2.
-			item.initViews(mlist.get(position * 3), mlist.get(position * 3 + 1),
+			item.bind(mlist.get(position * 3), mlist.get(position * 3 + 1),
 					mlist.get(position * 3 + 2));
 			view.addView(item);
 			return item;
@@ -545,7 +545,7 @@ private void initMyView() {
 							.putExtra("oxyjson", FileTools.getFilePath(oxy_jsonName))
 							.putExtra("bmpjson", FileTools.getFilePath(bmp_jsonName)));
 						}else{
-							MyApp_.getInstance().BUS.post(new ShowLoading("下载文件中"));
+							MyApp_.getInstance().eventBus.post(new ShowLoading("下载文件中"));
 							downLoadFile(info,oxy_jsonName, bmp_jsonName);
 						}
 					}
@@ -578,7 +578,7 @@ private void initMyView() {
 	
 	@UiThread
 	void toPlayActivity(OximeterRecord info,String jsonPath_oxy,String jsonPath_bmp){
-		MyApp_.getInstance().BUS.post(new CancelLoading());// 取消加载
+		MyApp_.getInstance().eventBus.post(new CancelLoading());// 取消加载
 		MyApp_.getInstance().showToast("文件完成。");
 		startActivity(new Intent(OximeterActivity.this, OximeterChartActivity_.class)
 		.putExtra("oxyjson", jsonPath_oxy)
@@ -689,7 +689,7 @@ private void initMyView() {
 
 	@Override
 	public String getUUID() {
-		return SampleGattAttributes.HEART_RATE_MEASUREMENT;
+		return GattUuids.HEART_RATE_MEASUREMENT_UUID;
 	}
 
 	@Override

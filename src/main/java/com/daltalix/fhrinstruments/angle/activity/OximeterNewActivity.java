@@ -130,7 +130,7 @@ public class OximeterNewActivity extends BleFragmentActivity {
             homeFragment.setActionText("开始");
             //回到初始状态
             homeFragment.currentMode = 1;
-            dismissLoading();
+            cancelLoading();
             historyFragment.loadHistory();
             pager.setCurrentItem(1);
             // Marked saved before clearing, so confirmExit finishes at once afterwards.
@@ -281,7 +281,7 @@ public class OximeterNewActivity extends BleFragmentActivity {
      *
      * @param value
      */
-    private void updateOxyValue(final int value) {
+    void updateOxyValue(final int value) {
         if (homeFragment != null) {
             homeFragment.setRealTimeValue(value);
         }
@@ -328,9 +328,9 @@ public class OximeterNewActivity extends BleFragmentActivity {
             if (oxyImge.msg == 1 && bmpImge.msg == 1) {
                 // The avgBpm parameter shadows the field of the same name. The temperature is
                 // rounded half up, so 36.5 gives 37 and 36.4 gives 36.
-                Logger.debug("TAG----","文件上传成功");
+                Logger.info("TAG----","文件上传成功");
                 //上传血氧
-                service.uploadOxygen(MyApp_.getInstance().getUser().id, DensityUtil.getCurrentTime(), bpmValues.size(),
+                service.uploadOxygen(MyApp_.getInstance().getUserInfo().id, DensityUtil.getCurrentTime(), bpmValues.size(),
                         oxyavgBpm, avgBpm, ((UpImagesInfo) oxyImge.data.get(0)).imageList,
                         ((UpImagesInfo) bmpImge.data.get(0)).imageList, monitorId, (int) (avgTemp + 0.5));
             } else {

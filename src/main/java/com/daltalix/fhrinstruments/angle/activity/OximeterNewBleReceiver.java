@@ -23,7 +23,7 @@ class OximeterNewBleReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     String action = intent.getAction();
     if ("ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
-      activity.bleDevice.setGattServices(activity.bleService.getGattServices(), true);
+      activity.bleDevice.discoverCharacteristics(activity.leService.getSupportedGattServices(), true);
 
     } else if ("ACTION_DATA_AVAILABLE".equals(action)) {
       byte[] data = intent.getExtras().getByteArray("data");
@@ -60,7 +60,7 @@ class OximeterNewBleReceiver extends BroadcastReceiver {
             activity.bpmValues.add(bpm);
           }
           if (temp > 0) {
-            activity.tempValues.add(temp);
+            activity.tempvalues.add(temp);
           }
           if (activity.saved) {
             activity.saved = false;

@@ -12,6 +12,6 @@ class OximeterNewSaveClickListener implements OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.saveRecord();
+    activity.saveData();
   }
 }

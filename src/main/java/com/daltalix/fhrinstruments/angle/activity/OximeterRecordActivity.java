@@ -85,7 +85,7 @@ public class OximeterRecordActivity extends TopBaseActivity{
 				.putExtra("bmpjson", FileTools.getFilePath(bmp_jsonName)));
 			}else{
 
-				MyApp_.getInstance().BUS.post(new ShowLoading("下载文件中"));
+				MyApp_.getInstance().eventBus.post(new ShowLoading("下载文件中"));
 				downLoadFile(info, oxy_jsonName, bmp_jsonName);
 			}
 		}
@@ -110,7 +110,7 @@ public class OximeterRecordActivity extends TopBaseActivity{
 	
 	@UiThread
 	void toPlayActivity(OximeterRecord info, String jsonPath_oxy, String jsonPath_bmp){
-		MyApp_.getInstance().BUS.post(new CancelLoading());
+		MyApp_.getInstance().eventBus.post(new CancelLoading());
 		
 		MyApp_.getInstance().showToast("文件完成。");
 		

@@ -13,6 +13,6 @@ class PregnancyCheckItemClickListener implements OnItemClickCallback {
 
   @Override
   public void onItemClick(View v, int position) {
-    activity.setTexts(activity.itemNames.get(position), activity.checkInfos.get(position).desc, activity.checkInfos.get(position).remind);
+    activity.setTexts(activity.strInfos.get(position), activity.infos.get(position).desc, activity.infos.get(position).remind);
   }
 }

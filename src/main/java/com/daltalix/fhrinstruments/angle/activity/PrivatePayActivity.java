@@ -120,7 +120,7 @@ public class PrivatePayActivity extends WxPayActivity implements View.OnClickLis
     private final int MODE_CONSULT = 101;
     private final int MODE_REMOTE = 102;
     DoctorBaseInfo doctorInfo;
-    private PrivateDoctorDetailInfo doctorDetail;
+    PrivateDoctorDetailInfo doctorDetail;
     private int priceType = 0;
 
 
@@ -397,9 +397,9 @@ public class PrivatePayActivity extends WxPayActivity implements View.OnClickLis
     @Click
     void onPayClick() {
         if (checkWxPay.isChecked()) {
-            selectedPayType = 3;
-        } else if (checkAliPay.isChecked()) {
             selectedPayType = 4;
+        } else if (checkAliPay.isChecked()) {
+            selectedPayType = 3;
         }
         if (layoutPayType.getVisibility() == View.VISIBLE) {
             if (payTypeGroup.getCheckedRadioButtonId() == radioWeekPrice.getId()) {

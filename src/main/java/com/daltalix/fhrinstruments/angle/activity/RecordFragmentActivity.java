@@ -114,10 +114,10 @@ public class RecordFragmentActivity extends FragmentBaseActivity implements ISim
         transaction.commitAllowingStateLoss();
     }
 
-    private void switchFragmentByHeadset(boolean isIn) {
+    void switchFragmentByHeadset(boolean isIn) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Logger.info("isFront--------->" + isFront);
-        Logger.info("isIn------------>" + isIn);
+        Logger.debug("isFront--------->" + isFront);
+        Logger.debug("isIn------------>" + isIn);
         if (isFront) {
             try {
                 if (isIn) {
@@ -152,7 +152,7 @@ public class RecordFragmentActivity extends FragmentBaseActivity implements ISim
 
     @Override
     public void onBackPressed() {
-        Logger.info("the activity onBackPressed");
+        Logger.debug("the activity onBackPressed");
         if (getRecorderFragment().isRemoteMode()) {
             showDialogForCode(47);
         } else {

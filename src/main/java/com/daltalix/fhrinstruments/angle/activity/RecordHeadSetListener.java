@@ -12,7 +12,7 @@ class RecordHeadSetListener implements HeadSetListener {
 
 	@Override
 	public void onHeadSetStateChanged(boolean hasMic) {
-		activity.onHeadSetChanged(hasMic);
+		activity.switchFragmentByHeadset(hasMic);
 	}
 
 	/**

@@ -10,7 +10,7 @@ import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.MonitorProjectViewAdapter;
 import com.daltalix.fhrinstruments.base.TopBaseActivity;
-import com.daltalix.fhrinstruments.bean.ReservationOrderId;
+import com.daltalix.fhrinstruments.bean.response.ReservationOrderId;
 import com.daltalix.fhrinstruments.bean.Result;
 import com.daltalix.fhrinstruments.service.DataSerVice;
 import com.daltalix.fhrinstruments.tools.L;

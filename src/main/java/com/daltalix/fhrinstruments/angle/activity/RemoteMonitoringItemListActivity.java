@@ -29,6 +29,7 @@ import com.daltalix.fhrinstruments.bean.Result;
 import com.daltalix.fhrinstruments.service.DataSerVice;
 import com.daltalix.fhrinstruments.tools.L;
 import com.daltalix.fhrinstruments.tools.Tools;
+import com.daltalix.fhrinstruments.widget.ErrorType;
 import com.daltalix.fhrinstruments.widget.ErrorView;
 
 import java.util.List;
@@ -388,7 +389,7 @@ public class RemoteMonitoringItemListActivity extends PullRefreshActivity  imple
 	public void onRequestError(String method) {
 		setLoadViewVisable(false);
 		button.setVisibility(View.GONE);
-		requestError(ErrorView.ErrorType.NetWork);
+		requestError(ErrorType.NetWork);
 	}
 
 	@Override
@@ -400,7 +401,7 @@ public class RemoteMonitoringItemListActivity extends PullRefreshActivity  imple
 	public void onRequestSuccess(boolean isDateEmpty) {
 		setLoadViewVisable(false);
 		if(isDateEmpty){
-			requestError(ErrorView.ErrorType.NoData);
+			requestError(ErrorType.NoData);
 			button.setVisibility(View.GONE);
 		}else{
 			requestOk();

@@ -22,7 +22,7 @@ import com.daltalix.fhrinstruments.bean.Result;
 import com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_;
 import com.daltalix.fhrinstruments.service.DataSerVice;
 import com.daltalix.fhrinstruments.tools.DeleteDialog;
-import com.daltalix.fhrinstruments.tools.PreferencesUtils;
+import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.daltalix.fhrinstruments.tools.Tools;
 
 import eu.inmite.android.lib.dialogs.ISimpleDialogListener;
@@ -80,7 +80,7 @@ public class RemoteMonitoringListActivity extends
 		if (MyApp_.getInstance().getUserInfo()!=null)
 			userId = MyApp_.getInstance().getUserInfo().id;
 		else if(push){
-			userId = PreferencesUtils.getInt(this, "uid", 0);
+			userId = PrefsUtils.getInt(this, "uid", 0);
 		}
 			
 		dataSerVice.monitoring_getlist(userId, currentPage, 10, new VolleyListener<Result<MonitorInfo>>(true,true) {
@@ -248,7 +248,7 @@ public class RemoteMonitoringListActivity extends
 		if (v.getId()==R.id.btnRight) {
 			
 			// A logged-in user whose profile fails check() must edit their data before applying.
-			if(MyApp_.getInstance().IsLogin()&&!MyApp_.getInstance().getUserInfo().check()){
+			if(MyApp_.getInstance().isLogin()&&!MyApp_.getInstance().getUserInfo().check()){
 				startActivity(new Intent(this, EditDataActivity_.class).putExtra("checked", true));
 				return;
 			}else{

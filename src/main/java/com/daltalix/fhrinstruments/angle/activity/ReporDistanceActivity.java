@@ -37,7 +37,7 @@ public class ReporDistanceActivity extends ErrorActivity{
 		if(result.msg == 1) {
             if(result.method.equals("jumper.monitor.monitoring.getreport")) {
                 ReportInfo ret = (ReportInfo) result.data.get(0);
-                ImageLoader.getInstance().displayImage(ret.img_url, reportImage, new DisplayImageOptions.Builder().a(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).b(true).bitmapConfig(Bitmap.Config.RGB_565).build());
+                ImageLoader.getInstance().displayImage(ret.img_url, reportImage, new DisplayImageOptions.Builder().cacheInMemory(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build());
             } 
         } 
 	}

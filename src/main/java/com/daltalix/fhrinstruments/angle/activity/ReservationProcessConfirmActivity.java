@@ -81,7 +81,7 @@ public class ReservationProcessConfirmActivity extends ReservationProcessActivit
      * 根据挂号信息更新页面
      */
     private void setupInfoViews() {
-        initStepViews();
+        initCheckBoxes();
         actionButton.setText(R.string.reservation_process_comment_button_title);
         getBgLevel();
         infoViews = new InputTextView[5];
@@ -113,7 +113,7 @@ public class ReservationProcessConfirmActivity extends ReservationProcessActivit
         Dialog dialog = null;
         switch (id) {
             case 1:
-                commentDialog = new CommentDialog(this, new ReservationProcessCommentListener(this), title);
+                commentDialog = new CommentDialog(this, new ReservationProcessConfirmListener(this), title);
                 dialog = commentDialog;
                 break;
             default:

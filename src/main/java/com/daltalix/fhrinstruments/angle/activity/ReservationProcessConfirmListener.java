@@ -14,7 +14,7 @@ class ReservationProcessConfirmListener implements CommentListener {
 	 * Passes the selected text and number straight to submitComment.
 	 */
 	@Override
-	public void onValueSelected(String firstValue, int secondValue) {
+	public void onComment(String firstValue, int secondValue) {
 		activity.submitComment(firstValue, secondValue);
 	}
 }

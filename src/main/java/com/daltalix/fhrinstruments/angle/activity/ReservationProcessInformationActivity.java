@@ -102,7 +102,7 @@ public class ReservationProcessInformationActivity extends WxPayActivity impleme
         String[] titles = getResources().getStringArray(R.array.reservation_process_service_title);
 
         for (int i = 0; i < checkBoxViews.length; i++) {
-            checkBoxViews[i] = CheckBoxView_.build(this);
+            checkBoxViews[i] = CheckBoxView_.create(this);
             checkBoxViews[i].setPosition(i);
             checkBoxViews[i].setTextView(titles[i]);
 

@@ -105,7 +105,7 @@ public class ReservationProcessPayActivity extends WxPayActivity {
     protected void initCheckBoxes() {
         String[] tabStrings = getResources().getStringArray(R.array.tab_array);
         for(int i = 0; i < checkBoxViews.length; i++) {
-            checkBoxViews[i] = CheckBoxView_.build(this);
+            checkBoxViews[i] = CheckBoxView_.create(this);
             checkBoxViews[i].setTextView(tabStrings[i]);
             checkBoxViews[i].setPosition(i);
             if (i == 0) {
@@ -130,7 +130,7 @@ public class ReservationProcessPayActivity extends WxPayActivity {
      */
     @Override public void onResult(Result<?> result) {
         if (result.msg == 1 && "jumper_shop_getpayparams".equals(result.method)) {
-            payInfo = result.data.get(0);
+            payInfo = (PayInfo) result.data.get(0);
             payInfo.out_trade_no = orderId;
             payInfo.total_fee = price;
             payInfo.subject = "";

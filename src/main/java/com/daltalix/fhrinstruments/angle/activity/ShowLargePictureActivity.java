@@ -18,6 +18,8 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.utils.IoUtils;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -84,12 +86,12 @@ public class ShowLargePictureActivity extends TopBaseActivity {
 
     private void buildDisplayOptions() {
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.default_pic).c(R.drawable.default_pic)
-                .a()
-                .b(true)
+                .showImageForEmptyUri(R.drawable.default_pic).showImageOnFail(R.drawable.default_pic)
+                .resetViewBeforeLoading()
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .displayer(new com.nostra13.universalimageloader.core.c.b(300))
+                .displayer(new FadeInBitmapDisplayer(300))
                 .build();
     }
 
@@ -117,8 +119,8 @@ public class ShowLargePictureActivity extends TopBaseActivity {
         try {
             String fileName= System.currentTimeMillis()+".jpg";
             // image already cached by the image loader, if present
-            File file = new File(StorageUtils.a(this),
-                    new com.nostra13.universalimageloader.a.a.b.b().generate(imgPaths[viewPager.getCurrentItem()]));
+            File file = new File(StorageUtils.getCacheDirectory(this),
+                    new HashCodeFileNameGenerator().generate(imgPaths[viewPager.getCurrentItem()]));
             showLoadingDialog("");
             if (!file.exists()) {
                 String newImgPath = FileUtil

@@ -15,6 +15,7 @@ import com.daltalix.fhrinstruments.widget.ZoomOutPageTransformer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import java.util.ArrayList;
 
 import org.androidannotations.annotations.AfterViews;
@@ -66,12 +67,12 @@ public class ShowLargePictureAndDeleteActivity extends TopBaseActivity {
 
     private void buildDisplayOptions() {
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.default_pic).c(R.drawable.default_pic)
-                .a()
-                .b(true)
+                .showImageForEmptyUri(R.drawable.default_pic).showImageOnFail(R.drawable.default_pic)
+                .resetViewBeforeLoading()
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .displayer(new com.nostra13.universalimageloader.core.c.b(300))
+                .displayer(new FadeInBitmapDisplayer(300))
                 .build();
     }
 

@@ -50,7 +50,7 @@ public class SpringActivity extends WebViewActivity implements StatusCallback {
     }
 
     private void loadUrl() {
-        if(url != null) loadPage(url);
+        if(url != null) loadWebUrl(url);
     }
 
     private void setupTitleBar() {
@@ -59,7 +59,7 @@ public class SpringActivity extends WebViewActivity implements StatusCallback {
     }
 
     void requestShareUrl() {
-        service.addSpringConsultant(MyApp_.getInstance().getUser().id);
+        service.addSpringConsultant(MyApp_.getInstance().getUserInfo().id);
     }
 
     @Click void onCloseClick() {
@@ -89,7 +89,7 @@ public class SpringActivity extends WebViewActivity implements StatusCallback {
     public void onResult(Result<?> result) {
         if (result.msg != 1) return;
         url = ((ShareBean) result.data.get(0)).url;
-        loadPage(url);
+        loadWebUrl(url);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class SpringActivity extends WebViewActivity implements StatusCallback {
 
     protected View createErrorView(ErrorType errorType) {
         if(errorView == null) {
-            errorView = ErrorView_.build(this);
+            errorView = ErrorView_.create(this);
             errorView.setOnClickListener(new SpringStartClickListener(this));
         }
         errorView.setView(errorType);

@@ -19,7 +19,7 @@ class SpringStartClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        if (MyApp_.getInstance().isNetworkAvailable()) {
+        if (MyApp_.getInstance().isNetworkConnected()) {
             activity.hideError();
             activity.requestShareUrl();
         }

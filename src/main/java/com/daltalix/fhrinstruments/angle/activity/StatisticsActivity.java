@@ -46,7 +46,7 @@ public class StatisticsActivity extends FragmentBaseActivity {
             tabHost.getTabWidget().setDividerDrawable(new ColorDrawable());
         }
         for (int i = 0; i < tabTitleIds.length; i++) {
-            tabHost.addTab(tabHost.newTabSpec("tab" + i).setIndicator(Item_Recorder_TabButton_.build(this, tabTitleIds[i])), tabFragments[i], null);
+            tabHost.addTab(tabHost.newTabSpec("tab" + i).setIndicator(Item_Recorder_TabButton_.newInstanceById(this, tabTitleIds[i])), tabFragments[i], null);
         }
     }
 

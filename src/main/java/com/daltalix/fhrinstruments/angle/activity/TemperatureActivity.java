@@ -25,7 +25,7 @@ import com.j256.ormlite.dao.Dao;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.ButtomViewPagerAdapter;
-import com.daltalix.fhrinstruments.bean.NewsTopicListInfo;
+import com.daltalix.fhrinstruments.bean.response.NewsTopicListInfo;
 import com.daltalix.fhrinstruments.bean.Result;
 import com.daltalix.fhrinstruments.bean.ResultNews;
 import com.daltalix.fhrinstruments.bean.TemperatureInfo;
@@ -35,7 +35,7 @@ import com.daltalix.fhrinstruments.service.DataSerVice;
 import com.daltalix.fhrinstruments.service.ThriftSerVice;
 import com.daltalix.fhrinstruments.service.ThriftSerVice_;
 import com.daltalix.fhrinstruments.tools.L;
-import com.daltalix.fhrinstruments.tools.SampleGattAttributes;
+import com.daltalix.fhrinstruments.util.GattUuids;
 import com.daltalix.fhrinstruments.tools.Tools;
 import com.daltalix.fhrinstruments.widget.chart.TemperatureChartView;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -487,7 +487,7 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 	}
 	@Override
 	public String getUUID() {
-		return SampleGattAttributes.HEART_RATE_MEASUREMENT;
+		return GattUuids.HEART_RATE_MEASUREMENT_UUID;
 	}
 	@Override
 	public String[] getDeviceNames() {

@@ -10,6 +10,6 @@ class WebRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Running this shows the share dialog; it does not reload the page.
-		activity.showShareDialog();
+		activity.superShowShareDialog();
 	}
 }

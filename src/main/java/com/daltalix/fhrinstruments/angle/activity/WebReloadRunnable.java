@@ -10,6 +10,6 @@ class WebReloadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Reloads whatever URL the activity holds when this runs.
-		activity.loadCurrentUrl();
+		activity.superLoadCurrentUrl();
 	}
 }

@@ -22,7 +22,7 @@ import com.android.volley.VolleyError;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.ButtomViewPagerAdapter;
-import com.daltalix.fhrinstruments.bean.NewsTopicListInfo;
+import com.daltalix.fhrinstruments.bean.response.NewsTopicListInfo;
 import com.daltalix.fhrinstruments.bean.Result;
 import com.daltalix.fhrinstruments.bean.ResultNews;
 import com.daltalix.fhrinstruments.bean.WeightInfo;

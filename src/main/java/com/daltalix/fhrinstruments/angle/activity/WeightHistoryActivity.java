@@ -12,6 +12,7 @@ import com.daltalix.fhrinstruments.base.PullRefreshActivity;
 import com.daltalix.fhrinstruments.bean.Result;
 import com.daltalix.fhrinstruments.bean.WeightInfo;
 import com.daltalix.fhrinstruments.service.DataSerVice;
+import com.daltalix.fhrinstruments.widget.ErrorType;
 import com.daltalix.fhrinstruments.widget.ErrorView;
 
 import java.util.List;
@@ -110,14 +111,14 @@ public class WeightHistoryActivity extends PullRefreshActivity implements
 	@Override
 	public void onRequestError(String requestName) {
 		getPullView().onRefreshComplete();
-		requestError(ErrorView.ErrorType.NetWork);
+		requestError(ErrorType.NetWork);
 	}
 
 	@Override
 	public void onRequestSuccess(boolean isDateEmpty) {
 		// An empty response shows the no-data page instead of the list.
 		if (isDateEmpty) {
-			requestError(ErrorView.ErrorType.NoData);
+			requestError(ErrorType.NoData);
 		} else {
 			requestOk();
 		}

@@ -84,7 +84,7 @@ public class BuiltAlbumActivity extends ErrorActivity implements View.OnClickLis
     }
 
     void requestHospital(int hospitalId){
-        albumService.getHospitalDetailDefault(hospitalId);
+        albumService.getHospitalDetail(hospitalId);
     }
 
     private void setupIndicators(){

@@ -153,7 +153,7 @@ public class BuiltAlbumBaseInformationActivity extends TopBaseActivity implement
     }
 
     void loadBasicInfo() {
-        albumService.getPregnantBasicInfo(MyApp_.getInstance().getUserInfo().id);
+        albumService.getPregnantBasicInfoFirst(MyApp_.getInstance().getUserInfo().id);
     }
 
     @Click
@@ -236,7 +236,7 @@ public class BuiltAlbumBaseInformationActivity extends TopBaseActivity implement
         // Prevents showing the dialog on a finishing activity or opening it a second time.
         if(!isFinishing() && !datePicker.isShowing()) {
             datePicker.show();
-            datePicker.refreshTime();
+            datePicker.setMaxDateToToday();
         }
     }
 

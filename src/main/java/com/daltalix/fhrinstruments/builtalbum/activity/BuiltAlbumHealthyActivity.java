@@ -184,7 +184,7 @@ public class BuiltAlbumHealthyActivity extends TopBaseActivity implements View.O
 	public void onResult(Result<?> result) {
 		if (result.msg == 1 && "userbook.addpregnantfourth".equals(result.method)) {
 			// The success toast is skipped in quiet mode; navigation happens either way.
-			if (!MyApp_.getInstance().isQuietMode())
+			if (!MyApp_.getInstance().isAlbumCommitted())
 				MyApp_.getInstance().showToast("添加个人基本信息成功");
 			startActivity(new Intent(this, BuiltAlbumActivity_.class));
 			finish();

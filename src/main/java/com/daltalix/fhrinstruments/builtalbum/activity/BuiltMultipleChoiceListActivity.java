@@ -58,11 +58,11 @@ public class BuiltMultipleChoiceListActivity extends PullRefreshActivity impleme
 
     private void loadData() {
         if (state == 0) {
-            service.getPregnantInfoDefault("past");
+            service.getPregnantData("past");
         } else if (state == 1) {
-            service.getPregnantInfoDefault("genetic");
+            service.getPregnantData("genetic");
         } else if (state == 3) {
-            service.getPregnantInfoDefault("maternal");
+            service.getPregnantData("maternal");
         }
 
     }
@@ -227,7 +227,6 @@ public class BuiltMultipleChoiceListActivity extends PullRefreshActivity impleme
         loadData();
     }
 
-    @Override
     public boolean isNeedErrorPage() {
         return true;
     }

@@ -78,9 +78,9 @@ public class ChooseNationActivity extends ErrorActivity{
 		if(state==0){
 			// State 0 uses the default request; every other state asks for "country" and passes
 			// the type token built by NationResultType.
-			httpService.getPregnantInfoDefault("nation");
+			httpService.getPregnantData("nation");
 		}else{
-			httpService.getPregnantInfo("country", new NationResultType(this).getType());
+			httpService.getPregnantData("country", new NationResultType(this).getType());
 		}
 	}
 	 

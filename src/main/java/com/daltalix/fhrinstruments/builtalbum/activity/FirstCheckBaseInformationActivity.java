@@ -159,7 +159,7 @@ public class FirstCheckBaseInformationActivity extends BuiltalbumBaseActivity im
 	 */
 	void fetchInfo(){
 		// The reply comes back through onResult under the method "getfirstcheckinfofirst".
-		httpService.getFirstCheckInfo(MyApp_.getInstance().getUserInfo().id);
+		httpService.getFirstCheckInfoFirst(MyApp_.getInstance().getUserInfo().id);
 	}
 	
 	/**

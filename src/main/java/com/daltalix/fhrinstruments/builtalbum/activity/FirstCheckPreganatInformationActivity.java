@@ -89,7 +89,7 @@ public class FirstCheckPreganatInformationActivity extends TopBaseActivity imple
                 container.addView(inputLineViews[i]);
             }
         }
-        if (MyApp_.getInstance().isEditMode()) {
+        if (MyApp_.getInstance().isAlbumCommitted()) {
             submitButton.setText("确定");
         } else {
             submitButton.setText("提交");
@@ -187,7 +187,7 @@ public class FirstCheckPreganatInformationActivity extends TopBaseActivity imple
 
         // Weights, height and blood pressure go out as the raw field strings. physicalBurden is
         // the chosen option index; with no prefill and no pick it keeps the int default 0.
-        submitThird(new FirstCheckThird(MyApp_.getInstance().getUser().id, physicalBurden, inputViews[1].getEditTextString(), inputViews[2].getEditTextString(), inputViews[3].getEditTextString(), inputViews[4].getEditTextString()));
+        submitThird(new FirstCheckThird(MyApp_.getInstance().getUserInfo().id, physicalBurden, inputViews[1].getEditTextString(), inputViews[2].getEditTextString(), inputViews[3].getEditTextString(), inputViews[4].getEditTextString()));
     }
 
     @Override
@@ -196,7 +196,7 @@ public class FirstCheckPreganatInformationActivity extends TopBaseActivity imple
         // toast.
         if (result.msg == 1) {
             if ("userbook.addfirstcheckinfothird".equals(result.method)) {
-                if (!MyApp_.getInstance().isEditMode()) {
+                if (!MyApp_.getInstance().isAlbumCommitted()) {
                     MyApp_.getInstance().showToast("添加初次产检基本信息成功");
                 }
                 startActivity(new Intent(this, BuiltAlbumActivity_.class));

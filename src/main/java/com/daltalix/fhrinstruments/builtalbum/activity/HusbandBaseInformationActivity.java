@@ -155,7 +155,7 @@ public class HusbandBaseInformationActivity extends TopBaseActivity implements V
     }
 
     void loadHusbandInfo() {
-        userService.getHusbandInfo(MyApp_.getInstance().getUser().id);
+        userService.getHusbandInfoFirst(MyApp_.getInstance().getUserInfo().id);
     }
 
     @Click
@@ -204,7 +204,7 @@ public class HusbandBaseInformationActivity extends TopBaseActivity implements V
         } else {
             birthday = inputViews[1].getCheckText();
         }
-        submitFirst(new HasbandFirstReq(MyApp_.getInstance().getUser().id, inputViews[0].getText(), birthday, bloodType, countryId,
+        submitFirst(new HasbandFirstReq(MyApp_.getInstance().getUserInfo().id, inputViews[0].getText(), birthday, bloodType, countryId,
                 inputViews[3].getText(), nationId, inputViews[6].getText(), inputViews[7].getText(), educationId, idType, inputViews[9].getText()));
     }
 

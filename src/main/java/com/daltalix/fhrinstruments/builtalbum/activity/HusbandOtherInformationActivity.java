@@ -75,8 +75,8 @@ public class HusbandOtherInformationActivity extends BuiltalbumBaseActivity impl
     }
 
     private void initTitle() {
-        setTitleText(getString(R.string.format_title_husband_input, getString(R.string.husband_other_label)));
-        initTopBar();
+        setTopTitle(getString(R.string.format_title_husband_input, getString(R.string.husband_other_label)));
+        setBackOn();
     }
 
     private void initFormFields() {
@@ -241,7 +241,7 @@ public class HusbandOtherInformationActivity extends BuiltalbumBaseActivity impl
         // Only a successful reply (msg == 1) for this request's method moves on. Other results are
         // ignored here.
         if (result.msg == 1 && "userbook.addhasbandsecond".equals(result.method)) {
-            if (!MyApp_.getInstance().isQuietMode()) {
+            if (!MyApp_.getInstance().isAlbumCommitted()) {
             MyApp_.getInstance().showToast("添加丈夫基本信息成功");
             }
             navigateToAlbum();

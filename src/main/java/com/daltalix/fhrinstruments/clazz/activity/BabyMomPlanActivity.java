@@ -93,7 +93,7 @@ public class BabyMomPlanActivity extends BaseActivity implements View.OnClickLis
     @AfterViews
     void setupViews() {
         setErrorPagerListener(this);
-        getSystemBarTintManager().b(getResources().getColor(R.color.zijing));
+        getSystemBarTintManager().setStatusBarTintColor(getResources().getColor(R.color.zijing));
         week = getIntent().getStringExtra("week");
         UserInfo info = MyApp_.getInstance().getUserInfo();
         // With no week extra, the user's expected week is used.

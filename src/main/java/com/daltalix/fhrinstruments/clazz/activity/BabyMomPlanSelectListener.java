@@ -19,6 +19,6 @@ class BabyMomPlanSelectListener implements View.OnClickListener {
         activity.finishText = (TextView) v;
         // The view tag must be a String, which is passed on as the plan action.
         String action = (String) v.getTag();
-        activity.planService.finishPlan(MyApp_.getInstance().getUserInfo().id, action);
+        activity.planService.finishMomTask(MyApp_.getInstance().getUserInfo().id, action);
     }
 }

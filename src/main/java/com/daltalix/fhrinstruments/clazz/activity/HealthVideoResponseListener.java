@@ -20,8 +20,8 @@ class HealthVideoResponseListener extends PullRefreshResponseListener<Result<Hom
         try {
             // The second argument is true only for page 1. If channelId is not numeric, the
             // exception skips this whole block, including onRefreshComplete and the mode change.
-            videoActivity.adapter.setData(result.data, videoActivity.pageNo == 1, Integer.parseInt(videoActivity.channelId));
-            videoActivity.refreshListView.onRefreshComplete();
+            videoActivity.adapter.updateNews(result.data, videoActivity.pageNo == 1, Integer.parseInt(videoActivity.channelId));
+            videoActivity.getPullListView().onRefreshComplete();
             // A page of 10 or more items enables pull-up loading. Fewer items leave only pull-down
             // refresh.
             if(result.data.size() >=10 ){

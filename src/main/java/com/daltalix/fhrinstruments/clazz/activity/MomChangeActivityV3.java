@@ -115,7 +115,7 @@ public class MomChangeActivityV3 extends BaseActivity implements View.OnClickLis
                 week = 39;
         }
         //设置顶部为半透明
-        getSystemBarTintManager().b(getResources().getColor(R.color.transPercent));
+        getSystemBarTintManager().setStatusBarTintColor(getResources().getColor(R.color.transPercent));
         //设置时间
         Calendar calendar = Calendar.getInstance();
         //日期和星期
@@ -186,7 +186,7 @@ public class MomChangeActivityV3 extends BaseActivity implements View.OnClickLis
                 weekText.setText(getString(R.string.preWeek, momChangeInfo.week));
                 //显示孕周图片
                 ImageLoader.getInstance().displayImage(momChangeInfo.babyChange.imgUrl,
-                        babyImageView, new DisplayImageOptions.Builder().b(true).a(true).
+                        babyImageView, new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).
                         bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build());
                 //显示孕妈妈变化
                 if (momChangeInfo.motherChange != null)

@@ -17,6 +17,6 @@ class MomChangeItemClickListener implements AdapterView.OnItemClickListener {
         // The highlight moves before the request is sent. The clicked position is passed as the
         // second request argument.
         activity.galleryAdapter.setSelectedPosition(position);
-        activity.apiService.requestMomChange(MyApp_.getInstance().getUserInfo().id, position, 0);
+        activity.apiService.getHomeChange(MyApp_.getInstance().getUserInfo().id, position, 0);
     }
 }

@@ -54,7 +54,7 @@ public class MomWeekAdapter extends BaseAdapter {
         ItemMMChangeView view;
 
         if(convertView == null) {
-            view = ItemMMChangeView_.create(activity);
+            view = ItemMMChangeView_.build(activity);
             convertView = view;
         } else {
             view = (ItemMMChangeView) convertView;

@@ -17,7 +17,7 @@ class SeeAllDiaryResponseListener extends PullRefreshResponseListener<Result<Dia
     @Override
     public void onSuccess(Result<DiaryInfo> result) {
         // The second argument is true only when loading page 1.
-        diaryActivity.diaryAdapter.setData(result.data, diaryActivity.pageNo == 1);
+        diaryActivity.diaryAdapter.appendDiaries(result.data, diaryActivity.pageNo == 1);
         diaryActivity.pullToRefreshList.onRefreshComplete();
         Logger.debug("result.data.size()--->" + result.data.size());
         // A page of 10 or more diaries enables pull-up loading. Fewer items leave only pull-down

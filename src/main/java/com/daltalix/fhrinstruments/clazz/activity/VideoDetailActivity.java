@@ -82,7 +82,7 @@ public class VideoDetailActivity extends WebViewActivity {
     String imageUrl;
     //表示是否已经收藏
     boolean collected;
-    boolean flag;
+    boolean isVideo;
     //评论的个数
     int commentCount;
     //分享的次数
@@ -216,8 +216,8 @@ public class VideoDetailActivity extends WebViewActivity {
         return dialog;
     }
 
-    private void requestCommentAdd(String content) {
-        apiService.addComment(MyApp_.getInstance().getUserInfo().id, newsId, 0, content);
+    void requestCommentAdd(String content) {
+        apiService.addCommentList(MyApp_.getInstance().getUserInfo().id, newsId, 0, content);
     }
 
     //用户评论
@@ -330,7 +330,7 @@ public class VideoDetailActivity extends WebViewActivity {
      */
     private void fetchDetail() {
         //加载视频
-        apiService.getVideoDetail(newsId, MyApp_.getInstance().getUserInfo() == null ? 0 : MyApp_.getInstance().getUserInfo().id, new VideoDetailResponseListener(this));
+        apiService.getNewsInfo(newsId, MyApp_.getInstance().getUserInfo() == null ? 0 : MyApp_.getInstance().getUserInfo().id, new VideoDetailResponseListener(this));
     }
 
     //返回监听事件
@@ -357,7 +357,7 @@ public class VideoDetailActivity extends WebViewActivity {
         }
     }
 
-    private void addShareCount(int videoId) {
+    void addShareCount(int videoId) {
         apiService.addPraise(videoId);
     }
 
@@ -437,7 +437,7 @@ public class VideoDetailActivity extends WebViewActivity {
      * Always false, which matches getProgressBar returning null.
      */
     @Override
-    protected boolean isShowProgress() {
+    protected boolean isProgressEnabled() {
         return Boolean.parseBoolean(Boolean.FALSE.toString());
     }
 

@@ -89,7 +89,7 @@ public final class VideoDetailActivity_ extends VideoDetailActivity
             collectIcon.setOnClickListener(new VideoDetailSecondClick(this));
         }
         // This view is not kept in a field; it is only used to attach its click handler.
-        View view = hasViews.findViewById((0x7f0d0044));
+        View view = hasViews.findViewById(0x7f0d0044);
         if (view!= null) {
             view.setOnClickListener(new VideoDetailThirdClick(this));
         }

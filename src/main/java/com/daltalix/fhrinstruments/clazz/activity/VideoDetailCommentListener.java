@@ -28,7 +28,7 @@ class VideoDetailCommentListener implements View.OnClickListener {
                     activity.startActivity(new Intent(activity, LoginActivity_.class));
                 } else {
                     // The comment id is stored before dialog 1 opens.
-                    activity.selectedCommentId = comment.id;
+                    activity.pendingDialogId = comment.id;
                     activity.showDialog(1);
                 }
                 break;
@@ -36,8 +36,8 @@ class VideoDetailCommentListener implements View.OnClickListener {
                 // A praise request is sent only when praiseState is true; otherwise the click does
                 // nothing. The position is stored before the request.
                 if (comment.praiseState) {
-                    activity.selectedPosition = position;
-                    activity.praiseCommentRequest(comment.id);
+                    activity.praisePosition = position;
+                    activity.addShareCount(comment.id);
                 }
                 break;
         }

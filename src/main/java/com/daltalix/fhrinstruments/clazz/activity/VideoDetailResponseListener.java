@@ -28,16 +28,16 @@ class VideoDetailResponseListener implements Response.Listener {
         } else {
             // The right button and collectIcon are enabled only after a successful load.
             activity.getRightButton().setEnabled(true);
-            activity.newsUrl = result.data.newsUrl;
+            activity.url = result.data.newsUrl;
             activity.title = result.data.title;
             activity.imageUrl = result.data.imageUrl;
-            activity.collection = result.data.collection;
-            activity.countComment = result.data.countComment;
+            activity.collected = result.data.collection;
+            activity.commentCount = result.data.countComment;
             activity.shareCount = result.data.shareCount;
             activity.isVideo = result.data.isVideo;
 
             // For video content, the app-wide player is paused if one exists.
-            if (activity.isVideo && MyApp_.getInstance().player != null) MyApp_.getInstance().player.pause();
+            if (activity.isVideo && MyApp_.getInstance().serviceManager != null) MyApp_.getInstance().serviceManager.pause();
 
             // All fields are copied from the result before showContent and loadComments run.
             activity.showContent();

@@ -12,6 +12,6 @@ class VideoDetailSectionListener implements CommentListener {
     @Override
     public void onComment(String content, int position) {
         // The position argument is ignored. Only the content is published.
-        activity.onPublishComment(content);
+        activity.requestCommentAdd(content);
     }
 }

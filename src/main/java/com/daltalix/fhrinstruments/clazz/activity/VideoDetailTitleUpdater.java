@@ -18,9 +18,9 @@ class VideoDetailTitleUpdater implements ActionCallback {
 	@Override
 	public void onAction() {
 		// getUserInfo() is dereferenced directly, so user info must be set before this runs.
-		activity.apiService.sendVideoRequest(MyApp_.getInstance().getUserInfo().id, activity.videoId);
+		activity.apiService.addVideoShareCount(MyApp_.getInstance().getUserInfo().id, activity.newsId);
 		// The leading space is part of the displayed text.
-		activity.getRightText().setText(" " + activity.rightTextValue);
+		activity.getRightText().setText(" " + activity.shareCount);
 	}
 
 }

@@ -70,7 +70,7 @@ public class WriteDiaryActivity extends UpLoadPictureWithTopActivity {
     UpPicDialog picDialog = null;
 
     @SuppressLint("HandlerLeak")
-    Handler handler2 = new WriteDiaryHandler(this);
+    Handler handler2 = new WriteDiaryTextHandler(this);
 
     /**
      * A successful "diary_add" closes the page; a failed one shows a toast and keeps the text.
@@ -101,10 +101,8 @@ public class WriteDiaryActivity extends UpLoadPictureWithTopActivity {
 
     @AfterViews
     void initView() {
-        // 设置沉浸式状态栏
-        setTranslucentStatus();
         // 设置立即写日记界面title
-        setTitleText(R.string.write_diary_page_title);
+        setTopTitle(R.string.write_diary_page_title);
 
         // A null list is replaced by an empty one, so the first cell shows the add-image button.
         if (imagePaths == null) {
@@ -112,7 +110,7 @@ public class WriteDiaryActivity extends UpLoadPictureWithTopActivity {
         } else {
             clearList(imagePaths);
         }
-        setRightButton(getString(R.string.save), new WriteDiarySubmitListener(this));
+        setRightText(getString(R.string.save), new WriteDiarySubmitListener(this));
         radioGroup.setOnCheckedChangeListener(new WriteDiaryMoodListener(this));
         countText.setText(String.format(getString(R.string.write_diary_limit), "0"));
         contentEdit.addTextChangedListener(new WriteDiaryCounterWatcher(this));
@@ -146,9 +144,9 @@ public class WriteDiaryActivity extends UpLoadPictureWithTopActivity {
         if (picDialog == null) {
             picDialog = new UpPicDialog(this);
             //绑定图片选择回调
-            picDialog.setPictureCallback(this);
+            picDialog.setActivity(this);
             picDialog.setDialogTitle("上传图片");
-            picDialog.setOnAddClickListener(new WriteDiaryAddImageListener(this));
+            picDialog.setOnPhotoClickListener(new WriteDiaryAddImageListener(this));
         }
         //show dialog
         if (!isFinishing() && !picDialog.isShowing()) {
@@ -203,7 +201,7 @@ public class WriteDiaryActivity extends UpLoadPictureWithTopActivity {
                     child.setVisibility(View.VISIBLE);
                     //显示选中的图片
                     ImageLoader.getInstance().displayImage("file://" + bitmaps.get(i), imageView,
-                            new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).a(true).b(true).
+                            new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true).
                                     imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build());
                     //取消imageView的点击事件
                     imageView.setClickable(false);

@@ -108,4 +108,13 @@ public final class WriteDiaryActivity_ extends WriteDiaryActivity
         mainHandler.post(new WriteDiaryImageTask(this, dataSelectPathList));
     }
 
+    // Called by WriteDiaryTextTask and WriteDiaryImageTask on the main thread
+    void showAddImage(String imageUrl) {
+        super.addDiaryWithImage(imageUrl);
+    }
+
+    void showImagePath(ArrayList<String> dataSelectPathList) {
+        super.clearList(dataSelectPathList);
+    }
+
 }

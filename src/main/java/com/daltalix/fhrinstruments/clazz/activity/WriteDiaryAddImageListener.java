@@ -23,14 +23,14 @@ class WriteDiaryAddImageListener implements View.OnClickListener {
         } else {
 
             switch (v.getId()) {
-                case R.id.user_detail_camera:
+                case R.id.tv_uppic_takephoto:
                     activity.takePhoto();
                     break;
-                case R.id.user_detail_choose:
+                case R.id.tv_uppic_sel:
                     // The "size" extra is the number of free slots. For example, 1 image already
                     // chosen passes 3.
                     activity.startActivity(new Intent(activity, ImgFileListActivity.class)
-                            .putExtra("state", "diary")
+                            .putExtra("state", "diary").putExtra("from", activity.getClass().getName())
                             .putExtra("size", 4 - activity.imagePaths.size()));
                     break;
             }

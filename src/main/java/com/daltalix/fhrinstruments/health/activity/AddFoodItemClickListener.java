@@ -21,7 +21,7 @@ class AddFoodItemClickListener implements AdapterView.OnItemClickListener {
 		activity.startActivity(new Intent(activity, WeightInputActivity_.class)
 				.putExtra("intent", activity.searchMode)
 				.putExtra("foodId",
-						activity.foodGridAdapter.getItemAt(position).id)
+						activity.foodGridAdapter.getFood(position).id)
 				.putExtra("mealType", activity.mealType)
 				.putExtra("dataId", activity.dataId));
 	}

@@ -18,12 +18,12 @@ import com.daltalix.fhrinstruments.util.Logger;
         }
 
         @Override
-        public void onResult(Result<FoodInfo> result) {
+        public void handleData(Result<FoodInfo> result) {
             // Only msg 1 updates the grid; any other value is ignored.
             if (result.msg == 1) {
                 Logger.error("==========调用方法了==========");
                 // The flag is true only for page 1.
-                activity13.foodGridAdapter.addData(result.data, activity13.pageIndex == 1);
+                activity13.foodGridAdapter.addFoods(result.data, activity13.pageIndex == 1);
                 activity13.finishRefresh();
                 // A full page means more may follow: with pageSize 20, 20 items allow pull-up and
                 // 7 allow pull-down only.

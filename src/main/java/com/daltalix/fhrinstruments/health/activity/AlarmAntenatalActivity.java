@@ -85,7 +85,7 @@ public class AlarmAntenatalActivity extends TopBaseActivity {
         nowDate.add(Calendar.DATE, 367);
         int topOffset = DensityUtil.getOffset(currentDate);
         timeDialog.setOffset(topOffset, 280);
-        timeDialog.setTimeRange(nowDate.getTime().getTime(), currentDate.getTimeInMillis());
+        timeDialog.setDateRange(nowDate.getTime().getTime(), currentDate.getTimeInMillis());
     }
 
 
@@ -105,13 +105,13 @@ public class AlarmAntenatalActivity extends TopBaseActivity {
     }
 
     private void scheduleTodayAlarm(String timeStr) {
-        String tipMsg = PrefsUtils.getString3(getApplicationContext(), "今天要去做产检了哦");
-        int alarmID = PrefsUtils.getInt3(getApplicationContext(), "ALARM_ANTENATAL_ID_1");
+        String tipMsg = PrefsUtils.getString(getApplicationContext(), "今天要去做产检了哦");
+        int alarmID = PrefsUtils.getInt(getApplicationContext(), "ALARM_ANTENATAL_ID_1");
         PrefsUtils.putString(getApplicationContext(), "ALARM_ANTENATAL_TIME_STR", timeStr);
         PrefsUtils.putBoolean(this, "ALARM_ANTENATAL_BOOLEAN", true);
         PrefsUtils.putLong(this, "ALARM_ANTENATAL_TIME_1", DateUtil.parseDateTime(timeStr + " 10:00"));
         AlarmScheduler.createAlarm(getApplicationContext(), false, alarmID, 10, 0, tipMsg);
-        Logger.error("当天10点提示时间:" + PrefsUtils.getLong2(this, "ALARM_ANTENATAL_TIME_1"));
+        Logger.error("当天10点提示时间:" + PrefsUtils.getLong(this, "ALARM_ANTENATAL_TIME_1"));
     }
 
     /**
@@ -119,21 +119,21 @@ public class AlarmAntenatalActivity extends TopBaseActivity {
      * write the same date string and enabled flag.
      */
     final void scheduleDayBeforeAlarm(String timeStr) {
-        String tipMsg = PrefsUtils.getString3(getApplicationContext(), "明天要去做产检了哦");
-        int alarmID = PrefsUtils.getInt3(getApplicationContext(), "ALARM_ANTENATAL_ID_2");
+        String tipMsg = PrefsUtils.getString(getApplicationContext(), "明天要去做产检了哦");
+        int alarmID = PrefsUtils.getInt(getApplicationContext(), "ALARM_ANTENATAL_ID_2");
         PrefsUtils.putString(getApplicationContext(), "ALARM_ANTENATAL_TIME_STR", timeStr);
         PrefsUtils.putBoolean(this, "ALARM_ANTENATAL_BOOLEAN", true);
         // One day is 86400000 ms. For a chosen date D, the stored time is D 12:00 minus 24 h,
         // which is noon on the previous day.
         PrefsUtils.putLong(this, "ALARM_ANTENATAL_TIME_2", DateUtil.parseDateTime(timeStr + " 12:00") - 86400000L);
         AlarmScheduler.createAlarm(getApplicationContext(), false, alarmID, 12, 0, tipMsg);
-        Logger.error("前一天12点提示时间:" + PrefsUtils.getLong2(this, "ALARM_ANTENATAL_TIME_2"));
+        Logger.error("前一天12点提示时间:" + PrefsUtils.getLong(this, "ALARM_ANTENATAL_TIME_2"));
         scheduleTodayAlarm(timeStr);
     }
 
     private void refreshAlarmText() {
-        if(PrefsUtils.getBoolean2(this, "ALARM_ANTENATAL_BOOLEAN"))
-            alarmStatusText.setText(PrefsUtils.getString3(getApplicationContext(), "ALARM_ANTENATAL_TIME_STR"));
+        if(PrefsUtils.getBoolean(this, "ALARM_ANTENATAL_BOOLEAN"))
+            alarmStatusText.setText(PrefsUtils.getString(getApplicationContext(), "ALARM_ANTENATAL_TIME_STR"));
         else
             alarmStatusText.setText("还没有设置提醒");
     }

@@ -114,27 +114,27 @@ public class AlarmFoodActivity extends TopBaseActivity {
                 // choose which row, preference key and alarm id to update.
                 mealType = 1;
                 // The picker starts from the time saved for this row.
-                showTimePicker(PrefsUtils.getString3(getApplicationContext(), "ALARM_BREAKFAST_TIME"));
+                showTimePicker(PrefsUtils.getString(getApplicationContext(), "ALARM_BREAKFAST_TIME"));
                 break;
             case R.id.rl_breakfast_add:// 早餐加餐
                 mealType = 2;
-                showTimePicker(PrefsUtils.getString3(getApplicationContext(), "ALARM_ADD_BREAKFAST_TIME"));
+                showTimePicker(PrefsUtils.getString(getApplicationContext(), "ALARM_ADD_BREAKFAST_TIME"));
                 break;
             case R.id.rl_lunch: // 午餐
                 mealType = 3;
-                showTimePicker(PrefsUtils.getString3(getApplicationContext(), "ALARM_LUNCH_TIME"));
+                showTimePicker(PrefsUtils.getString(getApplicationContext(), "ALARM_LUNCH_TIME"));
                 break;
             case R.id.rl_lunch_add: // 午餐加餐
                 mealType = 4;
-                showTimePicker(PrefsUtils.getString3(getApplicationContext(), "ALARM_ADD_LUNCH_TIME"));
+                showTimePicker(PrefsUtils.getString(getApplicationContext(), "ALARM_ADD_LUNCH_TIME"));
                 break;
             case R.id.rl_dinner: // 晚餐
                 mealType = 5;
-                showTimePicker(PrefsUtils.getString3(getApplicationContext(), "ALARM_DINNER_TIME"));
+                showTimePicker(PrefsUtils.getString(getApplicationContext(), "ALARM_DINNER_TIME"));
                 break;
             case R.id.rl_dinner_add: // 晚餐加餐
                 mealType = 6;
-                showTimePicker(PrefsUtils.getString3(getApplicationContext(), "ALARM_ADD_DINNER_TIME"));
+                showTimePicker(PrefsUtils.getString(getApplicationContext(), "ALARM_ADD_DINNER_TIME"));
                 break;
 
             default:
@@ -243,43 +243,43 @@ public class AlarmFoodActivity extends TopBaseActivity {
             case 1: // 早餐
                 breakfastText.setText(str);
                 PrefsUtils.putString(getApplicationContext(), "ALARM_BREAKFAST_TIME", str);
-                message = PrefsUtils.getString3(getApplicationContext(), "你的早餐时间到啦");
-                id = PrefsUtils.getInt3(getApplicationContext(), "ALARM_BREAKFAST_ID");
+                message = PrefsUtils.getString(getApplicationContext(), "你的早餐时间到啦");
+                id = PrefsUtils.getInt(getApplicationContext(), "ALARM_BREAKFAST_ID");
                 break;
 
             case 2: // 早餐加餐
                 addBreakfastText.setText(str);
                 PrefsUtils.putString(getApplicationContext(), "ALARM_ADD_BREAKFAST_TIME", str);
-                message = PrefsUtils.getString3(getApplicationContext(), "早上加餐时间到啦");
-                id = PrefsUtils.getInt3(getApplicationContext(), "ALARM_ADD_BREAKFAST_ID");
+                message = PrefsUtils.getString(getApplicationContext(), "早上加餐时间到啦");
+                id = PrefsUtils.getInt(getApplicationContext(), "ALARM_ADD_BREAKFAST_ID");
                 break;
 
             case 3: // 午餐
                 lunchText.setText(str);
                 PrefsUtils.putString(getApplicationContext(), "ALARM_LUNCH_TIME", str);
-                message = PrefsUtils.getString3(getApplicationContext(), "你的午餐时间到啦");
-                id = PrefsUtils.getInt3(getApplicationContext(), "ALARM_LUNCH_ID");
+                message = PrefsUtils.getString(getApplicationContext(), "你的午餐时间到啦");
+                id = PrefsUtils.getInt(getApplicationContext(), "ALARM_LUNCH_ID");
                 break;
 
             case 4: // 午餐加餐
                 addLunchText.setText(str);
                 PrefsUtils.putString(getApplicationContext(), "ALARM_ADD_LUNCH_TIME", str);
-                message = PrefsUtils.getString3(getApplicationContext(), "中午加餐时间到啦");
-                id = PrefsUtils.getInt3(getApplicationContext(), "ALARM_ADD_LUNCH_ID");
+                message = PrefsUtils.getString(getApplicationContext(), "中午加餐时间到啦");
+                id = PrefsUtils.getInt(getApplicationContext(), "ALARM_ADD_LUNCH_ID");
                 break;
 
             case 5: // 晚餐
                 dinnerText.setText(str);
                 PrefsUtils.putString(getApplicationContext(), "ALARM_DINNER_TIME", str);
-                message = PrefsUtils.getString3(getApplicationContext(), "你的晚餐时间到啦");
-                id = PrefsUtils.getInt3(getApplicationContext(), "ALARM_DINNER_ID");
+                message = PrefsUtils.getString(getApplicationContext(), "你的晚餐时间到啦");
+                id = PrefsUtils.getInt(getApplicationContext(), "ALARM_DINNER_ID");
                 break;
 
             case 6: // 晚餐加餐
                 addDinnerText.setText(str);
                 PrefsUtils.putString(getApplicationContext(), "ALARM_ADD_DINNER_TIME", str);
-                message = PrefsUtils.getString3(getApplicationContext(), "晚上加餐时间到啦");
-                id = PrefsUtils.getInt3(getApplicationContext(), "ALARM_ADD_DINNER_ID");
+                message = PrefsUtils.getString(getApplicationContext(), "晚上加餐时间到啦");
+                id = PrefsUtils.getInt(getApplicationContext(), "ALARM_ADD_DINNER_ID");
                 break;
             default:
                 break;
@@ -296,18 +296,18 @@ public class AlarmFoodActivity extends TopBaseActivity {
         // AlarmScheduler with the stored state.
         restoreFoodSwitch();
         restoreAddFoodSwitch();
-        breakfastText.setText(PrefsUtils.getString3(getApplicationContext(), "ALARM_BREAKFAST_TIME"));
-        addBreakfastText.setText(PrefsUtils.getString3(getApplicationContext(), "ALARM_ADD_BREAKFAST_TIME"));
-        lunchText.setText(PrefsUtils.getString3(getApplicationContext(), "ALARM_LUNCH_TIME"));
-        addLunchText.setText(PrefsUtils.getString3(getApplicationContext(), "ALARM_ADD_LUNCH_TIME"));
-        dinnerText.setText(PrefsUtils.getString3(getApplicationContext(), "ALARM_DINNER_TIME"));
-        addDinnerText.setText(PrefsUtils.getString3(getApplicationContext(), "ALARM_ADD_DINNER_TIME"));
+        breakfastText.setText(PrefsUtils.getString(getApplicationContext(), "ALARM_BREAKFAST_TIME"));
+        addBreakfastText.setText(PrefsUtils.getString(getApplicationContext(), "ALARM_ADD_BREAKFAST_TIME"));
+        lunchText.setText(PrefsUtils.getString(getApplicationContext(), "ALARM_LUNCH_TIME"));
+        addLunchText.setText(PrefsUtils.getString(getApplicationContext(), "ALARM_ADD_LUNCH_TIME"));
+        dinnerText.setText(PrefsUtils.getString(getApplicationContext(), "ALARM_DINNER_TIME"));
+        addDinnerText.setText(PrefsUtils.getString(getApplicationContext(), "ALARM_ADD_DINNER_TIME"));
 
     }
 
     // 饮食提醒的开关
     private void restoreFoodSwitch() {
-        if (PrefsUtils.getBoolean2(getApplicationContext(), "ALARM_FOOD_BOOLEAN")) {
+        if (PrefsUtils.getBoolean(getApplicationContext(), "ALARM_FOOD_BOOLEAN")) {
             showFoodRows();
             foodCheck.setChecked(true);
         } else {
@@ -319,7 +319,7 @@ public class AlarmFoodActivity extends TopBaseActivity {
     // 加餐饮食提醒的开关
     private void restoreAddFoodSwitch() {
         // Read on its own, without regard to the main food switch.
-        if (PrefsUtils.getBoolean2(getApplicationContext(), "ALARM_ADD_FOOD_BOOLEAN")) {
+        if (PrefsUtils.getBoolean(getApplicationContext(), "ALARM_ADD_FOOD_BOOLEAN")) {
             showAddFoodRows();
             addFoodCheck.setChecked(true);
         } else {

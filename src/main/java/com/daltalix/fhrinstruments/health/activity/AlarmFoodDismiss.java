@@ -13,6 +13,6 @@ import android.content.DialogInterface;
     }
     @Override
     public void onDismiss(DialogInterface dialog) {
-        activity.timePicker = null;
+        activity.timeDialog = null;
     }
 }

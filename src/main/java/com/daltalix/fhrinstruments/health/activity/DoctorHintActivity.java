@@ -34,7 +34,7 @@ public class DoctorHintActivity extends WebViewActivity {
     }
 
     @Override
-    protected boolean shouldShowProgress() {
+    protected boolean isProgressEnabled() {
         return true;
     }
 
@@ -47,7 +47,7 @@ public class DoctorHintActivity extends WebViewActivity {
     void initViews(){
         setBackOn();
         setTopTitle("医师提醒");
-        if(MyApp_.getInstance().getUser() != null){
+        if(MyApp_.getInstance().getUserInfo() != null){
         }
     }
 

@@ -99,7 +99,7 @@ public class FoodHistoryActivity extends PullRefreshActivity implements PullToRe
     private void loadFoodHistory() {
         Log.e("currentPage===========", "=========" + pageNo);
         // Requires a logged-in user.
-        int id = MyApp_.getInstance().getUser().id;
+        int id = MyApp_.getInstance().getUserInfo().id;
         // Requests page pageNo with 10 items per page. pageNo is kept by the base class.
         foodService.getFoodHistory(id, pageNo, 10, new FoodHistoryLoadCallback(this), new PullRefreshErrorListener(this));
     }

@@ -215,7 +215,7 @@ public class FoodHistoryDetailActivity extends TopBaseActivity {
 	}
 
 	final void loadFoodRecord(String date, int mealType) {
-		foodService.getFoodDetail("" + MyApp_.getInstance().getUserInfo().id, date, mealType);
+		foodService.getFoodHistoryDetail("" + MyApp_.getInstance().getUserInfo().id, date, mealType);
 	}
 
 }

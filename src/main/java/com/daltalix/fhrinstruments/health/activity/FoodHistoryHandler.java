@@ -18,7 +18,7 @@ import com.daltalix.fhrinstruments.bean.response.FoodHistoryInfo;
     public void handleMessage(Message msg) {
         // Only what 100 is handled; arg1 must be a position in the adapter.
         if (msg.what == 100) {
-            FoodHistoryInfo info = activity.adapter.getHistoryInfo(msg.arg1);
+            FoodHistoryInfo info = activity.adapter.getHistoryItem(msg.arg1);
             // Opens the detail screen for that day with its daily calorie total.
             activity.startActivity(new Intent(activity, FoodHistoryDetailActivity_.class)
                     .putExtra("data", info.date)

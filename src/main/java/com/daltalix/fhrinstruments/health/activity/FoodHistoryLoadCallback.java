@@ -25,9 +25,9 @@ class FoodHistoryLoadCallback extends PullRefreshResponseListener<Result<FoodHis
             return;
         // A page under 10 items is taken as the last one, so further pulls stop.
         if (result.data.size() < 10)
-            activity.refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
+            activity.listView12.setMode(PullToRefreshBase.Mode.DISABLED);
         else
-            activity.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        activity.adapter.addItems(result.data);
+            activity.listView12.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        activity.adapter.appendHistory(result.data);
     }
 }

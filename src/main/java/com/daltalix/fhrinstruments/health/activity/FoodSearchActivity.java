@@ -199,7 +199,7 @@ public class FoodSearchActivity extends PullRefreshActivity implements
 	/**
 	 * pageNumber is not advanced here. Only a pull-down resets it, to 1.
 	 */
-	private void searchFood(String keyword) {
+	void searchFood(String keyword) {
 		foodService.searchFood(keyword, pageNumber, pageSize,
 				new SearchResultCallback(this), new PullRefreshErrorListener(
 						this));
@@ -289,7 +289,7 @@ public class FoodSearchActivity extends PullRefreshActivity implements
 	}
 
 	// stores up to five recent keywords as a comma-separated list
-	private void saveHistory(String keyword) {
+	void saveHistory(String keyword) {
 		StringBuffer sb = new StringBuffer();
 		// A keyword already in the list leaves the stored string unchanged.
 		if (!historyItems.contains(keyword)) {

@@ -29,7 +29,7 @@ class FoodSearchEditorActionListener
             if (activity.searchInput.getText().toString().trim().length() > 0)
             {
                 activity.keyword = activity.searchInput.getText().toString();
-                FoodSearchActivity.searchFood(activity, activity.keyword);
+                activity.searchFood(activity.keyword);
                 activity.foodService.searchFoodLimit(activity.keyword);
             }
             // Returning true consumes the action so the editor does not act on it as well.

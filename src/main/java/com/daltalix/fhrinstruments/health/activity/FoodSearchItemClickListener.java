@@ -23,6 +23,6 @@ class FoodSearchItemClickListener
         activity.keyword = activity.historyAdapter.getKeyword(i);
         // A history keyword always starts again from the first page.
         activity.pageNumber = 1;
-        FoodSearchActivity.startSearch(activity, activity.keyword);
+        activity.searchFood(activity.keyword);
     }
 }

@@ -17,7 +17,7 @@ class FoodSearchResultClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 列表带有下拉头部，位置减一
-		SearchFoodInfo sfi = activity.searchResultAdapter.getItemAt(position - 1);
+		SearchFoodInfo sfi = activity.searchResultAdapter.getFood(position - 1);
 		// intentType decides in WeightInputActivity whether a new row is created (1) or row dataId
 		// is updated.
 		activity.startActivity(new Intent(activity, WeightInputActivity_.class)

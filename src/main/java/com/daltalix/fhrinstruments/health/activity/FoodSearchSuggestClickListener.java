@@ -17,7 +17,7 @@ class FoodSearchSuggestClickListener implements AdapterView.OnItemClickListener 
 		// saves the keyword to history.
 		activity.showContent();
 		FoodSearchActivity.showSoftInput(activity.searchInput, "close");
-		activity.keyword = activity.limitAdapter.getItemAt(position).name;
+		activity.keyword = activity.limitAdapter.getLimit(position).name;
 		activity.pageNumber = 1;
 		activity.searchFood(activity.keyword);
 		activity.saveHistory(activity.keyword);

@@ -221,7 +221,7 @@ public class HealthHomeActivity extends TopBaseActivity implements View.OnClickL
         groupTitleTv.setOnClickListener(new HealthHomeIntakePlanClick(this));
     }
 
-    private void openWebUrl(String url) {
+    void openWebUrl(String url) {
         CommonWebActivity.start(this, "", url + "&", hospitalId);
     }
 

@@ -64,7 +64,7 @@ public final class HealthRemindSettingActivity_ extends HealthRemindSettingActiv
 			antenatalAlarmItem.setOnClickListener(new HealthRemindClick(this));
 		}
 		if (foodAlarmItem != null) {
-			foodAlarmItem.setOnClickListener(new HealthRemindFoodClick(this));
+			foodAlarmItem.setOnClickListener(new HealthRemindClick2(this));
 		}
 		// Runs after both items are bound and wired.
 		initViews();

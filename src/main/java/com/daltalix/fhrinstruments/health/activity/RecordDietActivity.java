@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.health.activity;
 
+import com.daltalix.fhrinstruments.db.DBHelper;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import com.daltalix.fhrinstruments.bean.response.FoodRecordInfo;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.response.UserInfo;
 import com.daltalix.fhrinstruments.service.ApiService;
-import com.daltalix.fhrinstruments.utils.DietConstants;
+import com.daltalix.fhrinstruments.util.FoodCategories;
 import com.daltalix.fhrinstruments.util.Logger;
 import com.daltalix.fhrinstruments.widget.MyListView;
 
@@ -55,7 +56,7 @@ public class RecordDietActivity extends TopBaseActivity implements View.OnClickL
     TextView tipText, calorieText, sugarText;
     @ViewById
     RelativeLayout tipLayout;
-    @OrmLiteDao
+    @OrmLiteDao(helper = DBHelper.class)
     Dao<RecordFood, Integer> foodDao;
     @Bean
     ApiService dietService;
@@ -136,7 +137,7 @@ public class RecordDietActivity extends TopBaseActivity implements View.OnClickL
         }
     }
 
-    private void setRightButton(String text) {
+    void setRightButton(String text) {
         setRightText(text, new RecordDietEditToggle(this));
     }
 
@@ -173,10 +174,10 @@ public class RecordDietActivity extends TopBaseActivity implements View.OnClickL
      */
     @Click
     void onAddFoodClick() {
-        // Opens the food picker on the first DietConstants category. The cast expects that entry's
+        // Opens the food picker on the first FoodCategories category. The cast expects that entry's
         // key to be an Integer.
         startActivity(new Intent(this, AddFoodActivity_.class)
-                .putExtra("foodType", ((Integer) DietConstants.categories.get(0).get("key")).intValue())
+                .putExtra("foodType", ((Integer) FoodCategories.categories.get(0).get("key")).intValue())
                 .putExtra("zxType", 1)
                 .putExtra("mealType", mealType));
     }

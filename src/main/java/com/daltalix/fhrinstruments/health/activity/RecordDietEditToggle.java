@@ -25,7 +25,7 @@ import com.daltalix.fhrinstruments.MyApp_;
                          activity.adapterMode = 1;
                          activity.setRightButton("删除");
                      }
-                     activity.foodAdapter.setMode(activity.adapterMode);
+                     activity.foodAdapter.setMealType(activity.adapterMode);
                  }else
                     MyApp_.getInstance().showToast("请先添加食物");
              }

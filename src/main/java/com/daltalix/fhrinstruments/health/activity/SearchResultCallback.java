@@ -1,11 +1,11 @@
 package com.daltalix.fhrinstruments.health.activity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.daltalix.fhrinstruments.base.ResultCallback;
+import com.daltalix.fhrinstruments.base.PullRefreshResponseListener;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.response.SearchFoodInfo;
 
-class SearchResultCallback extends ResultCallback<Result<SearchFoodInfo>> {
+class SearchResultCallback extends PullRefreshResponseListener<Result<SearchFoodInfo>> {
 
 	final FoodSearchActivity activity;
 
@@ -19,7 +19,7 @@ class SearchResultCallback extends ResultCallback<Result<SearchFoodInfo>> {
 		if (result.msg == 1) {
 			activity.showContent();
 			// The flag is true only for page 1, the first page of a new search or a pull-down.
-			activity.searchResultAdapter.setData(result.data,
+			activity.searchResultAdapter.updateData(result.data,
 					activity.pageNumber == 1 ? true : false);
 			activity.finishRefresh();
 			// A full page enables pull-up for the next page. A shorter page means no more results,

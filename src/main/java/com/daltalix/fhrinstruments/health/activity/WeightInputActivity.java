@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.health.activity;
 
+import com.daltalix.fhrinstruments.util.Logger;
+import com.daltalix.fhrinstruments.db.DBHelper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -24,8 +26,8 @@ import com.daltalix.fhrinstruments.service.ApiService;
 import com.daltalix.fhrinstruments.widget.MyListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.sql.SQLException;
 
 import org.androidannotations.annotations.AfterViews;
@@ -52,7 +54,7 @@ public class WeightInputActivity extends TopBaseActivity {
 	LinearLayout compareLayout, descriptionLayout;
 	@Bean
 	ApiService dietService;
-	@OrmLiteDao
+	@OrmLiteDao(helper = DBHelper.class)
 	Dao<RecordFood, Integer> foodDao;
 	// 1为增加，其余为修改
 	private int intentType, mealType;
@@ -155,9 +157,9 @@ public class WeightInputActivity extends TopBaseActivity {
 				ImageLoader.getInstance().displayImage(
 						foodDetail.compare_img,
 						compareImage,
-						new f_2().a(true).b(true).a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-								.a(Bitmap.Config.RGB_565).b(R.drawable.loading_failure_shi).c(R.drawable.loading_failure_shi)
-								.a(R.drawable.loading_failure_shi).c());
+						new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+								.bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.loading_failure_shi).showImageOnFail(R.drawable.loading_failure_shi)
+								.showImageOnLoading(R.drawable.loading_failure_shi).build());
 			}
 			else {
 				compareLayout.setVisibility(View.GONE);
@@ -166,9 +168,9 @@ public class WeightInputActivity extends TopBaseActivity {
 			ImageLoader.getInstance().displayImage(
 					foodDetail.img,
 					foodImage,
-					new f_2().a(true).b(true).a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-							.a(Bitmap.Config.RGB_565).b(R.drawable.loading_failure).c(R.drawable.loading_failure)
-							.a(R.drawable.loading_failure).c());
+					new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+							.bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.loading_failure).showImageOnFail(R.drawable.loading_failure)
+							.showImageOnLoading(R.drawable.loading_failure).build());
 			// 食物介绍
 			if (TextUtils.isEmpty(foodDetail.description)) {
 				descriptionLayout.setVisibility(View.GONE);

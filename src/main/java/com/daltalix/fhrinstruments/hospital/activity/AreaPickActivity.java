@@ -34,7 +34,7 @@ public class AreaPickActivity extends TopBaseActivity implements BackInterceptor
     List<ProvinceInfo> provinces;
     private ErrorView errorView;
 
-    private int flag;
+    int flag;
     @AfterViews
     void setupViews() {
         // -1 when the caller passed no flag.
@@ -50,7 +50,7 @@ public class AreaPickActivity extends TopBaseActivity implements BackInterceptor
         if (flag == 1) {
             service.getProvinceAndCity(flag);
         } else {
-            service.getCountryHelper(1);
+            service.getCountry(1);
         }
     }
 
@@ -118,7 +118,7 @@ public class AreaPickActivity extends TopBaseActivity implements BackInterceptor
     /**
      * Clears any error view before the loading view appears.
      */
-    final void showLoading() {
+    public final void showLoading() {
         hideErrorView();
         setLoadViewVisable(true);
     }

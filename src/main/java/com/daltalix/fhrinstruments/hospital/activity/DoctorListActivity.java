@@ -166,12 +166,12 @@ public class DoctorListActivity extends PullRefreshActivity implements View.OnCl
     }
 
     private void loadUserHospitals() {
-        service.getHistoryDoctorList(MyApp_.r().j().id);
+        service.getHistoryDoctorList(MyApp_.getInstance().getUserInfo().id);
     }
 
     private void loadHistoryDoctors() {
         // Sends 0 instead of the user id when i() is false.
-        service.getHospitalCommon(MyApp_.r().i() ? MyApp_.r().j().id : 0);
+        service.getCommonHospital(MyApp_.getInstance().isLogin() ? MyApp_.getInstance().getUserInfo().id : 0);
     }
 
     private void loadHospitalInfo() {
@@ -189,10 +189,10 @@ public class DoctorListActivity extends PullRefreshActivity implements View.OnCl
         if (isFocusMode) {
             // Both branches request pages of 10; focus mode ignores the hospital and major
             // filters.
-            service.getDoctorDetailList(MyApp_.r().j().id, pageNo, 10, doctorCallback,
+            service.getDoctorDetailList(MyApp_.getInstance().getUserInfo().id, pageNo, 10, doctorCallback,
                     new PullRefreshErrorListener(DoctorListActivity.this));
         } else {
-            service.getDoctors(validHospitalId(), majorId, pageNo, 10, doctorCallback,
+            service.getDoctorList(validHospitalId(), majorId, pageNo, 10, doctorCallback,
                     new PullRefreshErrorListener(DoctorListActivity.this));
         }
     }
@@ -244,20 +244,20 @@ public class DoctorListActivity extends PullRefreshActivity implements View.OnCl
         if (hospitalMajors == null) {
             if (hospitalId == 0) {
                 // 未选医院
-                MyApp_.r().a("请先选择医院");
+                MyApp_.getInstance().showToast("请先选择医院");
             }
         } else if (hospitalMajors.size() == 0) {
-            MyApp_.r().a("此医院暂无科室");
+            MyApp_.getInstance().showToast("此医院暂无科室");
         } else {
             filterToggle.setChecked(true);
             // The popup is built once; later calls only swap its data.
             if (hospitalMajorPopup == null) {
                 hospitalMajorPopup = new HospitalMajorPopup(this);
                 hospitalMajorPopup.setData(hospitalMajors);
-                hospitalMajorPopup.setOnHospitalClickListener(new DoctorListHospitalClickListener(this));
+                hospitalMajorPopup.setOnItemClickListener(new DoctorListHospitalClickListener(this));
                 hospitalMajorPopup.setOnDismissListener(new DoctorListPopupDismissListener(this));
             } else {
-                hospitalMajorPopup.updateData(hospitalMajors);
+                hospitalMajorPopup.refreshData(hospitalMajors);
             }
             hospitalMajorPopup.showAsDropDown(filterBar);
         }

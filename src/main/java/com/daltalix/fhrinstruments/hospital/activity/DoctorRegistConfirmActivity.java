@@ -17,13 +17,16 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.response.ScheduleDetail;
 import com.daltalix.fhrinstruments.myinfo.activity.RegistListActivity_;
 import com.daltalix.fhrinstruments.service.ApiService;
-import com.nostra13.universalimageloader.core.f_2;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 /** 确认预约页 */
 @EActivity
 public class DoctorRegistConfirmActivity extends TopBaseActivity implements View.OnClickListener {
@@ -52,7 +55,7 @@ public class DoctorRegistConfirmActivity extends TopBaseActivity implements View
         if (rs.msg == 1) {
             startActivity(new Intent(this, RegistListActivity_.class).putExtra("from", "DoctorRegistConfirmActivity"));
         } else {
-            MyApp_.r().a(rs.msgbox);
+            MyApp_.getInstance().showToast(rs.msgbox);
         }
     }
 
@@ -78,15 +81,15 @@ public class DoctorRegistConfirmActivity extends TopBaseActivity implements View
         registInfo = (DoctorRegistInfo) getIntent().getSerializableExtra("info");
         setBackOn();
         setTopTitle(getString(2131165543));
-        com.nostra13.universalimageloader.core.g.a().a(doctor.image, doctorImage,
-                new f_2()
-                        .a(Bitmap.Config.RGB_565)
-                        .a(com.nostra13.universalimageloader.core.a.e.IN_SAMPLE_POWER_OF_2)
-                        .a(new com.nostra13.universalimageloader.core.c.c())
-                        .a(true)
-                        .b(true)
-                        .b(2130837748).c(2130837748)
-                        .a(2130837748).c());
+        ImageLoader.getInstance().displayImage(doctor.image, doctorImage,
+                new DisplayImageOptions.Builder()
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                        .displayer(new SimpleBitmapDisplayer())
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .showImageForEmptyUri(2130837748).showImageOnFail(2130837748)
+                        .showImageOnLoading(2130837748).build());
 
         doctorName.setText(doctor.doctor_name);
         doctorTitle.setText(doctor.title);
@@ -102,7 +105,7 @@ public class DoctorRegistConfirmActivity extends TopBaseActivity implements View
         }
         // The format arguments go in this order: real name, fee, time text, department.
         orderSummary.setText(String.format(getString(2131165554),
-                MyApp_.r().j().realname, registInfo.money, sb.toString(), doctor.major_name));
+                MyApp_.getInstance().getUserInfo().realname, registInfo.money, sb.toString(), doctor.major_name));
         hospitalName.setText(doctor.hos_name);
     }
 
@@ -110,9 +113,9 @@ public class DoctorRegistConfirmActivity extends TopBaseActivity implements View
     public void onClick(View v) {
         // Uses the doctor and schedule set in bindData; every click submits a new request.
         DocRegistOrderRequestInfo orderRequestInfo = new DocRegistOrderRequestInfo(
-                MyApp_.r().j().id, doctor.hos_id, doctor.major_id, doctor.id,
+                MyApp_.getInstance().getUserInfo().id, doctor.hos_id, doctor.major_id, doctor.id,
                 schedule.id, doctor.expert, doctor.image,
                 doctor.title);
-        service.submitDocRegist(orderRequestInfo);
+        service.submitDocRegistOrder(orderRequestInfo);
     }
 }

@@ -101,7 +101,7 @@ public class DoctorRegisterActivity extends TopBaseActivity implements OnClickLi
                 // The sub-major list for the first major is requested at once, so majors must be
                 // non-empty here; an empty list throws.
                 String cat_no = majors.get(0).cat_no;
-                registService.getByKeyAndTag(hospitalId, cat_no, "get_major_list2");
+                registService.getMajorList(hospitalId, cat_no, "get_major_list2");
             } else if (result.method.equals("get_major_list2")) {
                 subMajors = (List<MajorInfoFor160>) result.data;
                 // majorPopup already exists here, because the get_major_list branch creates it
@@ -109,7 +109,7 @@ public class DoctorRegisterActivity extends TopBaseActivity implements OnClickLi
                 majorPopup.updateRightViews(subMajors);
             } else if (result.method.equals("get_doctor_list_by_hosandmajor")) {
                 final List<DoctorInfoFor160> doctor = (List<DoctorInfoFor160>) result.data;
-                Logger.e("获取医生信息成功" + doctor.size());
+                Logger.error("获取医生信息成功" + doctor.size());
                 doctorAdapter.setInfos(doctor);
                 // A new doctor list closes the major picker and unchecks majorText, so the checked
                 // state follows the popup.
@@ -166,7 +166,7 @@ public class DoctorRegisterActivity extends TopBaseActivity implements OnClickLi
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
         getContentView().addView(loadingView, lp);
 
-        errorView = ErrorView_.build(this);
+        errorView = ErrorView_.create(this);
         getContentView().addView(errorView, lp);
         errorView.setVisibility(View.GONE);
         errorView.setOnClickListener(new DoctorRegisterClickListener(this));
@@ -214,24 +214,24 @@ public class DoctorRegisterActivity extends TopBaseActivity implements OnClickLi
             findViewById(R.id.search_icon).setVisibility(View.GONE);
             hospitalText.setVisibility(View.GONE);
             hospitalText.setText(" ");
-            registService.getDoctorListByHosMajor(hos_id, "" + majorId);
+            registService.getDoctorListByHospitalAndMajor(hos_id, "" + majorId);
         } else {
-            hos_id = PrefsUtils.getInt3(this, "hospitalid_160");
+            hos_id = PrefsUtils.getInt(this, "hospitalid_160");
             if (hos_id != -1) {
                 // lastMajorId holds a hospital id. onClick compares it with hospitalId to decide
                 // whether the popup's columns must be reset.
                 lastMajorId = hos_id;
             }
 
-            String hos_name = PrefsUtils.getString3(this, "hospitalname_160");
+            String hos_name = PrefsUtils.getString(this, "hospitalname_160");
             if (hos_name != null && hos_name.length() > 0)
                 hospitalText.setText(hos_name);
-            majorId = PrefsUtils.getInt3(this, "majorid_160");
+            majorId = PrefsUtils.getInt(this, "majorid_160");
             if (majorId != -1) {
                 // Doctors load only when a saved major exists, and the saved hospital id is passed
                 // even when it is -1.
-                registService.getDoctorListByHosMajor(hos_id, "" + majorId);
-                String major_name = PrefsUtils.getString3(this, "majorname_160");
+                registService.getDoctorListByHospitalAndMajor(hos_id, "" + majorId);
+                String major_name = PrefsUtils.getString(this, "majorname_160");
                 if (major_name != null && major_name.length() > 0)
                     majorText.setText(major_name);
             }
@@ -283,7 +283,7 @@ public class DoctorRegisterActivity extends TopBaseActivity implements OnClickLi
     }
 
     private void loadMajors() {
-        registService.getByKeyAndTag(hospitalId, "", "get_major_list");
+        registService.getMajorList(hospitalId, "", "get_major_list");
     }
 
     @Override

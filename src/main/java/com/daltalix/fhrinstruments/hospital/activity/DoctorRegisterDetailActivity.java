@@ -23,6 +23,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import java.util.List;
 
 import org.androidannotations.annotations.AfterViews;
@@ -105,7 +106,7 @@ public class DoctorRegisterDetailActivity extends TopBaseActivity implements OnC
      * schedules must be set and pos must be a valid index. An empty list leaves the date and
      * remaining-count views unchanged.
      */
-    private void showSchedule(int pos) {
+    void showSchedule(int pos) {
         if (schedules.size() > 0) {
             selectedSchedule = schedules.get(pos);
             scheduleAdapter.setInfo(selectedSchedule);
@@ -126,10 +127,10 @@ public class DoctorRegisterDetailActivity extends TopBaseActivity implements OnC
         ImageLoader.getInstance().displayImage(doctor.image, doctorPhoto,
                 new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
                         .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                        .a(new com.nostra13.universalimageloader.core.c.c()).a(true).b(true)
-                        .b(2130837748)
-                        .c(2130837748)
-                        .a(2130837748).c()
+                        .displayer(new SimpleBitmapDisplayer()).cacheInMemory(true).cacheOnDisk(true)
+                        .showImageForEmptyUri(2130837748)
+                        .showImageOnFail(2130837748)
+                        .showImageOnLoading(2130837748).build()
         );
         titleText.setText(doctor.title);
         majorName.setText(doctor.major_name);
@@ -140,7 +141,7 @@ public class DoctorRegisterDetailActivity extends TopBaseActivity implements OnC
     private void loadSchedules(DoctorInfoFor160 doctor) {
         // Schedules are fetched by hospital, major and doctor id, and the reply arrives in
         // onResult.
-        registService.getDoctorDetail160(doctor.hos_id, doctor.major_id, doctor.id);
+        registService.getDoctorDetailFor160(doctor.hos_id, doctor.major_id, doctor.id);
     }
 
     @Override

@@ -46,11 +46,11 @@ public class ElectrocardioDeviceListActivity extends TopBaseFragmentActivity imp
 
     @AfterViews
     void initView() {
-        setLoadingViewInterface(this);
+        setErrorPagerListener(this);
         setTopTitle(getString(2131165605));
         setBackOn();
         setRight(2130838529, new ElectrocardioAddDeviceListener(this));
-        errorView = ErrorView_.build(this);
+        errorView = ErrorView_.create(this);
 
         handleResultExtra();
     }
@@ -60,7 +60,7 @@ public class ElectrocardioDeviceListActivity extends TopBaseFragmentActivity imp
         // fetching the list. The list is fetched once the bind succeeds.
         String extra = getIntent().getStringExtra("result");
 
-        Logger.e("" + extra);
+        Logger.error("" + extra);
         handleScanResult(extra);
         if (TextUtils.isEmpty(extra)) {
             fetchDeviceList();
@@ -145,11 +145,11 @@ public class ElectrocardioDeviceListActivity extends TopBaseFragmentActivity imp
     }
 
     void fetchDeviceList() {
-        deviceService.getElectrocardioDeviceList(MyApp_.getInstance().getUserInfo().id);
+        deviceService.getElectrocardioDevices(MyApp_.getInstance().getUserInfo().id);
     }
 
     void deleteDevice(String device_no) {
-        deviceService.deleteElecDevice(device_no);
+        deviceService.deleteElectrocardioDevice(device_no);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ElectrocardioDeviceListActivity extends TopBaseFragmentActivity imp
                 case 1:
                     String extra = data.getStringExtra("result");
 
-                    Logger.e(extra);
+                    Logger.error(extra);
                     handleScanResult(extra);
                     break;
 

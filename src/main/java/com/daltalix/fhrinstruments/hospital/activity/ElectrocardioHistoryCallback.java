@@ -38,7 +38,7 @@ class ElectrocardioHistoryCallback extends
                                     .get(0).ecgRecordList,
                             activity.pageNo == 1);
         }
-        activity.refreshListView.onRefreshComplete();
+        activity.listView13.onRefreshComplete();
         // Counts result.data entries, not records. Fewer than 10 leaves only pull-from-start,
         // which disables loading more.
         if (result.data.size() < 10)

@@ -67,7 +67,7 @@ public class ElectrocardioReportHistoryActivity extends PullRefreshActivity impl
 
     void loadReports() {
         // Ten reports per page. pageNo is inherited from PullRefreshActivity.
-        historyService.getElectrocardioReport(MyApp_.getInstance().getUserInfo().id + "", pageNo, 10,
+        historyService.getElectrocardioReports(MyApp_.getInstance().getUserInfo().id + "", pageNo, 10,
                 new ElectrocardioHistoryCallback(this, true),
                 new PullRefreshErrorListener(this));
     }

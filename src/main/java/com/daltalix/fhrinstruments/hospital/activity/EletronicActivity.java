@@ -108,7 +108,7 @@ public class EletronicActivity extends ErrorFragmentActivity
 
   public void loadRecords()
   {
-    this.eletronicService.getElectronicHome(MyApp_.r().j().id);
+    this.eletronicService.getEletronicHomepage(MyApp_.getInstance().getUserInfo().id);
   }
 
   @Override
@@ -197,7 +197,7 @@ public class EletronicActivity extends ErrorFragmentActivity
 
   private void deleteRecord(int id)
   {
-    this.eletronicService.deleteElectronic(id);
+    this.eletronicService.deleteEletronic(id);
   }
 
   private void loadTypes()

@@ -20,7 +20,7 @@ class EletronicChildClickListener implements ExpandableListView.OnChildClickList
 
     public boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j,
             long l) {
-        EletronicInfo eletronicinfo = activity.adapter.getInfo(i, j);
+        EletronicInfo eletronicinfo = activity.adapter.getRecord(i, j);
         Intent intent = new Intent(activity, com.daltalix.fhrinstruments.hospital.activity.EletronicDetailActivity_.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("info", eletronicinfo);

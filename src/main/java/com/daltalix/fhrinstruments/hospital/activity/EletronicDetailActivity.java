@@ -21,8 +21,9 @@ import com.daltalix.fhrinstruments.widget.Dialog.DateTimeSelectionListener;
 import com.daltalix.fhrinstruments.widget.Dialog.TimeDailog;
 import com.daltalix.fhrinstruments.widget.UpPicDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -206,16 +207,16 @@ public class EletronicDetailActivity extends UpLoadPictureWithTopActivity {
         // Checks run in order (time, non-empty result, result up to 100 chars, at least one
         // picture, advice up to 200 chars); the first failure shows a message and stops.
         if (TextUtils.isEmpty(this.timeText.getText().toString())) {
-            MyApp_.r().a("请选择就诊时间");
+            MyApp_.getInstance().showToast("请选择就诊时间");
         } else if (TextUtils.isEmpty(this.resultEdit.getText().toString())) {
-            MyApp_.r().a("请输入就诊结果");
+            MyApp_.getInstance().showToast("请输入就诊结果");
         }
         else if (this.resultEdit.getText().toString().length() > 100) {
-            MyApp_.r().a("就诊结果最长为100字");
+            MyApp_.getInstance().showToast("就诊结果最长为100字");
         } else if ((imagePaths == null) || (imagePaths.size() == 0)) {
-            MyApp_.r().a("请至少选择一张图片");
+            MyApp_.getInstance().showToast("请至少选择一张图片");
         } else if (this.adviceEdit.getText().toString().length() > 200) {
-            MyApp_.r().a("医生建议最长为200字");
+            MyApp_.getInstance().showToast("医生建议最长为200字");
         } else {
             showLoading("提交中..");
             isSubmiting = true;
@@ -249,19 +250,19 @@ public class EletronicDetailActivity extends UpLoadPictureWithTopActivity {
             if (url.length > 1) {
                 this.secondImage.setVisibility(View.VISIBLE);
 
-                ImageLoader.getInstance().displayImage(url[1], this.secondImage, new f_2()
-                        .a(true).b(true).a(com.nostra13.universalimageloader.core.a.e.IN_SAMPLE_POWER_OF_2)
-                        .a(Bitmap.Config.RGB_565).b(2130837749)
-                        .c(2130837749)
-                        .a(2130837749).c());
+                ImageLoader.getInstance().displayImage(url[1], this.secondImage, new DisplayImageOptions.Builder()
+                        .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                        .bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(2130837749)
+                        .showImageOnFail(2130837749)
+                        .showImageOnLoading(2130837749).build());
             }
 
             if (url.length > 0) {
-                ImageLoader.getInstance().displayImage(url[0], this.firstImage, new f_2()
-                        .a(true).b(true).a(com.nostra13.universalimageloader.core.a.e.IN_SAMPLE_POWER_OF_2)
-                        .a(Bitmap.Config.RGB_565).b(2130837749)
-                        .c(2130837749)
-                        .a(2130837749).c());
+                ImageLoader.getInstance().displayImage(url[0], this.firstImage, new DisplayImageOptions.Builder()
+                        .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                        .bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(2130837749)
+                        .showImageOnFail(2130837749)
+                        .showImageOnLoading(2130837749).build());
                 // Only the first picture opens the preview, and it receives every URL.
                 this.firstImage.setOnClickListener(new ImagePreviewClickListener(this, url));
             }
@@ -315,9 +316,9 @@ public class EletronicDetailActivity extends UpLoadPictureWithTopActivity {
         // The dialog is built once and reused on later taps.
         if (picDialog == null) {
             picDialog = new UpPicDialog(this);
-            picDialog.a(this);
-            picDialog.a("上传图片");
-            picDialog.a(new PhotoPickerClickListener(this));
+            picDialog.setActivity(this);
+            picDialog.setDialogTitle("上传图片");
+            picDialog.setOnPhotoClickListener(new PhotoPickerClickListener(this));
         }
         // Not shown while the activity is finishing or while it is already showing.
         if (!this.isFinishing() && !picDialog.isShowing()) picDialog.show();
@@ -367,13 +368,13 @@ public class EletronicDetailActivity extends UpLoadPictureWithTopActivity {
 
     private void loadImage(String path, ImageView imageView) {
         ImageLoader.getInstance().displayImage("file://" + path, imageView,
-                new f_2().a(Bitmap.Config.RGB_565).a(true).b(true)
-                        .a(com.nostra13.universalimageloader.core.a.e.IN_SAMPLE_POWER_OF_2).c());
+                new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true)
+                        .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build());
     }
 
     @UiThread
     void submitRecord(String upImages) {
-        this.eletronicService.addElectronicRecord(MyApp_.r().j().id, this.id,
+        this.eletronicService.addHospitalEletronic(MyApp_.getInstance().getUserInfo().id, this.id,
           this.timeText.getText().toString(), this.resultEdit.getText()
           .toString(), upImages, this.adviceEdit.getText().toString());
     }

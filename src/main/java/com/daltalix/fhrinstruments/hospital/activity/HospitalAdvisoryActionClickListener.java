@@ -11,7 +11,7 @@ class HospitalAdvisoryActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the click to the add-picture handler regardless of the source view.
+        // Forwards the submit button click to the activity, regardless of the source view.
         activity.onAddPictureClick();
     }
 }

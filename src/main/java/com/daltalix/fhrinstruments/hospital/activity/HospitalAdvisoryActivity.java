@@ -36,8 +36,8 @@ import com.daltalix.fhrinstruments.widget.LoadingView;
 import com.daltalix.fhrinstruments.widget.UpPicDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -183,7 +183,7 @@ public class HospitalAdvisoryActivity extends UpLoadPictureWithTopActivity imple
 
     // Requests the department list of the current hospital
     void deleteCachedImages() {
-        consultantService.getMajorList(hospitalId);
+        consultantService.getHospitalMajorList(hospitalId);
     }
 
     private void initInput() {
@@ -279,7 +279,7 @@ public class HospitalAdvisoryActivity extends UpLoadPictureWithTopActivity imple
             submitConsultant(null);
         } else {
             showLoading("提交中..");
-            uploadImages();
+            uploadImagesAsList();
         }
     }
 
@@ -287,7 +287,7 @@ public class HospitalAdvisoryActivity extends UpLoadPictureWithTopActivity imple
         titleView5.setText(2131165836);
         helpButton.setImageResource(2130838530);
         helpButton.setVisibility(View.VISIBLE);
-        helpButton.setOnClickListener(new HospitalAdvisoryActionClickListener(this));
+        helpButton.setOnClickListener(new HospitalAdvisoryCloseClickListener(this));
 
 
         backButton.setImageResource(2130838540);
@@ -300,7 +300,7 @@ public class HospitalAdvisoryActivity extends UpLoadPictureWithTopActivity imple
             // payConId is sent as a string, which is "0" when no extra was given.
             ConsultantRequest request = new ConsultantRequest(MyApp_.getInstance().getUserInfo().id, majorId, hospitalId, contentEdit
                     .getText().toString(), path, 0, payConId + "");
-            consultantService.submitHospitalQuery(request);
+            consultantService.addHospitalQuery(request);
         } else {
             submitContinue(path);
         }
@@ -345,7 +345,7 @@ public class HospitalAdvisoryActivity extends UpLoadPictureWithTopActivity imple
         if (picDialog == null) {
             picDialog = new UpPicDialog(this);
             picDialog.setActivity(this);
-            picDialog.setTitleText("上传图片");
+            picDialog.setDialogTitle("上传图片");
             picDialog.setOnPhotoClickListener(new HospitalAdvisoryPhotoPickerClickListener(this));
         }
         // The dialog is never shown while the activity is finishing, and it is not shown a second
@@ -416,12 +416,12 @@ public class HospitalAdvisoryActivity extends UpLoadPictureWithTopActivity imple
                 if (i < imageUrls.size()) {
                     frameLayout.setVisibility(View.VISIBLE);
                     ImageLoader.getInstance().displayImage("file://" + imageUrls.get(i), imageView,
-                            new f_2()
-                                    .a(Bitmap.Config.RGB_565)
-                                    .a(true)
-                                    .b(true)
-                                    .a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                                    .c()
+                            new DisplayImageOptions.Builder()
+                                    .bitmapConfig(Bitmap.Config.RGB_565)
+                                    .cacheInMemory(true)
+                                    .cacheOnDisk(true)
+                                    .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                                    .build()
                     );
                     imageView.setClickable(false);
                     remove.setVisibility(View.VISIBLE);

@@ -106,7 +106,7 @@ public final class HospitalAdvisoryActivity_
         // The submit listener is attached only if the layout contains this view.
         View btnSubmit = hasViews.findViewById(R.id.btnSubmit);
         if (btnSubmit != null) {
-            btnSubmit.setOnClickListener(new HospitalAdvisoryAddPictureClickListener(HospitalAdvisoryActivity_.this));
+            btnSubmit.setOnClickListener(new HospitalAdvisoryActionClickListener(HospitalAdvisoryActivity_.this));
         }
         // This is called last, so every field above is assigned before initView uses it.
         initView();
@@ -116,22 +116,23 @@ public final class HospitalAdvisoryActivity_
     public void onUploadComplete2(final String imageId) {
         // The call is posted, not run inline, so it runs later even when the caller is already on
         // the main thread.
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                HospitalAdvisoryActivity_.super.onUploadComplete2(imageId);
-            }
-        });
+        handler_.post(new HospitalAdvisoryMessageRunnable(this, imageId));
     }
 
     @Override
     public void clearList(final ArrayList<String> imageUrls) {
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                HospitalAdvisoryActivity_.super.clearList(imageUrls);
-            }
-        });
+        handler_.post(new HospitalAdvisoryListRunnable(this, imageUrls));
     }
 
+    void showToast(String imageId) {
+        super.onUploadComplete2(imageId);
+    }
+
+    void onLoad(ArrayList imageUrls) {
+        super.clearList(imageUrls);
+    }
+
+    void onAddPictureClick() {
+        submitQuestion();
+    }
 }

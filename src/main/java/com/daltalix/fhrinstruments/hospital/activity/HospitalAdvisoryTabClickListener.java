@@ -18,7 +18,7 @@ class HospitalAdvisoryTabClickListener implements View.OnClickListener {
         try {
             // Tags are 1-based numeric strings, so tag "2" selects index 1; a non-numeric tag
             // skips both calls.
-            activity.selectTab(Integer.parseInt((String) v.getTag()) - 1);
+            activity.removeImage(Integer.parseInt((String) v.getTag()) - 1);
             activity.clearList(items);
         } catch (NumberFormatException e) {
             e.printStackTrace();

@@ -24,6 +24,8 @@ import com.daltalix.fhrinstruments.base.PullRefreshFramentActivity;
 import com.daltalix.fhrinstruments.base.StatusCallback;
 import com.daltalix.fhrinstruments.bean.response.ChooseInterface;
 import com.daltalix.fhrinstruments.bean.response.HospitalAndMajorInfo;
+import com.daltalix.fhrinstruments.bean.response.HospitalInfoFor160;
+import com.daltalix.fhrinstruments.bean.response.RemoteMonitorHospitalInfo;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.response.UserInfo;
 import com.daltalix.fhrinstruments.model.CodeMessage;
@@ -134,7 +136,7 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
         // Pull-to-refresh is off and the inner ListView is used directly.
         listView14.setMode(PullToRefreshBase.Mode.DISABLED);
         listView = listView14.getRefreshableView();
-        topView = HospitalChooseTopView_.create(this);
+        topView = HospitalChooseTopView_.build(this);
         if (tagType == 1 || tagType == 2 || tagType == 4) {
             topView.hideHospitalFields(true);
         }
@@ -176,7 +178,7 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
     @Override
     protected void onResume() {
         super.onResume();
-        hospitalService.getHospitalCommon(MyApp_.getInstance().getUserInfo().id);
+        hospitalService.getCommonHospital(MyApp_.getInstance().getUserInfo().id);
     }
 
     @UiThread
@@ -226,14 +228,14 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
         setLoadViewVisable(true);
         if (tagType == 4) {
             if (cityChanged) {
-                hospitalService.getHospitalsByCity(cityName, 2);
+                hospitalService.getHospitalListByCity(cityName, 2);
             } else {
-                hospitalService.getHospitalsByCity(cityName, 2);
+                hospitalService.getHospitalListByCity(cityName, 2);
             }
         } else if (tagType == 1) {
-            hospitalService.getHospitalsByCityId(cityIdText);
+            hospitalService.getHospitalListByCityId(cityIdText);
         } else {
-            hospitalService.getHospitalsByCity(cityName, 1);
+            hospitalService.getHospitalListByCity(cityName, 1);
         }
     }
 
@@ -264,7 +266,7 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
                 if (result.data.isEmpty()) {
                     topView.setHospital(null, "暂无关联医院");
                 } else {
-                    topView.setHospital(result.data.get(0), null);
+                    topView.setHospital((ChooseInterface) result.data.get(0), null);
                 }
             } else if ("hospital_getlistbycityid".equals(result.method)) {
                 setLoadViewVisable(false);
@@ -273,7 +275,7 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
                 } else {
                     hideErrorView();
                 }
-                List<HospitalAndMajorInfo> data = (List<HospitalAndMajorInfo>) result.data;
+                List<HospitalInfoFor160> data = (List<HospitalInfoFor160>) result.data;
                 adapter.addHospitalsFor160(data,
                         true);
             } else if ("findByProvinceAndCity".equals(result.method)
@@ -284,7 +286,7 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
                 } else {
                     hideErrorView();
                 }
-                List<HospitalAndMajorInfo> data = (List<HospitalAndMajorInfo>) result.data;
+                List<RemoteMonitorHospitalInfo> data = (List<RemoteMonitorHospitalInfo>) result.data;
                 adapter.replaceRemoteHospitals(data);
             } else if ("hospital_setcommon".equals(result.method) && !result.data.isEmpty()) {
                 HospitalAndMajorInfo hospital = (HospitalAndMajorInfo) result.data.get(0);
@@ -357,7 +359,7 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
     }
 
     @Override
-    public PullToRefreshListView initView() {
+    public PullToRefreshListView getPullListView() {
         // The list is set up in isListEmpty from listView14, not through this hook.
         return null;
     }
@@ -390,7 +392,7 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
         }
         // Checked after the request, so when offline the loading view is hidden and the error page
         // shown either way.
-        if (!MyApp_.getInstance().isNetworkAvailable()) {
+        if (!MyApp_.getInstance().isNetworkConnected()) {
             setLoadViewVisable(false);
             showErrorView(ErrorType.NetWork);
         }

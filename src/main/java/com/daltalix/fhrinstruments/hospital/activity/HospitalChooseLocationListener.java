@@ -2,7 +2,7 @@ package com.daltalix.fhrinstruments.hospital.activity;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.daltalix.fhrinstruments.util.LogUtil;
+import com.daltalix.fhrinstruments.util.Logger;
 
 public class HospitalChooseLocationListener implements BDLocationListener {
 
@@ -24,13 +24,13 @@ public class HospitalChooseLocationListener implements BDLocationListener {
             // Tag type 4 loads hospitals by city directly and flags the city as changed; other
             // types use the regular request.
             if (activity.tagType == 4) {
-                activity.hospitalService.loadHospitalsByCity(activity.cityName, 2);
+                activity.hospitalService.getHospitalListByCity(activity.cityName, 2);
                 activity.cityChanged = true;
             } else
                 activity.requestHospitals();
         } else {
             // A null location leaves all state unchanged and is only logged.
-            LogUtil.debug("location is null");
+            Logger.debug("location is null");
         }
     }
 }

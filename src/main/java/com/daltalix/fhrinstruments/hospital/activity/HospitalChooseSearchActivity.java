@@ -124,7 +124,7 @@ public class HospitalChooseSearchActivity extends BaseFragmentActivity implement
     /**
      * 查找医院
      */
-    private void searchHospital(String clause) {
+    void searchHospital(String clause) {
         hospitalService.searchHospital(clause);
     }
 

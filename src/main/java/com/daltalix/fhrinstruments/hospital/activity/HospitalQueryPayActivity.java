@@ -129,7 +129,7 @@ public class HospitalQueryPayActivity extends WxPayActivity implements
 	}
 
 	private void requestBuyService() {
-		hospitalService.buyHospitalService(MyApp_.getInstance().getUserInfo().id, hospitalId);
+		hospitalService.buyHospitalQueryService(MyApp_.getInstance().getUserInfo().id, hospitalId);
 	}
 
 	@Override
@@ -151,12 +151,12 @@ public class HospitalQueryPayActivity extends WxPayActivity implements
 				payInfo.payType = 3;
 				if (type == 4) {
 					payInfo.wx_total_fee = (int) (payInfo.total_fee * 100);
-					startWechatPay();
+					startWxPay();
 				} else if (type == 3) {
 					startAlipayPay();
 				}
 			} else if ("hospitalQueryAdd".equals(result.method)) {
-				List<SingleItemInfo> datas = result.data;
+				List<SingleItemInfo> datas = (List<SingleItemInfo>) result.data;
 				if (datas != null && datas.size() > 0) {
 					startActivity(new Intent(HospitalQueryPayActivity.this,
 							HospitalAdvisoryActivity_.class)
@@ -252,7 +252,7 @@ public class HospitalQueryPayActivity extends WxPayActivity implements
 				"com.daltalix.payboradCast"));
 	}
 
-	Handler payHandler = new PayHandler(this);
+	Handler payHandler = new HospitalQueryPayHandler(this);
 
 	/**
 	 * 提交问诊信息
@@ -262,7 +262,7 @@ public class HospitalQueryPayActivity extends WxPayActivity implements
 		request.user_id = MyApp_.getInstance().getUserInfo().id;
 		request.hospital_id = hospitalId;
 		request.pay_consult_id = orderIdEntity.payConId + "";
-		hospitalService.submitHospitalQuery(request);
+		hospitalService.addHospitalQuery(request);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class HospitalSearchEditorActionListener implements TextView.OnEditorActionListe
             if (TextUtils.isEmpty(activity.searchInput.getText().toString().trim()))
                 MyApp_.getInstance().showToast("请输入医院关键字");
             else
-                activity.searchHosptals(activity.searchInput.getText().toString());
+                activity.searchHospital(activity.searchInput.getText().toString());
             // The action is consumed whether or not a search started.
             return true;
         } else {

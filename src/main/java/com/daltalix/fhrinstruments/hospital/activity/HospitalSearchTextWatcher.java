@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.daltalix.fhrinstruments.MyApp_;
-import com.daltalix.fhrinstruments.util.LogUtil;
+import com.daltalix.fhrinstruments.util.Logger;
 
 class HospitalSearchTextWatcher implements TextWatcher {
     final HospitalChooseSearchActivity activity;
@@ -20,7 +20,7 @@ class HospitalSearchTextWatcher implements TextWatcher {
      */
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        LogUtil.e("beforeTextChanged-->" + s);
+        Logger.error("beforeTextChanged-->" + s);
         // Cancel pending requests tagged with the previous search text
         if (!TextUtils.isEmpty(s.toString()))
             MyApp_.getInstance().requestQueue.cancelAll(s.toString());
@@ -28,23 +28,23 @@ class HospitalSearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        LogUtil.e("onTextChanged-->" + s);
+        Logger.error("onTextChanged-->" + s);
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        LogUtil.e("afterTextChanged-->" + s.toString());
+        Logger.error("afterTextChanged-->" + s.toString());
         // An empty field hides the icon, empties the results and hides any error instead of
         // searching.
         if (TextUtils.isEmpty(s)) {
             activity.searchIcon.setVisibility(View.GONE);
-            activity.adapter.clear();
+            activity.adapter.clearChoices();
             activity.hideError();
         } else {
             activity.searchIcon.setVisibility(View.VISIBLE);
             // Every non-empty edit starts a new search; requests for the previous text were
             // already cancelled.
-            activity.searchHosptals(s.toString());
+            activity.searchHospital(s.toString());
         }
     }
 }

@@ -18,8 +18,8 @@ import com.daltalix.fhrinstruments.util.Logger;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class MaternityCenterForKnownHospitalActivity extends TopBaseActivity {
 
         if (result.msg == 1) {
             if ("hospital_getdetail".equals(result.method)) {
-                List<HospitalDetailInfo> datas = result.data;
+                List<HospitalDetailInfo> datas = (List<HospitalDetailInfo>) result.data;
                 if (datas == null || datas.size() == 0) {
 
                 } else {
@@ -88,10 +88,10 @@ public class MaternityCenterForKnownHospitalActivity extends TopBaseActivity {
                 .getInstance()
                 .displayImage(hospitalInfo.image,
                         headerImage,
-                        new f_2()
-                                .a(true).b(true)
-                                .a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                                .a(Bitmap.Config.RGB_565).c(), null);
+                        new DisplayImageOptions.Builder()
+                                .cacheInMemory(true).cacheOnDisk(true)
+                                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                                .bitmapConfig(Bitmap.Config.RGB_565).build(), null);
         addressText.setText(hospitalInfo.address);
         serviceCountText.setText(hospitalInfo.serviceCounts + "人");
         introductionText.setText("    " + hospitalInfo.introduction);
@@ -145,14 +145,14 @@ public class MaternityCenterForKnownHospitalActivity extends TopBaseActivity {
                 } else {
                     imageView.setVisibility(View.VISIBLE);
 
-                    DisplayImageOptions options = new f_2()
-                            .a(true).b(true)
-                            .a(2130837749)
-                            .c(2130837749)
-                            .b(2130837749)
-                            .a(new com.nostra13.universalimageloader.core.c.c())
-                            .a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                            .a(Bitmap.Config.RGB_565).c();
+                    DisplayImageOptions options = new DisplayImageOptions.Builder()
+                            .cacheInMemory(true).cacheOnDisk(true)
+                            .showImageOnLoading(2130837749)
+                            .showImageOnFail(2130837749)
+                            .showImageForEmptyUri(2130837749)
+                            .displayer(new SimpleBitmapDisplayer())
+                            .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                            .bitmapConfig(Bitmap.Config.RGB_565).build();
 
                     ImageLoader.getInstance().displayImage(list.get(i).imgUrl, imageView,
                             options, null);

@@ -28,7 +28,7 @@ class MaternityCenterItemClickListener implements AdapterView.OnItemClickListene
         if (!item.is_user) {
             MyApp_.getInstance().showToast("亲，当前不在医院服务时间");
         } else {
-            activity.initViews.requestProblemPurchase(item.id, MyApp_.getInstance().getUser().id, new ProblemPurchaseResponseListener(this, item));
+            activity.initViews.getSingleItem(item.id, MyApp_.getInstance().getUserInfo().id, new ProblemPurchaseResponseListener(this, item));
         }
     }
 }

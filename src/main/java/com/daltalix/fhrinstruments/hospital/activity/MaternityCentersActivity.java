@@ -26,8 +26,8 @@ import com.daltalix.fhrinstruments.fragment.FragmentDepartmentFeatureAndEnvironm
 import com.daltalix.fhrinstruments.service.ApiService;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.util.ArrayList;
 
 import org.androidannotations.annotations.AfterViews;
@@ -122,11 +122,11 @@ public class MaternityCentersActivity extends TopBaseFragmentActivity
 							.getInstance()
 							.displayImage(hospitalDetail.image,
 									headerImage,
-									new f_2()
-											.a(true)
-											.b(true)
-											.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-											.a(Bitmap.Config.RGB_565).c(), null);
+									new DisplayImageOptions.Builder()
+											.cacheInMemory(true)
+											.cacheOnDisk(true)
+											.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+											.bitmapConfig(Bitmap.Config.RGB_565).build(), null);
 
 					((FragmentDepartmentFeatureAndEnvironment) featureFragment)
 							.showDescriptions(hospitalDetail.description, 0);

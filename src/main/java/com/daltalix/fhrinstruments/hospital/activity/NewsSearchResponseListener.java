@@ -22,7 +22,7 @@ class NewsSearchResponseListener extends PullRefreshResponseListener<Result<News
      * When search is 1, this result replaces the list, and an empty result hides it.
      */
     @Override
-    public void handleNewsResult(Result<NewsInfo> result)
+    public void onSuccess(Result<NewsInfo> result)
     {
         boolean flag = true;
         if (activity.search == 1)
@@ -37,7 +37,7 @@ class NewsSearchResponseListener extends PullRefreshResponseListener<Result<News
         // flag is true only when search is 1. Otherwise it is false.
         if (activity.search != 1)
             flag = false;
-        activity.searchAdapter.addItems(result.data, flag);
+        activity.searchAdapter.updateNews(result.data, flag);
         activity.initViews.onRefreshComplete();
         // Ten or more results keep pull-up loading enabled. Fewer allow only pull-down.
         if (result.data.size() >= 10)

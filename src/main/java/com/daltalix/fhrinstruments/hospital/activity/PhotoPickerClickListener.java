@@ -17,10 +17,10 @@ class PhotoPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Camera and gallery buttons share this listener; any other id only closes the dialog.
         switch (v.getId()) {
-            case R.id.btn_take_phone:
+            case R.id.tv_uppic_takephoto:
                 activity.takePhoto();
                 break;
-            case R.id.btn_pick_photo:
+            case R.id.tv_uppic_sel:
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 // The gallery pick comes back in the result callback with request code 11.

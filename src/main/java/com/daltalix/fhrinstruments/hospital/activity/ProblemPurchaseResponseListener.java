@@ -33,7 +33,7 @@ class ProblemPurchaseResponseListener implements Response.Listener {
     public void handleResult(Result<SingleItemInfo> result) {
         // ResponseEvent is posted before any check, so it is sent for error and success results
         // alike.
-        MyApp_.getInstance().handler.post(new ResponseEvent());
+        MyApp_.getInstance().eventBus.post(new ResponseEvent());
         if (DensityUtil.isResultError(result)) {
             MyApp_.getInstance().showToast("数据异常");
         } else {

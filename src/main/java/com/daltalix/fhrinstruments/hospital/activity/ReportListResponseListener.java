@@ -21,20 +21,20 @@ class ReportListResponseListener extends PullRefreshResponseListener2<Result<Ele
     }
 
     @Override
-    public void handleReportResult(Result<EletronicInfo> result)
+    public void handleData(Result<EletronicInfo> result)
     {
-        // Page 1 passes true to addItems, and later pages pass false.
-        activity.reportAdapter.addItems(result.data, activity.page == 1 ? true : false);
+        // Page 1 passes true to updateData, and later pages pass false.
+        activity.reportAdapter.updateData(result.data, activity.pageNo == 1 ? true : false);
         activity.reportList.onRefreshComplete();
         // Ten or more items keep pull-up loading enabled.
         if (result.data.size() >= 10)
         {
-            activity.initView().setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+            activity.getPullListView().setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         } else {
             // The hint shows only for 1 to 9 items, never for an empty page.
             if (result.data.size() > 0)
                 activity.showHint();
-            activity.initView().setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
+            activity.getPullListView().setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }
 }

@@ -92,7 +92,7 @@ public class ReportsActivity extends PullRefreshFramentActivity implements OnRef
      */
     public void showNetError() {
         UserInfo currentUser = MyApp_.getInstance().getUserInfo();
-        reportService.getEletronicList(currentUser == null ? 0 : currentUser.id, reportType, page, 10, new ReportListResponseListener(this), new PullRefreshFramentErrorListener(this));
+        reportService.getEletronicInfo(currentUser == null ? 0 : currentUser.id, reportType, pageNo, 10, new ReportListResponseListener(this), new PullRefreshFramentErrorListener(this));
     }
 
     @Override
@@ -115,19 +115,19 @@ public class ReportsActivity extends PullRefreshFramentActivity implements OnRef
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         Logger.debug("setRefreshing");
         // Pull-down always restarts from the first page.
-        page = 1;
+        pageNo = 1;
         showNetError();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The page is advanced before the request, so the request fetches the next page.
-        page++;
+        pageNo++;
         showNetError();
     }
 
     @Override
-    public PullToRefreshListView initView() {
+    public PullToRefreshListView getPullListView() {
         return reportList;
     }
 
@@ -181,7 +181,7 @@ public class ReportsActivity extends PullRefreshFramentActivity implements OnRef
         // One future acts as both success and error listener, so a failed request surfaces as
         // ExecutionException from get().
         GsonListRequest deleteRequest = new GsonListRequest<>(ApiRequests.deleteEletronic(reportId), new ResultTypeToken(this).getType(), future, future, true);
-        MyApp_.getInstance().addRequest(deleteRequest);
+        MyApp_.getInstance().addToRequestQueue(deleteRequest);
         try {
             Result result = (Result) future.get();
             // RequestFinishedEvent is posted only after a response. Neither exception path posts

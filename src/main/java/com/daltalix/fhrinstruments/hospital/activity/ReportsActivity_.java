@@ -94,23 +94,29 @@ public final class ReportsActivity_
     @Override
     public void removeReportItem(final int listPos) {
         // Posted to the main looper, so the removal runs later, not within this call.
-        uiHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                ReportsActivity_.super.removeReportItem(listPos);
-            }
-        });
+        uiHandler.post(new ReportsRefreshRunnable(this, listPos));
     }
 
     @Override
     public void deleteReport(final int reportId, final int listPos) {
         // Empty id and serial with zero delay mean deletes are not queued behind one another.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-            @Override
-            public void execute() {
-                ReportsActivity_.super.deleteReport(reportId, listPos);
-            }
-        });
+        BackgroundExecutor.execute(new ReportsBackgroundTask(this, "", 0, "", reportId, listPos));
+    }
+
+    static void removeReportItem(ReportsActivity_ activity, int listPos) {
+        activity.superRemoveReportItem(listPos);
+    }
+
+    static void deleteReport(ReportsActivity_ activity, int reportId, int listPos) {
+        activity.superDeleteReport(reportId, listPos);
+    }
+
+    private void superRemoveReportItem(int listPos) {
+        super.removeReportItem(listPos);
+    }
+
+    private void superDeleteReport(int reportId, int listPos) {
+        super.deleteReport(reportId, listPos);
     }
 
 }

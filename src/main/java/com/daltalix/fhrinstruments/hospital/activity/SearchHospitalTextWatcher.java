@@ -41,7 +41,7 @@ class SearchHospitalTextWatcher implements TextWatcher {
         // without a request.
         if (TextUtils.isEmpty(editable)) {
             activity.searchButton.setVisibility(View.GONE);
-            activity.searchAdapter.setData(null);
+            activity.searchAdapter.setItems(null);
             activity.hideError();
         } else {
             activity.searchButton.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ class ToolBoxItemClickListener implements AdapterView.OnItemClickListener {
         } else if (title.equals(activity.toolTitles[1])) {
             // The second tool needs a login. Logged-out users are sent to the login screen
             // instead.
-            if (!MyApp_.getInstance().isLoggedIn()) {
+            if (!MyApp_.getInstance().isLogin()) {
                 activity.startActivity(new Intent(activity, LoginActivity_.class));
             } else {
                 activity.startActivity(new Intent(activity, SpringActivity_.class));

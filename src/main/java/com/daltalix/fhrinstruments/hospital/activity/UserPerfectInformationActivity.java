@@ -257,7 +257,7 @@ public class UserPerfectInformationActivity extends TopBaseActivity implements V
         JPushInterface.clearAllNotifications(this);
 
         DensityUtil.saveHospitalId(this, 0 + "", 0);
-        MyApp_.getInstance().logout();
+        MyApp_.getInstance().clearUserInfo();
         finish();
     }
 

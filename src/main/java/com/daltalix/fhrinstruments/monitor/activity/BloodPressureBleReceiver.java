@@ -30,7 +30,7 @@ class BloodPressureBleReceiver extends BroadcastReceiver{
     public void onReceive(Context context, Intent intent){
         String action = intent.getAction();
         if ("ACTION_GATT_SERVICES_DISCOVERED".equals(action)){
-            this.activity.bleManager2.connect(this.activity.bleTarget.getAddress(),false);
+            this.activity.bleManager2.discoverCharacteristics(this.activity.leService.getSupportedGattServices(), false);
         } else if ("ACTION_DATA_AVAILABLE".equals(action)){
             // Packets are told apart only by length: 1, 7 and 8 are handled, and 6 or any other
             // length does nothing.
@@ -44,7 +44,7 @@ class BloodPressureBleReceiver extends BroadcastReceiver{
             } else if (data.length == 7){
                 // Length 7: byte 4 is read unsigned (0 to 255) and shown as a single value.
                 int value = data[4] & 0xFF;
-                ((BloodPressureNewActivity)this.activity).homeFragment.setValue(value + "");
+                ((BloodPressureNewActivity)this.activity).homeFragment.setDiastolic(value + "");
             } else if (data.length == 8){
                 // Length 8: bytes 3, 4 and 5 are read unsigned. launchCount is static, so it
                 // outlives this activity instance.
@@ -52,20 +52,20 @@ class BloodPressureBleReceiver extends BroadcastReceiver{
                 this.activity.lastTab = data[4] & 0xFF;
                 BloodPressureNewActivity.launchCount = data[5] & 0xFF;
                 ((BloodPressureNewActivity)this.activity).homeFragment
-                                      .setValues(this.activity.lastTab + "",
+                                      .setBothValues(this.activity.lastTab + "",
                                                  this.activity.selectedTab + "");
             } else if (data.length == 6){
             }
             
         } else if ("ACTION_GATT_DISCONNECTED".equals(action)){
             ((BloodPressureNewActivity)this.activity).homeFragment
-                         .setStatus(this.activity.getResources().getString(2131165380));
-            ((BloodPressureNewActivity)this.activity).homeFragment.setStatusVisibility(0);
+                         .setResultText(this.activity.getResources().getString(2131165380));
+            ((BloodPressureNewActivity)this.activity).homeFragment.setContainerVisible(0);
         } else if ("ACTION_GATT_CONNECTED".equals(action)){
             ((BloodPressureNewActivity)this.activity).homeFragment
-                         .setStatus(this.activity.getResources().getString(2131165379));
-            ((BloodPressureNewActivity)this.activity).homeFragment.setStatusVisibility(8);
-            ((BloodPressureNewActivity)this.activity).homeFragment.onConnected();
+                         .setResultText(this.activity.getResources().getString(2131165379));
+            ((BloodPressureNewActivity)this.activity).homeFragment.setContainerVisible(8);
+            ((BloodPressureNewActivity)this.activity).homeFragment.clearValues();
         } else if ("ACTION_GATT_WRITE_SUCCESS".equals(action)){
             // Every successful write ends the connection.
             this.activity.disconnectBle();

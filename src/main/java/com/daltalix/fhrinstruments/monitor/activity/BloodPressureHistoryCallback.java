@@ -22,7 +22,7 @@ class BloodPressureHistoryCallback extends PullRefreshResponseListener<Result<BP
         // Only msg 1 updates the list; any other value leaves rows and refresh state untouched.
         if (result.msg == 1){
             // Page 1 replaces the rows; later pages append.
-            this.activity.adapter.setItems(result.data, this.activity.page == 1);
+            this.activity.adapter.addRecords(result.data, this.activity.page == 1);
             this.activity.finishRefresh();
             // A page as long as pageSize may have more behind it, so pull-up loading stays on.
             if (result.data.size() >= this.activity.pageSize){

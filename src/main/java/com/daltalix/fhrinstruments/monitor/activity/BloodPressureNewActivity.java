@@ -70,7 +70,7 @@ public class BloodPressureNewActivity extends BleFragmentActivity implements Cha
 			bleManager2.setUuids("0000fff0-0000-1000-8000-00805f9b34fb",
 							"0000fff1-0000-1000-8000-00805f9b34fb",
 							"0000fff2-0000-1000-8000-00805f9b34fb");
-			bleManager2.setCharacteristicListener(this);
+			bleManager2.setListener(this);
 		}
 	}
 	
@@ -103,7 +103,7 @@ public class BloodPressureNewActivity extends BleFragmentActivity implements Cha
 	}
 
 	@Override
-	public boolean giveUpTouchEvent() {
+	public boolean canGiveUp() {
 		return detailFragment.isCurrentPageAtTop();
 	}
 	

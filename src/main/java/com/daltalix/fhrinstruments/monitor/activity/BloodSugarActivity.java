@@ -118,7 +118,7 @@ public class BloodSugarActivity extends BleFragmentActivity implements GiveUpTou
 	}
 
 	@Override
-	public boolean giveUpTouchEvent() {
+	public boolean canGiveUp() {
 		return historyFragment.isCurrentPageAtTop();
 	}
 	

@@ -20,7 +20,7 @@ class BloodSugarBleReceiver extends BroadcastReceiver {
 		if ("ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
 			// Turns on notifications for the profile's notify characteristic once services are
 			// discovered, so data broadcasts can follow.
-			activity.bleManager3.setNotification(activity.gattProfile.getNotifyCharacteristic(), true);
+			activity.bleManager3.discoverCharacteristics(activity.leService.getSupportedGattServices(), true);
 		} else if ("ACTION_DATA_AVAILABLE".equals(action)) {
 			// Frames need at least eight bytes. A frame whose byte 5 equals byte 7 is ignored.
 			byte[] data = paramIntent.getExtras().getByteArray("data");
@@ -30,22 +30,22 @@ class BloodSugarBleReceiver extends BroadcastReceiver {
 				if (data[4] == 85) {
 					// Shows 0 without calling setBloodSugar, so the stored reading is left
 					// unchanged.
-					activity.homeFragment.showBloodSugar(0f);
+					activity.homeFragment.scrollToValue(0f);
 				} else {
 					// 16-bit reading divided by 18 (mg/dL to mmol/L)
 					float f = (float) ((((data[4] & 0xFF) << 8) + (data[5] & 0xFF)) * 1.0 / 18.0);
 					// Example: bytes 4–5 of 0x00, 0x5A give 90 / 18 = 5.0. The stored value drives
 					// the unsaved check on the history button.
-					activity.homeFragment.setBloodSugar(f);
-					activity.homeFragment.showBloodSugar(f);
+					activity.homeFragment.applySugarValue(f);
+					activity.homeFragment.scrollToValue(f);
 				}
 			}
 		} else if ("ACTION_GATT_DISCONNECTED".equals(action)) {
-			activity.homeFragment.setConnectText(activity.getString(R.string.blood_machine_disconnect));
-			activity.homeFragment.setConnectHintVisibility(View.VISIBLE);
+			activity.homeFragment.setTitleText(activity.getString(R.string.blood_machine_disconnect));
+			activity.homeFragment.setHintVisible(View.VISIBLE);
 		} else if ("ACTION_GATT_CONNECTED".equals(action)) {
-			activity.homeFragment.setConnectText(activity.getString(R.string.blood_machine_connect));
-			activity.homeFragment.setConnectHintVisibility(View.GONE);
+			activity.homeFragment.setTitleText(activity.getString(R.string.blood_machine_connect));
+			activity.homeFragment.setHintVisible(View.GONE);
 		}
 	}
 }

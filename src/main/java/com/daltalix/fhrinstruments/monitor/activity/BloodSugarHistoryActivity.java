@@ -85,7 +85,7 @@ public class BloodSugarHistoryActivity extends
 	ApiService service;
 
 	@Override
-	public PullToRefreshListView initView() {
+	public PullToRefreshListView getPullListView() {
 		return historyList;
 	}
 

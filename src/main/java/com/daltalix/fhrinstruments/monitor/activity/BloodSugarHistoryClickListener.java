@@ -16,8 +16,8 @@ class BloodSugarHistoryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Leaves at once only if nothing would be lost: no reading (0) or a saved one. An unsaved
 		// reading first gets a save-or-leave dialog under request code 40.
-		if (activity.homeFragment.getBloodSugar() == 0f // has no result bloodsugar
-				|| activity.homeFragment.isSaved())// saved
+		if (activity.homeFragment.getSugarValue() == 0f // has no result bloodsugar
+				|| activity.homeFragment.isSuppressed())// saved
 			activity.startActivity(new Intent(activity,
 					BloodSugarHistoryActivity_.class));
 		else {

@@ -22,8 +22,8 @@ class BloodSugarHistoryLoadCallback extends PullRefreshResponseListener2<Result<
 		// A page of ten or more rows enables pull-up for the next page. A shorter page leaves only
 		// pull-to-refresh.
 		if (result.data.size() >= 10)
-			activity.initView().setMode(Mode.BOTH);
+			activity.getPullListView().setMode(Mode.BOTH);
 		else
-			activity.initView().setMode(Mode.PULL_FROM_START);
+			activity.getPullListView().setMode(Mode.PULL_FROM_START);
 	}
 }

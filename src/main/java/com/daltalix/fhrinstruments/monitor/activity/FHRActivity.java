@@ -122,7 +122,7 @@ public class FHRActivity extends FragmentBaseActivity implements com.buihha.audi
                 break;
             case 76:
                 msg = getString(2131165438,
-                        getRecorderFragment() != null && (getRecorderFragment().isRemoteMode() || getRecorderFragment().canUpload()) ? "上传" : "保存");
+                        getRecorderFragment() != null && (getRecorderFragment().isRemoteMode() || getRecorderFragment().isLocalMode()) ? "上传" : "保存");
                 builder.setNegativeButton("取消");
                 break;
             case 77:

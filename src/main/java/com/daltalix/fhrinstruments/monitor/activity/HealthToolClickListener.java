@@ -25,12 +25,12 @@ class HealthToolClickListener implements View.OnClickListener {
 		// anything else opens it.
 		if (((TextView) v).getText().toString()
 				.equals(activity.getString(R.string.close)))
-			activity.toolService.closeTool(MyApp_.getInstance().getUser().id,
+			activity.toolService.closeTool(MyApp_.getInstance().getUserInfo().id,
 					DensityUtil.toInt(toolcodestates[0]) + 1,
 					new HealthToolSubmitListener(activity, toolcodestates[0], 0),
 					new HealthToolErrorListener(activity));
 		else
-			activity.toolService.openTool(MyApp_.getInstance().getUser().id,
+			activity.toolService.openTool(MyApp_.getInstance().getUserInfo().id,
 					DensityUtil.toInt(toolcodestates[0]) + 1,
 					new HealthToolSubmitListener(activity, toolcodestates[0], 1),
 					new HealthToolErrorListener(activity));

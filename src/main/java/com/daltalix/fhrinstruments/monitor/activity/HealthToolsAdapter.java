@@ -57,7 +57,7 @@ class HealthToolsAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ItemHealthTool ihs;
 		if (convertView == null) {
-			ihs = ItemHealthTool_.create(context);
+			ihs = ItemHealthTool_.build(context);
 			convertView = ihs;
 		} else {
 			ihs = (ItemHealthTool) convertView;

@@ -12,7 +12,7 @@ class LipidActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Unsaved data shows a dialog first. Otherwise the history screen opens directly.
-		if (activity.dataFragment.hasUnsavedData())
+		if (activity.dataFragment.isResultAvailable())
 			activity.showUnsavedDialog(-3);
 		else
 			activity.readyToGo(LipidHistoryActivity_.class, null);

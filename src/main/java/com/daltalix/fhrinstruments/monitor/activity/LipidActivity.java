@@ -3,6 +3,7 @@ package com.daltalix.fhrinstruments.monitor.activity;
 import android.os.Bundle;
 
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.base.BackInterceptor;
 import com.daltalix.fhrinstruments.base.StatusCallback;
 import com.daltalix.fhrinstruments.base.TopBaseFragmentActivity;
 import com.daltalix.fhrinstruments.bean.response.Result;
@@ -24,7 +25,7 @@ import android.support.v4.app.FragmentPagerAdapter;
  * Two vertical pages: page 0 is dataFragment and page 1 is recordFragment.
  */
 @EActivity
-public class LipidActivity extends TopBaseFragmentActivity implements StatusCallback, GiveUpTouchEventListener, ISimpleDialogListener {
+public class LipidActivity extends TopBaseFragmentActivity implements StatusCallback, BackInterceptor, GiveUpTouchEventListener, ISimpleDialogListener {
 
 	@ViewById
 	FixVerticalViewPager viewPager;
@@ -60,6 +61,11 @@ public class LipidActivity extends TopBaseFragmentActivity implements StatusCall
 
 	@Override
 	public void setLoading(boolean loading) {
+	}
+
+	@Override
+	public boolean shouldIntercept() {
+		return true;
 	}
 
 	@Override
@@ -115,7 +121,7 @@ public class LipidActivity extends TopBaseFragmentActivity implements StatusCall
     /**
      * A request code of -2 or -3 picks the follow-up after save or leave.
      */
-    private void showUnsavedDialog(int requestCode){
+    void showUnsavedDialog(int requestCode){
         SimpleDialogFragment.createBuilder(this, getSupportFragmentManager())
                 .setMessage("\n本次检测尚未保存，是否离开？\n").setPositiveButtonText("保存数据")
                 .setNegativeButtonText("离开").setRequestCode(requestCode)

@@ -6,6 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.daltalix.fhrinstruments.bean.response.LipidHistory;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.base.PullRefreshFramentActivity;
 import com.daltalix.fhrinstruments.base.PullRefreshFramentErrorListener;
@@ -83,7 +84,7 @@ public class LipidHistoryActivity extends PullRefreshFramentActivity implements 
     }
 
     @Override
-    public PullToRefreshListView initView() {
+    public PullToRefreshListView getPullListView() {
         return listView15;
     }
 
@@ -105,7 +106,7 @@ public class LipidHistoryActivity extends PullRefreshFramentActivity implements 
         // A missing user sends userId 0 instead of failing.
         int userId = info == null ? 0 : info.id;
         // The method string picks the server call, and the page comes from pageNo.
-        LipidRecordsReq<Object> req = new LipidRecordsReq<>(userId, "jumper.record.bloodFat.getBloodFatHistoryList");
+        LipidRecordsReq<LipidHistory> req = new LipidRecordsReq<>(userId, "jumper.record.bloodFat.getBloodFatHistoryList");
         req.setPageNow(pageNo);
         req.requestInfo(false, false, false, new LipidHistoryTypeToken(this).getType(),
                 new LipidHistoryLoadCallback(this, true, false), new PullRefreshFramentErrorListener(this));

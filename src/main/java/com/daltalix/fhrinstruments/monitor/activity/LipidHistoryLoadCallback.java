@@ -17,12 +17,12 @@ class LipidHistoryLoadCallback extends PullRefreshResponseListener2<Result<Lipid
 	@Override
 	public void handleData(Result<LipidHistory> result) {
 		// pageNo 1 replaces the list and later pages append to it.
-		activity.adapter.updateItems(result.data, activity.pageNo);
+		activity.adapter.addItems(result.data, activity.pageNo);
 		activity.listView15.onRefreshComplete();
 		// Ten or more rows enable pull-up for the next page. Fewer leave only pull-to-refresh.
 		if (result.data.size() >= 10)
-			activity.initView().setMode(Mode.BOTH);
+			activity.getPullListView().setMode(Mode.BOTH);
 		else
-			activity.initView().setMode(Mode.PULL_FROM_START);
+			activity.getPullListView().setMode(Mode.PULL_FROM_START);
 	}
 }

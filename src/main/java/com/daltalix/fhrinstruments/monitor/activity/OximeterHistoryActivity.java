@@ -78,7 +78,7 @@ public class OximeterHistoryActivity extends PullRefreshFramentActivity implemen
     }
 
     @Override
-    public PullToRefreshListView initView() {
+    public PullToRefreshListView getPullListView() {
         return listView16;
     }
 

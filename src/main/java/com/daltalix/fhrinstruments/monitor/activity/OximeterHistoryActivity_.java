@@ -74,7 +74,7 @@ public final class OximeterHistoryActivity_ extends OximeterHistoryActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         // isListEmpty is called only once listView is assigned.
-        listView = ((PullToRefreshListView) hasViews.findViewById(R.id.listView));
+        listView16 = ((PullToRefreshListView) hasViews.findViewById(R.id.listView));
         isListEmpty();
     }
 

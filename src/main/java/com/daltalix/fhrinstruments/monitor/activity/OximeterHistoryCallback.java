@@ -20,13 +20,13 @@ class OximeterHistoryCallback extends PullRefreshResponseListener2<Result<Oximet
     public void handleData(Result<OximeterHistoryDetailInfo> data) {
         // With pageNo 1 the list is replaced, and otherwise the page is appended.
         this.activity.adapter.addItems(data.data, this.activity.pageNo);
-        this.activity.listView.onRefreshComplete();
+        this.activity.listView16.onRefreshComplete();
         // A full page of 10 or more may have more behind it, so pulling up to load is allowed. A
         // shorter page is the last, so only refresh remains.
         if (data.data.size() >= 10) {
-            this.activity.initView().setMode(PullToRefreshBase.Mode.BOTH);
+            this.activity.getPullListView().setMode(PullToRefreshBase.Mode.BOTH);
         } else {
-            this.activity.initView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            this.activity.getPullListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }
 }

@@ -191,8 +191,8 @@ public class TemperatureActivity extends BleFragmentActivity {
                 2130968598);
         homeFragment.rightContainer.startAnimation(rightAnimation);
 
-        // The containers made visible here are hidden again by HideViewsTask after 1000 ms.
-        handler.postDelayed(new HideViewsTask(this), 1000L);
+        // The containers made visible here are hidden again by TemperatureHideViewsTask after 1000 ms.
+        handler.postDelayed(new TemperatureHideViewsTask(this), 1000L);
     }
 
     /**
@@ -292,7 +292,7 @@ public class TemperatureActivity extends BleFragmentActivity {
     private final BroadcastReceiver refreshReceiver = new TemperatureBroadcastReceiver(this);
 
     // 第3、4字节组成温度值（单位0.01度），保留一位小数
-    private float parseTemperature(byte[] value) {
+    float parseTemperature(byte[] value) {
         int soc = toUnsigned(value[2]);
         int sec = toUnsigned(value[3]);
         int temp = 0;

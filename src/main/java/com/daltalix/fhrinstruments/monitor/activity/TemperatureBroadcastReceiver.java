@@ -24,14 +24,14 @@ class TemperatureBroadcastReceiver extends BroadcastReceiver {
         if ("ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
             // Turns on notifications for the notify characteristic, so readings arrive as data
             // broadcasts.
-            this.activity.bleDevice.setNotification(this.activity.bleProfile.getNotifyCharacteristic(), true);
+            this.activity.bleDevice.discoverCharacteristics(this.activity.leService.getSupportedGattServices(), true);
         } else if ("ACTION_DATA_AVAILABLE".equals(action)) {
             byte[] data = intent.getExtras().getByteArray("data");
             Logger.debug(Arrays.toString(data));
             // Only 5-byte frames whose first byte is -86 are parsed; other frames are ignored
             // without notice.
             if (data.length == 5 && -86 == data[0]) {
-                this.activity.temperature = TemperatureActivity.parseTemperature(this.activity, data);
+                this.activity.temperature = this.activity.parseTemperature(data);
                 Log.e("value=========", this.activity.temperature + "");
                 // Only readings strictly between 34 and 42 are shown, so 42.0 is rejected.
                 // dataUnsaved marks that a shown reading still needs saving.
@@ -39,15 +39,15 @@ class TemperatureBroadcastReceiver extends BroadcastReceiver {
                     this.activity.homeFragment.showTemperature(this.activity.temperature);
                     this.activity.dataUnsaved = true;
                 } else {
-                    MyApp_.getApp().showToast("非体温数据，请确认体温计正常使用");
+                    MyApp_.getInstance().showToast("非体温数据，请确认体温计正常使用");
                 }
             }
         } else if ("ACTION_GATT_DISCONNECTED".equals(action)) {
-            this.activity.homeFragment.getStatusView().setText(R.string.temperature_device_disconnect);
+            this.activity.homeFragment.getTitleText().setText(R.string.temperature_device_disconnect);
             // 0 is View.VISIBLE, which brings the status hint back when the link drops.
-            this.activity.homeFragment.statusHintView.setVisibility(0);
+            this.activity.homeFragment.leftContainer.setVisibility(0);
         } else if ("ACTION_GATT_CONNECTED".equals(action)) {
-            this.activity.homeFragment.getStatusView().setText(R.string.temperature_device_connect);
+            this.activity.homeFragment.getTitleText().setText(R.string.temperature_device_connect);
             this.activity.playSwitchAnimation();
         }
     }

@@ -10,8 +10,8 @@ class TemperatureHideViewsTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // 8 is View.GONE, so the three hint views also give up their layout space.
-        this.activity.homeFragment.statusHintView.setVisibility(8);
-        this.activity.homeFragment.hintIconView.setVisibility(8);
-        this.activity.homeFragment.hintTextView.setVisibility(8);
+        this.activity.homeFragment.leftContainer.setVisibility(8);
+        this.activity.homeFragment.centerContainer.setVisibility(8);
+        this.activity.homeFragment.rightContainer.setVisibility(8);
     }
 }

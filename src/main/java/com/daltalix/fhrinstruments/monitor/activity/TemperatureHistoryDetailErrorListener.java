@@ -14,6 +14,6 @@ class TemperatureHistoryDetailErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Only reports the error; the chart keeps whatever it showed before.
-        MyApp_.getApp().showToast("网络异常");
+        MyApp_.getInstance().showToast("网络异常");
     }
 }

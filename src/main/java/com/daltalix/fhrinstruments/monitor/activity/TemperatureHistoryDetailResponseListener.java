@@ -20,13 +20,13 @@ class TemperatureHistoryDetailResponseListener implements Response.Listener {
 
     public void showDetail(Result<TemperatureInfo> result) {
         // Posted before the checks, so it goes out whether or not the result is usable.
-        MyApp_.getApp().handler.post(new RequestFinishedEvent());
+        MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
         if (result == null || result.data == null || result.msg == 0) {
-            MyApp_.getApp().showToast("网络异常");
+            MyApp_.getInstance().showToast("网络异常");
             return;
         }
         // Only the first record of the result is charted.
         TemperatureInfo detail = result.data.get(0);
-        ((TemperatureHistoryDetailActivity) this.activity).chartView.setData(detail);
+        ((TemperatureHistoryDetailActivity) this.activity).chartView.setTemperatureInfo(detail);
     }
 }

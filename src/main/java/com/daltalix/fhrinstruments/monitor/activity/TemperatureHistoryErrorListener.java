@@ -16,6 +16,6 @@ class TemperatureHistoryErrorListener implements Response.ErrorListener {
         // Ends the refresh spinner so the list does not stay stuck. pageNumber is unchanged, so a
         // retry asks for the same page.
         this.activity.getPullListView().onRefreshComplete();
-        MyApp_.getApp().showToast("网络异常");
+        MyApp_.getInstance().showToast("网络异常");
     }
 }

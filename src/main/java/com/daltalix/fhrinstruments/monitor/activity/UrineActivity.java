@@ -18,7 +18,7 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.response.UrineCheckTimeInfo;
 import com.daltalix.fhrinstruments.bean.response.UrineInfo;
 import com.daltalix.fhrinstruments.ble.BleFragmentActivity;
-import com.daltalix.fhrinstruments.util.CommonUtil;
+import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.daltalix.fhrinstruments.util.Logger;
 import com.daltalix.fhrinstruments.service.ConsumerService;
 
@@ -137,7 +137,7 @@ public class UrineActivity extends BleFragmentActivity {
 			}
 		});
 		
-		timeView.setText(CommonUtil.getCurrentTime());
+		timeView.setText(DensityUtil.getCurrentTime());
 
 	}
 
@@ -194,7 +194,7 @@ public class UrineActivity extends BleFragmentActivity {
 			String uuid = gattService.getUuid().toString();
 			List<BluetoothGattCharacteristic> characteristics = gattService.getCharacteristics();
 
-			Logger.d("ServiceUUID:" + uuid);
+			Logger.debug("ServiceUUID:" + uuid);
 
 			// Only this service is searched. The matched characteristic gets notifications and is
 			// also the one writeCommand writes to, so both paths depend on this UUID.
@@ -202,7 +202,7 @@ public class UrineActivity extends BleFragmentActivity {
 				for (BluetoothGattCharacteristic characteristic : characteristics) {
 
 					String characteristicUuid = characteristic.getUuid().toString();
-					Logger.d("CharacteristicUUID:" + characteristicUuid);
+					Logger.debug("CharacteristicUUID:" + characteristicUuid);
 
 					if (characteristicUuid.equals("bef8d6c9-9c21-4c9e-b632-bd58c1009f9f")) {
 						notifyCharacteristic = characteristic;
@@ -362,7 +362,7 @@ public class UrineActivity extends BleFragmentActivity {
 	 * at least 48 characters. Example: "101" gives 5, which for LEU maps to "/,/".
 	 */
 	public int getIntValue(UrineIndex index) {
-		String data = CommonUtil.hexToBinary(parseDeviceId(rawData));
+		String data = DensityUtil.hexToBinary(parseDeviceId(rawData));
 		String string = "";
 		switch (index) {
 		case LEU:
@@ -505,7 +505,7 @@ public class UrineActivity extends BleFragmentActivity {
 				for (UrineCheckTimeInfo info : records) {
 					// Compares the first ten characters of both times, so addTime needs at least
 					// ten characters; hasToday is only ever set true here.
-					if (info.addTime.substring(0, 10).equalsIgnoreCase(CommonUtil.getCurrentTime().substring(0, 10))) {
+					if (info.addTime.substring(0, 10).equalsIgnoreCase(DensityUtil.getCurrentTime().substring(0, 10))) {
 						hasToday = true;
 						break;
 					}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.service.ServiceFactory;
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -40,7 +40,7 @@ public final class UrineActivity_
     
     private void injectDependencies(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        urineService = ServiceFactory.getInstance(this);
+        urineService = ServiceSingleton.getInstance(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ class UrineHistoryLoadCallback extends PullRefreshResponseListener2<Result<Urine
     }
     
     @Override
-    public void onSuccess(Result<UrineCheckTimeInfo> result){
+    public void handleData(Result<UrineCheckTimeInfo> result){
         // Page 1 replaces the adapter's rows; any other page appends to them.
         this.activity.adapter.setItems(result.data, this.activity.pageNo);
         this.activity.listView18.onRefreshComplete();

@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.bean.response.UrineCheckTimeInfo;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.ble.BleFragmentActivity;
 import com.daltalix.fhrinstruments.ble.GattCharacteristicManager;
@@ -49,7 +50,7 @@ public class UrineNewActivity extends BleFragmentActivity
   boolean enabled = true;
   boolean saved = true;
 
-  public boolean initView()
+  public boolean isConnected()
   {
     return manualInput;
   }
@@ -57,7 +58,7 @@ public class UrineNewActivity extends BleFragmentActivity
   public void checkRepeat(UrineInfo urineInfo)
   {
     this.urineInfo = urineInfo;
-    saveUrineRecord(MyApp_.getInstance().getUser().id, this.urineInfo.threeType);
+    saveUrineRecord(MyApp_.getInstance().getUserInfo().id, this.urineInfo.threeType);
   }
 
   public void saveUrineData()
@@ -69,7 +70,7 @@ public class UrineNewActivity extends BleFragmentActivity
     //保存尿液数据时计算数据状态recordState（0：正常，1：异常，-1：未知）
     urineInfo.recordState = computeRecordState(urineInfo);
     urineInfo.urineCode = urineCode;
-    urineInfo.userId = MyApp_.getInstance().getUser().id;
+    urineInfo.userId = MyApp_.getInstance().getUserInfo().id;
 
     service.addUrineData(urineInfo);
   }
@@ -114,7 +115,7 @@ public class UrineNewActivity extends BleFragmentActivity
           sendBroadcast(new Intent("refreshs"));
           viewPager.setCurrentItem(1);
           Collections.reverse(ds);
-          historyFragment.showTimes((List<UrineInfo>) ds);
+          historyFragment.showTimes((List<UrineCheckTimeInfo>) ds);
         }
       }
       else if ("urine_check_isrepeat".equals(result.method))
@@ -258,7 +259,7 @@ public class UrineNewActivity extends BleFragmentActivity
     {
       initFragments();
     }
-    return homeFragment.getStatusTextView();
+    return homeFragment.getTitleView();
   }
 
   @Override
@@ -295,7 +296,7 @@ public class UrineNewActivity extends BleFragmentActivity
     {
       if (homeFragment != null)
       {
-        homeFragment.saveData();
+        homeFragment.submit();
       }
     }
     else if (43 == requestCode)
@@ -331,7 +332,7 @@ public class UrineNewActivity extends BleFragmentActivity
       manualInput = false;
       getStatusView().setText("设备已连接(已允许手动输入)");
 
-      homeFragment.enableManualInput(300L);
+      homeFragment.showSaveButton(300L);
     }
   }
 

@@ -21,10 +21,10 @@ class UrineNewBroadcastReceiver extends BroadcastReceiver {
         if ("ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
             // Views are reset and the sync animation started before the first data frame can
             // arrive.
-            this.activity.homeFragment.resetViews();
-            this.activity.bleHelper.setNotification(this.activity.bleProfile.getNotifyCharacteristic(), true);
+            this.activity.homeFragment.hideRuler();
+            this.activity.bleHelper.discoverCharacteristics(this.activity.leService.getSupportedGattServices(), true);
             this.activity.getStatusView().setText("设备已连接");
-            this.activity.homeFragment.startSyncAnimation(300L);
+            this.activity.homeFragment.showSyncButton(300L);
         } else if ("ACTION_DATA_AVAILABLE".equals(action)) {
             // enabled set means the previous reading finished, so a new one starts from an empty
             // code.
@@ -68,8 +68,8 @@ class UrineNewBroadcastReceiver extends BroadcastReceiver {
                         return;
                     }
                     Logger.error("刷新数据：" + urineInfo.toString());
-                    this.activity.homeFragment.showResult(urineInfo);
-                    this.activity.homeFragment.stopSyncAnimation(300L);
+                    this.activity.homeFragment.setInfo(urineInfo);
+                    this.activity.homeFragment.showSaveButton(300L);
                 }
             } else {
                 // A missing frame or one under 2 bytes counts as a failed sync.
@@ -80,7 +80,7 @@ class UrineNewBroadcastReceiver extends BroadcastReceiver {
             this.activity.connected = false;
             this.activity.manualInput = false;
             this.activity.getStatusView().setText("设备断开");
-            this.activity.homeFragment.stopSyncAnimation(300L);
+            this.activity.homeFragment.showSaveButton(300L);
         } else if ("ACTION_GATT_CONNECTED".equals(action)) {
             this.activity.connected = true;
             // manualInput follows the connection state and is set true on connect and false on

@@ -66,7 +66,7 @@ import org.androidannotations.annotations.ViewById;
     return false;
   }
 
-  @Override public PullToRefreshListView initView() {
+  @Override public PullToRefreshListView getPullListView() {
     return listView18;
   }
 
@@ -83,7 +83,7 @@ import org.androidannotations.annotations.ViewById;
 
   private void loadPage()
   {
-    service.getUrineCheckTime(MyApp_.getInstance().getUser().id, pageNo, 10,
+    service.getUrineCheckTime(MyApp_.getInstance().getUserInfo().id, pageNo, 10,
         new UrineHistoryLoadCallback(this, true, false),
         new PullRefreshFramentErrorListener(this));
   }

@@ -29,7 +29,7 @@ public final class UrineNewHistoryActivity_ extends UrineNewHistoryActivity
 
   private void init_(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-    service = ServiceSingleton.getInstance_(this);
+    service = ServiceSingleton.getInstance(this);
   }
 
   @Override

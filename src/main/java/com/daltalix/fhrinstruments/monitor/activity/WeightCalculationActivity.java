@@ -115,7 +115,7 @@ public class WeightCalculationActivity extends TopBaseActivity
    */
   void requestHeightJs()
   {
-    service.getHeightHelper(6);
+    service.getHeightJs(6);
   }
 
   @Override public void onError()

@@ -33,7 +33,7 @@ public final class WeightCalculationActivity_ extends WeightCalculationActivity
 
   private void init_(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-    service = ServiceSingleton.getInstance_(this);
+    service = ServiceSingleton.getInstance(this);
   }
 
   @Override

@@ -210,10 +210,10 @@ public class WeightDetailActivity extends TopBaseActivity implements
 		// Post-pregnancy mode asks for the 28 days up to the record's date, with both ends given.
 		// Pregnancy mode sends only the user id.
 		if (preWeek == -1) {
-			weightService.getWeightData(new WeightAfterPregData(user.id,
+			weightService.fetchData(new WeightAfterPregData(user.id,
 					DateUtil.addDays(date, -28), DateUtil.addDays(date, 0)));
 		} else {
-			weightService.getWeightData(new WeightPregData(user.id));
+			weightService.fetchData(new WeightPregData(user.id));
 		}
 
 	}

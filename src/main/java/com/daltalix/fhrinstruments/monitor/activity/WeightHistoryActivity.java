@@ -9,7 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.adapter.WeightHistoryAdapter;
 import com.daltalix.fhrinstruments.base.PullRefreshFramentActivity;
-import com.daltalix.fhrinstruments.base.RequestErrorListener;
+import com.daltalix.fhrinstruments.base.PullRefreshFramentErrorListener;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.service.ApiService;
 import com.daltalix.fhrinstruments.widget.ErrorType;
@@ -81,7 +81,7 @@ public class WeightHistoryActivity extends PullRefreshFramentActivity
     }
 
     @Override
-    public PullToRefreshListView initView() {
+    public PullToRefreshListView getPullListView() {
         return listView19;
     }
 
@@ -105,7 +105,7 @@ public class WeightHistoryActivity extends PullRefreshFramentActivity
                 pageNo,
                 psize,
                 new WeightHistoryLoadCallback(this, true, false),
-                new RequestErrorListener(this));
+                new PullRefreshFramentErrorListener(this));
     }
 
     private void removeRecord(int record_id) {

@@ -18,9 +18,9 @@ class WeightHistoryLoadCallback extends PullRefreshResponseListener2<Result<Weig
     }
     
     @Override
-    public void onSuccess(Result<WeightNewInfo> result){
+    public void handleData(Result<WeightNewInfo> result){
         // Page 1 replaces the rows; later pages append.
-        this.activity.historyAdapter.setItems(result.data, this.activity.pageNo);
+        this.activity.historyAdapter.updateData(result.data, this.activity.pageNo);
         this.activity.listView19.onRefreshComplete();
         // Ten or more rows means another page may exist, so pull-up loading stays on; otherwise
         // only pull-down refresh remains.

@@ -133,7 +133,7 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
         requestWeightData();
     }
 
-    private void initViews() {
+    void initViews() {
         titleText = (TextView) inputPage.findViewById(R.id.check_status_view);
         weightInputText = (TextView) inputPage.findViewById(R.id.weight_text);
         rulerContainer = (RelativeLayout) inputPage.findViewById(R.id.ruler_frame);
@@ -287,7 +287,7 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
     }
 
     private void requestHeightHelper() {
-        weightService.getHelperJs(6);
+        weightService.getHeightJs(6);
     }
 
     @Background
@@ -316,7 +316,7 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
         startActivity(intent);
     }
 
-    private void postMessage(int what, Object obj) {
+    void postMessage(int what, Object obj) {
         Message msg = new Message();
         msg.what = what;
         msg.obj = obj;
@@ -456,7 +456,7 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
             String fileName = FileUtil.getNetFilePath("heightCal.html");
             File file = new File(fileName);
             if (file.exists()) {
-                int savedVersion = PrefsUtils.getInt3(this, "weight_js_version_code");
+                int savedVersion = PrefsUtils.getInt(this, "weight_js_version_code");
                 if (info.versionNo <= savedVersion) {
                     loadHeightCalculator();
                     return;
@@ -677,7 +677,7 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
         return ss.substring(0, index);
     }
 
-    private void scrollRulerTo(final float weight) {
+    void scrollRulerTo(final float weight) {
         float toWeight = weight;
         if (toWeight <= 30)
             toWeight = 30;

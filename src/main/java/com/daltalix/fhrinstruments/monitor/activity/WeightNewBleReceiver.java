@@ -28,7 +28,7 @@ class WeightNewBleReceiver extends BroadcastReceiver{
         // After service discovery, connects to the same target address.
         if ("ACTION_GATT_SERVICES_DISCOVERED".equals(action)){
             Logger.error("8 开始根据uuid进行连接");
-            this.activity.bleConnection.connect(this.activity.bleTarget.getAddress(),true);
+            this.activity.bleConnection.discoverCharacteristics(this.activity.leService.getSupportedGattServices(), true);
         } else if ("ACTION_DATA_AVAILABLE".equals(action)){
             // The "data" extra must be present; a missing array would throw at data.length below.
             byte[] data = intent.getExtras().getByteArray("data");

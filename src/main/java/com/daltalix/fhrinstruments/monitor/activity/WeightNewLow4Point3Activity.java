@@ -26,20 +26,20 @@ import com.daltalix.fhrinstruments.bean.response.HeightJsInfo;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.response.UserInfo;
 import com.daltalix.fhrinstruments.bean.response.WeightDetailInfo;
-import com.daltalix.fhrinstruments.util.CommonUtil;
-import com.daltalix.fhrinstruments.util.DateUtils;
+import com.daltalix.fhrinstruments.util.DensityUtil;
+import com.daltalix.fhrinstruments.util.DateUtil;
 import com.daltalix.fhrinstruments.util.FileUtil;
 import com.daltalix.fhrinstruments.util.Logger;
-import com.daltalix.fhrinstruments.util.PrefUtil;
+import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.daltalix.fhrinstruments.util.WeightCalculator;
-import com.daltalix.fhrinstruments.util.WeightStatus;
+import com.daltalix.fhrinstruments.util.WeightEvaluation;
 import com.daltalix.fhrinstruments.service.ConsumerService;
 import com.daltalix.fhrinstruments.widget.VerticalViewPager;
 import com.daltalix.fhrinstruments.widget.chart.WeightChartView;
 import com.daltalix.fhrinstruments.widget.ruler.ObserveHorizontalScrollView;
-import com.daltalix.fhrinstruments.widget.ruler.RulerListener;
+import com.daltalix.fhrinstruments.widget.ruler.ValueListener;
 import com.daltalix.fhrinstruments.widget.ruler.WeightRulerView;
-import com.daltalix.fhrinstruments.widget.v4.RecorderDataItem;
+import com.daltalix.fhrinstruments.widget.v4.IndicatorItem;
 import com.daltalix.fhrinstruments.widget.v4.RecorderDateSmallViewGroup;
 import com.daltalix.fhrinstruments.widget.v4.RecorderDateSmallViewGroup_;
 
@@ -60,7 +60,7 @@ import org.androidannotations.annotations.ViewById;
 
 @EActivity
 public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity implements
-		View.OnClickListener, RulerListener, ISimpleDialogListener {
+		View.OnClickListener, ValueListener, ISimpleDialogListener {
 
 	@ViewById VerticalViewPager pager;
 	
@@ -167,7 +167,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 		File file = new File(jsFilePath);
 		if(file.exists()){
 			heightWebView.loadUrl("file:///sdcard/jumper" + File.separator + "net" + File.separator + "heightCal.html");
-			Logger.log("js 已加载完成");
+			Logger.debug("js 已加载完成");
 		}
 		titleText.setText(R.string.set_title_1);
 	}
@@ -176,7 +176,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 		pregnancyWeek = getIntent().getIntExtra("week", 0);
 		if(pregnancyWeek == 0){
 			if(MyApp_.getInstance().getUserInfo() != null){
-				pregnancyWeek = CommonUtil.calcWeek(MyApp_.getInstance().getUserInfo().expected_week);
+				pregnancyWeek = DensityUtil.calculateWeek(MyApp_.getInstance().getUserInfo().expected_week);
 			}else{
 				pregnancyWeek = 0;
 			}
@@ -201,7 +201,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 		TextView curLabel = (TextView)chartPanel.findViewById(R.id.weight_label_text);
 		curLabel.setText(info.currentIdentity == 1 ? R.string.str_weight_current_post_pregnancy_1 : R.string.str_weight_current_pre_pregnancy);
 		chartView.setPregnancyState(pregnancyState);
-		chartView.setBaseInfo(info.weight, info.height);
+		chartView.setWeightAndHeight(info.weight, info.height);
 
 		FrameLayout.LayoutParams normalViewLP = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
@@ -212,7 +212,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 
 		WeightChartView differentChartView = new WeightChartView(this,true);
 		differentChartView.setPregnancyState(pregnancyState);
-		differentChartView.setBaseInfo(info.weight, info.height);
+		differentChartView.setWeightAndHeight(info.weight, info.height);
 		FrameLayout.LayoutParams differntViewLP = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT);
@@ -228,7 +228,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 	}
 
 	private void initRuler() {
-		int rulerWidth = getResources().getDisplayMetrics().widthPixels - CommonUtil.dip2px(this, 50.0F);
+		int rulerWidth = getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(this, 50.0F);
 		WeightRulerView weightRuler = new WeightRulerView(this,rulerWidth);
 		twoLineHeight = weightRuler.getTwoLineHeight();
 		weightRuler.setPadding(0, 0, 0, 0);
@@ -247,7 +247,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 		for(int i = 0; i < 6; i++){
 			RecorderDateSmallViewGroup tempGroup = RecorderDateSmallViewGroup_.build(this);
 			LinearLayout.LayoutParams groupLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			int horizontal = CommonUtil.dip2px(this, 6.0F);
+			int horizontal = DensityUtil.dip2px(this, 6.0F);
 			tempGroup.setPadding(horizontal, 0, horizontal, 0);
 			tempGroup.setLayoutParams(groupLp);
 			groupsLayout.addView(tempGroup);
@@ -270,8 +270,8 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 	private void requestWeightData() {
 		UserInfo info = MyApp_.getInstance().getUserInfo();
 		if(info.currentIdentity == 1){
-			String startDate = DateUtils.getDateOffset(-28);//近4周
-			String endDate = DateUtils.getToday();
+			String startDate = DateUtil.getDateByOffset(-28);//近4周
+			String endDate = DateUtil.getToday();
 			service.requestWeightList(new WeightAfterPregData(info.id, startDate, endDate));
 		}else{
 			service.requestWeightList(new WeightPregData(info.id));
@@ -287,19 +287,19 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 	}
 
 	@Background public void loadValues(){
-		RecorderDataItem[] values = new RecorderDataItem[6];
-		values[0] = new RecorderDataItem(getString(R.string.basal_metabolism),null, "", "kcal", 0);
-		values[1] = new RecorderDataItem(getString(R.string.body_fat_rate),null, "", " %", 0);
-		values[2] = new RecorderDataItem(getString(R.string.muscle),null, "", " %", 0);
-		values[3] = new RecorderDataItem(getString(R.string.fat_mass),null, "", " kg", 0);
-		values[4] = new RecorderDataItem(getString(R.string.moisture_content),null, "", " %", 0);
-		values[5] = new RecorderDataItem(getString(R.string.body_bone_rate),null, "", " %", 0);
+		IndicatorItem[] values = new IndicatorItem[6];
+		values[0] = new IndicatorItem(getString(R.string.basal_metabolism),null, "", "kcal", 0);
+		values[1] = new IndicatorItem(getString(R.string.body_fat_rate),null, "", " %", 0);
+		values[2] = new IndicatorItem(getString(R.string.muscle),null, "", " %", 0);
+		values[3] = new IndicatorItem(getString(R.string.fat_mass),null, "", " kg", 0);
+		values[4] = new IndicatorItem(getString(R.string.moisture_content),null, "", " %", 0);
+		values[5] = new IndicatorItem(getString(R.string.body_bone_rate),null, "", " %", 0);
 		showValues(values);
 	}
 	
-	@UiThread public void showValues(RecorderDataItem[] items){
+	@UiThread public void showValues(IndicatorItem[] items){
 		for(int i = 0; i < 6; i++){
-			RecorderDataItem item = items[i];
+			IndicatorItem item = items[i];
 			groups[i].setWetView(item);
 		}
 	}
@@ -321,7 +321,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 				break;
 			case 3:
 				String[] values = (String[]) msg.obj;
-				Logger.log(values.toString());
+				Logger.debug(values.toString());
 				setValueText(muscleText, values[4]);
 				setValueText(percentText, values[0]);
 				percentText.append(" %");
@@ -344,27 +344,27 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 		groups[4].setTvNumberTextAndColor(detail.moistureContent);
 		groups[5].setTvNumberTextAndColor(detail.boneRate);
 		setValueText(weightText, detail.weight + "");
-		standardText.setText(getString(R.string.normal_weight_label_format, WeightCalculator.calcBmi(MyApp_.getInstance().getUserInfo(), detail.weight)));
+		standardText.setText(getString(R.string.normal_weight_label_format, WeightCalculator.formatBmi(MyApp_.getInstance().getUserInfo(), detail.weight)));
 		testDateText.setText(detail.test_date);
 		
 		UserInfo info = MyApp_.getInstance().getUserInfo();
 		if(info != null){
-			WeightStatus status = null;
+			WeightEvaluation status = null;
 			if(info.currentIdentity == 0){
 				float changeValue = detail.weight - info.weight;
-				String tempChange = CommonUtil.formatFloat(Math.abs(detail.weight - info.weight));
+				String tempChange = DensityUtil.formatFloat(Math.abs(detail.weight - info.weight));
 				if(changeValue>0){
 					changeText.setText("孕期已增长"+ tempChange + "kg");
 				}else{
 					changeText.setText("孕期已减少"+ tempChange + "kg");
 				}
-				status = WeightCalculator.calcPregnancyStatus(detail.test_week,info.weight,info.height,detail.weight);
+				status = WeightCalculator.evaluatePregnancyWeight(detail.test_week, 0,info.weight,info.height,detail.weight);
 			}else{
-				status = WeightCalculator.calcStatus(info.height,detail.weight);
+				status = WeightCalculator.evaluateWeightForHeight(info.height,detail.weight);
 			}
 			rangeText.setText(getString(R.string.str_weight_last_pregnancy_range, status.range));
-			stateText.setText(getResources().getStringArray(R.array.weight_status_titles)[status.index] + status.text);
-			stateText.setCompoundDrawablesWithIntrinsicBounds(new int[]{R.drawable.icon_big_gain,0,R.drawable.icon_gain}[status.index], 0, 0, 0);
+			stateText.setText(getResources().getStringArray(R.array.weight_status_titles)[status.status] + status.difference);
+			stateText.setCompoundDrawablesWithIntrinsicBounds(new int[]{R.drawable.icon_big_gain,0,R.drawable.icon_gain}[status.status], 0, 0, 0);
 		}
 		
 	}
@@ -388,7 +388,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 			String fat) {
 		String js = "javascript:funFromjs(" + age + "," + weight + ","
 				+ height + "," + fat + ")";
-		Logger.log("js----->" + js);
+		Logger.debug("js----->" + js);
 		heightWebView.loadUrl(js);
 	}
 	
@@ -418,10 +418,10 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 			if(result != null && !result.data.isEmpty()){
 				lastRecord = (WeightDetailInfo)result.data.get(0);
 				sendMessage(4, lastRecord);
-				chartView.addRecord(lastRecord);
+				chartView.addDetail(lastRecord);
 				UserInfo info = MyApp_.getInstance().getUserInfo();
 				int weeks = pregnancyWeek;
-				int start = chartView.getScrollPosition(weeks, lastRecord, info.currentIdentity);
+				int start = chartView.getOffsetByDueDate(weeks, lastRecord, info.currentIdentity);
 				chartScroll.scrollTo(start, 0);
 				pager.setCurrentItem(1);
 			}
@@ -430,12 +430,12 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 			//获取体重记录
 			ArrayList<?> weights = result.data;
 			if(weights != null){
-				chartView.setRecords((List) weights);
+				chartView.setDetails((List) weights);
 				if(!weights.isEmpty()){
 					WeightDetailInfo lastWeightInfo = (WeightDetailInfo) weights.get(weights.size()-1);
 					UserInfo info = MyApp_.getInstance().getUserInfo();
 					int weeks = pregnancyWeek;
-					int start = chartView.getScrollPosition(weeks, lastWeightInfo, info.currentIdentity);
+					int start = chartView.getOffsetByDueDate(weeks, lastWeightInfo, info.currentIdentity);
 					chartScroll.scrollTo(start, 0);
 					if(weights.size()>0){
 						sendMessage(4, weights.get(weights.size()-1));
@@ -460,14 +460,14 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 			HeightJsInfo js = (HeightJsInfo) info.get(0);
 			String jsFileName = FileUtil.getPath("heightCal.html");
 			File jsFile = new File(jsFileName);
-			if (!jsFile.exists() || js.versionNo > PrefUtil.getInt(this,
+			if (!jsFile.exists() || js.versionNo > PrefsUtils.getInt(this,
 					"weight_js_version_code")) {
 				downloadJs(js.downloadUrl);
-				PrefUtil.putInt(this, "weight_js_version_code",
+				PrefsUtils.putInt(this, "weight_js_version_code",
 						js.versionNo);
 			} else {
 				heightWebView.loadUrl("file:///sdcard/jumper" + File.separator + "net" + File.separator + "heightCal.html");
-				Logger.log("js 已加载完成");
+				Logger.debug("js 已加载完成");
 			}
 		}
 	}
@@ -487,7 +487,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 
 	private void confirmSave() {
 		WeightDetailInfo detail = chartView.getLastDetail();
-		if (detail != null && DateUtils.getToday().equals(detail.test_date)) {
+		if (detail != null && DateUtil.getToday().equals(detail.test_date)) {
 			SimpleDialogFragment.createBuilder(this, getSupportFragmentManager()).setTitle("温馨提示").setMessage("你今天已记录过体重，是否更改?").setPositiveButtonText("更改").setNegativeButtonText("取消").setRequestCode(45).setTag("custom-tag").showAllowingStateLoss();
 		} else {
 			saveRecord();
@@ -501,8 +501,8 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 			MyApp_.getInstance().showToast("体重数据异常，无法保存");
 		}else{
 			UserInfo userInfo = MyApp_.getInstance().getUserInfo();
-			WeightStatus s = WeightCalculator.calcPregnancyStatus(pregnancyWeek, userInfo.weight,userInfo.height,currentWeight);
-			int status = s.index;
+			WeightEvaluation s = WeightCalculator.evaluatePregnancyWeight(pregnancyWeek, 0, userInfo.weight,userInfo.height,currentWeight);
+			int status = s.status;
 			WeightAddReq addReq = new WeightAddReq(userInfo == null ? 0 : userInfo.id, weightInput.getText().toString()
 					, lastValues == null ? "0" : lastValues[4]
 					, lastValues == null ? "0" : lastValues[0]
@@ -510,7 +510,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 					, lastValues == null ? "0" : lastValues[1]
 					, lastValues == null ? "0" : lastValues[5]
 					, status
-					, CommonUtil.getCurrentTime()
+					, DensityUtil.getCurrentTime()
 					, jsValue, 0, 1,lastValues == null ? "0" : lastValues[3]);
 			submitRequest(addReq);
 		}
@@ -521,13 +521,13 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 	}
 
 	@Override
-	public void onRulerChanged(int weight) {
+	public void onValueChanged(int weight) {
 		if (weight < 0) {
 			weight = 0;
 		}
-		Logger.log("mTwoLineHeight------>" + twoLineHeight);
+		Logger.debug("mTwoLineHeight------>" + twoLineHeight);
 		float weightValue = (weight / twoLineHeight) * 1f / 10 + 30;
-		Logger.log("textNumber---->" + weightValue);
+		Logger.debug("textNumber---->" + weightValue);
 		float leftOver = weight % twoLineHeight;
 		if (leftOver != 0) {
 			weightValue += leftOver >= twoLineHeight / 2f ? 0.1 : 0;
@@ -535,7 +535,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 		currentWeight = weightValue;
 		DecimalFormat df = new DecimalFormat("##.0");
 		weightInput.setText(df.format(weightValue));
-		sendMessage(2, WeightCalculator.calcBmi(MyApp_.getInstance().getUserInfo(), weightValue));
+		sendMessage(2, WeightCalculator.formatBmi(MyApp_.getInstance().getUserInfo(), weightValue));
 		
 	}
 	
@@ -556,7 +556,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 		if (!TextUtils.isEmpty(FileUtil.downloadFile(this,
 				"heightCal.html", url, false, true))) {
 			heightWebView.loadUrl("file:///sdcard/jumper" + File.separator + "net" + File.separator + "heightCal.html");
-			Logger.log("js 已加载完成");
+			Logger.debug("js 已加载完成");
 		}
 	}
 	

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.service.ServiceFactory;
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
 import com.daltalix.fhrinstruments.widget.VerticalViewPager;
-import com.daltalix.fhrinstruments.widget.v4.RecorderDataItem;
+import com.daltalix.fhrinstruments.widget.v4.IndicatorItem;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -39,7 +39,7 @@ public final class WeightNewLow4Point3Activity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        service = ServiceFactory.getInstance_(this);
+        service = ServiceSingleton.getInstance(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class WeightNewLow4Point3Activity_
     }
 
 	@Override
-	public void showValues(final RecorderDataItem[] items) {
+	public void showValues(final IndicatorItem[] items) {
 		handler_.post(new Runnable() {
 
 			@Override
@@ -146,7 +146,7 @@ public final class WeightNewLow4Point3Activity_
 		super.downloadJs(url);
 	}
 
-	private void super$showValues(RecorderDataItem[] items) {
+	private void super$showValues(IndicatorItem[] items) {
 		super.showValues(items);
 	}
 

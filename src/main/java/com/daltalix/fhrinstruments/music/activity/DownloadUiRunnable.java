@@ -20,6 +20,6 @@ class DownloadUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.updatePlayInfo(musicInfo, musicName);
+        MusicDownloadActivity_.invokeSuperUpdatePlayInfo(activity, musicInfo, musicName);
     }
 }

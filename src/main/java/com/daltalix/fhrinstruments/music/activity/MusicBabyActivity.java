@@ -198,11 +198,11 @@ public class MusicBabyActivity extends TopBaseFragmentActivity {
     void loadCover(String coverUrl){
         // RGB_565 uses two bytes per pixel, half of ARGB_8888.
         ImageLoader.getInstance().displayImage(coverUrl, coverImage, new DisplayImageOptions.Builder()
-                .a(true).b(true)
-                .b(2130837768)
-                .c(2130837768)
-                .a(2130837768)
-                .bitmapConfig(Bitmap.Config.RGB_565).c());
+                .cacheInMemory(true).cacheOnDisk(true)
+                .showImageForEmptyUri(2130837768)
+                .showImageOnFail(2130837768)
+                .showImageOnLoading(2130837768)
+                .bitmapConfig(Bitmap.Config.RGB_565).build());
         // Play state 2 counts as playing here, the same as in updatePlayInfo and onResume.
         if (serviceManager.getPlayState() == 2) {
             startCoverRotation();
@@ -221,11 +221,11 @@ public class MusicBabyActivity extends TopBaseFragmentActivity {
         } else {
             try {
                 ImageLoader.getInstance().loadImage(coverUrl, new DisplayImageOptions.Builder()
-                        .a(true).b(true).bitmapConfig(Bitmap.Config.RGB_565)
-                        .b(2130837768)
-                        .c(2130837768)
-                        .a(2130837768)
-                        .c(), new CoverLoadListener(MusicBabyActivity.this, imageName));
+                        .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+                        .showImageForEmptyUri(2130837768)
+                        .showImageOnFail(2130837768)
+                        .showImageOnLoading(2130837768)
+                        .build(), new CoverLoadListener(MusicBabyActivity.this, imageName));
             } catch (Exception e) {
                 // If starting the load throws, the service receives no cover bitmap for this
                 // track.

@@ -19,7 +19,7 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyApp_.getInstance().musicPlayer.setPlaylist(adapter.items);
+        MyApp_.getInstance().serviceManager.setMusicList(adapter.items);
         adapter.fragment.loadPage(position, adapter.items.get(position).id);
     }
 }

@@ -21,7 +21,7 @@ class LoadPageTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            fragment.loadPage(page, size);
+            MusicFragment_.invokeSuperLoadPage(fragment, page, size);
             return;
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

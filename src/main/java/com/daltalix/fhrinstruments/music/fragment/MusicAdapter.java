@@ -57,7 +57,7 @@ public class MusicAdapter extends BaseAdapter {
         itemView.setMusicList(getMusic(position));
         // The check mark needs both a matching position and this fragment's category name, so the
         // same position in another category stays unmarked.
-        if (position == MyApp_.getInstance().musicPlayer.getProgress()&&MyApp_.getInstance().musicPlayer.getIndex().equals(FragmentType.nameForValue(fragment.position))) {
+        if (position == MyApp_.getInstance().serviceManager.getPlayIndex()&&FragmentType.nameForValue(fragment.position).equals(MyApp_.getInstance().serviceManager.getViewName())) {
             itemView.setCheckMarkVisible(true);
         } else {
             itemView.setCheckMarkVisible(false);

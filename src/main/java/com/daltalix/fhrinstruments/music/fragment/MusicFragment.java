@@ -95,10 +95,10 @@ public class MusicFragment extends PullRefreshFragment implements PullToRefreshB
     @Background
     void loadPage(int i,int id){
 
-        if (MyApp_.getInstance().musicPlayer.getIndex()!=null){
-            MyApp_.getInstance().musicPlayer.updateTrack(i, id, FragmentType.nameForValue(position),MyApp_.getInstance().musicPlayer.getIndex());
+        if (MyApp_.getInstance().serviceManager.getViewName()!=null){
+            MyApp_.getInstance().serviceManager.playMusic(i, id, FragmentType.nameForValue(position),MyApp_.getInstance().serviceManager.getViewName());
         }else {
-            MyApp_.getInstance().musicPlayer.updateTrack(i, id, FragmentType.nameForValue(position),"");
+            MyApp_.getInstance().serviceManager.playMusic(i, id, FragmentType.nameForValue(position),"");
         }
     }
 
@@ -128,7 +128,7 @@ public class MusicFragment extends PullRefreshFragment implements PullToRefreshB
         } else {
             // Requests 10 items per page. PageCallback treats fewer than 10 as the last page, so
             // change both together.
-            musicService.getMusicInfo(position, pageNo, 10, new PageCallback(this), new PullRefreshFragmentErrorListener(this));
+            musicService.getMusicList(position, pageNo, 10, new PageCallback(this), new PullRefreshFragmentErrorListener(this));
 
         }
     }

@@ -16,6 +16,6 @@ class ShowMusicRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.showMusic(list);
+        MusicFragment_.invokeSuperShowMusic(fragment, list);
     }
 }

@@ -22,6 +22,6 @@ class MusicServiceConnection implements ServiceConnection {
 		// leaves mediaService as it was.
 		manager.mediaService = MediaServiceStub.asInterface(obj);
 		if (manager.mediaService != null)
-			manager.connectListener.onServiceReady(manager.mediaService);
+			manager.connectListener.onMusicEvent(manager.mediaService);
 	}
 }

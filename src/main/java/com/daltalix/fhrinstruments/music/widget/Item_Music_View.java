@@ -71,14 +71,14 @@ public class Item_Music_View extends RelativeLayout {
 				musicInfo.coverUrl,
 				coverView,
 				new DisplayImageOptions.Builder()
-						.a(true)
-						.b(true)
-						.b(R.drawable.background_loading_2)
-						.c(R.drawable.background_loading_2)
-						.a(R.drawable.background_loading_2)
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.showImageForEmptyUri(R.drawable.background_loading_2)
+						.showImageOnFail(R.drawable.background_loading_2)
+						.showImageOnLoading(R.drawable.background_loading_2)
 						.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 						.bitmapConfig(Bitmap.Config.RGB_565)
-						.c());
+						.build());
 
 		this.musicInfo = musicInfo;
 		url = musicInfo.url;

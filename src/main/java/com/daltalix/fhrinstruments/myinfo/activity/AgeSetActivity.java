@@ -108,7 +108,7 @@ public class AgeSetActivity extends TopBaseActivity implements ValueListener {
 				&& "jumper.user.height.update".equals(result.method)) {
 			UserInfo info = (UserInfo) result.data.get(0);
 			if (info != null) {
-				MyApp_.getInstance().setUserInfo(info);
+				MyApp_.getInstance().saveUserInfo(info);
 				if (MyApp_.getInstance().getUserInfo().checkHeight()) {
 					startActivity(new Intent(this, WeightSetActivity_.class)
 							.putExtra("forResult", false));

@@ -15,7 +15,7 @@ class EditDataActionClickListener
   @Override
   public void onClick(View paramView)
   {
-    // Delegates to onEditActionClick; the clicked view is not used.
-    this.activity.onEditActionClick();
+    // Delegates to onAvatarClicked; the clicked view is not used.
+    this.activity.onAvatarClicked();
   }
 }

@@ -33,8 +33,8 @@ import com.daltalix.fhrinstruments.widget.Dialog.DateTimeSelectionListener;
 import com.daltalix.fhrinstruments.widget.Dialog.TimeDailog;
 import com.daltalix.fhrinstruments.widget.UpPicDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import eu.inmite.android.lib.dialogs.ISimpleDialogListener;
 import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
 
@@ -202,7 +202,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
             sendBroadcast(new Intent("refreshs"));
             if (fromCheckFlag)
             {
-                MyApp_.getInstance().showToastRes(2131165541);
+                MyApp_.getInstance().showToast(2131165541);
             }
             finish();
         }
@@ -306,7 +306,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
         cropOutputFile = new File(MyApp_.getInstance().getImageDir(), "Baby_crop.jpg");
         // 告知图片加载配置项为:显示正在加载/显示空URI/加载失败 3种状态
         ImageLoader.getInstance().displayImage(user.user_img, civAvatar,
-                new f_2().b(true).a(true).b(2130837913).c(2130837913).a(2130837913).c());
+                new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).showImageForEmptyUri(2130837913).showImageOnFail(2130837913).showImageOnLoading(2130837913).build());
     }
 
     /**
@@ -534,7 +534,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
         // "verifed_code" result and the dialog's positive button) can send this same object
         // without re-reading the form.
         editSaveRequest = new UserEditSave("" + MyApp_.getInstance().getUserInfo().id, nickName, userName, ageStr, mobile, provinceId + "", cityId + "", provinceName, cityName, idNumber,
-                height, weight, identityType + "", expectedestDate, babyLabel, babyGender, lastPeriodDate, MyApp_.getInstance().getClientTag());
+                height, weight, identityType + "", expectedestDate, babyLabel, babyGender, lastPeriodDate, MyApp_.getInstance().getVersionName());
         // 如果电话号码做了修改，则需要验证验证码
         if (!TextUtils.isEmpty(currentUser.mobile))
         {

@@ -15,7 +15,7 @@ class EditDataViewClickListener
   @Override
   public void onClick(View paramView)
   {
-    // Passes the clicked view so onEditItemClick can tell items apart.
-    this.activity.onEditItemClick(paramView);
+    // Passes the clicked view so onClick can tell items apart.
+    this.activity.onClick(paramView);
   }
 }

@@ -71,7 +71,11 @@ public final class HeightSetActivity_
 
     @Override
     public void scrollRuler(final int y) {
-        handler_.postDelayed(new HeightSetScrollRunnable_(this, y), 100L);
+        handler_.postDelayed(new HeightSetScrollRunnable(this, y), 100L);
+    }
+
+    static void access$2500(HeightSetActivity_ activity, int y) {
+        activity.superScrollRuler(y);
     }
 
     private void superScrollRuler(int y) {

@@ -173,7 +173,7 @@ public class MyGoldCoinActivity extends TopBaseActivity implements View.OnClickL
                 goldText.setText("" + String.valueOf(result.data));
                 UserInfo userInfo = MyApp_.getInstance().getUserInfo();
                 userInfo.gold = result.data;
-                MyApp_.getInstance().setUserInfo(userInfo);
+                MyApp_.getInstance().saveUserInfo(userInfo);
                 showSignedState();
             } else {
                 MyApp_.getInstance().showToast(TextUtils.isEmpty(result.msgbox) ? "签到失败" : result.msgbox);

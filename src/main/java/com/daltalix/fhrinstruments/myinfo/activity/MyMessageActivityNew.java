@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.base.ErrorActivity;
 import com.daltalix.fhrinstruments.bean.response.Result;
-import com.daltalix.fhrinstruments.service.ConsumerService;
+import com.daltalix.fhrinstruments.service.ApiService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +19,13 @@ import org.androidannotations.annotations.ViewById;
 public class MyMessageActivityNew extends ErrorActivity {
 
 	@Bean
-	ConsumerService messageService;
+	ApiService messageService;
 	@ViewById
 	ListView listView;
 	private MessageListAdapter adapter;
 
 	@Override
-	public void onResultReceived(Result<?> result) {
+	public void onResult(Result<?> result) {
 		// Only results with msg equal to 1 are handled. Any other result, or another method name,
 		// leaves the list unchanged.
 		if (result.msg == 1) {
@@ -40,18 +40,18 @@ public class MyMessageActivityNew extends ErrorActivity {
 	}
 
 	@Override
-	public boolean isTitleBarVisible() {
+	public boolean isNeedEventBus() {
 		return true;
 	}
 
 	@Override
-	public boolean isBackEnabled() {
+	public boolean isNeedInPut() {
 		return false;
 	}
 
 	@AfterViews
 	void initViews() {
-		initTopBar();
+		setBackOn();
 		setTopTitle(2131165931);
 		
 		// The adapter must exist before loadMessages runs, because the response handler calls
@@ -70,7 +70,7 @@ public class MyMessageActivityNew extends ErrorActivity {
 	 * A refresh repeats the same request for the current user.
 	 */
 	@Override
-	public void onRefresh() {
+	public void reloadData() {
 		loadMessages();
 	}
 }

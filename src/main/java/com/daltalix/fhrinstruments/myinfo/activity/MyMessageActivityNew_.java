@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.service.ServiceFactory;
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.app.Activity;
 import android.content.Context;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
@@ -36,7 +37,7 @@ public final class MyMessageActivityNew_ extends MyMessageActivityNew implements
 	private void init_(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		// The service is set before any view exists, so initViews can call loadMessages.
-		messageService = ServiceFactory.getInstance(this);
+		messageService = ServiceSingleton.getInstance(this);
 	}
 
 	@Override
@@ -80,6 +81,15 @@ public final class MyMessageActivityNew_ extends MyMessageActivityNew implements
 		 */
 		public IntentBuilder_(Context context) {
 			super(context, MyMessageActivityNew_.class);
+		}
+
+		@Override
+		public void startForResult(int requestCode) {
+			if (context instanceof Activity) {
+				((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+			} else {
+				context.startActivity(intent, lastOptions);
+			}
 		}
 	}
 }

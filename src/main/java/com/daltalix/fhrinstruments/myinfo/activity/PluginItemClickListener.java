@@ -17,8 +17,8 @@ class PluginItemClickListener
   @Override
   public void onClick(View paramView)
   {
-    // Starts a download only when access$2500 returns false for this plugin name.
-    if (!PlugingActivity.access$2500(this.activity, this.pluginName))
+    // Starts a download only when isPluginFileExists returns false for this plugin name.
+    if (!PlugingActivity.isPluginFileExists(this.activity, this.pluginName))
       this.activity.downloadPlugin(this.pluginName);
   }
 }

@@ -66,17 +66,17 @@ public class PlugingActivity extends TopBaseFragmentActivity implements ISimpleD
     }
 
     @Background public void downloadPlugin(String path) {
-        RequestFuture<Result<List<VersionInfo>>> future = RequestFuture.newFuture();
+        RequestFuture<Result<VersionInfo>> future = RequestFuture.newFuture();
         ResourceReq resourceReq = new ResourceReq<VersionInfo>("androidPDF插件");
         resourceReq.requestInfo(true, false, false, new PluginVersionTypeToken(this).getType(),
                 future, future
         );
         try {
-            Result<List<VersionInfo>> result = future.get();
+            Result<VersionInfo> result = future.get();
             if (result != null && result.msg != 0
                     && result.data != null && !result.data.isEmpty()) {
                 VersionInfo info = result.data.get(0);
-                int localVersion = PrefsUtils.getInt2(this, "plugin_js_version_code", 0);
+                int localVersion = PrefsUtils.getInt(this, "plugin_js_version_code", 0);
                 String downloadUrl = info.downloadUrl;
                 if (localVersion < info.versionNo) {
                     FileUtil.downloadImage(this, "PDF_PLUG.dat", downloadUrl);

@@ -90,25 +90,33 @@ public final class PlugingActivity_ extends PlugingActivity
     public void onDownloadFinished(final String s)
     {
         // runs the superclass implementation on the main thread
-        handler_.post(new Runnable() {
-            @Override
-            public void run()
-            {
-                PlugingActivity_.super.onDownloadFinished(s);
-            }
-        });
+        handler_.post(new PluginLoadRunnable(this, s));
     }
 
     public void downloadPlugin(final String s)
     {
         // runs the superclass implementation on a background thread
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-            @Override
-            public void execute()
-            {
-                PlugingActivity_.super.downloadPlugin(s);
-            }
-        });
+        BackgroundExecutor.execute(new PluginBackgroundTask(this, "", 0, "", s));
+    }
+
+    static void access$2500(PlugingActivity_ activity, String s)
+    {
+        activity.super$onDownloadFinished(s);
+    }
+
+    static void access$2600(PlugingActivity_ activity, String s)
+    {
+        activity.super$downloadPlugin(s);
+    }
+
+    private void super$onDownloadFinished(String s)
+    {
+        super.onDownloadFinished(s);
+    }
+
+    private void super$downloadPlugin(String s)
+    {
+        super.downloadPlugin(s);
     }
 
 }

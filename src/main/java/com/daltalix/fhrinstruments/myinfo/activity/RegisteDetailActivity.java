@@ -23,8 +23,9 @@ import com.daltalix.fhrinstruments.widget.hospital.ItemHospitalView;
 import com.daltalix.fhrinstruments.widget.hospital.ItemHospitalView_;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import eu.inmite.android.lib.dialogs.ISimpleDialogListener;
 import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
 
@@ -104,15 +105,15 @@ public class RegisteDetailActivity extends ErrorFragmentActivity implements ISim
 
         // RGB_565 and power-of-two sampling keep the decoded avatar bitmap small.
         ImageLoader.getInstance().displayImage(orderInfo.doctor_image, doctorImage,
-                new f_2()
-                        .a(true)
-                        .b(true)
-                .a(new com.nostra13.universalimageloader.core.c.c())
-                .a(Bitmap.Config.RGB_565)
-                .a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .b(R.drawable.default_avatar)
-                .c(R.drawable.default_avatar)
-                .a(R.drawable.default_avatar).c());
+                new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                .displayer(new SimpleBitmapDisplayer())
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .showImageForEmptyUri(R.drawable.default_avatar)
+                .showImageOnFail(R.drawable.default_avatar)
+                .showImageOnLoading(R.drawable.default_avatar).build());
 
         doctorNameText.setText(orderInfo.doctor_name);
         titleText.setText(orderInfo.title);

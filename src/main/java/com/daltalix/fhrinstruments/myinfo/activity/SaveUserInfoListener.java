@@ -35,7 +35,7 @@ class SaveUserInfoListener implements Listener {
         if (info != null) {
           // Saves the activity's currentUser, not the returned info. This runs before the
           // broadcast and the form reload.
-          MyApp_.getApp().saveUserInfo(activity.currentUser);
+          MyApp_.getInstance().saveUserInfo(activity.currentUser);
           activity.sendBroadcast(new Intent("refreshs"));
           // 重新加载个人信息
           activity.fillForm();

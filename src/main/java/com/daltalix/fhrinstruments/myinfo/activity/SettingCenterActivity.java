@@ -73,7 +73,7 @@ public class SettingCenterActivity extends TopBaseFragmentActivity implements IS
         setTopTitle(R.string.setting_title);
         versionText.setText("当前版本:" + MyApp_.getInstance().getVersionName());
         // Auto upload counts as on when the preference has never been written.
-        boolean autoUpload = PrefsUtils.getBoolean3(this, "record_auto_upload_swith", true);
+        boolean autoUpload = PrefsUtils.getBoolean(this, "record_auto_upload_swith", true);
         autoUploadCheck.setChecked(autoUpload);
     }
 

@@ -15,7 +15,7 @@ class SettingCenterClickListener3
   @Override
   public void onClick(View paramView)
   {
-    // All six listeners route here; onSettingItemClick must tell items apart by the clicked view.
-    this.activity.onSettingItemClick(paramView);
+    // All six listeners route here; onMenuClick must tell items apart by the clicked view.
+    this.activity.onMenuClick(paramView);
   }
 }

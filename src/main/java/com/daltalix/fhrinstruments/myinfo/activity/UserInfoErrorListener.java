@@ -17,6 +17,6 @@ class UserInfoErrorListener implements ErrorListener {
 
   @Override
   public void onErrorResponse(VolleyError error) {
-    MyApp_.getApp().mainHandler.post(new NetworkLoadingRunnable());
+    MyApp_.getInstance().mainHandler.post(new NetworkLoadingRunnable());
   }
 }

@@ -7,8 +7,8 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.response.UserInfo;
 import com.daltalix.fhrinstruments.tasks.NetworkLoadingRunnable;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f_2;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 /**
  * Handles the fetched user profile. It saves the first returned user and shows their avatar.
  */
@@ -27,17 +27,17 @@ class UserInfoResponseListener implements Listener {
 
   public void updateUserInfo(Result<UserInfo> result) {
     // Posted on every response before any check, matching the error path.
-    MyApp_.getApp().mainHandler.post(new NetworkLoadingRunnable());
+    MyApp_.getInstance().mainHandler.post(new NetworkLoadingRunnable());
     // Only msg 1 counts as success; any other value, or an empty data list, changes nothing.
     if (result != null && result.msg == 1) {
       if (result.data != null && !result.data.isEmpty()) {
         UserInfo info = result.data.get(0);
-        MyApp_.getApp().saveUserInfo(info);
+        MyApp_.getInstance().saveUserInfo(info);
         // 更新个人头像
         ImageLoader.getInstance().displayImage(info.user_img, activity.civAvatar,
-            new f_2().b(true).a(true)
-                .b(R.drawable.defud_head).c(R.drawable.defud_head)
-                .a(R.drawable.defud_head).c());
+            new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true)
+                .showImageForEmptyUri(R.drawable.defud_head).showImageOnFail(R.drawable.defud_head)
+                .showImageOnLoading(R.drawable.defud_head).build());
       }
     }
   }

@@ -44,9 +44,9 @@ public final class WeightSetActivity_
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.rulerLayout = ((LinearLayout)paramHasViews.findViewById(2131558499));
+    this.rulerContainer = ((LinearLayout)paramHasViews.findViewById(2131558499));
     this.rulerScrollView = ((ObserveHorizontalScrollView)paramHasViews.findViewById(2131558498));
-    this.confirmButton = ((Button)paramHasViews.findViewById(2131558500));
+    this.nextButton = ((Button)paramHasViews.findViewById(2131558500));
     this.weightText = ((TextView)paramHasViews.findViewById(2131558496));
     initViews();
   }

@@ -49,7 +49,7 @@ public class BottomChooseDailog extends BaseDialog implements View.OnClickListen
         listView = (ListView) findViewById(R.id.listview);
         listView.setAdapter(new ArrayAdapter<String>(getContext(), 2130903331, R.id.item, items));
         // The click handler is given the dialog itself, not itemClickListener directly.
-        listView.setOnItemClickListener(new BottomItemClickListener(this));
+        listView.setOnItemClickListener(new ItemClickDismissListener(this));
     }
 
     @Override

@@ -10,13 +10,13 @@ import eu.inmite.android.lib.dialogs.BaseDialogBuilder;
  * Builder for a MyDialogFragment with a message and optional button labels. Each setter returns
  * this so calls can be chained.
  */
-public class MessageDialogBuilder extends BaseDialogBuilder {
+public class MessageDialogBuilder extends BaseDialogBuilder<MessageDialogBuilder> {
     private CharSequence message;
     private String positiveButton;
     private String negativeButton;
 
     @Override
-    protected BaseDialogBuilder self() {
+    protected MessageDialogBuilder self() {
         return thisBuilder();
     }
 

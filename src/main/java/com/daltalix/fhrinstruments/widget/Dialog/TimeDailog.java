@@ -226,6 +226,16 @@ public class TimeDailog extends BaseDialog implements View.OnClickListener {
      * These setters use the pickers, so they must be called after the dialog is created. Before
      * that datePicker is null.
      */
+    /**
+     * Moves the dialog window by x and y pixels from where its gravity puts it.
+     */
+    public void setOffset(int x, int y) {
+        android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.x = x;
+        params.y = y;
+        getWindow().setAttributes(params);
+    }
+
     public void setDateRange(long max, long min) {
         datePicker.setMaxDate(max);
         datePicker.setMinDate(min);

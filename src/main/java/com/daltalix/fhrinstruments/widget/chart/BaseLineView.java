@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.widget.chart;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -74,6 +75,16 @@ public abstract class BaseLineView extends View {
 
     public BaseLineView(Context context) {
         super(context);
+        updateCellSize();
+    }
+
+    public BaseLineView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        updateCellSize();
+    }
+
+    public BaseLineView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         updateCellSize();
     }
 

@@ -226,7 +226,7 @@ public class BloodpressureChart2View extends BaseLineView {
     }
 
     public float getPerVerticalWidth() {
-        int verticalLine = cellHeight;
+        int verticalLine = (int) cellHeight;
         return (float) (verticalLine * 1.0);
     }
 

@@ -310,7 +310,7 @@ public class LipidChartView extends View {
 				// puts it on the leftmost day line.
 				addDays = 6 - DateUtil.daysBetween(lipidDetails.get(i).getAddTime(), baseDate);
 
-			} catch (ParseException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 				// A date that fails to parse is placed on the leftmost day line.
 				addDays = 0;

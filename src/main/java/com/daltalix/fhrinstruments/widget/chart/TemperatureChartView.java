@@ -73,27 +73,27 @@ public class TemperatureChartView extends BaseLineView {
 
 
     @Override
-    void drawLine(Canvas canvas) {
+    void drawAxes(Canvas canvas) {
         // verticalCount must not be zero here.
-        minVertical = (getHeight() - (paddingTop + paddingBottom))
+        cellHeight = (getHeight() - (topMargin + bottomMargin))
                 / verticalCount;// 如果有负值，则变短，如果负值影响到了填补，没有填满画布，这种情况没有考虑
         for (int i = 0; i <= verticalCount; i++) {
             if (i % 2 == 0) {
                 getPoint();
-                canvas.drawCircle(padding_Left_Right / 2 + minHorizontal * 1, paddingTop + i * minVertical, 5, paint);
+                canvas.drawCircle(remainder / 2 + cellWidth * 1, topMargin + i * cellHeight, 5, paint);
                 getText();
                 // Example: i=0 gives 42 and i=14 gives 35.
                 String text = 42 - i / 2 + "";
                 Rect bounds = new Rect();
                 paint.getTextBounds(text, 0, text.length(), bounds);
                 canvas.drawText(text,
-                        minHorizontal - bounds.width() - 5, paddingTop + i
-                                * minVertical + bounds.height() / 2, paint);
+                        cellWidth - bounds.width() - 5, topMargin + i
+                                * cellHeight + bounds.height() / 2, paint);
             }
             if (i == 0) {
-                canvas.drawLine(padding_Left_Right / 2 + minHorizontal
-                                * 1, paddingTop, padding_Left_Right / 2 + minHorizontal
-                                * 1, paddingTop + verticalCount * minVertical,
+                canvas.drawLine(remainder / 2 + cellWidth
+                                * 1, topMargin, remainder / 2 + cellWidth
+                                * 1, topMargin + verticalCount * cellHeight,
                         paint);
             }
             // The row index is used as a column here, so this marks column 6, where getX puts
@@ -101,21 +101,21 @@ public class TemperatureChartView extends BaseLineView {
             // 15 px at top and bottom.
             if (i == 6) {
                 getGuidelines();
-                canvas.drawCircle(padding_Left_Right / 2 + minHorizontal
-                                * i, paddingTop - 10, 6, paint);
-                canvas.drawCircle(padding_Left_Right / 2 + minHorizontal
-                                * i, (getHeight() - paddingBottom) + 10, 5, paint);
-                canvas.drawLine(padding_Left_Right / 2 + minHorizontal
-                                * i, paddingTop - 15, padding_Left_Right / 2 + minHorizontal
-                                * i, (getHeight() - paddingBottom) + 15,
+                canvas.drawCircle(remainder / 2 + cellWidth
+                                * i, topMargin - 10, 6, paint);
+                canvas.drawCircle(remainder / 2 + cellWidth
+                                * i, (getHeight() - bottomMargin) + 10, 5, paint);
+                canvas.drawLine(remainder / 2 + cellWidth
+                                * i, topMargin - 15, remainder / 2 + cellWidth
+                                * i, (getHeight() - bottomMargin) + 15,
                         paint);
             }
         }
     }
 
     @Override
-    void drawbg(Canvas canvas) {
-        minVertical = (getHeight() - (paddingTop + paddingBottom))
+    void drawGridLines(Canvas canvas) {
+        cellHeight = (getHeight() - (topMargin + bottomMargin))
                 / verticalCount;// 如果有负值，则变短，如果负值影响到了填补，没有填满画布，这种情况没有考虑
         for (int i = 0; i <= verticalCount; i++) {
             if (i % 2 == 0) {
@@ -123,9 +123,9 @@ public class TemperatureChartView extends BaseLineView {
             } else {
                 getLightLine();
             }
-            canvas.drawLine(padding_Left_Right / 2, paddingTop + i
-                            * minVertical, Math.round(getWidth()) + getWaveWidth()
-                            - padding_Left_Right, paddingTop + i * minVertical,
+            canvas.drawLine(remainder / 2, topMargin + i
+                            * cellHeight, Math.round(getWidth()) + getWaveWidth()
+                            - remainder, topMargin + i * cellHeight,
                     paint);
         }
         String text = "";
@@ -150,22 +150,22 @@ public class TemperatureChartView extends BaseLineView {
                     getText();
                     Rect bounds = new Rect();
                     paint.getTextBounds(text, 0, text.length(), bounds);
-                    canvas.drawText(text, padding_Left_Right / 2 + minHorizontal
+                    canvas.drawText(text, remainder / 2 + cellWidth
                                     * i - bounds.width() / 2, getHeight() - 15,
                             paint);
                 }
                 getPoint();
-                canvas.drawCircle(padding_Left_Right / 2 + minHorizontal
-                        * i, paddingTop + verticalCount * minVertical, 5, paint);
+                canvas.drawCircle(remainder / 2 + cellWidth
+                        * i, topMargin + verticalCount * cellHeight, 5, paint);
             }
 
         }
     }
 
     private void drawVerticalLine(String text, Canvas canvas, int i) {
-        canvas.drawLine(padding_Left_Right / 2 + minHorizontal
-                        * i, paddingTop, padding_Left_Right / 2 + minHorizontal
-                        * i, paddingTop + verticalCount * minVertical,
+        canvas.drawLine(remainder / 2 + cellWidth
+                        * i, topMargin, remainder / 2 + cellWidth
+                        * i, topMargin + verticalCount * cellHeight,
                 paint);
     }
 
@@ -179,7 +179,7 @@ public class TemperatureChartView extends BaseLineView {
 
 
     @Override
-    void drawLineChar(Canvas canvas) {
+    void drawData(Canvas canvas) {
 
         if (lists != null) {
             getLineCharColor();
@@ -209,20 +209,20 @@ public class TemperatureChartView extends BaseLineView {
 
     @Override
     public void getHeightLine() {
-        getPaint(1.5f, this.getDarkColor());
+        setLineStyle(1.5f, this.getDarkColor());
     }
 
     @Override
     public void getLightLine() {
-        getPaint(1.0f, this.getLightColor());
+        setLineStyle(1.0f, this.getLightColor());
     }
 
     public void getPoint() {
-        getPaint(1.0f, this.getPointColor());
+        setLineStyle(1.0f, this.getPointColor());
     }
 
     public void getTextColor() {
-        getPaint(1.0f, getResources().getColor(R.color.text_color_black_666666));
+        setLineStyle(1.0f, getResources().getColor(R.color.text_color_black_666666));
     }
 
     public float getPerHorizotalWidth() {
@@ -232,7 +232,7 @@ public class TemperatureChartView extends BaseLineView {
 
     public float getPerVerticalWidth() {
         // Height of one degree, which is two rows.
-        return (float) (minVertical * 1.0 / 0.5);
+        return (float) (cellHeight * 1.0 / 0.5);
 
     }
 
@@ -244,27 +244,27 @@ public class TemperatureChartView extends BaseLineView {
         // 24*4
         return getHorizontal() * (6 + t.gethours() * 4)
                 + getPerHorizotalWidth() * t.getminutes()
-                + padding_Left_Right / 2;
+                + remainder / 2;
     }
 
     public float getY(TemperatureInfo t) {
         L.d("info.average_value---->" + t.average_value);
-        L.d("minVertical---->" + minVertical);
+        L.d("cellHeight---->" + cellHeight);
         // Each whole degree below 42 adds two rows and the fraction moves the point up within
-        // them. Example: 36.5 gives (42 - 36) * 2 - 1 = 11 rows below paddingTop.
+        // them. Example: 36.5 gives (42 - 36) * 2 - 1 = 11 rows below topMargin.
         int integer = (int) t.average_value;
-        return (float) ((minVertical
-                * (42 - integer) * 2.0f) - (minVertical * 2.0f * (t.average_value - integer)))
-                + paddingTop;
+        return (float) ((cellHeight
+                * (42 - integer) * 2.0f) - (cellHeight * 2.0f * (t.average_value - integer)))
+                + topMargin;
     }
 
     public void getLineCharColor() {
         paint.setAntiAlias(true);
-        getPaint(Tools.dp2px(getContext(), 1f), getResources().getColor(R.color.normal_chart));
+        setLineStyle(Tools.dp2px(getContext(), 1f), getResources().getColor(R.color.normal_chart));
     }
 
     public int getHorizontal() {
-        return (minHorizontal);
+        return (cellWidth);
     }
 
     @Override
@@ -272,7 +272,6 @@ public class TemperatureChartView extends BaseLineView {
         return lists;
     }
 
-    @Override
     public void scrollTo() {
         if (lists != null && lists.size() > 0) {
             // Brings the first reading to the left edge. Does nothing for a null or empty list.
@@ -285,7 +284,7 @@ public class TemperatureChartView extends BaseLineView {
         // hour * 4 columns from the left padding, with no 6-column offset. Example: 9 o'clock
         // gives 36 columns.
         return getHorizontal() * c.get(Calendar.HOUR_OF_DAY) * 4
-                + padding_Left_Right / 2;
+                + remainder / 2;
     }
 
 }

@@ -391,7 +391,7 @@ public class WeightChartView extends BaseLineView {
                 else {
                     x = DateUtil.daysBetween(DateUtil.offsetDate(dueDate, -28), qStart.test_date);
                 }
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 x = 0;
             }

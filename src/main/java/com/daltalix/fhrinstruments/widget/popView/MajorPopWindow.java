@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import com.daltalix.fhrinstruments.bean.MajorInfoFor160;
+import com.daltalix.fhrinstruments.bean.response.MajorInfoFor160;
 import com.daltalix.fhrinstruments.widget.Item_Pop_Major_Double;
 import com.daltalix.fhrinstruments.widget.Item_Pop_Major_Double_;
 
@@ -34,7 +34,7 @@ public class MajorPopWindow extends PopupWindow {
         DisplayMetrics dm = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        popView = Item_Pop_Major_Double_.build(mActivity);
+        popView = Item_Pop_Major_Double_.create(mActivity);
         popView.setLeftOnItemClick(leftOnclick);
         popView.setRightOnItemClick(rightOnClick);
         popView.setLeftViews(infos);
@@ -49,12 +49,12 @@ public class MajorPopWindow extends PopupWindow {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if ((popView.listView1.getLeft() < event.getX() && event.getX() < popView.listView1.getRight())) {
-                        if (event.getY() > popView.listView1.getBottom()) {
+                    if ((popView.leftList.getLeft() < event.getX() && event.getX() < popView.leftList.getRight())) {
+                        if (event.getY() > popView.leftList.getBottom()) {
                             dismiss();
                         }
                     } else {
-                        if (event.getY() > popView.listView2.getBottom()) {
+                        if (event.getY() > popView.rightList.getBottom()) {
                             dismiss();
                         }
                     }
@@ -82,10 +82,10 @@ public class MajorPopWindow extends PopupWindow {
     }
 
     public void clickFirst() {
-        popView.clickFirst();
+        popView.selectFirstLeft();
     }
 
     public void clearRightView() {
-        popView.clearRightView();
+        popView.refreshRightItems();
     }
 }

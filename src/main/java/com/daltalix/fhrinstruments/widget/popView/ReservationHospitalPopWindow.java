@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import com.daltalix.fhrinstruments.bean.ProvinceInfo;
+import com.daltalix.fhrinstruments.bean.response.ProvinceInfo;
 import com.daltalix.fhrinstruments.widget.Item_Pop_Hospital_Double;
 import com.daltalix.fhrinstruments.widget.Item_Pop_Hospital_Double_;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import com.daltalix.fhrinstruments.bean.DoctorRegistInfo;
+import com.daltalix.fhrinstruments.bean.response.DoctorRegistInfo;
 import com.daltalix.fhrinstruments.widget.ItemPopSelectDate;
 import com.daltalix.fhrinstruments.widget.ItemPopSelectDate_;
 

@@ -34,7 +34,7 @@ public class DatePopup extends PopupWindow {
     public void show(List<DoctorRegistInfo> data, AdapterView.OnItemClickListener listener) {
         DisplayMetrics metric = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
-        dateView = ItemPopSelectDate_.create(activity);
+        dateView = ItemPopSelectDate_.build(activity);
         dateView.setItemClickListener(listener);
         dateView.setGvData(data);
         setContentView(dateView);

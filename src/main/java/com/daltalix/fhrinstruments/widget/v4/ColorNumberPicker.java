@@ -29,7 +29,7 @@ public class ColorNumberPicker extends NumberPicker {
 	private void readAttributes(AttributeSet attrs, int defStyle) {
 		TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
 				R.styleable.ColorNumberPicker, defStyle, 0);
-		textColor = typedArray.getColor(R.styleable.ColorNumberPicker_textColor,
+		textColor = typedArray.getColor(R.styleable.ColorNumberPicker_pickerTextColor,
 				defaultTextColor);
 
 		typedArray.recycle();

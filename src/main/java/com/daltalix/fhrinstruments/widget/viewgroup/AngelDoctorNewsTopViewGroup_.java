@@ -56,7 +56,7 @@ public final class AngelDoctorNewsTopViewGroup_ extends NoticeViewGroup
         if (!inflated) {
             inflated = true;
             inflate(getContext(), 2130903456, this);
-            notifier.a((HasViews) this);
+            notifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -64,9 +64,9 @@ public final class AngelDoctorNewsTopViewGroup_ extends NoticeViewGroup
     private void init_() {
         // The value returned by the first call is handed back in the third, so the registration in
         // between is bracketed by them.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(notifier);
-        OnViewChangedNotifier.a((OnViewChangedListener) this);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class AngelDoctorNewsTopViewGroup_ extends NoticeViewGroup
 
     @Override
     public void deleteRecorders(final Recorders recorders) {
-        BackgroundExecutor.a(new NewsTopBackgroundTask(this, "", 0, "", recorders));
+        BackgroundExecutor.execute(new NewsTopBackgroundTask(this, "", 0, "", recorders));
     }
 
     /**

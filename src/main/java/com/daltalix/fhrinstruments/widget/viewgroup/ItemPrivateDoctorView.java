@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.daltalix.fhrinstruments.bean.response.AppointOrder;
 import com.daltalix.fhrinstruments.widget.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.a.ImageScaleType;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
@@ -50,8 +50,8 @@ public class ItemPrivateDoctorView extends RelativeLayout {
         costView.setText("￥" + appointOrder.cost);
         endTimeView.setText("有效期至:" + appointOrder.endTime);
         // The same drawable id is passed to three of the builder calls.
-        ImageLoader.a().a(appointOrder.doctorImg, avatarView,
-                new f_2().a(true).b(true).a(ImageScaleType.IN_SAMPLE_POWER_OF_2).a(Bitmap.Config.RGB_565).b(2130837749).c(2130837749).a(2130837749).c());
+        ImageLoader.getInstance().displayImage(appointOrder.doctorImg, avatarView,
+                new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(2130837749).showImageOnFail(2130837749).showImageOnLoading(2130837749).build());
         int state = appointOrder.state;
         int resId;
         // States 0 and 2 pick an icon, and any other state leaves resId at 0.

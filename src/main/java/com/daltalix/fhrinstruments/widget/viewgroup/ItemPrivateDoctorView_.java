@@ -38,15 +38,15 @@ public final class ItemPrivateDoctorView_ extends ItemPrivateDoctorView
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), 2130903405, this);
-            onViewChangedNotifier_.a((HasViews) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
-        OnViewChangedNotifier.a((OnViewChangedListener) this);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

@@ -23,7 +23,7 @@ class NewsTopBackgroundTask extends BackgroundExecutor.Task {
         // Any Throwable, errors included, is handed to the default handler rather than ending
         // silently on the executor thread.
         try {
-            group.AngelDoctorNewsTopViewGroup_TPMainThread(recorders);
+            AngelDoctorNewsTopViewGroup_.callSuperDeleteRecorders(group, recorders);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -17,6 +17,6 @@ class NewsTopHomeInfoTask implements Runnable {
 
     @Override
     public void run() {
-        group.AngelDoctorNewsTopViewGroup_TPHomeInfo(homeInfo);
+        AngelDoctorNewsTopViewGroup_.callSuperShowHomeInfo(group, homeInfo);
     }
 }

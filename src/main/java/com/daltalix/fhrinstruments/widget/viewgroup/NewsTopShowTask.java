@@ -22,6 +22,6 @@ class NewsTopShowTask implements Runnable {
 
     @Override
     public void run() {
-        group.AngelDoctorNewsTopViewGroup_TPResultText(priority, text, recorders);
+        AngelDoctorNewsTopViewGroup_.callSuperShowNotice(group, priority, text, recorders);
     }
 }

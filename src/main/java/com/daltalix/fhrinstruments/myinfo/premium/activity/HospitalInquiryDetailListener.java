@@ -28,7 +28,7 @@ class HospitalInquiryDetailListener
      * major stay hidden for type 1, so only the hospital name is set as the title.
      */
     public void handleHospitalInquiryDetail(Result<HospitalInquiryBean> result) {
-        MyApp_.getApp().eventBus.post(new RequestFinishedEvent());
+        MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
         if (result.msg == 1 && result.data.size() > 0) {
             activity.hospitalInquiry = result.data.get(0);
             UiHelper.displayImage(activity.hospitalInquiry.img, activity.avatarView, R.drawable.pic_hospital);
@@ -46,8 +46,8 @@ class HospitalInquiryDetailListener
         } else {
             // The server's msgbox is shown, and the consult and refund rows are disabled because
             // there is no detail for them to act on.
-            MyApp_.getApp().eventBus.post(new RequestFinishedEvent());
-            MyApp_.getApp().showMessage(result.msgbox);
+            MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
+            MyApp_.getInstance().showToast(result.msgbox);
             UiHelper.disableView(activity.consultLayout);
             UiHelper.disableView(activity.refundLayout);
         }

@@ -21,7 +21,7 @@ class HospitalInquiryErrorListener
      */
     @Override
     public void onErrorResponse(VolleyError err) {
-        MyApp_.getApp().eventBus.post(new RequestFinishedEvent());
-        MyApp_.getApp().showMessage("\u7F51\u7EDC\u5F02\u5E38");
+        MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
+        MyApp_.getInstance().showToast("\u7F51\u7EDC\u5F02\u5E38");
     }
 }

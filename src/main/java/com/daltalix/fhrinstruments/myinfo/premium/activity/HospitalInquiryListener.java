@@ -27,11 +27,11 @@ class HospitalInquiryListener
      * result.data, so anything still holding the old list sees it empty.
      */
     public void handleHospitalInquiry(Result<HospitalInquiryBean> result) {
-        MyApp_.getApp().eventBus.post(new RequestFinishedEvent());
+        MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
         if (result.msg == 1) {
             activity.hospitalInquiries.clear();
             activity.hospitalInquiries = result.data;
-            activity.hospitalAdapter.replaceData(activity.hospitalInquiries);
+            activity.hospitalAdapter.replaceItems(activity.hospitalInquiries);
         }
     }
 }

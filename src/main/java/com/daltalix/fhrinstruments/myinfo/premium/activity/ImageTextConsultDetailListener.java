@@ -28,7 +28,7 @@ class ImageTextConsultDetailListener
      * fills subtitle, hospital and major, which updateLayoutByType leaves visible for type 3.
      */
     public void handleImageTextConsultDetail(Result<ImageTextConsultBean> result) {
-        MyApp_.getApp().eventBus.post(new RequestFinishedEvent());
+        MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
         if (result.msg == 1 && result.data.size() > 0) {
             activity.imageTextConsult = result.data.get(0);
             UiHelper.displayImage(activity.imageTextConsult.img, activity.avatarView, R.drawable.pic_doctor_default);
@@ -49,8 +49,8 @@ class ImageTextConsultDetailListener
         } else {
             // On failure the server's msgbox is shown and both rows are disabled, so no tap acts
             // on missing data.
-            MyApp_.getApp().eventBus.post(new RequestFinishedEvent());
-            MyApp_.getApp().showMessage(result.msgbox);
+            MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
+            MyApp_.getInstance().showToast(result.msgbox);
             UiHelper.disableView(activity.consultLayout);
             UiHelper.disableView(activity.refundLayout);
         }

@@ -26,11 +26,11 @@ class ImageTextConsultListener
      * the old list is cleared, and the adapter gets the response's own list object.
      */
     public void handleImageTextConsult(Result<ImageTextConsultBean> result) {
-        MyApp_.getApp().eventBus.post(new RequestFinishedEvent());
+        MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
         if (result.msg == 1) {
             activity.imageTextConsults.clear();
             activity.imageTextConsults = result.data;
-            activity.imageTextAdapter.replaceData(activity.imageTextConsults);
+            activity.imageTextAdapter.replaceItems(activity.imageTextConsults);
         }
     }
 }

@@ -192,7 +192,7 @@ public class MyOrderDetailsActivity extends TopBaseActivity {
         } else {
             if (privateDoctor != null) {
                 // answered in onResult with method "jumper_consultant_check"
-                orderService.checkConsultant(MyApp_.getApp().getUser().id, privateDoctor.doctorId);
+                orderService.checkConsultant(MyApp_.getInstance().getUserInfo().id, privateDoctor.doctorId);
             }
         }
     }

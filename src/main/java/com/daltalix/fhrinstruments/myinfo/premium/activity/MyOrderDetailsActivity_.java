@@ -95,7 +95,7 @@ public final class MyOrderDetailsActivity_ extends MyOrderDetailsActivity
             refundLayout.setOnClickListener(new RefundClickListener(this));
         }
         if (consultantLayout != null) {
-            consultantLayout.setOnClickListener(new ConsultantClickListener(this));
+            consultantLayout.setOnClickListener(new PrivateDoctorClickListener(this));
         }
         initFromIntent();
     }

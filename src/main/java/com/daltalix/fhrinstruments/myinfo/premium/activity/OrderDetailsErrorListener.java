@@ -21,7 +21,7 @@ class OrderDetailsErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         MyApp_.getInstance().eventBus.post(new RequestFailedEvent());
-        MyApp_.getInstance().showMessage("网络异常");
+        MyApp_.getInstance().showToast("网络异常");
         // Both layouts are disabled here, so after a failed load neither entry stays clickable.
         UiHelper.disableView(activity.consultantLayout);
         UiHelper.disableView(activity.appealLayout);

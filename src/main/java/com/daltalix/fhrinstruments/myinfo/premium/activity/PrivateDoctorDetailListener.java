@@ -29,7 +29,7 @@ class PrivateDoctorDetailListener
      * comma, or indexing [1] throws.
      */
     public void handlePrivateDoctorDetail(Result<PrivateDoctorBean> result) {
-        MyApp_.getApp().eventBus.post(new RequestFinishedEvent());
+        MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
         if (result.msg == 1 && result.data.size() > 0) {
             activity.privateDoctor = result.data.get(0);
             UiHelper.displayImage(activity.privateDoctor.doctorImg, activity.avatarView, R.drawable.pic_face_portrait);
@@ -49,8 +49,8 @@ class PrivateDoctorDetailListener
             if (!result.data.get(0).isConsultantAvailable)
                 UiHelper.disableView(activity.consultantLayout);
         } else {
-            MyApp_.getApp().eventBus.post(new RequestFinishedEvent());
-            MyApp_.getApp().showMessage(result.msgbox);
+            MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
+            MyApp_.getInstance().showToast(result.msgbox);
             UiHelper.disableView(activity.consultLayout);
             UiHelper.disableView(activity.refundLayout);
         }

@@ -26,11 +26,11 @@ class PrivateDoctorListener
      * result.data, after emptying the previous list object.
      */
     public void handlePrivateDoctor(Result<PrivateDoctorBean> result) {
-        MyApp_.getApp().eventBus.post(new RequestFinishedEvent());
+        MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
         if (result.msg == 1) {
             activity.privateDoctors.clear();
             activity.privateDoctors = result.data;
-            activity.privateDoctorAdapter.replaceData(activity.privateDoctors);
+            activity.privateDoctorAdapter.replaceItems(activity.privateDoctors);
         }
     }
 }

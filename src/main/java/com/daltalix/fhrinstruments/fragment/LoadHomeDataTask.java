@@ -2,10 +2,10 @@ package com.daltalix.fhrinstruments.fragment;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class HomeFragmentLoadTask extends BackgroundExecutor.Task {
+class LoadHomeDataTask extends BackgroundExecutor.Task {
 	final HomeFragmentV3New_	fragment;
 
-	HomeFragmentLoadTask(HomeFragmentV3New_ homefragmentv3_, String s, int i, String s1) {
+	LoadHomeDataTask(HomeFragmentV3New_ homefragmentv3_, String s, int i, String s1) {
 		super(s, i, s1);
 		fragment = homefragmentv3_;
 	}
@@ -13,7 +13,7 @@ class HomeFragmentLoadTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			fragment.loadCachedData();
+			HomeFragmentV3New_.invokeSuperLoadCachedData(fragment);
 		} catch (Throwable throwable) {
 			// Any Throwable is handed to the default uncaught exception handler, so it is not
 			// silently lost in the executor.

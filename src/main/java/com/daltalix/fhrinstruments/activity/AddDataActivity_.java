@@ -1,0 +1,60 @@
+package com.daltalix.fhrinstruments.activity;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class AddDataActivity_ extends AddDataActivity implements HasViews, OnViewChangedListener {
+
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+		init_(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
+		setContentView(2130903043);
+	}
+
+	private void init_(Bundle savedInstanceState) {
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		apiService = ServiceSingleton.getInstance(this);
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	@Override
+	public void onViewChanged(HasViews hasViews) {
+		tab1Button = ((Button) hasViews.findViewById(R.id.tabbutton01));
+		tab2Button = ((Button) hasViews.findViewById(R.id.tabbutton02));
+		viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
+		init();
+	}
+
+}

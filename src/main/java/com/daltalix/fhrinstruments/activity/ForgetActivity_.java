@@ -1,0 +1,90 @@
+package com.daltalix.fhrinstruments.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class ForgetActivity_ extends ForgetActivity implements HasViews, OnViewChangedListener {
+
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+	private Handler handler_ = new Handler(Looper.getMainLooper());
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+		init_(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
+		setContentView(2130903097);
+	}
+
+	private void init_(Bundle savedInstanceState) {
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		service = ServiceSingleton.getInstance(this);
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	@Override
+	public void onViewChanged(HasViews hasViews) {
+		phoneEdit = ((EditText) hasViews.findViewById(R.id.phoneEdit));
+		codeEdit = ((EditText) hasViews.findViewById(R.id.codeEdit));
+		passwordEdit = ((EditText) hasViews.findViewById(R.id.passwordEdit));
+		getCodeButton = ((Button) hasViews.findViewById(R.id.getCodeButton));
+		confirmButton = ((Button) hasViews.findViewById(R.id.confirmButton));
+		{
+			View view = hasViews.findViewById(R.id.getCodeButton);
+			if (view!= null) {
+				view.setOnClickListener(new ForgetClickListener1(this));
+			}
+		}
+		{
+			View view = hasViews.findViewById(R.id.confirmButton);
+			if (view!= null) {
+				view.setOnClickListener(new ForgetClickListener2(this));
+			}
+		}
+		initViews();
+	}
+
+	static void access$2500(ForgetActivity_ activity) {
+		activity.super$startCountdown();
+	}
+
+	@Override
+	void startCountdown() {
+		handler_.postDelayed(new ForgetReloadRunnable(this), 1000L);
+	}
+
+	private void super$startCountdown() {
+		super.startCountdown();
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.daltalix.fhrinstruments.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class MsgDetialActivity_ extends MsgDetialActivity implements HasViews, OnViewChangedListener {
+
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+		init_(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
+		setContentView(2130903131);
+	}
+
+	private void init_(Bundle savedInstanceState) {
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		apiService = ServiceSingleton.getInstance(this);
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	@Override
+	public void onViewChanged(HasViews hasViews) {
+		contentText = ((TextView) hasViews.findViewById(R.id.contentText));
+		confirmButton = ((Button) hasViews.findViewById(R.id.confirmButton));
+		{
+			View view = hasViews.findViewById(R.id.confirmButton);
+			if (view!= null) {
+				view.setOnClickListener(new MsgDetailActionClickListener(this));
+			}
+		}
+		initView();
+	}
+
+}

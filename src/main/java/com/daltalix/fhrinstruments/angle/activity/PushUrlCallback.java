@@ -1,0 +1,13 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+import com.daltalix.fhrinstruments.bean.response.PushUrlResp;
+import com.daltalix.fhrinstruments.bean.response.Result;
+import com.google.gson.reflect.TypeToken;
+
+class PushUrlCallback extends TypeToken<Result<PushUrlResp>> {
+    final CommentWebActivity activity;
+
+    PushUrlCallback(CommentWebActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,68 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class ReservationProcessConfirmActivity_ extends ReservationProcessConfirmActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(2130903175);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        orderService = ServiceSingleton.getInstance(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        contentLayout = ((LinearLayout) hasViews.findViewById(R.id.contentLayout));
+        itemContainer = ((LinearLayout) hasViews.findViewById(R.id.itemContainer));
+        actionButton = ((Button) hasViews.findViewById(R.id.actionButton));
+        {
+            View view = hasViews.findViewById(R.id.actionButton);
+            if (view != null) {
+                view.setOnClickListener(new ReservationProcessConfirmClickListener(this));
+            }
+        }
+        init();
+    }
+
+    void onActionClick() {
+        actionButton();
+    }
+}

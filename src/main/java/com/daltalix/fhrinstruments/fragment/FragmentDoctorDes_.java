@@ -1,0 +1,62 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.FrameLayout;
+
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Use this subclass rather than the base class: it injects the service and binds the views.
+ */
+public final class FragmentDoctorDes_ extends FragmentDoctorDes implements HasViews, OnViewChangedListener {
+
+    private View rootView;
+    private final OnViewChangedNotifier viewNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        apiService = ServiceSingleton.getInstance(getActivity());
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        rootView = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        doctorListView = ((ListView) hasViews.findViewById(R.id.doctorListView));
+        container = ((FrameLayout) hasViews.findViewById(R.id.container));
+    }
+}

@@ -1,0 +1,35 @@
+package com.daltalix.fhrinstruments.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Reports the soft keyboard opening (KEYBOARD_STATE_SHOW) and closing (KEYBOARD_STATE_HIDE),
+ * seen as this layout shrinking or growing back.
+ */
+public class KeyboardLinearLayout extends LinearLayout {
+    public static final int KEYBOARD_STATE_SHOW = -3;
+    public static final int KEYBOARD_STATE_HIDE = -2;
+    private OnPositionChangedListener listener;
+
+    public KeyboardLinearLayout(Context context) {
+        super(context);
+    }
+
+    public KeyboardLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnKeyBoardChangeListener(OnPositionChangedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (listener != null && oldh != 0 && h != oldh) {
+            listener.onPositionChanged(h < oldh ? KEYBOARD_STATE_SHOW : KEYBOARD_STATE_HIDE);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.daltalix.fhrinstruments;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.daltalix.fhrinstruments.activity.LoginActivity_;
+import com.daltalix.fhrinstruments.activity.VerticalGuideActivity_;
+import com.daltalix.fhrinstruments.util.PrefsUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J2: the guide pages lead on to login, or to the main screen for a stored user. */
+@RunWith(RobolectricTestRunner.class)
+public class VerticalGuideActivityTest {
+
+    private Intent leaveGuide(int buttonId) {
+        VerticalGuideActivity_ guide = Robolectric.buildActivity(VerticalGuideActivity_.class,
+                new Intent().putExtra("from", "welcome")).setup().get();
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.vertical_pager);
+        for (int page = 1; page <= 2; page++) {
+            pager.setCurrentItem(page);
+            ShadowLooper.idleMainLooper();
+        }
+        View button = guide.findViewById(buttonId);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        assertTrue(guide.isFinishing());
+        // the guide is not shown again for this version
+        assertEquals(MyApp_.getInstance().getVersionCode(), PrefsUtils.getInt(guide, "versionid", 0));
+        return ((ShadowActivity) Shadow.extract(guide)).getNextStartedActivity();
+    }
+
+    @Test
+    public void leadsOnToLoginOrMain() {
+        Intent login = leaveGuide(R.id.loginButton);
+        assertEquals(LoginActivity_.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("toMain", false));
+
+        PrefsUtils.putInt(MyApp_.getInstance(), "uid", 1);
+        assertEquals(MainActivity_.class.getName(), leaveGuide(R.id.enterMainButton).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,129 @@
+package com.daltalix.fhrinstruments.activity;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.open;
+import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.daltalix.fhrinstruments.MainActivity_;
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.bean.response.EquipmentInfo;
+import com.daltalix.fhrinstruments.db.DBHelper;
+import com.daltalix.fhrinstruments.hospital.activity.UserPerfectInformationActivity_;
+import com.daltalix.fhrinstruments.util.PrefsUtils;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** J3-J6: login, register, forgotten password and device activation against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFlowTest {
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+	}
+
+	@After
+	public void tearDown() {
+		MeTestSupport.closeAll();
+		StubServer.stop();
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	private static void tap(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	@Test
+	public void loginShowsTheErrorOfAWrongPasswordThenOpensTheMainScreen() {
+		LoginActivity_ login = open(LoginActivity_.class, new Intent().putExtra("toMain", true));
+		type(login, R.id.phoneEdit, "13800000001");
+		type(login, R.id.passwordEdit, "654321");
+		tap(login, R.id.loginButon);
+		until(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+		assertFalse(login.isFinishing());
+
+		type(login, R.id.passwordEdit, "123456");
+		tap(login, R.id.loginButon);
+		until(login::isFinishing);
+		assertEquals(1, PrefsUtils.getInt(login, "uid"));
+		assertEquals(MainActivity_.class.getName(), shadow(login).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void thirdPartyLoginReportsTheUnavailableSignInService() {
+		LoginActivity_ login = open(LoginActivity_.class, new Intent());
+		tap(login, R.id.qqLogin);
+		until(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(login.getString(R.string.auth_error), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void registerVerifiesTheSmsCodeAndGoesOnToTheProfile() {
+		RegisteActivity_ registe = open(RegisteActivity_.class, new Intent());
+		type(registe, R.id.phoneEdit, "13900000002");
+		tap(registe, R.id.send_evercode_btn);
+		until(() -> StubServer.store().smsCodes.containsKey("13900000002"));
+		type(registe, R.id.passwordEdit, "abc123");
+		type(registe, R.id.codeEdit, StubServer.store().smsCodes.get("13900000002"));
+		tap(registe, R.id.submit_btn);
+		until(registe::isFinishing);
+
+		Intent profile = shadow(registe).getNextStartedActivity();
+		assertEquals(UserPerfectInformationActivity_.class.getName(), profile.getComponent().getClassName());
+		assertEquals("13900000002", profile.getStringExtra("uName"));
+		assertEquals("abc123", profile.getStringExtra("uPw"));
+		assertTrue(StubServer.store().verified.contains("13900000002"));
+	}
+
+	@Test
+	public void forgottenPasswordIsResetWithTheSmsCode() {
+		ForgetActivity_ forget = open(ForgetActivity_.class, new Intent());
+		type(forget, R.id.phoneEdit, "13800000001");
+		tap(forget, R.id.getCodeButton);
+		until(() -> StubServer.store().smsCodes.containsKey("13800000001"));
+		until(() -> forget.verification != null);
+		type(forget, R.id.codeEdit, StubServer.store().smsCodes.get("13800000001"));
+		type(forget, R.id.passwordEdit, "newpass1");
+		tap(forget, R.id.confirmButton);
+		until(forget::isFinishing);
+		assertEquals("newpass1", StubServer.store().passwords.get(1));
+	}
+
+	@Test
+	public void scannedDeviceIsActivatedAndStored() throws Exception {
+		MeTestSupport.signIn(1);
+		ActivateActivity_ activate = open(ActivateActivity_.class, new Intent());
+		tap(activate, R.id.scanIcon);
+		Intent scan = shadow(activate).getNextStartedActivityForResult().intent;
+		shadow(activate).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "FHR-0001"));
+		tap(activate, R.id.submitButton);
+		until(activate::isFinishing);
+
+		assertEquals(Activity.RESULT_OK, shadow(activate).getResultCode());
+		EquipmentInfo stored = OpenHelperManager.getHelper(MyApp_.getInstance(), DBHelper.class)
+				.getDao(EquipmentInfo.class).queryForAll().get(0);
+		assertEquals("FHR-0001", stored.device_no);
+		assertEquals(1, StubServer.store().find("devices", "device_no", "FHR-0001").get("user_id").getAsInt());
+	}
+}

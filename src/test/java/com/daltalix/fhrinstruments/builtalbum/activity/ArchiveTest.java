@@ -1,0 +1,65 @@
+package com.daltalix.fhrinstruments.builtalbum.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
+import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** J14: the archive overview, and its first form refusing an empty required field, then saving. */
+@RunWith(RobolectricTestRunner.class)
+public class ArchiveTest {
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		signIn(1);
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	@Test
+	public void firstFormRefusesAnEmptyRequiredFieldThenSavesAndGoesOn() {
+		BuiltAlbumActivity_ album = Robolectric.buildActivity(BuiltAlbumActivity_.class).setup().get();
+		TextView motherPercent = (TextView) album.itemContainer.getChildAt(0).findViewById(R.id.percent_text);
+		until(() -> album.submitButton.getVisibility() == View.VISIBLE);
+		assertEquals("0%", motherPercent.getText().toString());
+
+		BuiltAlbumBaseInformationActivity_ form = Robolectric.buildActivity(BuiltAlbumBaseInformationActivity_.class).setup().get();
+		form.findViewById(R.id.nextButton).performClick();
+		assertEquals("请确认必填项填写完整", ShadowToast.getTextOfLatestToast());
+		assertNull(shadow(form).getNextStartedActivity());
+
+		form.inputViews[0].setEditTextString("李华");
+		form.inputViews[1].setCheckBoxText("1990-01-01");
+		form.inputViews[4].setCheckBoxText("本科");
+		form.inputViews[5].setCheckBoxText("身份证");
+		form.inputViews[6].setEditTextString("110101199001011234");
+		form.inputViews[7].setEditTextString("13800000001");
+		form.findViewById(R.id.nextButton).performClick();
+		until(() -> shadow(form).getNextStartedActivity() != null);
+
+		JsonObject step = StubServer.store().list("archives").get(0).getAsJsonObject()
+				.getAsJsonObject("steps").getAsJsonObject("pregnantfrist");
+		assertEquals("110101199001011234", step.get("ID_no").getAsString());
+	}
+}

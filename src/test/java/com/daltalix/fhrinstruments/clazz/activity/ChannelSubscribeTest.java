@@ -1,0 +1,66 @@
+package com.daltalix.fhrinstruments.clazz.activity;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.bean.response.Channel;
+import com.daltalix.fhrinstruments.widget.Item_CollectionDoc_View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** J17: a channel is subscribed and unsubscribed from the subscription list. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelSubscribeTest {
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		MeTestSupport.signIn(1);
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	private static boolean subscribedOnServer(String channelId) {
+		return StubServer.store().find("class_subscriptions", "user_id", 1).getAsJsonArray("channels")
+				.toString().contains("\"" + channelId + "\"");
+	}
+
+	/** The subscribe/unsubscribe button of the row showing channel position. */
+	private static TextView button(ChannelSubscribeActivity_ screen, int position) {
+		return ((Item_CollectionDoc_View) screen.adapter.getView(position, null, screen.listView)).actionButton;
+	}
+
+	@Test
+	public void channelIsSubscribedThenUnsubscribed() {
+		final ChannelSubscribeActivity_ screen = Robolectric.buildActivity(ChannelSubscribeActivity_.class).setup().get();
+		until(() -> screen.adapter.getCount() == 3);
+		Channel third = (Channel) screen.adapter.getItem(2);
+		assertEquals("产检指南", third.name);
+		assertFalse(third.isSubscribe);
+
+		button(screen, 2).performClick();
+		until(() -> ((Channel) screen.adapter.getItem(2)).isSubscribe);
+		assertTrue(subscribedOnServer("3"));
+		assertEquals(screen.getString(R.string.unsubscribe), button(screen, 2).getText().toString());
+
+		button(screen, 2).performClick();
+		until(() -> !((Channel) screen.adapter.getItem(2)).isSubscribe);
+		assertFalse(subscribedOnServer("3"));
+	}
+}

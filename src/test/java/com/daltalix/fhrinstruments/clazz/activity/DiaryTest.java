@@ -1,0 +1,78 @@
+package com.daltalix.fhrinstruments.clazz.activity;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.bean.response.DiaryInfo;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** J19: a diary with a mood and a picture is written and shows in the list; an empty one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class DiaryTest {
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		MeTestSupport.signIn(1);
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	@Test
+	public void diaryWithPictureIsSavedAndListed() throws Exception {
+		ActivityController<WriteDiaryActivity_> controller = Robolectric.buildActivity(WriteDiaryActivity_.class).setup();
+		final WriteDiaryActivity_ write = controller.get();
+		write.findViewById(R.id.title).performClick();
+		assertEquals("请输入日记内容或者选择图片", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, StubServer.store().list("diaries").size());
+
+		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "belly.jpg");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		ArrayList<String> files = new ArrayList<String>();
+		files.add(picture.getAbsolutePath());
+		controller.newIntent(new Intent().putStringArrayListExtra("files", files));
+		write.contentEdit.setText("今天宝宝踢了我三下");
+		write.radioGroup.check(R.id.content_emotion_good);
+		write.findViewById(R.id.title).performClick();
+		until(write::isFinishing);
+
+		JsonObject saved = StubServer.store().list("diaries").get(0).getAsJsonObject();
+		assertEquals("今天宝宝踢了我三下", saved.get("content").getAsString());
+		assertEquals(2, saved.get("moodExpression").getAsInt());
+		assertTrue(saved.getAsJsonArray("imgUrl").get(0).getAsString().endsWith(".jpg"));
+
+		final SeeAllDiaryActivity_ all = Robolectric.buildActivity(SeeAllDiaryActivity_.class).setup().get();
+		until(() -> all.diaryAdapter.getCount() == 1);
+		DiaryInfo listed = (DiaryInfo) all.diaryAdapter.getItem(0);
+		assertEquals("今天宝宝踢了我三下", listed.content);
+		assertFalse(listed.imgUrl.length == 0);
+	}
+}

@@ -1,0 +1,44 @@
+package com.daltalix.fhrinstruments.hospital.activity;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+
+import android.view.inputmethod.EditorInfo;
+
+import com.daltalix.fhrinstruments.bean.response.NewsInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** J21: news search offers the hot words and lists the news whose title holds the typed word. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsSearchTest {
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	@Test
+	public void typedWordFindsNews() {
+		final NewsSearchActivity_ search = Robolectric.buildActivity(NewsSearchActivity_.class).setup().get();
+		until(() -> search.hotKeyWords.size() == 3);
+		assertEquals("补铁", search.hotKeyWords.get(0).content);
+
+		search.searchInput.setText("辅食");
+		search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		until(() -> search.searchAdapter.getCount() == 1);
+		assertEquals("辅食添加的顺序", ((NewsInfo) search.searchAdapter.getItem(0)).title);
+	}
+}

@@ -1,0 +1,70 @@
+/*
+ * Pregnancy check methods of the stand-in server (see StubServer): the check schedule placed
+ * against the user's current week, and the items of one check.
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+final class Checks {
+	private Checks() {
+	}
+
+	/** Week of pregnancy from the due date (40 weeks at the due date); 0 when it is unknown. */
+	static int currentWeek(JsonObject user) {
+		String due = user == null ? "" : Hospital.str(user, "expected_confinement");
+		try {
+			long days = (new SimpleDateFormat("yyyy-MM-dd").parse(due).getTime() - System.currentTimeMillis()) / 86400000L;
+			return Math.max(0, 40 - (int) (days / 7));
+		} catch (ParseException e) {
+			return 0;
+		}
+	}
+
+	/** Each check with number -1 (done), 0 (the current one) or 1 (to come). */
+	static Reply schedule(Call c) {
+		JsonObject user = c.store.find("users", "id", c.num("user_id"));
+		if (user == null) {
+			return Reply.fail("请先登录");
+		}
+		int week = currentWeek(user);
+		List<Object> out = new ArrayList<>();
+		boolean currentSet = false;
+		for (JsonElement e : c.store.list("antenatal_checks")) {
+			JsonObject check = e.getAsJsonObject();
+			int checkWeek = Hospital.num(check, "week_num");
+			int number = checkWeek < week ? -1 : currentSet ? 1 : 0;
+			if (number == 0) {
+				currentSet = true;
+			}
+			JsonObject o = new JsonObject();
+			o.addProperty("id", Hospital.num(check, "id"));
+			o.addProperty("week", Hospital.str(check, "week"));
+			o.addProperty("checkItems", Hospital.str(check, "checkItems"));
+			o.addProperty("number", number);
+			o.addProperty("current", number == 0);
+			o.addProperty("tag", number == 0);
+			o.addProperty("finish", number == -1);
+			out.add(o);
+		}
+		return Reply.list("", out);
+	}
+
+	static Reply items(Call c) {
+		JsonObject check = c.store.find("antenatal_checks", "id", c.num("pae_id"));
+		if (check == null) {
+			return Reply.fail("产检不存在");
+		}
+		List<Object> out = new ArrayList<>();
+		for (JsonElement e : check.getAsJsonArray("items")) {
+			out.add(e);
+		}
+		return Reply.list("", out);
+	}
+}

@@ -1,0 +1,226 @@
+/*
+ * Consultation methods of the stand-in server (see StubServer): free and hospital questions with
+ * pictures, the question list, the conversation of one question, follow-ups, deletion, the check
+ * of a hospital consultation, and picture upload.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+final class Consult {
+	private Consult() {
+	}
+
+	private static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	private static JsonArray files(String fileUrl) {
+		JsonArray out = new JsonArray();
+		if (fileUrl != null) {
+			for (String f : fileUrl.split(",")) {
+				if (!f.trim().isEmpty()) {
+					out.add(f.trim());
+				}
+			}
+		}
+		return out;
+	}
+
+	private static JsonObject item(int talker, String content, String fileUrl, int length) {
+		JsonObject o = new JsonObject();
+		o.addProperty("talker", talker);
+		o.addProperty("created_time", now());
+		o.addProperty("content", content == null ? "" : content);
+		o.addProperty("length", length);
+		o.add("file_url", files(fileUrl));
+		return o;
+	}
+
+	/** A new question; hospital questions carry hospital_id, doctor questions doctor_id. */
+	static Reply add(Call c) {
+		JsonObject user = c.store.find("users", "id", c.num("user_id"));
+		if (user == null) {
+			return Reply.fail("请先登录");
+		}
+		String content = c.str("content");
+		if ((content == null || content.trim().isEmpty()) && files(c.str("file_url")).size() == 0) {
+			return Reply.fail("请输入问题内容");
+		}
+		JsonObject q = new JsonObject();
+		q.addProperty("id", c.store.newId());
+		q.addProperty("user_id", c.num("user_id"));
+		q.addProperty("major_id", c.num("major_id"));
+		q.addProperty("doc_id", c.num("doctor_id"));
+		q.addProperty("hosp_id", c.num("hospital_id"));
+		q.addProperty("hospital", c.method.startsWith("jumper.hospital.hospconsultant"));
+		q.addProperty("free", c.num("free_type") == 0 ? "免费" : "付费");
+		q.addProperty("status", 1);
+		q.addProperty("time", now());
+		q.addProperty("content", content == null ? "" : content);
+		q.addProperty("file_url", c.str("file_url") == null ? "" : c.str("file_url"));
+		JsonArray items = new JsonArray();
+		items.add(item(0, content, c.str("file_url"), c.num("length")));
+		q.add("items", items);
+		c.store.list("consultations").add(q);
+		return Reply.ok("提交成功", listInfo(c, q));
+	}
+
+	static JsonObject listInfo(Call c, JsonObject q) {
+		JsonObject o = new JsonObject();
+		for (String key : new String[] {"id", "status", "content", "time", "free", "file_url", "hosp_id"}) {
+			o.add(key, q.get(key));
+		}
+		o.addProperty("status_name", Hospital.num(q, "status") >= 5 ? "已关闭" : "进行中");
+		o.addProperty("flag", Hospital.num(q, "status") >= 5 ? 1 : 0);
+		JsonObject d = c.store.find("doctors", "id", Hospital.num(q, "doc_id"));
+		o.addProperty("doc_name", d == null ? "" : Hospital.str(d, "name"));
+		o.addProperty("doc_img_url", d == null ? "" : Hospital.str(d, "img_url"));
+		o.addProperty("major", d == null ? "" : Hospital.str(d, "major"));
+		JsonObject h = Hospital.hospital(c, Hospital.num(q, "hosp_id"));
+		o.addProperty("doc_hospital", h == null ? "" : Hospital.str(h, "name"));
+		JsonObject u = c.store.find("users", "id", Hospital.num(q, "user_id"));
+		o.addProperty("user_nick_name", u == null ? "" : Hospital.str(u, "nick_name"));
+		o.addProperty("user_img", u == null ? "" : Hospital.str(u, "user_img"));
+		return o;
+	}
+
+	/** The user's questions, newest first; type 1 keeps hospital questions, others doctor ones. */
+	static Reply list(Call c) {
+		int userId = c.num("user_id");
+		boolean hospital = "1".equals(c.str("type")) || "true".equals(c.str("type"));
+		JsonArray match = new JsonArray();
+		JsonArray all = c.store.list("consultations");
+		for (int i = all.size() - 1; i >= 0; i--) {
+			JsonObject q = all.get(i).getAsJsonObject();
+			if (Hospital.num(q, "user_id") == userId && q.get("hospital").getAsBoolean() == hospital) {
+				match.add(listInfo(c, q));
+			}
+		}
+		return Reply.list("", Store.page(match, c.num("page_index"), c.num("page_size")));
+	}
+
+	private static JsonObject question(Call c) {
+		return c.store.find("consultations", "id", c.num("problem_id"));
+	}
+
+	static Reply getQuestion(Call c) {
+		JsonObject q = question(c);
+		if (q == null) {
+			return Reply.fail("问题不存在");
+		}
+		JsonObject doctor = new JsonObject();
+		JsonObject d = c.store.find("doctors", "id", Hospital.num(q, "doc_id"));
+		doctor.addProperty("id", d == null ? 0 : Hospital.num(d, "id"));
+		doctor.addProperty("doctor_name", d == null ? "" : Hospital.str(d, "name"));
+		doctor.addProperty("doctor_img", d == null ? "" : Hospital.str(d, "img_url"));
+		doctor.addProperty("title", d == null ? "" : Hospital.str(d, "title"));
+		JsonObject h = Hospital.hospital(c, d == null ? Hospital.num(q, "hosp_id") : Hospital.num(d, "hospital_id"));
+		doctor.addProperty("hospital_name", h == null ? "" : Hospital.str(h, "name"));
+		JsonObject o = new JsonObject();
+		o.add("doctorInfo", doctor);
+		o.add("questionInfo", q.get("items").getAsJsonArray().get(0));
+		return Reply.ok("", o);
+	}
+
+	static Reply getDetail(Call c) {
+		JsonObject q = question(c);
+		if (q == null) {
+			return Reply.fail("问题不存在");
+		}
+		return Reply.ok("", detail(c, q));
+	}
+
+	private static JsonObject detail(Call c, JsonObject q) {
+		JsonObject o = new JsonObject();
+		o.addProperty("status", Hospital.num(q, "status"));
+		o.addProperty("status_name", Hospital.num(q, "status") >= 5 ? "已关闭" : "进行中");
+		o.addProperty("free", "免费".equals(Hospital.str(q, "free")) ? 1 : 0);
+		o.addProperty("remainTime", 0);
+		JsonObject d = c.store.find("doctors", "id", Hospital.num(q, "doc_id"));
+		o.addProperty("doctor_name", d == null ? "" : Hospital.str(d, "name"));
+		o.addProperty("doctor_image", d == null ? "" : Hospital.str(d, "img_url"));
+		JsonObject h = Hospital.hospital(c, Hospital.num(q, "hosp_id"));
+		o.addProperty("hospital_name", h == null ? "" : Hospital.str(h, "name"));
+		o.add("contentInfo", q.get("items"));
+		return o;
+	}
+
+	/** A follow-up of the user on an open question. */
+	static Reply continueQuestion(Call c) {
+		JsonObject q = question(c);
+		if (q == null) {
+			return Reply.fail("问题不存在");
+		}
+		if (Hospital.num(q, "status") >= 5) {
+			return Reply.fail("问题已关闭");
+		}
+		String content = c.str("content");
+		if ((content == null || content.trim().isEmpty()) && files(c.str("file_url")).size() == 0) {
+			return Reply.fail("请输入内容");
+		}
+		q.get("items").getAsJsonArray().add(item(0, content, c.str("file_url"), c.num("length")));
+		return Reply.ok("提交成功", detail(c, q));
+	}
+
+	static Reply delete(Call c) {
+		JsonArray all = c.store.list("consultations");
+		for (int i = 0; i < all.size(); i++) {
+			if (Hospital.num(all.get(i).getAsJsonObject(), "id") == c.num("problem_id")) {
+				all.remove(i);
+				return Reply.ok("删除成功");
+			}
+		}
+		return Reply.fail("问题不存在");
+	}
+
+	/** problem_id 0: nothing asked at this hospital yet; flag 1: an open question exists. */
+	static Reply check(Call c) {
+		int problem = 0;
+		for (JsonElement e : c.store.list("consultations")) {
+			JsonObject q = e.getAsJsonObject();
+			if (q.get("hospital").getAsBoolean() && Hospital.num(q, "hosp_id") == c.num("hosp_id")
+					&& Hospital.num(q, "user_id") == c.num("user_id") && Hospital.num(q, "status") < 5) {
+				problem = Hospital.num(q, "id");
+			}
+		}
+		JsonObject o = new JsonObject();
+		o.addProperty("problem_id", problem);
+		o.addProperty("flag", problem == 0 ? 0 : 1);
+		return Reply.ok("", o);
+	}
+
+	/** Multipart upload: each file part is kept and gets an address; the addresses are joined. */
+	static Reply uploadImages(Call c) {
+		String body = new String(c.body, StandardCharsets.ISO_8859_1);
+		List<String> urls = new ArrayList<>();
+		int from = 0;
+		while ((from = body.indexOf("filename=\"", from)) >= 0) {
+			from += "filename=\"".length();
+			String name = body.substring(from, body.indexOf('"', from));
+			int id = c.store.newId();
+			String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
+			String url = "http://mobile.api.example/upload/" + id + ext;
+			JsonObject f = new JsonObject();
+			f.addProperty("id", id);
+			f.addProperty("url", url);
+			f.addProperty("name", name);
+			c.store.list("uploads").add(f);
+			urls.add(url);
+		}
+		if (urls.isEmpty()) {
+			return Reply.fail("没有上传的图片");
+		}
+		JsonObject o = new JsonObject();
+		o.addProperty("imageList", String.join(",", urls));
+		return Reply.ok("上传成功", o);
+	}
+}

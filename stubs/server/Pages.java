@@ -1,0 +1,196 @@
+/*
+ * Web pages of the stand-in server (see StubServer), for the app's WebView screens: the pregnancy
+ * school and its courses, with their QR sign-in and share count, news pages for banners, and the
+ * shop with its orders. Pages call the app through its JS object "java" (goTo, callJava,
+ * putShareInfo; the shop's login, setTitle, readypay, wechatpay). Requests without a method go here.
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+final class Pages {
+
+	static final String SCHOOL = "http://203.0.113.10:8086/appweb/school/";
+
+	private Pages() {
+	}
+
+	/** Answers the page at the request's path; false when there is none. */
+	static boolean serve(HttpExchange exchange, Store store) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+		String body;
+		String type = "text/html";
+		synchronized (StubServer.class) {
+			if (path.endsWith("/appweb/school/index.do")) {
+				body = school(store);
+			} else if (path.endsWith("/appweb/school/course.do")) {
+				body = course(store, num(q, "course_id"));
+			} else if (path.endsWith("/remote/school/offlineSign")) {
+				body = sign(store, num(q, "detail_id"), num(q, "user_id"));
+				type = "application/json";
+			} else if (path.endsWith("/remote/school/shareSuccess")) {
+				body = shared(store, num(q, "course_id"));
+				type = "application/json";
+			} else if (path.endsWith("/appweb/news/detail.do")) {
+				body = news(store, num(q, "id"));
+			} else if (path.endsWith("/shop/index.html")) {
+				body = shop(store, num(q, "user_id"));
+			} else if (path.endsWith("/shop/buy")) {
+				body = buy(store, num(q, "goods_id"), num(q, "user_id"));
+			} else {
+				return false;
+			}
+		}
+		if (body == null) {
+			return false;
+		}
+		StubServer.log("page " + path);
+		byte[] bytes = body.getBytes("utf-8");
+		exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+		exchange.sendResponseHeaders(200, bytes.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(bytes);
+		}
+		return true;
+	}
+
+	private static String page(String title, String script, String body) {
+		return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title><script>" + script
+				+ "</script></head><body><h1>" + title + "</h1>" + body + "</body></html>";
+	}
+
+	private static String shareCommand(JsonObject course) {
+		JsonObject cmd = new JsonObject();
+		cmd.addProperty("command", 5);
+		cmd.addProperty("title", course.get("name").getAsString());
+		cmd.addProperty("url", SCHOOL + "course.do?course_id=" + course.get("id").getAsInt());
+		cmd.addProperty("image", "");
+		return "java.callJava('" + cmd + "');";
+	}
+
+	private static String school(Store store) {
+		StringBuilder script = new StringBuilder("function setDeviceType(info){document.getElementById('user').innerHTML=info;}");
+		StringBuilder list = new StringBuilder("<p id=\"user\"></p><ul>");
+		for (JsonElement e : store.list("courses")) {
+			JsonObject c = e.getAsJsonObject();
+			int id = c.get("id").getAsInt();
+			script.append("function share").append(id).append("(){").append(shareCommand(c)).append("}");
+			list.append("<li><a href=\"course.do?course_id=").append(id).append("\">").append(c.get("name").getAsString())
+					.append("</a> <a href=\"javascript:share").append(id).append("()\">分享</a></li>");
+		}
+		script.append("function faq(){java.goTo(1,'');}");
+		list.append("</ul><a href=\"javascript:faq()\">常见问题</a>");
+		return page("孕妇学校", script.toString(), list.toString());
+	}
+
+	private static String course(Store store, int id) {
+		JsonObject c = store.find("courses", "id", id);
+		if (c == null) {
+			return null;
+		}
+		return page("网络课程", "function getShareUrl(){" + shareCommand(c) + "}",
+				"<h2>" + c.get("name").getAsString() + "</h2><p>" + c.get("teacher").getAsString() + "</p>");
+	}
+
+	/** Signs the user in to the course session of the scanned code. */
+	private static String sign(Store store, int detailId, int userId) {
+		JsonObject c = store.find("courses", "detail_id", detailId);
+		JsonObject reply = new JsonObject();
+		if (c == null || userId <= 0) {
+			reply.addProperty("flag", 0);
+			reply.addProperty("message", "签到码无效");
+			return reply.toString();
+		}
+		JsonObject s = new JsonObject();
+		s.addProperty("detail_id", detailId);
+		s.addProperty("user_id", userId);
+		store.list("school_signs").add(s);
+		reply.addProperty("flag", 1);
+		reply.addProperty("message", c.get("name").getAsString());
+		return reply.toString();
+	}
+
+	private static String shared(Store store, int courseId) {
+		JsonObject c = store.find("courses", "id", courseId);
+		JsonObject reply = new JsonObject();
+		if (c == null) {
+			reply.addProperty("flag", 0);
+			return reply.toString();
+		}
+		int count = (c.has("share_count") ? c.get("share_count").getAsInt() : 0) + 1;
+		c.addProperty("share_count", count);
+		reply.addProperty("flag", 1);
+		reply.addProperty("share_count", count);
+		return reply.toString();
+	}
+
+	private static String news(Store store, int id) {
+		JsonObject n = store.find("news", "id", id);
+		if (n == null) {
+			return null;
+		}
+		String title = n.get("title").getAsString();
+		String url = "http://mobile.api.example/appweb/news/detail.do?id=" + id;
+		return page(title, "window.onload=function(){java.putShareInfo('" + title + "','" + url + "','','分享','" + id + "');};",
+				"<p>" + (n.has("content") ? n.get("content").getAsString() : title) + "</p>");
+	}
+
+	private static String shop(Store store, int userId) {
+		StringBuilder list = new StringBuilder("<ul>");
+		for (JsonElement e : store.list("goods")) {
+			JsonObject g = e.getAsJsonObject();
+			list.append("<li><a href=\"buy?goods_id=").append(g.get("id").getAsInt()).append("&user_id=").append(userId)
+					.append("\">").append(g.get("name").getAsString()).append(" ￥").append(g.get("price").getAsString())
+					.append("</a></li>");
+		}
+		list.append("</ul>");
+		return page("妈咪Go", "function re(id){location.href='index.html?user_id='+id;}"
+				+ (userId > 0 ? "" : "function login(){java.login();}"), list.toString());
+	}
+
+	private static String buy(Store store, int goodsId, int userId) {
+		JsonObject order = Shop.buy(store, goodsId, userId);
+		if (order == null) {
+			return null;
+		}
+		String no = order.get("order_num").getAsString();
+		return page("确认订单", "function pay(){java.readypay(location.href);java.wechatpay('" + no + "');}"
+				+ "function wechatpaynotify(r){document.getElementById('state').innerHTML=r=='0'?'未支付':'已支付';}",
+				"<p>" + order.get("subject").getAsString() + " ￥" + order.get("total_fee").getAsString()
+						+ "</p><p id=\"state\">待支付</p><a href=\"javascript:pay()\">微信支付</a>");
+	}
+
+	private static Map<String, String> query(String raw) {
+		Map<String, String> q = new HashMap<>();
+		if (raw != null) {
+			for (String pair : raw.split("&")) {
+				int eq = pair.indexOf('=');
+				if (eq > 0) {
+					try {
+						q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "utf-8"));
+					} catch (Exception ignored) {
+						// left out
+					}
+				}
+			}
+		}
+		return q;
+	}
+
+	private static int num(Map<String, String> q, String name) {
+		try {
+			return Integer.parseInt(q.get(name));
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+}

@@ -1,0 +1,154 @@
+/*
+ * Report methods of the stand-in server (see StubServer): check-up reports (prenatal, B-ultrasound,
+ * breast) with add and delete, and the electrocardio devices and their reports.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class Reports {
+	private static final String[] TYPES = {"", "产检报告", "B超报告", "乳腺报告"};
+
+	private Reports() {
+	}
+
+	/** The user's reports of one type, newest first. */
+	static Reply list(Call c) {
+		int userId = c.num("user_id");
+		int type = c.num("type_id");
+		JsonArray match = new JsonArray();
+		JsonArray all = c.store.list("eletronic_reports");
+		for (int i = all.size() - 1; i >= 0; i--) {
+			JsonObject r = all.get(i).getAsJsonObject();
+			if (Hospital.num(r, "user_id") == userId && (type == 0 || Hospital.num(r, "type_id") == type)) {
+				match.add(r);
+			}
+		}
+		return Reply.list("", Store.page(match, c.num("page_index"), c.num("page_size")));
+	}
+
+	static Reply add(Call c) {
+		JsonObject user = c.store.find("users", "id", c.num("user_id"));
+		int type = c.num("type_id");
+		if (user == null) {
+			return Reply.fail("请先登录");
+		}
+		if (type < 1 || type >= TYPES.length) {
+			return Reply.fail("报告类型错误");
+		}
+		String time = c.str("check_time");
+		if (time == null || time.isEmpty()) {
+			return Reply.fail("请选择检查时间");
+		}
+		JsonObject r = new JsonObject();
+		r.addProperty("id", c.store.newId());
+		r.addProperty("user_id", c.num("user_id"));
+		r.addProperty("type_id", type);
+		r.addProperty("userName", Hospital.str(user, "realname"));
+		r.addProperty("recordTypeName", TYPES[type]);
+		r.addProperty("testTime", time);
+		r.addProperty("resultContent", c.str("check_result") == null ? "" : c.str("check_result"));
+		r.addProperty("resultImgUrl", c.str("check_image") == null ? "" : c.str("check_image"));
+		r.addProperty("imgUrl", c.str("check_image") == null ? "" : c.str("check_image"));
+		r.addProperty("doctorAdvice", c.str("doctor_advice") == null ? "" : c.str("doctor_advice"));
+		c.store.list("eletronic_reports").add(r);
+		return Reply.ok("添加成功", r);
+	}
+
+	static Reply delete(Call c) {
+		JsonArray all = c.store.list("eletronic_reports");
+		for (int i = 0; i < all.size(); i++) {
+			if (Hospital.num(all.get(i).getAsJsonObject(), "id") == c.num("record_id")) {
+				all.remove(i);
+				return Reply.ok("删除成功");
+			}
+		}
+		return Reply.fail("报告不存在");
+	}
+
+	// ---------------- electrocardio ----------------
+
+	private static List<Object> devices(Call c, int userId) {
+		List<Object> out = new ArrayList<>();
+		for (JsonElement e : c.store.list("ecg_devices")) {
+			JsonObject d = e.getAsJsonObject();
+			if (Hospital.num(d, "user_id") == userId) {
+				JsonObject o = new JsonObject();
+				o.addProperty("device_no", Hospital.str(d, "device_no"));
+				o.addProperty("device_name", Hospital.str(d, "device_name"));
+				out.add(o);
+			}
+		}
+		return out;
+	}
+
+	static Reply deviceList(Call c) {
+		return Reply.list("", devices(c, c.num("user_id")));
+	}
+
+	/** A device number is eight characters and belongs to one user at a time. */
+	static Reply bind(Call c) {
+		String no = c.str("device_no");
+		if (no == null || no.length() != 8) {
+			return Reply.fail("设备编号错误");
+		}
+		JsonObject known = c.store.find("ecg_devices", "device_no", no);
+		if (known != null) {
+			return Reply.fail(Hospital.num(known, "user_id") == c.num("user_id") ? "设备已绑定" : "设备已被其他用户绑定");
+		}
+		JsonObject d = new JsonObject();
+		d.addProperty("user_id", c.num("user_id"));
+		d.addProperty("device_no", no);
+		d.addProperty("device_name", "心电监护仪" + no.substring(4));
+		c.store.list("ecg_devices").add(d);
+		return Reply.ok("绑定成功");
+	}
+
+	static Reply unbind(Call c) {
+		JsonArray all = c.store.list("ecg_devices");
+		for (int i = 0; i < all.size(); i++) {
+			if (Hospital.str(all.get(i).getAsJsonObject(), "device_no").equals(c.str("device_no"))) {
+				all.remove(i);
+				return Reply.ok("解绑成功");
+			}
+		}
+		return Reply.fail("设备不存在");
+	}
+
+	/** One page of the user's electrocardio reports; flag is 1 while any of them is unread. */
+	static Reply ecgReports(Call c) {
+		String userId = c.str("user_id");
+		JsonArray mine = new JsonArray();
+		int unread = 0;
+		for (JsonElement e : c.store.list("ecg_reports")) {
+			JsonObject r = e.getAsJsonObject();
+			if (Hospital.str(r, "user_id").equals(userId)) {
+				JsonObject o = new JsonObject();
+				o.addProperty("state", Hospital.num(r, "state"));
+				o.addProperty("url", Hospital.str(r, "url"));
+				o.addProperty("test_time", Hospital.str(r, "test_time"));
+				o.addProperty("avr_heartrate", Hospital.str(r, "avr_heartrate"));
+				mine.add(o);
+				if (Hospital.num(r, "state") == 2) {
+					unread = 1;
+				}
+			}
+		}
+		JsonArray page = new JsonArray();
+		for (JsonElement e : Store.page(mine, c.num("page_index"), c.num("page_size"))) {
+			page.add(e);
+		}
+		if (page.size() == 0) {
+			return Reply.ok("");
+		}
+		JsonObject info = new JsonObject();
+		info.addProperty("flag", unread);
+		info.add("ecgRecordList", page);
+		return Reply.ok("", info);
+	}
+}
