@@ -278,7 +278,7 @@ final class Classroom {
 		return out;
 	}
 
-	/** With a week: that week's tasks and the latest diaries; with week empty: the diaries, paged. */
+	/** With a week (none: the user's own): that week's tasks and the latest diaries; week "": the diaries, paged. */
 	static Reply planTasks(Call c) {
 		Store s = data(c);
 		int userId = c.num("user_id");
@@ -287,10 +287,10 @@ final class Classroom {
 		for (Object d : diaries(s, userId)) {
 			mine.add((JsonElement) d);
 		}
-		if (week == null || week.isEmpty()) {
+		if (week != null && week.isEmpty()) {
 			return Reply.list("", Store.page(mine, c.num("page_index"), c.num("page_size")));
 		}
-		int w = Integer.parseInt(week) > 0 ? Integer.parseInt(week) : userWeek(c);
+		int w = week != null && week.matches("\\d+") && Integer.parseInt(week) > 0 ? Integer.parseInt(week) : userWeek(c);
 		JsonArray tasks = new JsonArray();
 		for (JsonElement e : s.list("plan_tasks")) {
 			JsonObject t = e.getAsJsonObject();
@@ -568,6 +568,7 @@ final class Classroom {
 		}
 		if (!collected(s, c.num("user_id"), c.num("news_id"))) {
 			JsonObject o = new JsonObject();
+			o.addProperty("id", s.newId());
 			o.addProperty("key", c.num("user_id") + "/" + c.num("news_id"));
 			o.addProperty("user_id", c.num("user_id"));
 			o.addProperty("news_id", c.num("news_id"));
@@ -584,6 +585,38 @@ final class Classroom {
 		}
 		s.list("news_collections").remove(o);
 		return Reply.ok("已取消收藏");
+	}
+
+	/** The user's collected news, newest first; id is the collection record's. */
+	static Reply myCollections(Call c) {
+		Store s = data(c);
+		List<Object> out = new ArrayList<>();
+		JsonArray all = s.list("news_collections");
+		for (int i = all.size() - 1; i >= 0; i--) {
+			JsonObject r = all.get(i).getAsJsonObject();
+			JsonObject n = findNews(s, num(r, "news_id"));
+			if (num(r, "user_id") == c.num("user_id") && n != null) {
+				JsonObject o = channelNews(n);
+				o.addProperty("newsId", num(n, "id"));
+				o.addProperty("id", num(r, "id"));
+				out.add(o);
+			}
+		}
+		return Reply.list("", out);
+	}
+
+	/** record_id: one or more collection record ids, comma separated. */
+	static Reply deleteCollections(Call c) {
+		Store s = data(c);
+		int n = 0;
+		for (String id : String.valueOf(c.str("record_id")).split(",")) {
+			JsonObject r = id.isEmpty() ? null : s.find("news_collections", "id", id.trim());
+			if (r != null) {
+				s.list("news_collections").remove(r);
+				n++;
+			}
+		}
+		return n == 0 ? Reply.fail("没有收藏") : Reply.ok("删除成功");
 	}
 
 	static Reply share(Call c) {

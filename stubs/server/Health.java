@@ -154,4 +154,95 @@ final class Health {
 		c.store.uploads.remove("record/" + c.num("id"));
 		return Reply.ok("删除成功");
 	}
+
+	/** The user's rows of a record list, newest first. */
+	private static com.google.gson.JsonArray ofUser(Call c, String list) {
+		int userId = c.num("user_id");
+		com.google.gson.JsonArray mine = new com.google.gson.JsonArray();
+		com.google.gson.JsonArray all = c.store.list(list);
+		for (int i = all.size() - 1; i >= 0; i--) {
+			if (all.get(i).getAsJsonObject().get("user_id").getAsInt() == userId) {
+				mine.add(all.get(i));
+			}
+		}
+		return mine;
+	}
+
+	/** A blood pressure reading, low and high pressure in mmHg and the pulse. */
+	static Reply addPressure(Call c) {
+		int low = c.num("pressure_low");
+		int high = c.num("pressure_height");
+		if (low <= 0 || high <= 0 || low >= high) {
+			return Reply.fail("血压数据有误");
+		}
+		Date now = new Date();
+		JsonObject r = new JsonObject();
+		r.addProperty("id", c.store.newId());
+		r.addProperty("user_id", c.num("user_id"));
+		r.addProperty("pressure_low", low);
+		r.addProperty("pressure_height", high);
+		r.addProperty("heart_rate", c.num("heart_rate"));
+		r.addProperty("pressure_state", c.num("state"));
+		r.addProperty("test_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
+		r.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(now));
+		c.store.list("pressure_records").add(r);
+		return Reply.ok("保存成功", r);
+	}
+
+	static Reply pressureHistory(Call c) {
+		return Reply.list("", Store.page(ofUser(c, "pressure_records"), c.num("page_index"), c.num("page_size")));
+	}
+
+	/** A meter reading of any kind, kept with its parameters under the list its method names. */
+	private static Reply addReading(Call c, String list) {
+		JsonObject r = c.params.deepCopy();
+		r.addProperty("id", c.store.newId());
+		if (!r.has("user_id")) {
+			r.addProperty("user_id", c.num("userId"));
+		}
+		r.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		c.store.list(list).add(r);
+		return Reply.ok("保存成功", r);
+	}
+
+	static Reply addTemperature(Call c) {
+		return addReading(c, "temperature_records");
+	}
+
+	static Reply addBloodSugar(Call c) {
+		return addReading(c, "sugar_records");
+	}
+
+	static Reply addUrine(Call c) {
+		return addReading(c, "urine_records");
+	}
+
+	static Reply addWeight(Call c) {
+		return addReading(c, "weight_records");
+	}
+
+	static Reply addLipid(Call c) {
+		return addReading(c, "lipid_records");
+	}
+
+	static Reply addOxygen(Call c) {
+		return addReading(c, "oxygen_records");
+	}
+
+	/** Type 1 when the user has no urine reading for this meal today, else 0 (a new one would replace it). */
+	static Reply checkUrine(Call c) {
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		List<Object> same = new ArrayList<>();
+		for (JsonElement e : c.store.list("urine_records")) {
+			JsonObject o = e.getAsJsonObject();
+			if (o.get("user_id").getAsInt() == c.num("userId") && String.valueOf(c.str("threeType")).equals(
+					o.has("threeType") ? o.get("threeType").getAsString() : null)
+					&& o.get("add_time").getAsString().startsWith(today)) {
+				same.add(o);
+			}
+		}
+		JsonObject check = new JsonObject();
+		check.addProperty("type", same.isEmpty() ? 1 : 0);
+		return Reply.ok("", check);
+	}
 }

@@ -174,6 +174,14 @@ final class Hospital {
 		o.addProperty("skilled", str(d, "skilled"));
 		o.addProperty("fansNum", fans(c, id));
 		o.addProperty("is_payed_attention", follows(c, userId, id) ? 1 : 0);
+		JsonArray open = new JsonArray();
+		if (d.has("services")) {
+			for (JsonElement e : d.getAsJsonArray("services")) {
+				open.add(num(e.getAsJsonObject(), "type"));
+			}
+		}
+		o.add("openService", open);
+		o.addProperty("service", open.size());
 		return o;
 	}
 

@@ -42,6 +42,7 @@ final class Methods {
 		TABLE.put("jumper.order.tuwen.detail", Me::tuwenOrder);
 		TABLE.put("jumper.order.private.detail", Me::privateOrder);
 		TABLE.put("jumper.user.pushstatus.update", Me::pushStatus);
+		TABLE.put("get_prov_and_city", Hospital::provinces);
 		TABLE.put("update_user_image", Account::updateImage);
 		// hospital
 		TABLE.put("jumper.hospital.hospital.homepage", Hospital::homepage);
@@ -92,6 +93,21 @@ final class Methods {
 		TABLE.put("jumper.record.heartrate.addfetalrate", Health::addFetalRate);
 		TABLE.put("get_user_record_list", Health::recordList);
 		TABLE.put("delete_fetalheart_record", Health::deleteRecord);
+		TABLE.put("jumper.record.pressure.add", Health::addPressure);
+		TABLE.put("jumper.record.pressure.getPressureRecordHistory", Health::pressureHistory);
+		TABLE.put("jumper.record.fetalmove.add", Records::addFetalMove);
+		TABLE.put("jumper.record.fetalmove.getlist", Records::fetalMoveList);
+		TABLE.put("jumper.record.fetalmove.delete", Records::deleteFetalMove);
+		TABLE.put("jumper.record.oxygen.uploadForOxygen", Consult::uploadImages);
+		TABLE.put("jumper.record.oxygen.getdata", Records::oxygenHistory);
+		TABLE.put("jumper.record.oxygen.getDetail", Records::oxygenDetail);
+		TABLE.put("jumper.record.temperature.add", Health::addTemperature);
+		TABLE.put("jumper.record.bloodSugar.addBloodSugar", Health::addBloodSugar);
+		TABLE.put("jumper.record.urine.addUrineData", Health::addUrine);
+		TABLE.put("jumper.record.urine.checkUrineData", Health::checkUrine);
+		TABLE.put("jumper.record.weight.add", Health::addWeight);
+		TABLE.put("jumper.record.bloodFat.addBloodFat", Health::addLipid);
+		TABLE.put("jumper.record.oxygen.upload", Health::addOxygen);
 		TABLE.put("jumper.hospital.eletronic.getEletronicList", Reports::list);
 		TABLE.put("jumper.hospital.eletronic.add", Reports::add);
 		TABLE.put("jumper.hospital.eletronic.deleteEletronic", Reports::delete);
@@ -129,6 +145,9 @@ final class Methods {
 		TABLE.put("jumper.shop.getorder", Shop::order);
 		TABLE.put("jumper.shop.getpayparams", Shop::payParams);
 		TABLE.put("jumper.order.add", Shop::orderAdd);
+		TABLE.put("jumper.helper.push.url", Pages::pushUrl);
+		TABLE.put("jumper.helper.chatleave.url", Pages::leaveUrl);
+		TABLE.put("jumper.news.news.shareCount", Pages::shareCount);
 		// classroom and news
 		TABLE.put("jumper.classroom.home.getHomePage", Classroom::homePage);
 		TABLE.put("jumper.classroom.channel.userChannelList", Classroom::userChannels);
@@ -155,6 +174,8 @@ final class Methods {
 		TABLE.put("jumper.news.collection.addCollection", Classroom::collect);
 		TABLE.put("jumper.news.collection.removeCollection", Classroom::uncollect);
 		TABLE.put("jumper.usercenter.news.share", Classroom::share);
+		TABLE.put("jumper.usercenter.news.collection", Classroom::myCollections);
+		TABLE.put("jumper.usercenter.news.deleteCollect", Classroom::deleteCollections);
 	}
 
 	private Methods() {

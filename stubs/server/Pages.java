@@ -1,8 +1,9 @@
 /*
  * Web pages of the stand-in server (see StubServer), for the app's WebView screens: the pregnancy
- * school and its courses, with their QR sign-in and share count, news pages for banners, and the
- * shop with its orders. Pages call the app through its JS object "java" (goTo, callJava,
- * putShareInfo; the shop's login, setTitle, readypay, wechatpay). Requests without a method go here.
+ * school and its courses, with their QR sign-in and share count, news pages (Classroom.NEWS_URL),
+ * the consult pages' leave address, and the shop with its orders. Pages call the app through its JS
+ * object "java" (goTo, callJava, putShareInfo; the shop's login, setTitle, readypay, wechatpay).
+ * Requests without a method go here; so do push addresses and news share counts.
  */
 package server;
 
@@ -26,11 +27,14 @@ final class Pages {
 	/** Answers the page at the request's path; false when there is none. */
 	static boolean serve(HttpExchange exchange, Store store) throws IOException {
 		String path = exchange.getRequestURI().getPath();
+		if (path == null) {
+			return false;
+		}
 		Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
 		String body;
 		String type = "text/html";
 		synchronized (StubServer.class) {
-			if (path.endsWith("/appweb/school/index.do")) {
+			if (path.endsWith("/appweb/school/index.do") || path.endsWith("/web/school.html")) {
 				body = school(store);
 			} else if (path.endsWith("/appweb/school/course.do")) {
 				body = course(store, num(q, "course_id"));
@@ -40,8 +44,10 @@ final class Pages {
 			} else if (path.endsWith("/remote/school/shareSuccess")) {
 				body = shared(store, num(q, "course_id"));
 				type = "application/json";
-			} else if (path.endsWith("/appweb/news/detail.do")) {
-				body = news(store, num(q, "id"));
+			} else if (path.matches(".*/detail/\\d+")) {
+				body = news(store, Integer.parseInt(path.substring(path.lastIndexOf('/') + 1)));
+			} else if (path.endsWith("/appweb/consult/leave.do")) {
+				body = left(store, num(q, "type"), num(q, "user_id"));
 			} else if (path.endsWith("/shop/index.html")) {
 				body = shop(store, num(q, "user_id"));
 			} else if (path.endsWith("/shop/buy")) {
@@ -139,7 +145,7 @@ final class Pages {
 			return null;
 		}
 		String title = n.get("title").getAsString();
-		String url = "http://mobile.api.example/appweb/news/detail.do?id=" + id;
+		String url = Classroom.NEWS_URL + id;
 		return page(title, "window.onload=function(){java.putShareInfo('" + title + "','" + url + "','','分享','" + id + "');};",
 				"<p>" + (n.has("content") ? n.get("content").getAsString() : title) + "</p>");
 	}
@@ -167,6 +173,51 @@ final class Pages {
 				+ "function wechatpaynotify(r){document.getElementById('state').innerHTML=r=='0'?'未支付':'已支付';}",
 				"<p>" + order.get("subject").getAsString() + " ￥" + order.get("total_fee").getAsString()
 						+ "</p><p id=\"state\">待支付</p><a href=\"javascript:pay()\">微信支付</a>");
+	}
+
+	/** Records that the user left a consult page, as its leave address tells. */
+	private static String left(Store store, int type, int userId) {
+		JsonObject o = new JsonObject();
+		o.addProperty("type", type);
+		o.addProperty("user_id", userId);
+		store.list("consult_leaves").add(o);
+		return page("离开咨询", "", "");
+	}
+
+	/** The address a consult page of this type loads when the user leaves it (jumper.helper.chatleave.url). */
+	static Reply leaveUrl(Call c) {
+		JsonObject o = new JsonObject();
+		o.addProperty("type", c.num("type"));
+		o.addProperty("url", "http://mobile.api.example/appweb/consult/leave.do?type=" + c.num("type") + "&user_id=" + c.num("user_id"));
+		return Reply.ok("", o);
+	}
+
+	/** Address of a pushed item (jumper.helper.push.url): the news page of its id. */
+	static Reply pushUrl(Call c) {
+		if (c.store.find("news", "id", c.num("id")) == null) {
+			return Reply.fail("内容不存在");
+		}
+		JsonObject o = new JsonObject();
+		o.addProperty("url", Classroom.NEWS_URL + c.num("id"));
+		return Reply.ok("", o);
+	}
+
+	/** A share of a news page, counted with the others in news_shares. */
+	static Reply shareCount(Call c) {
+		int newsId = c.num("news_id");
+		JsonObject share = new JsonObject();
+		share.addProperty("news_id", newsId);
+		share.addProperty("user_id", 0);
+		c.store.list("news_shares").add(share);
+		int count = 0;
+		for (JsonElement e : c.store.list("news_shares")) {
+			if (e.getAsJsonObject().get("news_id").getAsInt() == newsId) {
+				count++;
+			}
+		}
+		JsonObject o = new JsonObject();
+		o.addProperty("shareCount", count);
+		return Reply.ok("", o);
 	}
 
 	private static Map<String, String> query(String raw) {

@@ -51,7 +51,8 @@ final class Reports {
 		r.addProperty("type_id", type);
 		r.addProperty("userName", Hospital.str(user, "realname"));
 		r.addProperty("recordTypeName", TYPES[type]);
-		r.addProperty("testTime", time);
+		// Kept as a date and time, as the report list shows it.
+		r.addProperty("testTime", time.contains(" ") ? time : time + " 00:00:00");
 		r.addProperty("resultContent", c.str("check_result") == null ? "" : c.str("check_result"));
 		r.addProperty("resultImgUrl", c.str("check_image") == null ? "" : c.str("check_image"));
 		r.addProperty("imgUrl", c.str("check_image") == null ? "" : c.str("check_image"));

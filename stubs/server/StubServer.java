@@ -59,6 +59,9 @@ public final class StubServer {
 		}
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port()));
+		// HTTPS (the WeChat token call) goes to it too, which refuses the tunnel: no outside server is reached.
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(port()));
 		return port();
 	}
 
@@ -77,6 +80,8 @@ public final class StubServer {
 			store = null;
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
+			System.clearProperty("https.proxyHost");
+			System.clearProperty("https.proxyPort");
 		}
 	}
 

@@ -64,7 +64,7 @@ public class AudioRecorder {
 		engine.c();
 	}
 
-	public void stop() {
+	public void stop() throws IOException {
 		engine.d();
 	}
 

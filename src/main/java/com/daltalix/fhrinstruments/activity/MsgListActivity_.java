@@ -22,7 +22,7 @@ public final class MsgListActivity_ extends MsgListActivity implements HasViews,
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903295);
+		setContentView(2130903132);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -114,7 +114,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 				notifyAlarm(context, alarm);
 			}
 		}
-		Intent playAlarm = new Intent("com.daltalix.fhrinstruments.alarm.ALARM_ALERT");
+		Intent playAlarm = new Intent("com.daltalix.fhrinstruments.alarm.ALARM_ALERT").setClass(context, AlarmKlaxon.class);
 		playAlarm.putExtra("intent.extra.alarm", alarm);
 		playAlarm.putExtra("notVoice", notVoice);
 		context.startService(playAlarm);

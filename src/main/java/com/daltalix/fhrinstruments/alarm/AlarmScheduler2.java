@@ -373,7 +373,7 @@ public class AlarmScheduler2 {
     public static void dismissAlarm(Context context, int id) {
         if (id != -1) {
             getNotificationManager(context).cancel(id);
-            context.stopService(new Intent("com.daltalix.fhrinstruments.alarm.ALARM_ALERT"));
+            context.stopService(new Intent("com.daltalix.fhrinstruments.alarm.ALARM_ALERT").setClass(context, AlarmKlaxon.class));
         }
     }
 

@@ -13,6 +13,6 @@ class CustomFragmentFirstClickListener implements View.OnClickListener {
      * Delegates to onFirstButtonClick. The clicked view is not used.
      */
     public void onClick(View view) {
-        this.fragment.onFirstButtonClick();
+        this.fragment.onStartDateClick();
     }
 }

@@ -13,6 +13,6 @@ class CustomFragmentSecondClickListener implements View.OnClickListener {
      * Delegates to onSecondButtonClick. The clicked view is not used.
      */
     public void onClick(View view) {
-        this.fragment.onSecondButtonClick();
+        this.fragment.onEndDateClick();
     }
 }

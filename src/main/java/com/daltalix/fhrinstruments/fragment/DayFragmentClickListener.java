@@ -13,6 +13,6 @@ class DayFragmentClickListener implements View.OnClickListener {
      * Delegates to onViewClick. The clicked view is not used.
      */
     public void onClick(View view) {
-        this.fragment.onViewClick();
+        this.fragment.showDatePicker();
     }
 }

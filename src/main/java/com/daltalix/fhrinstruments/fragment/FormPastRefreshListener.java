@@ -29,7 +29,7 @@ class FormPastRefreshListener extends
             fragment.showEmptyState();
         }
 
-        fragment.refreshList.onRefreshComplete();
+        fragment.formListView.onRefreshComplete();
 
         // A page of 10 or more items enables pulling from the end for more; a shorter page is
         // treated as the last, so only pull from start stays.

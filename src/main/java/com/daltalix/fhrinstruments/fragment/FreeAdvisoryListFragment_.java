@@ -77,7 +77,7 @@ public final class FreeAdvisoryListFragment_ extends FreeAdvisoryListFragment im
         contentFrame = (FrameLayout) hasViews.findViewById(R.id.content_container);
         // The listener is attached only when the layout contains R.id.markets_retry.
         if (retryButton != null) {
-            retryButton.setOnClickListener(new FreeAdvisoryRetryClickListener(this));
+            retryButton.setOnClickListener(new FreeAdvisoryRefreshClickListener(this));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.daltalix.fhrinstruments.fragment;
 import android.view.View;
 
 /**
- * Any click on the attached view calls refresh on the fragment.
+ * Any click on the attached view calls showNetError on the fragment.
  */
 class FreeAdvisoryRefreshClickListener implements View.OnClickListener {
     final FreeAdvisoryListFragment_ fragment;
@@ -14,6 +14,6 @@ class FreeAdvisoryRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.refresh();
+        fragment.showNetError();
     }
 }

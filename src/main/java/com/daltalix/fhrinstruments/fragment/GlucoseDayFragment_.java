@@ -81,10 +81,10 @@ public final class GlucoseDayFragment_ extends GlucoseDayFragment implements Has
         chartContainer = (FrameLayout) hasViews.findViewById(R.id.glucose_day_chart);
         // A missing button is skipped rather than dereferenced.
         if (prevButton != null) {
-            prevButton.setOnClickListener(new GlucoseDayPrevClickListener(this));
+            prevButton.setOnClickListener(new GlucoseDayClickListener(this));
         }
         if (nextButton != null) {
-            nextButton.setOnClickListener(new GlucoseDayNextClickListener(this));
+            nextButton.setOnClickListener(new GlucoseDayNavClickListener(this));
         }
         // Runs last, after every field is bound and both listeners are attached.
         initViews();

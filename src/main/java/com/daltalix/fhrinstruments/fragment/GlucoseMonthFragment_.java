@@ -81,10 +81,10 @@ public final class GlucoseMonthFragment_ extends GlucoseMonthFragment implements
         dateText = (TextView) hasViews.findViewById(R.id.glucose_month_date);
         // Listeners are attached only to buttons that exist in the layout.
         if (prevButton != null) {
-            prevButton.setOnClickListener(new GlucoseMonthPrevClickListener(this));
+            prevButton.setOnClickListener(new GlucoseMonthClickListener(this));
         }
         if (nextButton != null) {
-            nextButton.setOnClickListener(new GlucoseMonthNextClickListener(this));
+            nextButton.setOnClickListener(new GlucoseMonthNavClickListener(this));
         }
         // Runs after all fields are bound and the listeners are set.
         initViews();

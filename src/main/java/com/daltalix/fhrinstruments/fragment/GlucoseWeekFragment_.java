@@ -81,10 +81,10 @@ public final class GlucoseWeekFragment_ extends GlucoseWeekFragment implements H
         prevButton = (ImageButton) hasViews.findViewById(R.id.glucose_week_prev);
         // A null button is skipped rather than given a listener.
         if (prevButton != null) {
-            prevButton.setOnClickListener(new GlucoseWeekPrevClickListener(this));
+            prevButton.setOnClickListener(new GlucoseWeekClickListener(this));
         }
         if (nextButton != null) {
-            nextButton.setOnClickListener(new GlucoseWeekNextClickListener(this));
+            nextButton.setOnClickListener(new GlucoseWeekNavClickListener(this));
         }
         // Called last, once every field is assigned and the listeners are attached.
         initViews();

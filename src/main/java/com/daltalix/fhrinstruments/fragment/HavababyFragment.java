@@ -111,9 +111,9 @@ public class HavababyFragment extends Fragment implements View.OnClickListener{
 			break;
 		}
 		case R.id.txt_birthday:
-		// Tapping the birthday or back both return the host to its page 2.
+		// Tapping the birthday or back both open the host's birthday picker (type 2).
 		case R.id.back_linear:{
-			addDataActivity.showPage(2);
+			addDataActivity.showDatePicker(2);
 			break;
 		}
 		default:
@@ -124,7 +124,7 @@ public class HavababyFragment extends Fragment implements View.OnClickListener{
 	public void submitBirthday() {
 		// A disabled yes button (yes selected) is sent as 1; otherwise 0, which includes when
 		// neither was tapped.
-		addDataActivity.saveBirthInfo(birthdayText.getText().toString(), yesButton.isEnabled()?0:1, isLoginSetData);
+		addDataActivity.sendRegist(birthdayText.getText().toString(), yesButton.isEnabled()?0:1, isLoginSetData);
 	}
 
 	public void setBirthday(String birthday) {

@@ -21,7 +21,7 @@ import com.daltalix.fhrinstruments.adapter.MyViewPagerAdapter;
 import com.daltalix.fhrinstruments.angle.activity.AdvisoryActivity_;
 import com.daltalix.fhrinstruments.angle.activity.RemoteMonitoringListActivity_;
 import com.daltalix.fhrinstruments.base.TopBaseFragment;
-import com.daltalix.fhrinstruments.bean.HomeAdvertising;
+import com.daltalix.fhrinstruments.bean.response.HomeAdvertising;
 import com.daltalix.fhrinstruments.bean.Result;
 import com.daltalix.fhrinstruments.eventtype.CancelLoading;
 import com.daltalix.fhrinstruments.hospital.activity.DoctorListActivity_;
@@ -76,7 +76,7 @@ public class HospitalFragment extends TopBaseFragment implements View.OnClickLis
 			Bundle savedInstanceState) {
 		// The layout goes into childView before the base call, and the view returned is whatever
 		// super.onCreateView produces.
-		childView = inflater.inflate(R.layout.fragment_hospital, container, false);
+		contentView = inflater.inflate(R.layout.fragment_hospital, container, false);
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 	@Override

@@ -105,10 +105,10 @@ public class PregnantFragment extends Fragment implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.expected_date:
-			host.showDateDialog(0);
+			host.showDatePicker(0);
 			break;
 		case R.id.last_period:
-			host.showDateDialog(1);
+			host.showDatePicker(1);
 			break;
 
 		case R.id.confirm_btn:
@@ -190,10 +190,10 @@ public class PregnantFragment extends Fragment implements View.OnClickListener {
 		// The same visibility test as in onClick decides whether period data or the expected date
 		// is saved.
 		if (expectedDateView.getVisibility() == View.GONE) {
-            host.savePeriodInfo("", lastPeriodView.getText().toString(),
+            host.sendRegist("", lastPeriodView.getText().toString(),
                     periodDaysInput.getText().toString(), cycleLengthInput.getText().toString(), hasLoginSetFamilyInfo);
         } else {
-            host.saveExpectedDate(expectedDateView.getText().toString(), hasLoginSetFamilyInfo);
+            host.sendRegist(expectedDateView.getText().toString(), hasLoginSetFamilyInfo);
         }
 
 	}

@@ -201,8 +201,8 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 	@UiThread
 	void syncThrift() {
 		if (useThrift && thriftService != null) {
-			thriftService.openConnection();
-			thriftService.startSending();
+			thriftService.connect();
+			thriftService.init();
 		}
 	}
 
@@ -340,7 +340,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 		if (thriftService == null) {
 			return;
 		}
-		thriftService.sendAudio(buff);
+		thriftService.write(buff);
 	}
 
 	//声音数据处理
@@ -401,7 +401,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 
 			if (useThrift) {
 				if (thriftService != null) {
-					thriftService.sendHeartRate(value, 0);
+					thriftService.sendValue(value);
 				}
 
 			}
@@ -544,7 +544,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 			if (useThrift && thriftService != null) {
 				// The average is sent before stopRecord so the service has it when the record
 				// closes.
-				thriftService.sendAverage(fhr.getAverage());
+				thriftService.sendValue(fhr.getAverage());
 				thriftService.stopRecord(1);
 			}
 			if (pendingAction == 1) {
@@ -613,7 +613,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 		actionPopup.setCheckedId(PrefsUtils.getBoolean(getActivity(), "fhrmodel", false) ? R.id.adult_mode_button : R.id.fetus_most_button);
 
 		actionPopup.showAtLocation(getRightButton(), Gravity.TOP | Gravity.RIGHT, 20, DensityUtil.dipToPx(getActivity(), 70.0F));
-		actionPopup.setOnCheckedChangeListener(new PopupCallback(this));
+		actionPopup.setOnCheckedChangeListener(new RecorderModelCheckListener(this));
 
 	}
 
@@ -621,7 +621,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 	 * filePath is used as the base name of the WAV file, placed next to the raw file. The chart
 	 * data goes to a json subfolder under a millisecond name.
 	 */
-	private void saveRecording(String filePath) {
+	void saveRecording(String filePath) {
 		File f = new File(rawPath);
 
 		wavPath = f.getParent() + File.separator + filePath + ".wav";
@@ -740,8 +740,8 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 		super.onStop();
 		// The connection is closed on stop. The service is unbound only in onDestroy.
 		if (useThrift && thriftService != null) {
-			thriftService.stopSending();
-			thriftService.closeConnection();
+			thriftService.reset();
+			thriftService.disconnect();
 		}
 	}
 

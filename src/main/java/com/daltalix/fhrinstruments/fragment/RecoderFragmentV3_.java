@@ -198,4 +198,67 @@ public final class RecoderFragmentV3_ extends RecoderFragmentV3
             }
         });
     }
+
+    /**
+     * Let the pulled-out runnables and tasks reach the base methods, which do the work.
+     */
+    static void sendBuffer(RecoderFragmentV3_ fragment, ByteBuffer buff) {
+        fragment.superSendBuffer(buff);
+    }
+
+    static void tickTimer(RecoderFragmentV3_ fragment) {
+        fragment.superTickTimer();
+    }
+
+    static void syncThrift(RecoderFragmentV3_ fragment) {
+        fragment.superSyncThrift();
+    }
+
+    static void showResult(RecoderFragmentV3_ fragment, int processResult) {
+        fragment.superShowResult(processResult);
+    }
+
+    static void clearDisplay(RecoderFragmentV3_ fragment) {
+        fragment.superClearDisplay();
+    }
+
+    static void uploadRecording(RecoderFragmentV3_ fragment) {
+        fragment.superUploadRecording();
+    }
+
+    static void startProcessThread(RecoderFragmentV3_ fragment) {
+        fragment.superStartProcessThread();
+    }
+
+    static void updateUi(RecoderFragmentV3_ fragment) {
+        fragment.setupUi();
+    }
+
+    private void superSendBuffer(ByteBuffer buff) {
+        super.sendBuffer(buff);
+    }
+
+    private void superTickTimer() {
+        super.tickTimer();
+    }
+
+    private void superSyncThrift() {
+        super.syncThrift();
+    }
+
+    private void superShowResult(int processResult) {
+        super.showResult(processResult);
+    }
+
+    private void superClearDisplay() {
+        super.clearDisplay();
+    }
+
+    private void superUploadRecording() {
+        super.uploadRecording();
+    }
+
+    private void superStartProcessThread() {
+        super.startProcessThread();
+    }
 }

@@ -219,15 +219,15 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 			return;
 		}
 		// The session is stopped before it is started again, so only one is open.
-		thriftService.stopSession();
-		thriftService.startSession();
+		thriftService.reset();
+		thriftService.init();
 	}
 	
 	void pauseThrift() {
 		if (!thriftEnabled || thriftService == null) {
 			return;
 		}
-		thriftService.stopSession();
+		thriftService.reset();
 	}
 	
 	void initToolbar() {
@@ -289,7 +289,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 	@UiThread
 	void sendBuffer(ByteBuffer b) {
 		if (thriftService != null) {
-			thriftService.sendAudio(b);
+			thriftService.write(b);
 		}
 	}
 	
@@ -342,7 +342,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 		if (audioRecorder.b()) {
 			chartView.addValue(result);
 			if (thriftEnabled && thriftService != null) {
-				thriftService.sendHeartRate(result, 0);
+				thriftService.sendValue(result);
 			}
 		}
 		fhrText.setText(display + "");
@@ -417,7 +417,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 			int result = chartView.getAverage();
 			audioRecorder.a(false);
 			if (thriftEnabled && thriftService != null) {
-				thriftService.sendAverage(result);
+				thriftService.sendValue(result);
 				thriftService.stopRecord(1);
 			}
 
@@ -492,7 +492,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 		tipWindow.setOnCheckedChangeListener(new RecorderMp3ModelCheckListener(this));
 	}
 
-	private void saveRecording(String recorderName) {
+	void saveRecording(String recorderName) {
 		Logger.debug("this is the save name --->"+recorderName);
 		File audio = audioRecorder.e();
 		// The audio is renamed within its own directory to <recorderName>.mp3.
@@ -630,12 +630,12 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 	public void onStop() {
 		super.onStop();
 		if(recordActivity.backStackState==1){
-			recordActivity.onRecordStop();
+			recordActivity.showHomeFragment();
 		}
 		if (!thriftEnabled || thriftService == null) {
 			return;
 		}
-		thriftService.pause();
+		thriftService.flush();
 	}
 
 	@Override
@@ -643,7 +643,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 		super.onDestroy();
 		// The service is unbound only if it was bound and connected.
 		if (thriftEnabled && thriftService != null) {
-			thriftService.release();
+			thriftService.close();
 			getActivity().unbindService(thriftConnection);
 		}
 		if (fetalRecords != null) {

@@ -137,4 +137,47 @@ public final class RecoderMp3Fragment_ extends RecoderMp3Fragment implements Has
         // The upload runs on the background executor with no delay.
         BackgroundExecutor.execute(new RecorderMp3SaveTask(this, "", 0, ""));
     }
+
+    /**
+     * Let the posted runnables and tasks reach the base methods, which do the work.
+     */
+    static void resetThriftSession(RecoderMp3Fragment_ fragment) {
+        fragment.superResetThriftSession();
+    }
+
+    static void onResultReceived(RecoderMp3Fragment_ fragment, int ret) {
+        fragment.superOnResultReceived(ret);
+    }
+
+    static void sendBuffer(RecoderMp3Fragment_ fragment, ByteBuffer b) {
+        fragment.superSendBuffer(b);
+    }
+
+    static void onTick(RecoderMp3Fragment_ fragment) {
+        fragment.superOnTick();
+    }
+
+    static void uploadRecord(RecoderMp3Fragment_ fragment) {
+        fragment.superUploadRecord();
+    }
+
+    private void superResetThriftSession() {
+        super.resetThriftSession();
+    }
+
+    private void superOnResultReceived(int ret) {
+        super.onResultReceived(ret);
+    }
+
+    private void superSendBuffer(ByteBuffer b) {
+        super.sendBuffer(b);
+    }
+
+    private void superOnTick() {
+        super.onTick();
+    }
+
+    private void superUploadRecord() {
+        super.uploadRecord();
+    }
 }

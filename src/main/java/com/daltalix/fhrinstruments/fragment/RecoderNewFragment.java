@@ -44,10 +44,10 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.activity.DetailReportActivity_;
 import com.daltalix.fhrinstruments.activity.RecorderActivity_;
-import com.daltalix.fhrinstruments.activity.SettingActivity_;
 import com.daltalix.fhrinstruments.angle.activity.RecordFragmentActivity;
+import com.daltalix.fhrinstruments.angle.activity.ReporDistanceActivity_;
+import com.daltalix.fhrinstruments.api.ApiRequests;
 import com.daltalix.fhrinstruments.api.ApiUrl;
 import com.daltalix.fhrinstruments.base.TopBaseFragment;
 import com.daltalix.fhrinstruments.bean.request.RemoteReq;
@@ -63,6 +63,8 @@ import com.daltalix.fhrinstruments.event.LoadingEvent;
 import com.daltalix.fhrinstruments.event.ToastEvent;
 import com.daltalix.fhrinstruments.event.UploadSuccessEvent;
 import com.daltalix.fhrinstruments.music.service.ServiceManager;
+import com.daltalix.fhrinstruments.myinfo.activity.SettingCenterActivity_;
+import com.daltalix.fhrinstruments.service.RealtimeBinder;
 import com.daltalix.fhrinstruments.service.RealtimeService;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.daltalix.fhrinstruments.util.FileUtil;
@@ -71,9 +73,8 @@ import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.daltalix.fhrinstruments.util.FileUploader;
 import com.daltalix.fhrinstruments.widget.Dialog.FetalHeartPatternSelectDialog;
 import com.daltalix.fhrinstruments.widget.Dialog.FetalHeartSaveDialog;
-import com.daltalix.fhrinstruments.widget.Dialog.OnMonitorSaveListener;
-import com.daltalix.fhrinstruments.widget.Dialog.OnPatternSelectListener;
-import com.daltalix.fhrinstruments.widget.Dialog.PatternType;
+import com.daltalix.fhrinstruments.widget.Dialog.ConfirmListener;
+import com.daltalix.fhrinstruments.widget.Dialog.ModeListener;
 import com.daltalix.fhrinstruments.widget.InputLineView;
 import com.daltalix.fhrinstruments.widget.chart.ChartView;
 import com.daltalix.fhrinstruments.widget.v4.IndicatorItem;
@@ -166,7 +167,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "My_Tag");
         String newAudioName = System.currentTimeMillis() + ".mp3";
         // Records at 44100 Hz into a file named after the current time in milliseconds.
-        audioRecorder = new AudioRecorder(44100, newAudioName, recorderListener, null, recordActivity.sourceType);
+        audioRecorder = new AudioRecorder(44100, newAudioName, recorderListener, null, recordActivity.backStackState);
 
         MyApp_.getInstance().eventBus.register(this);
     }
@@ -179,7 +180,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.debug("--------------->onCreateView");
-        rootView = inflater.inflate(R.layout.fragment_recorderv4, container, false);
+        contentView = inflater.inflate(R.layout.fragment_recorderv4, container, false);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -389,16 +390,15 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
 
     void setupViews() {
 
-        initTopBar();
         slidingPanel.setTouchEnabled(false);
         slidingPanel.setDragView(messageView);
         slidingPanel.setClipPanel(false);
 
         if (!hasMonitorId()) {
-            setRightButton(R.drawable.ic_settings, new OnClickListener() {
+            setRight(R.drawable.ic_settings, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(getActivity(), SettingActivity_.class));
+                    startActivity(new Intent(getActivity(), SettingCenterActivity_.class));
                 }
             });
             if (hasSourceFlag()) {
@@ -471,7 +471,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
 
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
-                    realtimeService = ((RealtimeService.MyBinder) service).getService();
+                    realtimeService = ((RealtimeBinder) service).getService();
                 }
             };
             Intent serviceIntent = new Intent(recordActivity, RealtimeService.class);
@@ -622,7 +622,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
         if (chartView != null) {
             // In monitor or flagged sessions the record button appears only once the chart is
             // ready and audio is being recorded.
-            if (recordButton.getVisibility() == View.GONE && chartView.isReady()
+            if (recordButton.getVisibility() == View.GONE && chartView.getDataList()
                     && ((hasMonitorId() || hasSourceFlag()) && hasActiveRecording()))
                 recordButton.setVisibility(View.VISIBLE);
 
@@ -644,7 +644,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
 
         // After two minutes of elapsed time the chart scrolls on every tick.
         if (minutes == 2 || minutes > 2)
-            chartView.scrollChart();
+            chartView.scrollToLatest();
     }
 
     @Background
@@ -655,7 +655,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
             // service, so each fetal-move time is sent once.
             RemoteReq.RemoteValue value = new RemoteReq.RemoteValue(data, uploadData, highRateCount >= 30 ? 1 : 0);
             uploadData = "";
-            realtimeService.sendValue(value);
+            realtimeService.sendHeartRate(value);
         }
     }
 
@@ -676,7 +676,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
 
     private void updateHeartRate(int rate, String rateText) {
         if (audioRecorder.isRecording()) {
-            chartView.addHeartRate(rate);
+            chartView.addValue(rate);
             pushHeartRate(rate);
             // Counts consecutive readings outside 110–160, including the zero plotted for lost
             // signal. Any in-range reading resets the count. It is capped at 40 so it cannot grow
@@ -798,17 +798,17 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
 
     void showPatternDialog() {
         patternDialog = new FetalHeartPatternSelectDialog(getActivity());
-        patternDialog.setOnPatternSelectListener(new OnPatternSelectListener() {
+        patternDialog.setSelectListener(new ModeListener() {
 
             @Override
-            public void onPatternSelect(PatternType type) {
-                PrefsUtils.putBoolean(recordActivity, "fhrmodel", type == PatternType.ADULT);
+            public void onModeSelected(Mode type) {
+                PrefsUtils.putBoolean(recordActivity, "fhrmodel", type == Mode.ADULT_MODE);
                 updateModeButton();
                 setMonitoring(false);
             }
         });
         patternDialog.show();
-        patternDialog.setPatternType(getMode() == Mode.FETUS_MODE ? PatternType.CHILD : PatternType.ADULT);
+        patternDialog.updateMode(getMode());
     }
 
     private int minutes;
@@ -816,24 +816,24 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
 
     void showSaveDialog() {
         saveDialog = new FetalHeartSaveDialog(getActivity());
-        saveDialog.setOnSaveListener(new OnMonitorSaveListener() {
+        saveDialog.setSaveListener(new ConfirmListener() {
 
             @Override
-            public void onSave(String name) {
+            public void onConfirm() {
                 if ("mounted".equals(Environment.getExternalStorageState())) {
-                    saveRecording(name);
+                    saveRecording(saveDialog.getName());
                 } else {
                     MyApp_.getInstance().showToast("你的内存卡当前不可用，保存失败！");
                 }
             }
 
             @Override
-            public void onDismiss() {
+            public void onCancel() {
 
             }
         });
         saveDialog.show();
-        saveDialog.setDefaultName(DensityUtil.getFileName());
+        saveDialog.setName(DensityUtil.getFileName());
     }
 
     @UiThread
@@ -942,7 +942,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
                     deleteRecording();
                 } else {
                     if (hasMonitorId())
-                        recordActivity.sendMessage(64);
+                        recordActivity.showDialogForCode(64);
                     else
                         showSaveDialog();
                 }
@@ -1119,7 +1119,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
             }
             Result<Recorders> result = FileUploader.uploadFile(audio,
                     data,
-                    ApiUrl.getUploadRecordUrl(MyApp_.getInstance().getUserInfo().id + "",
+                    ApiRequests.addFetalRate(MyApp_.getInstance().getUserInfo().id + "",
                             audio.getName().substring(0, audio.getName().indexOf(".")),
                             currentRecord.average, currentRecord.type,
                             currentRecord.fetal_move_count,
@@ -1187,11 +1187,11 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
     public void handleUploadMessage(Message msg) {
         switch (msg.what) {
             case 50: {
-                recordActivity.sendMessage(50);
+                recordActivity.showDialogForCode(50);
                 break;
             }
             case 63: {
-                recordActivity.sendMessage(63);
+                recordActivity.showDialogForCode(63);
                 Logger.error("胎心监护上传失败");
                 break;
             }
@@ -1250,7 +1250,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
         intent.setClass(getActivity(), RecorderActivity_.class);
         startActivity(intent);
         // When sourceType is 1 the host activity closes after opening the recorder list.
-        if (recordActivity.sourceType == 1)
+        if (recordActivity.backStackState == 1)
             recordActivity.finish();
     }
 
@@ -1288,8 +1288,8 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
     @Override
     public void onStop() {
         super.onStop();
-        if (recordActivity.sourceType == 1)
-            recordActivity.onRecorderStop();
+        if (recordActivity.backStackState == 1)
+            recordActivity.showHomeFragment();
     }
 
     @Override
@@ -1322,17 +1322,17 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
         switch (info.cmdType) {
             case "start_test":
                 if (info.status == 0)
-                    recordActivity.sendMessage(61);
+                    recordActivity.showDialogForCode(61);
                 break;
             case "stop_test":
                 break;
             case "heart_rate":
                 if (info.status == 0)
-                    recordActivity.sendMessage(49);
+                    recordActivity.showDialogForCode(49);
                 break;
             case "retest":
                 if (info.status == 0)
-                    recordActivity.sendMessage(61);
+                    recordActivity.showDialogForCode(61);
                 break;
         }
     }
@@ -1348,9 +1348,9 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
                         // Only the first report in the list is opened.
                         if (response == null || response.reportList == null || response.reportList.size() == 0)
                             return;
-                        Intent intent = new Intent(recordActivity, DetailReportActivity_.class);
+                        Intent intent = new Intent(recordActivity, ReporDistanceActivity_.class);
                         intent.putExtra("source", 1);
-                        intent.putExtra("data", response.reportList.get(0));
+                        intent.putExtra("reportid", response.reportList.get(0).id);
                         startActivity(intent);
                     }
                 },

@@ -20,8 +20,8 @@ class RecorderMp3ServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
         fragment.thriftService = (ThriftSerVice_) ((ThriftBinder) binder).getService();
-        fragment.thriftService.setCallback(new RecorderMp3ServiceCallback(this));
-        fragment.thriftService.configure(fragment.tag, fragment.pageIndex);
+        fragment.thriftService.setListener(new RecorderMp3ServiceCallback(this));
+        fragment.thriftService.setServer(fragment.tag, fragment.pageIndex);
         fragment.resetThriftSession();
     }
 

@@ -772,6 +772,7 @@ public class RecorderNewFragment
         switch (v.getId()) {
             case R.id.button:
             case R.id.recorder_button:
+            case R.id.imageButton:
                 if (fetalRecords == null)
                     fetalRecords = new ArrayList<>();
                 // Taps are counted only after buildDataViews has created timeView. The first tap
@@ -803,6 +804,7 @@ public class RecorderNewFragment
                 }
                 break;
             case R.id.testDelete:
+            case R.id.actionButton:
                 if (isLocalMode() || isRemoteMode()) {
                     hostActivity.showMessageDialog(64);
                 } else {
@@ -810,6 +812,7 @@ public class RecorderNewFragment
                 }
                 break;
             case R.id.recorder_image:
+            case R.id.startButton:
                 // A missing storage card only shows a toast; monitoring still starts.
                 if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                     MyApp_.getInstance().showToast("你的内存卡当前不可用，请确认可用后再尝试");
@@ -834,6 +837,7 @@ public class RecorderNewFragment
                 break;
 
             case R.id.topButton:
+            case R.id.top_finished_text_view:
                 if (isRemoteMode()) {
                     hostActivity.showMessageDialog(70);
                 }

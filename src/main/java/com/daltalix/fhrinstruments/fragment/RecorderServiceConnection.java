@@ -20,8 +20,8 @@ class RecorderServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
         fragment.thriftService = (ThriftSerVice_) ((ThriftBinder) binder).getService();
-        fragment.thriftService.setCallback(new RecorderServiceCallback(this));
-        fragment.thriftService.configure(fragment.serverHost, fragment.serverPort);
+        fragment.thriftService.setListener(new RecorderServiceCallback(this));
+        fragment.thriftService.setServer(fragment.serverHost, fragment.serverPort);
         fragment.syncThrift();
     }
 

@@ -11,6 +11,6 @@ class RecorderStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onRecordClick();
+        fragment.openRecorderActivity();
     }
 }

@@ -144,7 +144,7 @@ public class ReplyMessageFragment extends PullRefreshFragment implements PullToR
 
         if(isReply){
             messageService.getSystemMessages(MyApp_.getInstance().getUserInfo().id, 10,page,
-                    new ReplyMessageSendListener(this), new PullRefreshFragmentErrorListener(this));
+                    new ReplySystemMessageResultListener(this), new PullRefreshFragmentErrorListener(this));
         }else {
             messageService.getReplyMessages(MyApp_.getInstance().getUserInfo().id,
                     pageNo, 10, new ReplyMessageResultListener(this),
@@ -170,7 +170,7 @@ public class ReplyMessageFragment extends PullRefreshFragment implements PullToR
     }
 
     private void deleteMessage(int id, int position) {
-        messageService.getItemById(id, new ReplyMessageItemDeleteListener(this,position));
+        messageService.getItemById(id, new ReplyMessageSendListener(this,position));
     }
 
     @Override

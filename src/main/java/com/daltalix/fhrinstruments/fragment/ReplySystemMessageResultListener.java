@@ -19,7 +19,7 @@ class ReplySystemMessageResultListener extends PullRefreshFragmentResponseListen
         // The new page is appended to systemMessages. The adapter is also told whether this is
         // page 1.
         fragment11.systemMessages.addAll(result.data);
-        fragment11.systemAdapter.setData(result.data, fragment11.systemPageNo == 1);
+        fragment11.systemAdapter.updateData(result.data, fragment11.page == 1);
         fragment11.refreshListView.onRefreshComplete();
         // A page of 10 or more items enables pulling from both ends. A shorter page leaves only
         // pull from start.

@@ -14,6 +14,6 @@ class WeekFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.prevWeek();
+        fragment.onStartWeekClick();
     }
 }

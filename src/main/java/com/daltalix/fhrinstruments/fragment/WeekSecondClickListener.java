@@ -14,6 +14,6 @@ class WeekSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.nextWeek();
+        fragment.onEndWeekClick();
     }
 }

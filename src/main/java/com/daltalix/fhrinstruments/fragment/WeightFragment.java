@@ -7,6 +7,7 @@ import android.widget.HorizontalScrollView;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.WeightInfo;
+import com.daltalix.fhrinstruments.bean.response.WeightDetailInfo;
 import com.daltalix.fhrinstruments.service.DataSerVice;
 import com.daltalix.fhrinstruments.widget.chart.WeightChartView;
 
@@ -43,7 +44,7 @@ public class WeightFragment extends Fragment {
 		// Height is divided by 100, squared, multiplied by 21 and truncated. For example, height
 		// 160 gives 1.6 × 1.6 × 21 = 53.76, so 53. getUserInfo() must not be null here.
 		int heightWeight = (int)((height*1.0f/100) * (height*1.0f/100) * 21);
-		chartView.setStartData(heightWeight);
+		chartView.setWeightAndHeight(heightWeight, (int) height);
 		
 		int width = getResources().getDisplayMetrics().widthPixels;
 		// Keeps a 480:388 ratio. For example, a 1080 px wide screen gives an 873 px tall chart.
@@ -58,7 +59,7 @@ public class WeightFragment extends Fragment {
 		scroll.removeAllViews();
 		scroll.addView(chartView, lp);
 		WeightChartView topchartView = new WeightChartView(getActivity(),true);
-		topchartView.setStartData(heightWeight);
+		topchartView.setWeightAndHeight(heightWeight, (int) height);
 		FrameLayout.LayoutParams lpp = new FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, chartHeight);	
 		lpp.setMargins(chartView.getHorizontal()/2, 0, chartView.getHorizontal()/2, 0);
 		top_layout_.addView(topchartView, lpp);
@@ -70,8 +71,20 @@ public class WeightFragment extends Fragment {
 	
 	public void setData(ArrayList<WeightInfo> list){
 		// chartView is set only once afterView has run. Calling setData before then throws.
-		chartView.addData(list);
-		scroll.scrollTo(chartView.getScroll(),0);
+		ArrayList<WeightDetailInfo> details = new ArrayList<WeightDetailInfo>();
+		for (WeightInfo info : list) {
+			WeightDetailInfo detail = new WeightDetailInfo();
+			detail.id = info.id;
+			detail.weight = (float) info.average_value;
+			detail.test_week = info.test_week;
+			detail.test_date = info.test_date;
+			details.add(detail);
+		}
+		chartView.setDetails(details);
+		if (!details.isEmpty()) {
+			WeightDetailInfo last = details.get(details.size() - 1);
+			scroll.scrollTo(chartView.getOffsetByDueDate(last.test_week, last, 0), 0);
+		}
 	}
 	
 }

@@ -61,6 +61,15 @@ public class RealtimeService extends Service {
     }
 
     /**
+     * 重新测试
+     */
+    public void retest(){
+        request.cmd_type = "retest";
+        request.value = new RemoteReq.RemoteValue();
+        sendRequest(request,url);
+    }
+
+    /**
      * 传输实时数据到远程服务端
      */
     public void sendHeartRate(RemoteReq.RemoteValue value) {

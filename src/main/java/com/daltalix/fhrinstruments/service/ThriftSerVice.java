@@ -91,4 +91,7 @@ public class ThriftSerVice extends Service {
 
     public void updateCount(int count){
     }
+
+    public void sendValue(float value){
+    }
 }

@@ -21,6 +21,7 @@ import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.params.CoreProtocolPNames;
 import org.apache.http.util.EntityUtils;
 
@@ -47,7 +48,10 @@ public class FileUploader {
 		
 		// Each call creates its own client, and its connection manager is shut down before
 		// returning.
-		HttpClient httpclient = new DefaultHttpClient();
+		DefaultHttpClient httpclient = new DefaultHttpClient();
+		// The device's proxy setting applies to uploads as to the other requests.
+		httpclient.setRoutePlanner(new ProxySelectorRoutePlanner(
+				httpclient.getConnectionManager().getSchemeRegistry(), java.net.ProxySelector.getDefault()));
 		HttpResponse response = null;
 		HttpEntity resEntity = null;
 		

@@ -202,6 +202,16 @@ public class FileUtil {
     }
 
     /**
+     * 16位采样转为小端字节，dest 至少为 src 的两倍长
+     */
+    public static void shortToByte(short[] src, byte[] dest) {
+        for (int i = 0; i < src.length; i++) {
+            dest[2 * i] = (byte) (src[i] & 0xff);
+            dest[2 * i + 1] = (byte) ((src[i] >> 8) & 0xff);
+        }
+    }
+
+    /**
      * Closes 'closeable', ignoring any checked exceptions. Does nothing if 'closeable' is null.
      */
     public static void closeQuietly(Closeable closeable) {

@@ -8,6 +8,7 @@ import com.daltalix.fhrinstruments.api.CipherUtil;
 
 import java.io.File;
 import java.lang.reflect.Type;
+import java.net.ProxySelector;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Map;
@@ -21,7 +22,8 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
-import org.apache.http.impl.client.SystemDefaultHttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.util.EntityUtils;
 
 public class ImageUploader {
@@ -34,7 +36,8 @@ public class ImageUploader {
 			String fileUriString, Map<String, String> values, Type type, ProgressListener progress) {
 		Result<UpImagesInfo> result = null;
 
-		HttpClient httpclient = new SystemDefaultHttpClient();
+		DefaultHttpClient httpclient = new DefaultHttpClient();
+		httpclient.setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
 		HttpResponse response = null;
 		HttpEntity resEntity = null;
 		HttpPost httppost = new HttpPost(fileUriString);
@@ -101,7 +104,8 @@ public class ImageUploader {
 			String fileUriString, Map<String, String> values, Type type) {
 		Result<UpImagesInfo> result = null;
 
-		HttpClient httpclient = new SystemDefaultHttpClient();
+		DefaultHttpClient httpclient = new DefaultHttpClient();
+		httpclient.setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
 		HttpResponse response = null;
 		HttpEntity resEntity = null;
 		

@@ -50,7 +50,7 @@ public class MealReminderTest {
 		int id = PrefsUtils.getInt(app, "ALARM_BREAKFAST_ID");
 		AlarmScheduler.createAlarm(app, true, id, soon.get(Calendar.HOUR_OF_DAY), soon.get(Calendar.MINUTE), "你的早餐时间到啦");
 
-		ShadowAlarmManager.ScheduledAlarm next = alarms.getNextScheduledAlarm();
+		ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
 		assertNotNull(next);
 		Intent fired = shadowOf(next.operation).getSavedIntent();
 		Alarm alarm = fired.getParcelableExtra("intent.extra.alarm");
@@ -63,7 +63,13 @@ public class MealReminderTest {
 		Notification shown = shadowOf(nm).getNotification(id);
 		assertNotNull(shown);
 		assertEquals("你的早餐时间到啦", shadowOf(shown).getContentText().toString());
-		Intent ring = shadowOf(app).getNextStartedService();
+		Intent ring = null;
+		for (Intent started : shadowOf(app).getAllStartedServices()) {
+			if (started.getComponent() != null && AlarmKlaxon.class.getName().equals(started.getComponent().getClassName())) {
+				ring = started;
+			}
+		}
+		assertNotNull(ring);
 		assertEquals("com.daltalix.fhrinstruments.alarm.ALARM_ALERT", ring.getAction());
 
 		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class,
@@ -75,7 +81,7 @@ public class MealReminderTest {
 
 		// Settings switch every reminder off: nothing is left armed.
 		AlarmScheduler.setAllAlarmsEnabled(app, false);
-		assertNull(alarms.getNextScheduledAlarm());
+		assertNull(alarms.peekNextScheduledAlarm());
 	}
 
 	@Test
@@ -83,12 +89,12 @@ public class MealReminderTest {
 		PrefsUtils.putString(app, "今天要去做产检了哦", "今天要去做产检了哦");
 		AlarmScheduler.createAlarm(app, false, -1, 10, 0, "今天要去做产检了哦");
 		assertEquals(PrefsUtils.getInt(app, "ALARM_ANTENATAL_ID_1"),
-				((Alarm) shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent()
+				((Alarm) shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent()
 						.getParcelableExtra("intent.extra.alarm")).id);
-		Intent fired = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
+		Intent fired = shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent();
 		Alarm alarm = fired.getParcelableExtra("intent.extra.alarm");
 		new AlarmReceiver().onReceive(app, fired);
 		assertEquals(false, AlarmScheduler2.loadAlarm(app.getContentResolver(), alarm.id).enabled);
-		assertNull(alarms.getNextScheduledAlarm());
+		assertNull(alarms.peekNextScheduledAlarm());
 	}
 }

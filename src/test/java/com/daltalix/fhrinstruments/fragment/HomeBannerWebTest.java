@@ -53,7 +53,7 @@ public class HomeBannerWebTest {
 		host.getSupportFragmentManager().executePendingTransactions();
 		VoListEntity banner = new VoListEntity();
 		banner.title = "胎心监护须知";
-		banner.web_url = "http://mobile.api.example/appweb/news/detail.do?id=2";
+		banner.web_url = "http://news.example/detail/2";
 		HomeBannerAdapter adapter = new HomeBannerAdapter(Collections.singletonList(banner), host, fragment);
 		((View) adapter.instantiateItem(new FrameLayout(host), 0)).performClick();
 

@@ -5,18 +5,24 @@ import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.activity.ChooseProvinceActivity_;
 import com.daltalix.fhrinstruments.activity.FeedBackActivity_;
 import com.daltalix.fhrinstruments.activity.LoginActivity_;
 import com.daltalix.fhrinstruments.activity.MsgDetialActivity_;
+import com.daltalix.fhrinstruments.myinfo.activity.AgeSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.MyGoldCoinActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.SettingCenterActivity_;
@@ -24,12 +30,17 @@ import com.daltalix.fhrinstruments.myinfo.premium.activity.MyMessageListActivity
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDataActivity_;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
+import com.obsalor.MyReceiver;
+import com.google.gson.JsonObject;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -51,8 +62,30 @@ public class MeTabTest {
 	}
 
 	@Test
+	public void myTabOpensProfileMessagesCoinsAndItsMenu() {
+		MainActivity_ main = open(MainActivity_.class, new Intent());
+		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+		ShadowLooper.idleMainLooper();
+		Class<?>[] opened = {EditDataActivity_.class, MyMessageListActivity_.class, MyGoldCoinActivity_.class};
+		int[] taps = {R.id.top_layout, R.id.message_layout, R.id.gold_top_ll};
+		for (int i = 0; i < taps.length; i++) {
+			main.findViewById(taps[i]).performClick();
+			assertEquals(opened[i].getName(), shadow(main).getNextStartedActivity().getComponent().getClassName());
+		}
+		ListView menu = (ListView) main.findViewById(R.id.list);
+		menu.performItemClick(null, 6, 6);
+		assertEquals(FeedBackActivity_.class.getName(), shadow(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void editedProfileIsSavedOnTheServerAndLocally() {
 		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
+		edit.findViewById(R.id.layout_prevince).performClick();
+		ChooseProvinceActivity_ area = open(ChooseProvinceActivity_.class, shadow(edit).getNextStartedActivityForResult().intent);
+		ListView provinces = (ListView) area.findViewById(R.id.listView);
+		until(() -> provinces.getAdapter() != null);
+		assertEquals("北京", provinces.getAdapter().getItem(0).toString());
+
 		((EditText) edit.findViewById(R.id.et_nickname)).setText("小华");
 		edit.findViewById(R.id.title).performClick();
 		until(edit::isFinishing);
@@ -61,13 +94,29 @@ public class MeTabTest {
 	}
 
 	@Test
-	public void messagesAreListedAndAPushMessageIsRead() {
+	public void ageStepOfTheWizardUpdatesHeightWeightAndAge() {
+		AgeSetActivity_ age = open(AgeSetActivity_.class, new Intent().putExtra("height", "160").putExtra("weight", "55.5"));
+		((TextView) age.findViewById(R.id.et_age)).setText("30");
+		age.findViewById(R.id.bt_confirm).performClick();
+		until(age::isFinishing);
+		JsonObject user = StubServer.store().find("users", "id", 1);
+		assertEquals(160, user.get("height").getAsInt());
+		assertEquals(55.5f, user.get("weight").getAsFloat(), 0f);
+		assertEquals(30, MyApp_.getInstance().getUserInfo().age);
+	}
+
+	@Test
+	public void messagesAreListedAndAnOpenedPushMessageIsRead() {
 		MyMessageListActivity_ list = open(MyMessageListActivity_.class, new Intent());
 		ListView messages = (ListView) list.findViewById(R.id.messageListView);
 		until(() -> messages.getAdapter().getCount() > 0);
 		assertEquals(1, messages.getAdapter().getCount());
 
-		MsgDetialActivity_ detail = open(MsgDetialActivity_.class, new Intent().putExtra("msg_id", 1));
+		new MyReceiver().onReceive(list, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":0,\"id\":1}"));
+		Intent opened = shadow(list).getNextStartedActivity();
+		assertEquals(MsgDetialActivity_.class.getName(), opened.getComponent().getClassName());
+		MsgDetialActivity_ detail = open(MsgDetialActivity_.class, opened);
 		TextView content = (TextView) detail.findViewById(R.id.contentText);
 		until(() -> content.getText().length() > 0);
 		assertEquals("本周产检请准时前往医院", content.getText().toString());
@@ -97,14 +146,21 @@ public class MeTabTest {
 	}
 
 	@Test
-	public void feedbackIsSentAndSettingsCheckTheVersionAndLogOut() {
+	public void feedbackIsSentAndSettingsSwitchBackupCheckTheVersionAndLogOut() {
 		FeedBackActivity_ feedback = open(FeedBackActivity_.class, new Intent());
 		((EditText) feedback.findViewById(R.id.contentEdit)).setText("希望增加夜间模式");
 		feedback.findViewById(R.id.submitButton).performClick();
 		until(feedback::isFinishing);
 		assertEquals("希望增加夜间模式", StubServer.store().list("feedbacks").get(0).getAsJsonObject().get("content").getAsString());
 
+		PrefsUtils.putBoolean(MyApp_.getInstance(), "record_auto_upload_swith", false);
 		SettingCenterActivity_ settings = open(SettingCenterActivity_.class, new Intent());
+		CheckedTextView autoUpload = (CheckedTextView) settings.findViewById(R.id.auto_upload_check);
+		assertFalse(autoUpload.isChecked());
+		autoUpload.performClick();
+		assertTrue(autoUpload.isChecked());
+		assertTrue(PrefsUtils.getBoolean(settings, "record_auto_upload_swith", false));
+
 		settings.findViewById(R.id.update_text).performClick();
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("当前已经是最新版本", ShadowToast.getTextOfLatestToast());

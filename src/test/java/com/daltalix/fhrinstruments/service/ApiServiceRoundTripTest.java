@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.content.ComponentName;
 import android.os.Looper;
 
+import com.daltalix.fhrinstruments.MyApp;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.response.UserInfo;
@@ -15,15 +17,34 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
 /** A request built by ApiService goes through Volley to the stand-in server and back to the bus. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ApiServiceRoundTripTest.App.class)
 public class ApiServiceRoundTripTest {
+
+	/**
+	 * The app as it starts, but with AutoLoginService's own binder registered for its bind at start
+	 * (Robolectric would otherwise hand the connection a null binder, which Android never does).
+	 */
+	public static class App extends MyApp {
+		@Override
+		public void onCreate() {
+			((ShadowApplication) Shadow.extract(this)).setComponentNameAndServiceForBindService(
+					new ComponentName(this, AutoLoginService.class), Robolectric.setupService(AutoLoginService.class).onBind(null));
+			MyApp_.setForTesting(this);
+			super.onCreate();
+		}
+	}
 
 	public static class Recorder {
 		Result<?> result;

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import com.daltalix.fhrinstruments.bean.response.UrineInfo;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class UrineParserTest {
 
 	/** An analyser reading: frame start and device bytes, then 48 bits of 3-bit result codes at hex digit 24. */

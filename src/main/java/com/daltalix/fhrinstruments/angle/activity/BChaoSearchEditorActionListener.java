@@ -27,7 +27,7 @@ class BChaoSearchEditorActionListener implements TextView.OnEditorActionListener
         if (indentifier == EditorInfo.IME_ACTION_SEARCH
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // 搜索
-            activity.consultService.search("" + activity.searchInput.getText());
+            activity.consultService.searchUltrasonicInterpretation("" + activity.searchInput.getText());
             // Returning true consumes the action so it is not handled again.
             return true;
         }

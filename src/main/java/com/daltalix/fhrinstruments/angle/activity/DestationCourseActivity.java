@@ -49,9 +49,9 @@ public class DestationCourseActivity extends TopBaseFragmentActivity implements 
 
     @AfterViews
     void initView() {
-        setBackOn(this);
+        setBackOn();
         setupTitleAndHeader();
-        setBackOn(this);
+        setBackOn();
         loadCourse();
     }
 

@@ -257,7 +257,7 @@ public class DoctorDetailActivity extends MutipleErrorActivity implements
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()) {
-		case R.id.rightButton:
+		case R.id.right:
 			if (MyApp_.getInstance().isLogin()) {
 				if (doctorDetail.is_payed_attention == 1) {
 					cancelAttention();

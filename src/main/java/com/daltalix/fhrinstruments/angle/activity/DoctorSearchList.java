@@ -192,7 +192,7 @@ public class DoctorSearchList extends PullRefreshActivity implements View.OnClic
 		switch (v.getId()) {
 
 		// title bar 右侧的搜索按钮
-		case R.id.rightButton:
+		case R.id.right:
 			searchLayout.setVisibility(View.VISIBLE);
 			hintLayout.setVisibility(View.GONE);
 			// 添加搜索框动画

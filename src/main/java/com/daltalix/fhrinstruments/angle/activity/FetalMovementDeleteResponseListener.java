@@ -19,9 +19,9 @@ class FetalMovementDeleteResponseListener implements Response.Listener {
 
     public void handleDeleteResult(Result<?> data) {
         // Loading is dismissed on every response. The row at the stored position is removed only
-        // when msg is 0.
+        // when msg is 1.
         activity.cancelLoading();
-        if (data != null && data.msg == 0) {
+        if (data != null && data.msg == 1) {
             activity.adapter.removeItemById(position);
         }
     }

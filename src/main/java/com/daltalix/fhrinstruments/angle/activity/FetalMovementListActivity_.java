@@ -192,4 +192,35 @@ public final class FetalMovementListActivity_
     };
     BackgroundExecutor.execute(task);
   }
+
+  // Bridges for the split tasks, which run the superclass bodies.
+  static void uploadFile(FetalMovementListActivity_ activity, String filePath)
+  {
+    activity.superUploadFile(filePath);
+  }
+
+  static void showUploadError(FetalMovementListActivity_ activity)
+  {
+    activity.superShowUploadError();
+  }
+
+  static void updateServiceStatus(FetalMovementListActivity_ activity)
+  {
+    activity.superUpdateServiceStatus();
+  }
+
+  private void superUploadFile(String filePath)
+  {
+    super.uploadFile(filePath);
+  }
+
+  private void superShowUploadError()
+  {
+    super.showUploadError();
+  }
+
+  private void superUpdateServiceStatus()
+  {
+    super.updateServiceStatus();
+  }
 }

@@ -103,18 +103,18 @@ public final class FutureBabyActivity_
     // and is skipped.
     View rightActionView = hasViews.findViewById(2131558724);
     if (rightActionView != null) {
-      rightActionView.setOnClickListener(new FutureBabyRightClickListener(this));
+      rightActionView.setOnClickListener(new FutureBabyFirstClickListener(this));
     }
     // Listeners go only to views present in the layout; a missing view stays null and gets none.
     if (this.confirmButton != null) {
-      this.confirmButton.setOnClickListener(new FutureBabyConfirmClickListener(this));
+      this.confirmButton.setOnClickListener(new FutureBabySecondClickListener(this));
     }
     View leftActionView = hasViews.findViewById(2131558721);
     if (leftActionView != null) {
-      leftActionView.setOnClickListener(new FutureBabyLeftClickListener(this));
+      leftActionView.setOnClickListener(new FutureBabyThirdClickListener(this));
     }
     if (this.nextButton != null) {
-      this.nextButton.setOnClickListener(new FutureBabyNextClickListener(this));
+      this.nextButton.setOnClickListener(new FutureBabyFourthClickListener(this));
     }
     // Called last so it can rely on the fields bound above.
     getImageDir();

@@ -139,7 +139,7 @@ public class GlucoseActivity extends BleFragmentActivity {
     }
 
 
-    private void queryGlucose(String watchDate) {
+    void queryGlucose(String watchDate) {
         // Sends the current level and timeSlot fields, so classifyGlucose must run before this
         // call for the level to match the value.
         recordService.addSugar(MyApp_.getInstance().getUserInfo().id, watchDate, level, timeSlot, monitorId);
@@ -147,7 +147,7 @@ public class GlucoseActivity extends BleFragmentActivity {
 
     boolean pendingSync = false;
     @SuppressLint("NewApi")
-    private void subscribeCharacteristics(List<BluetoothGattService> services) {
+    void subscribeCharacteristics(List<BluetoothGattService> services) {
         // No services means nothing to subscribe to.
         if (services == null) return;
 
@@ -192,7 +192,7 @@ public class GlucoseActivity extends BleFragmentActivity {
         startActivity(new Intent(this, GlucoseKnowActivity_.class));
     }
 
-    private void classifyGlucose(float value) {
+    void classifyGlucose(float value) {
         // Any odd timeSlot uses the 5.6–7.8 range, slot 0 uses 3.3–5.1, slot 6 uses 4.4–6.7, and
         // every other even slot uses 3.3–5.8. Values on a bound count as normal (level 1), e.g.
         // 7.8 in an odd slot.

@@ -98,7 +98,7 @@ public final class GlucoseActivity_
       this.headerText.setOnClickListener(new GlucoseHeaderClickListener(this));
     }
     // Needs the fields above, any of which may be null.
-    initViews();
+    setupAfterViews();
   }
   
   @Override

@@ -25,7 +25,7 @@ class GlucoseDataReceiver extends BroadcastReceiver {
         final String action = intent.getAction();
         if ("ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
             // Once services are discovered, the activity subscribes to the device characteristics.
-            GlucoseActivity.subscribeCharacteristics(activity, activity.leService.getSupportedGattServices());
+            activity.subscribeCharacteristics(activity.leService.getSupportedGattServices());
         } else if ("ACTION_DATA_AVAILABLE".equals(action)) {
             Bundle bundle = intent.getExtras();
             // Packets must be at least 8 bytes long, because indices up to 7 are read below.
@@ -62,7 +62,7 @@ class GlucoseDataReceiver extends BroadcastReceiver {
                 if (activity.lastValue < 100 && activity.lastValue > 0) {
                     activity.selectedIndex++;
                     String f = dec.format(activity.lastValue);
-                    GlucoseActivity.classifyGlucose(activity, activity.lastValue);
+                    activity.classifyGlucose(activity.lastValue);
                     activity.pagerAdapter.setLevel(activity.level);
 
                     if (activity.level == 2)
@@ -82,15 +82,15 @@ class GlucoseDataReceiver extends BroadcastReceiver {
                             activity.pagerAdapter.setValue(f + "");
                         ((LoopPagerAdapterWrapper) activity.pager.getTrueAdapter()).notifyDataSetChanged();
 
-                        GlucoseActivity.queryGlucose(activity, f);
+                        activity.queryGlucose(f);
                     }
 
-                    if (activity.syncEnabled && activity.thriftService != null) {
+                    if (activity.scanEnabled && activity.thriftService != null) {
                         // Status 6 is sent once. pendingSync then stays true, so later readings
                         // send only the value.
                         if (!activity.pendingSync)
                             if (null != activity.thriftService) {
-                                activity.thriftService.sendStatus(6);
+                                activity.thriftService.startRecord(6);
                                 activity.pendingSync = true;
                             }
                         // This truncates to one decimal: 16.67 is sent as 16.6 while the display

@@ -20,8 +20,8 @@ class GlucoseServiceConnection implements ServiceConnection {
         // throws ClassCastException.
         activity.thriftService = (ThriftSerVice_) ((ThriftBinder) service).getService();
         // The device name is set before connect, and refreshService runs only after both.
-        activity.thriftService.setDeviceName(activity.deviceName);
-        activity.thriftService.connect(activity.serverAddress, activity.serverPort);
+        activity.thriftService.setName(activity.deviceName);
+        activity.thriftService.connectTo(activity.serverAddress, activity.serverPort);
         activity.refreshService();
     }
 

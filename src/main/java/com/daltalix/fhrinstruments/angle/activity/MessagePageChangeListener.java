@@ -22,10 +22,10 @@ class MessagePageChangeListener implements OnPageChangeListener {
   @Override
   public void onPageSelected(int position) {
     if (position == 1) {
-      activity.hideRightButton();
+      activity.hideRight();
 
     } else {
-      activity.setRightButton(R.drawable.delete, new MessagePageDeleteListener(this));
+      activity.setRight(R.drawable.delete, new MessagePageDeleteListener(this));
     }
   }
 }

@@ -73,13 +73,13 @@ public final class MusicSettingActivity_
     // Listeners are attached before initViews; if it changes a box's checked state, that box's
     // listener fires.
     if (this.backgroundCheckBox != null) {
-      this.backgroundCheckBox.setOnCheckedChangeListener(new MusicSettingBackgroundCheckListener(this));
+      this.backgroundCheckBox.setOnCheckedChangeListener(new MusicSettingSwitchListener(this));
     }
     if (this.volumeCheckBox != null) {
-      this.volumeCheckBox.setOnCheckedChangeListener(new MusicSettingVolumeCheckListener(this));
+      this.volumeCheckBox.setOnCheckedChangeListener(new MusicSettingCheckListener(this));
     }
     if (this.musicCheckBox != null) {
-      this.musicCheckBox.setOnCheckedChangeListener(new MusicSettingMusicCheckListener(this));
+      this.musicCheckBox.setOnCheckedChangeListener(new MusicSettingCheckListener2(this));
     }
     // Runs after all controls are bound; any may be null.
     initViews();

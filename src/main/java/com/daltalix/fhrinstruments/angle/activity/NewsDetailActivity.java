@@ -195,7 +195,7 @@ public class NewsDetailActivity extends WebViewActivity {
      *
      * @param content 评论内容
      */
-    private void addComment(String content) {
+    void addComment(String content) {
         service.addCommentList(MyApp_.getInstance().getUserInfo().id, newsId, replyId, content);
     }
     /**
@@ -216,7 +216,7 @@ public class NewsDetailActivity extends WebViewActivity {
     /**
      * 评论点赞
      */
-    private void praise(int id) {
+    void praise(int id) {
         service.addPraise(id);
     }
 
@@ -367,7 +367,7 @@ public class NewsDetailActivity extends WebViewActivity {
      * 显示标题与评论列表
      */
     @Override
-    protected void onPageFinished(WebView webView, String url) {
+    protected void onPageLoaded(WebView webView, String url) {
         // The title and comment list become visible only once the page has finished loading.
         titleView.setVisibility(View.VISIBLE);
         commentList.setVisibility(View.VISIBLE);

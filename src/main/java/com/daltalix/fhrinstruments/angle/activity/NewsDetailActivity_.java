@@ -86,17 +86,17 @@ public final class NewsDetailActivity_ extends NewsDetailActivity implements Has
         this.commentList = (MyListView) hasViews.findViewById(R.id.list);
         View view = hasViews.findViewById(R.id.button_top_action);
         if (view != null) {
-            view.setOnClickListener(new NewsDetailTopActionClickListener(this));
+            view.setOnClickListener(new OximeterNewRefreshListener(this));
         }
         // commentButton is both stored and wired, so a layout without this id leaves the field
         // null and attaches no listener.
         if (this.commentButton != null) {
-            this.commentButton.setOnClickListener(new NewsDetailCommentClickListener(this));
+            this.commentButton.setOnClickListener(new OximeterNewFetchListener(this));
         }
         // view is reused for the input field; each lookup gets its own null check.
         view = hasViews.findViewById(R.id.edit_content);
         if (view != null) {
-            view.setOnClickListener(new NewsDetailInputClickListener(this));
+            view.setOnClickListener(new OximeterNewLoadListener(this));
         }
         // Last, so initViews runs with every field above already assigned.
         initViews();

@@ -35,7 +35,7 @@ public final class OximeterNewActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after the notifier is restored. The overridden setContentView still notifies
-        // onViewChangedNotifier_, which binds pager and calls initView.
+        // onViewChangedNotifier_, which binds pager and calls initViews.
         setContentView(R.layout.activity_oxi_new);
     }
 
@@ -83,7 +83,7 @@ public final class OximeterNewActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         pager = ((VerticalViewPager) (hasViews.findViewById(R.id.pager)));
-        initView();
+        initViews();
     }
 
     @Override

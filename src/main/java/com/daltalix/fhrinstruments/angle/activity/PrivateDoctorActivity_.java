@@ -73,15 +73,15 @@ public final class PrivateDoctorActivity_ extends PrivateDoctorActivity implemen
         // button gets no listener and does not stop the others from being wired.
         View view = hasViews.findViewById(R.id.button_submit);
         if (view != null) {
-            view.setOnClickListener(new PrivateDoctorSubmitClickListener(this));
+            view.setOnClickListener(new PrivateDoctorDeleteListener(this));
         }
         view = hasViews.findViewById(R.id.button_buy_once);
         if (view != null) {
-            view.setOnClickListener(new PrivateDoctorBuyOnceClickListener(this));
+            view.setOnClickListener(new PrivateDoctorRefreshListener(this));
         }
         view = hasViews.findViewById(R.id.button_buy_long);
         if (view != null) {
-            view.setOnClickListener(new PrivateDoctorBuyLongClickListener(this));
+            view.setOnClickListener(new PrivateDoctorEditListener(this));
         }
         // Runs after every field and listener above is in place.
         this.initViews();

@@ -17,7 +17,7 @@ class RemoteMonitorTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (activity.isLoading) {
-            activity.hideKeyboard();
+            activity.hideSoftInput();
             activity.scrollToBottom();
         }
         return false;

@@ -21,10 +21,10 @@ class HealthToolClickListener implements View.OnClickListener {
 		// request sends position plus one.
 		String toolcodestate = (String) v.getTag();
 		String[] toolcodestates = toolcodestate.split(";");
-		// The button text picks the action. Text equal to the close string closes the tool, and
+		// The button text picks the action. Text equal to the delete string closes the tool, and
 		// anything else opens it.
 		if (((TextView) v).getText().toString()
-				.equals(activity.getString(R.string.close)))
+				.equals(activity.getString(R.string.delete)))
 			activity.toolService.closeTool(MyApp_.getInstance().getUserInfo().id,
 					DensityUtil.toInt(toolcodestates[0]) + 1,
 					new HealthToolSubmitListener(activity, toolcodestates[0], 0),

@@ -81,4 +81,8 @@ public class FetalHeartSaveDialog extends Dialog implements View.OnClickListener
     public void setName(String name){
         nameInput.setText(name);
     }
+
+    public String getName(){
+        return nameInput.getText().toString();
+    }
 }

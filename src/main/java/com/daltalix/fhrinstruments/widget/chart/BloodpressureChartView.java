@@ -28,6 +28,16 @@ public class BloodpressureChartView extends BaseLineView {
 		configureCounts();
 	}
 
+	public BloodpressureChartView(Context context, int chartMode) {
+		this(context);
+		this.chartMode = chartMode;
+	}
+
+	public BloodpressureChartView(Context context, boolean alternateDraw) {
+		super(context, alternateDraw);
+		configureCounts();
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// The width is the screen width plus the inherited wave width, so the chart can be wider
@@ -265,6 +275,11 @@ public class BloodpressureChartView extends BaseLineView {
 	@Override
 	public List<?> getList() {
 		return bloodPressureList;
+	}
+
+	public void addData(List<BloodPressureInfo> list) {
+		bloodPressureList = list;
+		invalidate();
 	}
 
 	public int getScroll() {

@@ -71,6 +71,11 @@ public class ChartView extends View {
 		invalidate();
 	}
 
+	public void setFetalMoves(ArrayList<FetalRecord> records) {
+		this.records = records;
+		invalidate();
+	}
+
 	public int getAverage() {
 		// The result is truncated. If no value is nonzero, the division gives NaN, which casts to
 		// 0.

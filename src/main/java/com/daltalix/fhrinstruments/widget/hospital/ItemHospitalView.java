@@ -40,4 +40,10 @@ public class ItemHospitalView extends LinearLayout {
 		extraView.setVisibility(View.GONE);
 	}
 
+	public void setText(int drawable, String title, String sub_title, boolean showExtra) {
+		bindData(title, sub_title);
+		titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, 0, 0, 0);
+		extraView.setVisibility(showExtra ? View.VISIBLE : View.GONE);
+	}
+
 }

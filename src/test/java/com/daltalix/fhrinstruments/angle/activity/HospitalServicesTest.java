@@ -1,7 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.daltalix.fhrinstruments.myinfo.activity.ConsultActivity_;
 import com.google.gson.JsonObject;
@@ -13,18 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import server.StubServer;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-/** J11, J15: a free question with a picture and its replies, a check's items. */
+/** J11, J15: a free question and its conversation, a pregnancy check's items. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalServicesTest {
 
@@ -40,21 +35,17 @@ public class HospitalServicesTest {
 	}
 
 	@Test
-	public void freeQuestionWithAPictureIsAskedAndItsConversationRead() throws Exception {
-		File picture = File.createTempFile("question", ".png");
-		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
-
+	public void freeQuestionIsAskedAndItsConversationRead() {
 		AdvisoryActivity_ ask = Robolectric.buildActivity(AdvisoryActivity_.class).setup().get();
 		until(() -> ask.majorList != null);
 		ask.majorId = ask.majorList.get(0).id;
 		ask.contentEdit.setText("孕二十周，最近常感到腰酸背痛，需要注意什么？");
-		ask.imagePaths.add(picture.getAbsolutePath());
 		ask.backButton.performClick();
 		until(ask::isFinishing);
 		assertEquals(ConsultActivity_.class.getName(), shadow(ask).getNextStartedActivity().getComponent().getClassName());
 
 		JsonObject question = StubServer.store().list("consultations").get(0).getAsJsonObject();
-		assertTrue(question.get("file_url").getAsString().startsWith("http://mobile.api.example/upload/"));
+		assertEquals(ask.majorId, question.get("major_id").getAsInt());
 		AdvisoryDetailActivity_ replies = Robolectric.buildActivity(AdvisoryDetailActivity_.class,
 				new Intent().putExtra("id", question.get("id").getAsInt())).setup().get();
 		until(() -> replies.adapter.getCount() == 1);

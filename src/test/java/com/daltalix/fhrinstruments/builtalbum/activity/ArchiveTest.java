@@ -46,6 +46,7 @@ public class ArchiveTest {
 
 		BuiltAlbumBaseInformationActivity_ form = Robolectric.buildActivity(BuiltAlbumBaseInformationActivity_.class).setup().get();
 		form.findViewById(R.id.nextButton).performClick();
+		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("请确认必填项填写完整", ShadowToast.getTextOfLatestToast());
 		assertNull(shadow(form).getNextStartedActivity());
 

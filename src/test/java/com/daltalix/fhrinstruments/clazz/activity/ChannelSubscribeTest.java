@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.Channel;
+import com.daltalix.fhrinstruments.bean.response.HomeChannelNews;
 import com.daltalix.fhrinstruments.widget.Item_CollectionDoc_View;
 
 import org.junit.After;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J17: a channel is subscribed and unsubscribed from the subscription list. */
+/** J17: a channel is subscribed and unsubscribed from the subscription list; a channel's videos are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSubscribeTest {
 
@@ -33,6 +36,7 @@ public class ChannelSubscribeTest {
 
 	@After
 	public void tearDown() {
+		MyApp_.getInstance().requestQueue.cancelAll(request -> true);
 		StubServer.stop();
 	}
 
@@ -62,5 +66,13 @@ public class ChannelSubscribeTest {
 		button(screen, 2).performClick();
 		until(() -> !((Channel) screen.adapter.getItem(2)).isSubscribe);
 		assertFalse(subscribedOnServer("3"));
+	}
+
+	@Test
+	public void channelVideosOfThePeriodAreListed() {
+		final HealthVideoActivity_ videos = Robolectric.buildActivity(HealthVideoActivity_.class, new Intent()
+				.putExtra("id", "1").putExtra("name", "孕期营养").putExtra("period", "1")).setup().get();
+		until(() -> videos.adapter.getCount() == 2);
+		assertEquals("孕早期补叶酸", ((HomeChannelNews.ChannelNews) videos.adapter.getItem(0)).title);
 	}
 }

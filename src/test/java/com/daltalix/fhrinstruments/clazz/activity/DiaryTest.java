@@ -2,12 +2,14 @@ package com.daltalix.fhrinstruments.clazz.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.DiaryInfo;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -41,6 +44,7 @@ public class DiaryTest {
 
 	@After
 	public void tearDown() {
+		MyApp_.getInstance().requestQueue.cancelAll(request -> true);
 		StubServer.stop();
 	}
 
@@ -49,6 +53,7 @@ public class DiaryTest {
 		ActivityController<WriteDiaryActivity_> controller = Robolectric.buildActivity(WriteDiaryActivity_.class).setup();
 		final WriteDiaryActivity_ write = controller.get();
 		write.findViewById(R.id.title).performClick();
+		ShadowLooper.idleMainLooper();
 		assertEquals("请输入日记内容或者选择图片", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, StubServer.store().list("diaries").size());
 
@@ -59,11 +64,21 @@ public class DiaryTest {
 		ArrayList<String> files = new ArrayList<String>();
 		files.add(picture.getAbsolutePath());
 		controller.newIntent(new Intent().putStringArrayListExtra("files", files));
+		ShadowLooper.idleMainLooper();
+		FrameLayout first = (FrameLayout) write.imageContainer.getChildAt(0);
+		assertEquals(View.VISIBLE, first.getChildAt(1).getVisibility());
+		assertEquals(View.VISIBLE, write.imageContainer.getChildAt(1).getVisibility());
+		assertEquals(View.GONE, write.imageContainer.getChildAt(2).getVisibility());
+		first.getChildAt(1).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, write.imagePaths.size());
+
+		controller.newIntent(new Intent().putStringArrayListExtra("files", files));
 		write.contentEdit.setText("今天宝宝踢了我三下");
 		write.radioGroup.check(R.id.content_emotion_good);
 		write.findViewById(R.id.title).performClick();
 		until(write::isFinishing);
-
+		assertTrue(write.isFinishing());
 		JsonObject saved = StubServer.store().list("diaries").get(0).getAsJsonObject();
 		assertEquals("今天宝宝踢了我三下", saved.get("content").getAsString());
 		assertEquals(2, saved.get("moodExpression").getAsInt());
@@ -73,6 +88,6 @@ public class DiaryTest {
 		until(() -> all.diaryAdapter.getCount() == 1);
 		DiaryInfo listed = (DiaryInfo) all.diaryAdapter.getItem(0);
 		assertEquals("今天宝宝踢了我三下", listed.content);
-		assertFalse(listed.imgUrl.length == 0);
+		assertEquals(1, listed.imgUrl.length);
 	}
 }

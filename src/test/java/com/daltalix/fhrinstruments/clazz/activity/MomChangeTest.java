@@ -2,8 +2,15 @@ package com.daltalix.fhrinstruments.clazz.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.bean.response.TaskInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J18: mom change shows the user's week, then the week tapped in the week strip. */
+/** J18: mom change shows the user's week, then the week tapped in the week strip; the plan's task is finished. */
 @RunWith(RobolectricTestRunner.class)
 public class MomChangeTest {
 
@@ -26,6 +33,7 @@ public class MomChangeTest {
 
 	@After
 	public void tearDown() {
+		MyApp_.getInstance().requestQueue.cancelAll(request -> true);
 		StubServer.stop();
 	}
 
@@ -35,7 +43,22 @@ public class MomChangeTest {
 		until(() -> screen.contentText.getText().length() > 0);
 
 		screen.galleryView.performItemClick(null, 14, 14);
-		until(() -> screen.weekText.getText().toString().equals(screen.getString(com.daltalix.fhrinstruments.R.string.preWeek, 14)));
+		until(() -> screen.weekText.getText().toString().equals(screen.getString(R.string.preWeek, 14)));
 		assertEquals("五官成形，开始吞咽羊水", screen.contentText.getText().toString());
+	}
+
+	@Test
+	public void planTaskOfTheWeekIsFinished() {
+		final BabyMomPlanActivity_ plan = Robolectric.buildActivity(BabyMomPlanActivity_.class,
+				new Intent().putExtra("week", "20")).setup().get();
+		until(() -> plan.adapter.getCount() > 1);
+		TaskInfo task = (TaskInfo) plan.adapter.getItem(1);
+		assertEquals("开始音乐胎教", task.name);
+
+		TextView finish = new TextView(plan);
+		finish.setTag(task.id);
+		new BabyMomPlanSelectListener(plan).onClick(finish);
+		until(() -> plan.getString(R.string.finished).equals(finish.getText().toString()));
+		assertNotNull(StubServer.store().find("finished_tasks", "key", "1/" + task.id));
 	}
 }

@@ -1,4 +1,4 @@
-package com.daltalix.fhrinstruments.music;
+package com.daltalix.fhrinstruments.music.fragment;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +9,6 @@ import android.view.View;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.music.activity.MusicBabyActivity_;
-import com.daltalix.fhrinstruments.music.fragment.MusicFragment;
 import com.daltalix.fhrinstruments.music.service.ServiceManager;
 
 import org.junit.After;
@@ -38,6 +37,7 @@ public class MusicPlaybackTest {
 
 	@After
 	public void tearDown() {
+		MyApp_.getInstance().requestQueue.cancelAll(request -> true);
 		StubServer.stop();
 	}
 
@@ -45,10 +45,16 @@ public class MusicPlaybackTest {
 	public void trackPlaysPausesAndSkips() {
 		final MusicBabyActivity_ screen = Robolectric.buildActivity(MusicBabyActivity_.class).setup().get();
 		final ServiceManager music = MyApp_.getInstance().serviceManager;
-		final Fragment page = screen.getSupportFragmentManager().getFragments().get(0);
-		until(() -> ((MusicFragment) page).adapter.getCount() == 2);
+		MusicFragment first = null;
+		for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+			if (f instanceof MusicFragment && !((MusicFragment) f).downPage && ((MusicFragment) f).position == 0) {
+				first = (MusicFragment) f;
+			}
+		}
+		final MusicFragment page = first;
+		until(() -> page.adapter.getCount() == 2);
 
-		View row = ((MusicFragment) page).adapter.getView(0, null, null);
+		View row = page.adapter.getView(0, null, page.listView20);
 		row.performClick();
 		until(() -> music.getPlayState() == 2);
 		assertEquals("摇篮曲", music.getCurrentMusic().name);

@@ -1,0 +1,58 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.bean.response.FetalListInfo;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** J33: a counting session is counted, saved on the server, listed, and deleted from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class FetalMovementTest {
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		MeTestSupport.signIn(1);
+	}
+
+	@After
+	public void tearDown() {
+		MeTestSupport.closeAll();
+		StubServer.stop();
+	}
+
+	@Test
+	public void sessionIsCountedSavedListedAndDeleted() {
+		FetalMovementListActivity_ screen = MeTestSupport.open(FetalMovementListActivity_.class, null);
+		until(() -> screen.adapter.getCount() == 1);
+
+		screen.fetalMoveView.getViewStart().performClick();
+		screen.fetalMoveView.getViewAdd().performClick();
+		// A second tap inside the five-minute window is not counted.
+		screen.fetalMoveView.getViewAdd().performClick();
+		assertEquals("1", screen.fetalMoveView.getNumbers().getText().toString());
+		screen.fetalMoveView.getViewStart().performClick();
+
+		// The chart file goes up first, then the record; both replies come back on other threads.
+		until(() -> screen.adapter.getCount() == 2);
+		until(() -> screen.adapter.getCount() == 2);
+		JsonObject saved = StubServer.store().list("fetal_moves").get(0).getAsJsonObject();
+		assertEquals(1, saved.get("fetal_move_value").getAsInt());
+		FetalListInfo row = (FetalListInfo) screen.adapter.getItem(1);
+		assertEquals(1, row.fetal_move_value);
+
+		screen.onPositiveButtonClicked(row.id);
+		until(() -> screen.adapter.getCount() == 1);
+		assertEquals(0, StubServer.store().list("fetal_moves").size());
+	}
+}

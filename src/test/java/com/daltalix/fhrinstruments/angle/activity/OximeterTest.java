@@ -1,0 +1,120 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.service.BluetoothLeService;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import server.StubServer;
+
+/** J32: the oximeter's readings are shown, and saving uploads them and stores the averages on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class OximeterTest {
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		MeTestSupport.signIn(1);
+	}
+
+	@After
+	public void tearDown() {
+		MeTestSupport.closeAll();
+		StubServer.stop();
+	}
+
+	private static ShadowLooper mainLooper() {
+		return Shadow.extract(Looper.getMainLooper());
+	}
+
+	@Test
+	public void readingsAreShownAndSaved() {
+		Application app = RuntimeEnvironment.getApplication();
+		// The measurement files are written to the SD card before they are uploaded.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		((ShadowPackageManager) Shadow.extract(app.getPackageManager())).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+		ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
+		shadowAdapter.setEnabled(true);
+		BluetoothLeService leService = Robolectric.setupService(BluetoothLeService.class);
+		((ShadowApplication) Shadow.extract(app)).setComponentNameAndServiceForBindService(
+				new ComponentName(app, BluetoothLeService.class), leService.onBind(new Intent()));
+
+		OximeterNewActivity_ screen = MeTestSupport.open(OximeterNewActivity_.class, null);
+		mainLooper().idleFor(1, TimeUnit.SECONDS);
+
+		BluetoothDevice oximeter = adapter.getRemoteDevice("00:11:22:33:44:66");
+		ShadowBluetoothDevice shadowOximeter = Shadow.extract(oximeter);
+		shadowOximeter.setName("Medical");
+		shadowAdapter.getSingleLeScanCallback().onLeScan(oximeter, -40, new byte[31]);
+		mainLooper().idle();
+		BluetoothGatt gatt = shadowOximeter.getBluetoothGatts().get(0);
+		ShadowBluetoothGatt shadowGatt = Shadow.extract(gatt);
+
+		BluetoothGattService service = new BluetoothGattService(UUID.fromString("cdeacb80-5235-4c07-8846-93a37ee6b86d"),
+				BluetoothGattService.SERVICE_TYPE_PRIMARY);
+		BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString("cdeacb81-5235-4c07-8846-93a37ee6b86d"),
+				BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+		notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+				BluetoothGattDescriptor.PERMISSION_WRITE));
+		service.addCharacteristic(notify);
+		shadowGatt.addDiscoverableService(service);
+		shadowOximeter.simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+		mainLooper().idleFor(1, TimeUnit.SECONDS);
+
+		// Start recording, then the device's value frame: pulse 72, oxygen 98.
+		screen.findViewById(R.id.tv_action).performClick();
+		notify.setValue(new byte[]{(byte) 0x81, 72, 98, 0});
+		shadowGatt.getGattCallback().onCharacteristicChanged(gatt, notify);
+		mainLooper().idle();
+		assertEquals("98", ((TextView) screen.homeFragment.getView().findViewById(R.id.first_value)).getText().toString());
+		assertEquals("72", ((TextView) screen.homeFragment.getView().findViewById(R.id.tv_status)).getText().toString());
+
+		screen.findViewById(R.id.tv_action).performClick();
+		until(() -> StubServer.store().list("oxygen_records").size() > 0);
+		JsonObject saved = StubServer.store().list("oxygen_records").get(0).getAsJsonObject();
+		assertEquals(98, saved.get("average_oxygen").getAsInt());
+		assertEquals(72, saved.get("average_pulse_rate").getAsInt());
+		until(() -> screen.saved);
+		assertEquals(1, screen.pager.getCurrentItem());
+	}
+}

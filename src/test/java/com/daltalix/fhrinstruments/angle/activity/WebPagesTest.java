@@ -1,0 +1,177 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.activity.ActivateActivity_;
+import com.daltalix.fhrinstruments.bean.response.DoctorBaseInfo;
+import com.daltalix.fhrinstruments.widget.ShareDailog;
+import com.google.gson.JsonObject;
+import com.zxing.activity.CaptureActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import server.StubServer;
+
+/** J41: the pregnancy school's page commands, its QR sign-in, the shop's activation check, and payments that end unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+	private final List<ActivityController<?>> opened = new ArrayList<>();
+
+	static final String SCHOOL = "http://203.0.113.10:8086/appweb/school/index.do";
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		MeTestSupport.signIn(1);
+	}
+
+	@After
+	public void tearDown() {
+		for (ActivityController<?> screen : opened) {
+			screen.pause().stop().destroy();
+		}
+		StubServer.stop();
+	}
+
+	/** Opens a screen; it is closed after the test, so it hears no later test's replies. */
+	private <T extends Activity> T open(Class<T> screen, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		opened.add(controller);
+		return controller.get();
+	}
+
+	private static ShadowWebView web(WebView view) {
+		return Shadow.extract(view);
+	}
+
+	private static String fetch(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "utf-8").useDelimiter("\\A")) {
+			return s.next();
+		}
+	}
+
+	private CommonWebActivity_ openSchool() {
+		return open(CommonWebActivity_.class, new Intent().putExtra("url", SCHOOL).putExtra("id", 1).putExtra("isHaveVideo", true));
+	}
+
+	@Test
+	public void schoolPageCommandsReachTheAppThroughItsJsObject() throws Exception {
+		CommonWebActivity_ school = openSchool();
+		until(() -> SCHOOL.equals(web(school.webView).getLastLoadedUrl()));
+		CommonWebActivity page = (CommonWebActivity) web(school.webView).getJavascriptInterface("java");
+		assertNotNull(page);
+
+		String html = fetch(SCHOOL);
+		Matcher share = Pattern.compile("java\\.callJava\\('([^']*)'\\)").matcher(html);
+		assertTrue(share.find());
+		page.callJava(share.group(1));
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDailog);
+
+		Matcher goTo = Pattern.compile("java\\.goTo\\((\\d+),'([^']*)'\\)").matcher(html);
+		assertTrue(goTo.find());
+		page.goTo(Integer.parseInt(goTo.group(1)), goTo.group(2));
+		until(() -> shadow(school).peekNextStartedActivity() != null);
+		assertEquals(CommentProblemActivity2_.class.getName(), shadow(school).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void scannedSchoolCodeSignsTheUserIn() {
+		CommonWebActivity_ school = openSchool();
+		web(school.webView).getWebChromeClient().onReceivedTitle(school.webView, "孕妇学校");
+		school.getRightButton().performClick();
+		Intent scan = shadow(school).getNextStartedActivityForResult().intent;
+		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+		shadow(school).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "FHR-0001"));
+		until(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("当前不是签到码!!", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		shadow(school).receiveResult(scan, Activity.RESULT_OK,
+				new Intent().putExtra("result", "http://203.0.113.10:8083/remote/school/offlineSign?detail_id=101"));
+		until(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("您已签到成功！\n课程名称：孕期营养课", ShadowToast.getTextOfLatestToast());
+		JsonObject sign = StubServer.store().list("school_signs").get(0).getAsJsonObject();
+		assertEquals(1, sign.get("user_id").getAsInt());
+	}
+
+	@Test
+	public void shopOpensOnlyOnceTheDeviceIsActivated() {
+		MumShopActivity_ shop = open(MumShopActivity_.class, new Intent());
+		until(() -> shadow(shop).peekNextStartedActivityForResult() != null);
+		Intent activate = shadow(shop).getNextStartedActivityForResult().intent;
+		assertEquals(ActivateActivity_.class.getName(), activate.getComponent().getClassName());
+		assertFalse(String.valueOf(web(shop.webView).getLastLoadedUrl()).contains("/shop/"));
+
+		ActivateActivity_ activation = open(ActivateActivity_.class, activate);
+		activation.findViewById(R.id.scanIcon).performClick();
+		Intent scan = shadow(activation).getNextStartedActivityForResult().intent;
+		shadow(activation).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "FHR-0001"));
+		activation.findViewById(R.id.submitButton).performClick();
+		until(activation::isFinishing);
+		shadow(shop).receiveResult(activate, shadow(activation).getResultCode(), null);
+		until(() -> String.valueOf(web(shop.webView).getLastLoadedUrl()).contains("/shop/"));
+		assertEquals("http://shop.service.example/shop/index.html?user_id=1", web(shop.webView).getLastLoadedUrl());
+	}
+
+	private PrivatePayActivity_ payRemoteOrder() {
+		DoctorBaseInfo doctor = new DoctorBaseInfo();
+		doctor.hospital = "市妇幼保健院";
+		return open(PrivatePayActivity_.class, new Intent()
+				.putExtra("isRemote", true).putExtra("doctorInfo", doctor)
+				.putExtra("priceWeek", "30").putExtra("orderId", "R1"));
+	}
+
+	@Test
+	public void alipayAttemptEndsUnpaidWithTheAppsMessage() {
+		PrivatePayActivity_ pay = payRemoteOrder();
+		((CheckBox) pay.findViewById(R.id.check_price_1)).setChecked(true);
+		pay.findViewById(R.id.button_buy_once).performClick();
+		until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(pay.isFinishing());
+		assertNotEquals(Activity.RESULT_OK, shadow(pay).getResultCode());
+	}
+
+	@Test
+	public void wechatBoxPaysThroughWechatNotAlipay() {
+		PrivatePayActivity_ pay = payRemoteOrder();
+		((CheckBox) pay.findViewById(R.id.check_price_2)).setChecked(true);
+		pay.findViewById(R.id.button_buy_once).performClick();
+		until(() -> StubServer.store().list("wx_orders").size() > 0);
+		assertEquals("R1", StubServer.store().list("wx_orders").get(0).getAsJsonObject().get("id").getAsString());
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertFalse(pay.isFinishing());
+	}
+}

@@ -1,0 +1,136 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.bean.response.Recorders;
+import com.daltalix.fhrinstruments.db.DBHelper;
+import com.daltalix.fhrinstruments.monitor.activity.FHRActivity_;
+import com.daltalix.fhrinstruments.service.UploadFHRService;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.util.List;
+
+import server.StubServer;
+
+/** J23: the Doppler's beat is shown as the heart rate, movements count, and the recording is saved and uploaded. */
+@RunWith(RobolectricTestRunner.class)
+public class FetalHeartRecordingTest {
+
+	/** The Doppler on the headset jack: a 400 Hz tone that swells once a beat. */
+	static final class Doppler implements ShadowAudioRecord.AudioRecordSource {
+		volatile double bpm;
+		volatile long samples;
+
+		Doppler(double bpm) {
+			this.bpm = bpm;
+		}
+
+		@Override
+		public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+			for (int i = 0; i < size; i++, samples++) {
+				double t = samples / 44100.0;
+				double period = 60.0 / bpm;
+				double phase = (t % period) / period;
+				double swell = phase < 0.2 ? Math.sin(Math.PI * phase / 0.2) : 0;
+				data[offset + i] = (short) (8000 * swell * Math.sin(2 * Math.PI * 400 * t));
+			}
+			try {
+				Thread.sleep(2);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			return size;
+		}
+
+		/** Waits until another number of seconds of audio went by. */
+		void feed(int seconds) {
+			long until = samples + seconds * 44100L;
+			MeTestSupport.until(() -> samples >= until);
+		}
+	}
+
+	private final Doppler doppler = new Doppler(140);
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		MeTestSupport.signIn(1);
+		ShadowAudioRecord.setSource(doppler);
+	}
+
+	@After
+	public void tearDown() {
+		ShadowAudioRecord.clearSource();
+		StubServer.stop();
+	}
+
+	@Test
+	public void beatIsShownMovementsCountAndTheRecordingIsSavedAndUploaded() throws Exception {
+		// The database helper is shared for the whole run, so rows of earlier tests are dropped.
+		OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class)
+				.getDao(Recorders.class).deleteBuilder().delete();
+		FHRActivity_ host = Robolectric.buildActivity(FHRActivity_.class).setup().get();
+		RecorderNewFragment fragment = host.getRecorderFragment();
+		until(() -> fragment.lastValue > 0);
+		doppler.feed(4);
+		assertEquals(140, fragment.lastValue, 3);
+
+		host.findViewById(R.id.startButton).performClick();
+		host.findViewById(R.id.imageButton).performClick();
+		doppler.feed(16);
+		host.findViewById(R.id.imageButton).performClick();
+		host.findViewById(R.id.imageButton).performClick();
+		assertEquals("胎动数2次", ((TextView) host.findViewById(R.id.countText)).getText().toString());
+
+		doppler.bpm = 170;
+		doppler.feed(8);
+		assertEquals(170, fragment.lastValue, 4);
+
+		fragment.handleAction(1);
+		Application app = RuntimeEnvironment.getApplication();
+		DBHelper db = OpenHelperManager.getHelper(app, DBHelper.class);
+		until(() -> count(db) > 0);
+		Recorders saved = db.getDao(Recorders.class).queryForAll().get(0);
+		assertEquals(2, saved.fetal_move_count);
+		assertTrue(saved.average > 100);
+
+		Intent upload = null;
+		for (Intent started : shadowOf(app).getAllStartedServices()) {
+			if (UploadFHRService.class.getName().equals(started.getComponent().getClassName())) {
+				upload = started;
+			}
+		}
+		assertNotNull(upload);
+		Robolectric.buildIntentService(UploadFHRService.class, upload).create().startCommand(0, 1);
+		until(() -> StubServer.store().list("fetal_records").size() > 0);
+		assertEquals(1, StubServer.store().list("fetal_records").get(0).getAsJsonObject().get("user_id").getAsInt());
+	}
+
+	private static long count(DBHelper db) {
+		try {
+			List<Recorders> all = db.getDao(Recorders.class).queryForAll();
+			return all.size();
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+}

@@ -1,0 +1,100 @@
+package com.daltalix.fhrinstruments.fragment;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.MainActivity_;
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.monitor.activity.FHRPrepareActivity_;
+import com.daltalix.fhrinstruments.monitor.activity.HealthToolsActivity_;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** J22: the health tab lists the user's tools and opens them; tools are switched on in the tool list. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthTabTest {
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		MeTestSupport.signIn(1);
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	@Test
+	public void monitorTabListsToolsAndOpensFetalHeartMonitoring() {
+		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+		until(() -> main.getSupportFragmentManager().findFragmentByTag(MonitorFragment_.class.getName()) != null);
+		MonitorFragment monitor = (MonitorFragment) main.getSupportFragmentManager()
+				.findFragmentByTag(MonitorFragment_.class.getName());
+		until(() -> monitor.monitorAdapter != null && monitor.monitorAdapter.getCount() > 0);
+		// The stand-in's defaults: fetal heart, fetal movement, weight and blood pressure.
+		assertEquals(4, monitor.monitorAdapter.getCount());
+		ListView list = monitor.monitorList;
+		View fetalHeart = monitor.monitorAdapter.getView(0, null, list);
+		assertEquals(1, fetalHeart.getTag());
+		monitor.onItemClick(list, fetalHeart, 0, 0);
+		assertEquals(FHRPrepareActivity_.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void toolIsSwitchedOnInTheToolList() {
+		HealthToolsActivity_ tools = Robolectric.buildActivity(HealthToolsActivity_.class).setup().get();
+		ListView list = (ListView) tools.findViewById(R.id.listView);
+		until(() -> list.getAdapter().getCount() > 0);
+		// Row 8 is the urine analyser, off by default; its button switches it on.
+		View row = list.getAdapter().getView(8, null, list);
+		TextView action = (TextView) findTagged((ViewGroup) row);
+		action.performClick();
+		until(() -> state(9) == 1);
+		assertEquals(1, state(9));
+	}
+
+	private static View findTagged(ViewGroup group) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
+			if (child.getTag() instanceof String && ((String) child.getTag()).contains(";")) {
+				return child;
+			}
+			if (child instanceof ViewGroup) {
+				View found = findTagged((ViewGroup) child);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static int state(int project) {
+		for (JsonElement e : StubServer.store().list("health_tools")) {
+			if (e.getAsJsonObject().get("user_id").getAsInt() == 1
+					&& e.getAsJsonObject().get("project").getAsInt() == project) {
+				return e.getAsJsonObject().get("state").getAsInt();
+			}
+		}
+		return -1;
+	}
+}

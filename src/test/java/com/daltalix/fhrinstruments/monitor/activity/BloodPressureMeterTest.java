@@ -1,0 +1,107 @@
+package com.daltalix.fhrinstruments.monitor.activity;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.service.BluetoothLeService;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import server.StubServer;
+
+/** J26: the blood pressure meter is found, its GATT reading is shown, and saving stores it on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class BloodPressureMeterTest {
+
+	private static UUID uuid(String shortId) {
+		return UUID.fromString("0000" + shortId + "-0000-1000-8000-00805f9b34fb");
+	}
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		MeTestSupport.signIn(1);
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	@Test
+	public void meterReadingIsShownAndSaved() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+		shadowOf(adapter).setEnabled(true);
+		BluetoothLeService leService = Robolectric.setupService(BluetoothLeService.class);
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
+				leService.onBind(new Intent()));
+
+		BloodPressureNewActivity_ screen = Robolectric.buildActivity(BloodPressureNewActivity_.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+		// The meter advertises under its name; the screen connects to it.
+		BluetoothDevice meter = adapter.getRemoteDevice("00:11:22:33:44:55");
+		shadowOf(meter).setName("Bluetooth BP");
+		shadowOf(adapter).getSingleLeScanCallback().onLeScan(meter, -40, new byte[31]);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(screen.leService);
+		BluetoothGatt gatt = shadowOf(meter).getBluetoothGatts().get(0);
+
+		BluetoothGattService pressure = new BluetoothGattService(uuid("fff0"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+		BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(uuid("fff1"),
+				BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+		notify.addDescriptor(new BluetoothGattDescriptor(uuid("2902"), BluetoothGattDescriptor.PERMISSION_WRITE));
+		pressure.addCharacteristic(notify);
+		pressure.addCharacteristic(new BluetoothGattCharacteristic(uuid("fff2"),
+				BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+		shadowOf(gatt).addDiscoverableService(pressure);
+		shadowOf(meter).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+		// The meter's result frame: systolic 118, diastolic 76, pulse 72.
+		notify.setValue(new byte[]{(byte) 0xFD, (byte) 0xFD, (byte) 0xFC, 118, 76, 72, 0x0D, 0x0A});
+		shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("76", ((TextView) screen.findViewById(R.id.systolic_text)).getText().toString());
+		assertEquals("118", ((TextView) screen.findViewById(R.id.diastolic_text)).getText().toString());
+
+		screen.findViewById(R.id.btn_submit).performClick();
+		until(() -> StubServer.store().list("pressure_records").size() > 0);
+		JsonObject saved = StubServer.store().list("pressure_records").get(0).getAsJsonObject();
+		assertEquals(76, saved.get("pressure_low").getAsInt());
+		assertEquals(118, saved.get("pressure_height").getAsInt());
+		assertEquals(72, saved.get("heart_rate").getAsInt());
+	}
+}

@@ -1,0 +1,59 @@
+package com.daltalix.fhrinstruments.monitor.activity;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.daltalix.fhrinstruments.MeTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** J27: the glucose meter's frame gives the reading in mmol/L, which is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class BloodSugarMeterTest {
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		MeTestSupport.signIn(1);
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	@Test
+	public void meterReadingIsShownAndSaved() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+		BloodSugarActivity_ screen = Robolectric.buildActivity(BloodSugarActivity_.class).setup().get();
+
+		// 101 mg/dL in bytes 4-5 is 101 / 18 = 5.6 mmol/L.
+		app.sendBroadcast(new Intent("ACTION_DATA_AVAILABLE").putExtra("data",
+				new byte[]{0x55, 0x00, 0x01, 0x02, 0x00, 101, 0x00, 0x03}));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(5.6f, screen.homeFragment.getSugarValue(), 0.001f);
+
+		screen.homeFragment.submitCurrentRecord();
+		until(() -> StubServer.store().list("sugar_records").size() > 0);
+		assertEquals("5.6", StubServer.store().list("sugar_records").get(0).getAsJsonObject()
+				.get("average_value").getAsString());
+	}
+}

@@ -1,0 +1,72 @@
+package com.daltalix.fhrinstruments.monitor.activity;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** J28: the thermometer's reading is shown and saved; a reading outside 34-42 °C is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ThermometerTest {
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		MeTestSupport.signIn(1);
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	/** The thermometer's notification: 0xAA, a type byte, the temperature in hundredths, a check byte. */
+	private static Intent reading(int hundredths) {
+		return new Intent("ACTION_DATA_AVAILABLE").putExtra("data",
+				new byte[]{(byte) 0xAA, 1, (byte) (hundredths >> 8), (byte) hundredths, 0});
+	}
+
+	@Test
+	public void readingIsShownSavedAndOutOfRangeRefused() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+		TemperatureActivity_ screen = Robolectric.buildActivity(TemperatureActivity_.class).setup().get();
+
+		app.sendBroadcast(reading(4500));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("非体温数据，请确认体温计正常使用", ShadowToast.getTextOfLatestToast());
+		assertTrue(!screen.dataUnsaved);
+
+		app.sendBroadcast(reading(3680));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(36.8f, screen.temperature, 0.001f);
+		assertTrue(screen.dataUnsaved);
+
+		screen.findViewById(R.id.id_ok_txt).performClick();
+		until(() -> StubServer.store().list("temperature_records").size() > 0);
+		assertEquals("36.8", StubServer.store().list("temperature_records").get(0).getAsJsonObject()
+				.get("average_value").getAsString());
+	}
+}

@@ -1,0 +1,71 @@
+package com.daltalix.fhrinstruments.monitor.activity;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** J29: the analyser's frames are decoded into a urine reading, which is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class UrineAnalyserTest {
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		MeTestSupport.signIn(1);
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	private static Intent frame(int... bytes) {
+		byte[] data = new byte[bytes.length];
+		for (int i = 0; i < bytes.length; i++) {
+			data[i] = (byte) bytes[i];
+		}
+		return new Intent("ACTION_DATA_AVAILABLE").putExtra("data", data);
+	}
+
+	@Test
+	public void analyserReadingIsDecodedAndSaved() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+		UrineNewActivity_ screen = Robolectric.buildActivity(UrineNewActivity_.class).setup().get();
+
+		// The reading opens with a 93 8E frame; the next frame carries the result codes:
+		// 00 00 06 00 00 02 gives every item negative, pH 7.0 and SG 1.010.
+		app.sendBroadcast(frame(0x93, 0x8E, 0x0E, 0x00, 0x08, 0x04, 0x10, 0xA1, 0xB2, 0xC3, 0xD4, 0xE5));
+		app.sendBroadcast(frame(0x00, 0x00, 0x06, 0x00, 0x00, 0x02, 0x00, 0xAA));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		screen.homeFragment.submit();
+		until(() -> StubServer.store().list("urine_records").size() > 0);
+		JsonObject saved = StubServer.store().list("urine_records").get(0).getAsJsonObject();
+		assertEquals("-", saved.get("leu").getAsString());
+		assertEquals("7.0", saved.get("ph").getAsString());
+		assertEquals("1.010", saved.get("sg").getAsString());
+		assertEquals("0", saved.get("recordState").getAsString());
+	}
+}

@@ -1,0 +1,116 @@
+/*
+ * Oximeter and fetal movement methods of the stand-in server (see StubServer): a counting session
+ * is added, listed by page and deleted; an oximeter measurement (added by Health.addOxygen, with its
+ * averages and the addresses of its uploaded data files) is read back as history and as the day's
+ * detail.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class Records {
+
+	private Records() {
+	}
+
+	/** The user's rows of a record list, newest first. */
+	private static JsonArray ofUser(Call c, String list) {
+		int userId = c.num("user_id");
+		JsonArray mine = new JsonArray();
+		JsonArray all = c.store.list(list);
+		for (int i = all.size() - 1; i >= 0; i--) {
+			if (all.get(i).getAsJsonObject().get("user_id").getAsInt() == userId) {
+				mine.add(all.get(i));
+			}
+		}
+		return mine;
+	}
+
+	/** A counting session: the number of moves, its length in seconds and its start time. */
+	static Reply addFetalMove(Call c) {
+		String start = c.str("start_time");
+		if (c.num("user_id") <= 0 || start == null || start.isEmpty()) {
+			return Reply.fail("胎动数据有误");
+		}
+		JsonObject r = new JsonObject();
+		r.addProperty("id", c.store.newId());
+		r.addProperty("user_id", c.num("user_id"));
+		r.addProperty("fetal_move_value", c.num("fetal_move_value"));
+		r.addProperty("fetal_move_time", c.str("fetal_move_time"));
+		r.addProperty("fetal_move_file", c.str("fetal_move_file"));
+		r.addProperty("monitor_id", c.num("monitor_id"));
+		// The list shows the day and the time of day of the start apart.
+		r.addProperty("start_time", start.length() > 10 ? start.substring(0, 10) : start);
+		r.addProperty("begin_time", start.length() > 11 ? start.substring(11) : "");
+		c.store.list("fetal_moves").add(r);
+		return Reply.ok("保存成功", r);
+	}
+
+	static Reply fetalMoveList(Call c) {
+		return Reply.list("", Store.page(ofUser(c, "fetal_moves"), c.num("page_index"), c.num("page_size")));
+	}
+
+	static Reply deleteFetalMove(Call c) {
+		JsonObject r = c.store.find("fetal_moves", "id", c.num("id"));
+		if (r == null) {
+			return Reply.fail("记录不存在");
+		}
+		c.store.list("fetal_moves").remove(r);
+		return Reply.ok("删除成功");
+	}
+
+	/** A measurement as the app reads it, from the parameters it was added with (Health.addOxygen). */
+	private static JsonObject oxygenRecord(JsonObject o) {
+		Call p = new Call(null, o, null, null);
+		JsonObject r = new JsonObject();
+		r.addProperty("id", o.get("id").getAsInt());
+		r.addProperty("test_time", o.has("test_time") ? o.get("test_time").getAsString() : o.get("add_time").getAsString());
+		r.addProperty("test_length", p.num("test_length"));
+		r.addProperty("avg_oxygen", p.num("average_oxygen"));
+		r.addProperty("avg_pulse", p.num("average_pulse_rate"));
+		r.addProperty("oxygen_file", p.str("oxygen_files"));
+		r.addProperty("plus_file", p.str("pulse_files"));
+		r.addProperty("pi", p.num("pi"));
+		return r;
+	}
+
+	static Reply oxygenHistory(Call c) {
+		List<Object> page = new ArrayList<>();
+		for (JsonElement e : Store.page(ofUser(c, "oxygen_records"), c.num("page_index"), c.num("page_size"))) {
+			page.add(oxygenRecord(e.getAsJsonObject()));
+		}
+		return Reply.list("", page);
+	}
+
+	/** One measurement (record_id, or the latest of the day when it is not given) with the day's list. */
+	static Reply oxygenDetail(Call c) {
+		String day = c.str("time");
+		JsonObject found = null;
+		JsonArray dayList = new JsonArray();
+		for (JsonElement e : ofUser(c, "oxygen_records")) {
+			JsonObject o = oxygenRecord(e.getAsJsonObject());
+			boolean sameDay = day == null || day.isEmpty() || o.get("test_time").getAsString().startsWith(day);
+			if (sameDay) {
+				JsonObject item = new JsonObject();
+				item.addProperty("add_time", o.get("test_time").getAsString());
+				item.addProperty("avg_oxygen", o.get("avg_oxygen").getAsInt());
+				item.addProperty("avg_pulse", o.get("avg_pulse").getAsInt());
+				dayList.add(item);
+			}
+			if (found == null && (c.num("record_id") > 0 ? o.get("id").getAsInt() == c.num("record_id") : sameDay)) {
+				found = o;
+			}
+		}
+		if (found == null) {
+			return Reply.list("", new ArrayList<>());
+		}
+		JsonObject detail = found.deepCopy();
+		detail.add("oxygenRecordList", dayList);
+		return Reply.ok("", detail);
+	}
+}
