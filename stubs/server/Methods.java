@@ -105,8 +105,16 @@ final class Methods {
 		TABLE.put("jumper.record.bloodSugar.addBloodSugar", Health::addBloodSugar);
 		TABLE.put("jumper.record.urine.addUrineData", Health::addUrine);
 		TABLE.put("jumper.record.urine.checkUrineData", Health::checkUrine);
-		TABLE.put("jumper.record.weight.add", Health::addWeight);
-		TABLE.put("jumper.record.bloodFat.addBloodFat", Health::addLipid);
+		TABLE.put("jumper.record.weight.add", Meters::addWeight);
+		TABLE.put("jumper.record.weight.getpregdata", Meters::pregData);
+		TABLE.put("jumper.record.weight.getpregafterdata", Meters::afterPregData);
+		TABLE.put("jumper.record.weight.getweightlist", Meters::weightList);
+		TABLE.put("jumper.record.weight.getweightdetail", Meters::weightDetail);
+		TABLE.put("jumper.record.weight.remove", Meters::removeWeight);
+		TABLE.put("jumper.helper.heightjs.get", Meters::heightJs);
+		TABLE.put("jumper.record.bloodFat.addBloodFat", Meters::addLipid);
+		TABLE.put("jumper.record.bloodFat.getBloodFatHistoryList", Meters::lipidHistory);
+		TABLE.put("jumper.record.bloodFat.getBloodFatDetail", Meters::lipidDetail);
 		TABLE.put("jumper.record.oxygen.upload", Health::addOxygen);
 		TABLE.put("jumper.hospital.eletronic.getEletronicList", Reports::list);
 		TABLE.put("jumper.hospital.eletronic.add", Reports::add);
@@ -115,6 +123,19 @@ final class Methods {
 		TABLE.put("jumper.openecg.binddevice", Reports::bind);
 		TABLE.put("jumper.openecg.unbinddevice", Reports::unbind);
 		TABLE.put("jumper.openecg.getecgdatalist", Reports::ecgReports);
+		// diet
+		TABLE.put("jumper.weight.diet.getlastinfo", Diet::lastInfo);
+		TABLE.put("jumper.weight.diet.getdietinfo", Diet::dietInfo);
+		TABLE.put("jumper.weight.diet.searchfoodbycategory", Diet::byCategory);
+		TABLE.put("jumper.weight.diet.searchfoodlimit", Diet::suggest);
+		TABLE.put("jumper.weight.diet.searchallfood", Diet::search);
+		TABLE.put("jumper.weight.diet.fooddetail", Diet::detail);
+		TABLE.put("jumper.weight.diet.getselectfoodinfo", Diet::selectFood);
+		TABLE.put("jumper.weight.diet.getcurrentmealsinfo", Diet::currentMeal);
+		TABLE.put("jumper.weight.diet.setmealsinfo", Diet::setMeal);
+		TABLE.put("jumper.weight.diet.gethistorydiet", Diet::history);
+		TABLE.put("jumper.weight.diet.getfoodrate", Diet::rate);
+		TABLE.put("jumper.weight.diet.getonedaydiet", Diet::oneDay);
 		// pregnancy archive
 		TABLE.put("jumper.pregnant.userbook.addpregnantfrist", Archive::addStep);
 		TABLE.put("jumper.pregnant.userbook.addpregnantsecond", Archive::addStep);

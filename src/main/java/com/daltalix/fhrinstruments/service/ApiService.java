@@ -72,7 +72,7 @@ import java.lang.reflect.Type;
 import org.androidannotations.annotations.EBean;
 
 @EBean
-public class ApiService extends DataService {
+public class ApiService extends ConsumerService {
 
 	/**
 	 * 获取用户胎心记录列表

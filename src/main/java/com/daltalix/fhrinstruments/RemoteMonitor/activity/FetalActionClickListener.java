@@ -28,7 +28,7 @@ class FetalActionClickListener implements android.view.View.OnClickListener {
         switch (view.getId()) {
             // Checks run in this order: the service is open, it is within service time, and
             // realTimeLeftCount is above 0. The first failed check shows its toast and stops.
-            case R.id.fhr_remoteMonitoring_btn:
+            case R.id.resultLayout:
                 if (order.realTimeIsOpen) {
                     if (!order.realTimeIsTime) {
                         MyApp_.getInstance().showToast("当前不在服务时间哦");
@@ -54,7 +54,7 @@ class FetalActionClickListener implements android.view.View.OnClickListener {
                     break;
                 }
                 break;
-            case R.id.fhr_nst_btn:
+            case R.id.orderLayout:
                 Bundle bundle = new Bundle();
 
                 // A null order, a closed routine service or no remaining count starts the prepare

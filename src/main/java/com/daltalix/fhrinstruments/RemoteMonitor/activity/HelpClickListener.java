@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,9 +12,9 @@ import com.daltalix.fhrinstruments.bean.analytics.EventTracker;
  * event is logged after the page is started.
  */
 class HelpClickListener implements View.OnClickListener {
-    final FetalMoniterIndexActivity activity;
+    final Activity activity;
 
-    HelpClickListener(FetalMoniterIndexActivity fetalmoniteractivity) {
+    HelpClickListener(Activity fetalmoniteractivity) {
         super();
         this.activity = fetalmoniteractivity;
 

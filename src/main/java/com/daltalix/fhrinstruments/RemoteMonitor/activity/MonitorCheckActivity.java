@@ -131,7 +131,7 @@ public class MonitorCheckActivity extends TopBaseActivity implements View.OnClic
 	@Override
 	public void onClick(final View v) {
 		switch (v.getId()) {
-		case R.id.hotline_text:
+		case R.id.hotlineText:
 			TelephonyManager telMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			// PHONE_TYPE_NONE means the device has no telephony. ACTION_DIAL only opens the dialer
 			// and places no call.
@@ -142,7 +142,7 @@ public class MonitorCheckActivity extends TopBaseActivity implements View.OnClic
 				startActivity(intent);
 			}
 			break;
-		case R.id.send_code_btn: /* 获取验证码 */
+		case R.id.sendCodeButton: /* 获取验证码 */
 			phone = phoneInput.getText().toString().trim();
 			if (TextUtils.isEmpty(phone)) {
 				MyApp_.getInstance().showToast("请输入手机号码");
@@ -159,7 +159,7 @@ public class MonitorCheckActivity extends TopBaseActivity implements View.OnClic
 			startCountdown();
 			requestSmsCode(phone);
 			break;
-		case R.id.submit_btn: /* 绑定订单 */
+		case R.id.submitButton: /* 绑定订单 */
 
 			// bindOrder below dereferences getUserInfo() directly, so a logged-in user is
 			// required.

@@ -11,6 +11,7 @@ import com.daltalix.fhrinstruments.service.ServiceSingleton;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.app.Activity;
 import android.content.Context;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
@@ -66,6 +67,15 @@ public final class MonitorLineUpActivity_ extends MonitorLineUpActivity
 
 		public IntentBuilder_(Context context) {
 			super(context, MonitorLineUpActivity_.class);
+		}
+
+		@Override
+		public void startForResult(int requestCode) {
+			if (context instanceof Activity) {
+				((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+			} else {
+				context.startActivity(intent, lastOptions);
+			}
 		}
 
 	}

@@ -47,7 +47,7 @@ public class RemoteMonitorExplainActivity extends TopBaseActivity {
         showLoading();
     }
 
-    final void showLoading() {
+    public final void showLoading() {
         removeErrorView();
         loadingView.setVisibility(View.VISIBLE);
     }

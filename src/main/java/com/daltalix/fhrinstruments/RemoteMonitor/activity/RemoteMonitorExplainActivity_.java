@@ -12,6 +12,7 @@ import com.daltalix.fhrinstruments.widget.LoadingView;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.app.Activity;
 import android.content.Context;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
@@ -66,6 +67,15 @@ public final class RemoteMonitorExplainActivity_ extends RemoteMonitorExplainAct
 
 		public IntentBuilder_(Context context) {
 			super(context, RemoteMonitorExplainActivity_.class);
+		}
+
+		@Override
+		public void startForResult(int requestCode) {
+			if (context instanceof Activity) {
+				((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+			} else {
+				context.startActivity(intent, lastOptions);
+			}
 		}
 
 	}

@@ -9,7 +9,7 @@ import android.widget.NumberPicker.OnValueChangeListener;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.base.TopBaseActivity;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.response.UserInfo;
 import com.daltalix.fhrinstruments.service.DataSerVice;
 import com.daltalix.fhrinstruments.tools.Tools;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.base.TopBaseFragmentActivity;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.tools.L;
 import com.daltalix.fhrinstruments.tools.Tools;
 

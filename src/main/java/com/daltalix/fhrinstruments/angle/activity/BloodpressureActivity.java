@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.BloodPressureInfo;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.ble.BleFragmentActivity;
 import com.daltalix.fhrinstruments.fragment.FragmentBloodPressure;
 import com.daltalix.fhrinstruments.fragment.FragmentBloodPressureMonth;

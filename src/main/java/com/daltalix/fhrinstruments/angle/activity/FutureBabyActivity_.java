@@ -177,4 +177,45 @@ public final class FutureBabyActivity_
     };
     BackgroundExecutor.execute(task);
   }
+
+  // Bridges for the split tasks, which run the superclass bodies.
+  static void refresh(FutureBabyActivity_ activity)
+  {
+    activity.superOpenSynthesisResult();
+  }
+
+  static void showProgressText(FutureBabyActivity_ activity, String text)
+  {
+    activity.superShowProgressText(text);
+  }
+
+  static void clearList(FutureBabyActivity_ activity, ArrayList<String> list)
+  {
+    activity.superClearList(list);
+  }
+
+  static void runSynthesisProgress(FutureBabyActivity_ activity)
+  {
+    activity.superRunSynthesisProgress();
+  }
+
+  private void superOpenSynthesisResult()
+  {
+    super.openSynthesisResult();
+  }
+
+  private void superShowProgressText(String text)
+  {
+    super.showProgressText(text);
+  }
+
+  private void superClearList(ArrayList<String> list)
+  {
+    super.clearList(list);
+  }
+
+  private void superRunSynthesisProgress()
+  {
+    super.runSynthesisProgress();
+  }
 }

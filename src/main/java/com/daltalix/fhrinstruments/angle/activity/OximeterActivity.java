@@ -31,7 +31,7 @@ import com.daltalix.fhrinstruments.adapter.OximeterAdapter;
 import com.daltalix.fhrinstruments.bean.NewsInfo;
 import com.daltalix.fhrinstruments.bean.response.NewsTopicListInfo;
 import com.daltalix.fhrinstruments.bean.OximeterRecord;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.ResultNews;
 import com.daltalix.fhrinstruments.bean.UpImagesInfo;
 import com.daltalix.fhrinstruments.ble.BleFragmentActivity;

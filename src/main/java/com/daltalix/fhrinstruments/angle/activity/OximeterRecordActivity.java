@@ -10,7 +10,7 @@ import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.OximeterRecordAdapter;
 import com.daltalix.fhrinstruments.base.TopBaseActivity;
 import com.daltalix.fhrinstruments.bean.OximeterRecord;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.eventtype.CancelLoading;
 import com.daltalix.fhrinstruments.eventtype.ShowLoading;
 import com.daltalix.fhrinstruments.service.DataSerVice;

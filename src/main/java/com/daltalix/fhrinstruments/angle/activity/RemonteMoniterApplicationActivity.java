@@ -11,7 +11,7 @@ import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.MonitorProjectViewAdapter;
 import com.daltalix.fhrinstruments.base.TopBaseActivity;
 import com.daltalix.fhrinstruments.bean.response.ReservationOrderId;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.service.DataSerVice;
 import com.daltalix.fhrinstruments.tools.L;
 import com.daltalix.fhrinstruments.tools.Tools;

@@ -22,10 +22,10 @@ import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.MonitorItemProjectListAdapter;
-import com.daltalix.fhrinstruments.base.ErrorPageListener;
+import com.daltalix.fhrinstruments.base.StatusCallback;
 import com.daltalix.fhrinstruments.base.PullRefreshActivity;
 import com.daltalix.fhrinstruments.bean.MonitorItemInfo;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.service.DataSerVice;
 import com.daltalix.fhrinstruments.tools.L;
 import com.daltalix.fhrinstruments.tools.Tools;
@@ -45,7 +45,7 @@ import org.androidannotations.annotations.ViewById;
  * 远程监控列表
  */
 @EActivity(R.layout.activity_momcircle_list)
-public class RemoteMonitoringItemListActivity extends PullRefreshActivity  implements PullToRefreshBase.OnRefreshListener2<ListView>, View.OnClickListener, ErrorPageListener{
+public class RemoteMonitoringItemListActivity extends PullRefreshActivity  implements PullToRefreshBase.OnRefreshListener2<ListView>, View.OnClickListener, StatusCallback {
 	private static final String PASSWORD = "HX_ACCOUNT_PASSWORD";
 	private static final int forResult = 11;
 	@Bean
@@ -102,14 +102,14 @@ public class RemoteMonitoringItemListActivity extends PullRefreshActivity  imple
 	private void initViews() {
 		mPullToRefreshListView.setOnRefreshListener(this);
 		mPullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
-		mListView = mPullToRefreshListView.getRefreshableView();
-		mListView.setDivider(new ColorDrawable(0));
-		mListView.setDividerHeight(Tools.dp2px(this, 10));
+		listView = mPullToRefreshListView.getRefreshableView();
+		listView.setDivider(new ColorDrawable(0));
+		listView.setDividerHeight(Tools.dp2px(this, 10));
 		
 		bottom_zixun.setVisibility(View.GONE);
 
-		mListView.setAdapter(mAdapter);
-		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setAdapter(mAdapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
@@ -138,7 +138,7 @@ public class RemoteMonitoringItemListActivity extends PullRefreshActivity  imple
 		button = (Button) this.getLayoutInflater().inflate(R.layout.v2button, null);
 		button.setText("即时问诊");
 		if(!isFromPush){
-			mListView.addFooterView(button, null, false);
+			listView.addFooterView(button, null, false);
 		}
 		button.setOnClickListener(new View.OnClickListener() {
 			
@@ -358,18 +358,18 @@ public class RemoteMonitoringItemListActivity extends PullRefreshActivity  imple
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		currentPage = 1;
+		pageNo = 1;
 		getData();
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		currentPage += 1;
+		pageNo += 1;
 		getData();
 	}
 
 	@Override
-	public PullToRefreshListView getPullView() {
+	public PullToRefreshListView getPullListView() {
 		return mPullToRefreshListView;
 	}
 	@Override
@@ -386,10 +386,10 @@ public class RemoteMonitoringItemListActivity extends PullRefreshActivity  imple
 	}
 
 	@Override
-	public void onRequestError(String method) {
+	public void showMessage(String method) {
 		setLoadViewVisable(false);
 		button.setVisibility(View.GONE);
-		requestError(ErrorType.NetWork);
+		showErrorView(ErrorType.NetWork);
 	}
 
 	@Override
@@ -398,13 +398,13 @@ public class RemoteMonitoringItemListActivity extends PullRefreshActivity  imple
 	}
 
 	@Override
-	public void onRequestSuccess(boolean isDateEmpty) {
+	public void setLoading(boolean isDateEmpty) {
 		setLoadViewVisable(false);
 		if(isDateEmpty){
-			requestError(ErrorType.NoData);
+			showErrorView(ErrorType.NoData);
 			button.setVisibility(View.GONE);
 		}else{
-			requestOk();
+			hideErrorView();
 		}
 	}
 

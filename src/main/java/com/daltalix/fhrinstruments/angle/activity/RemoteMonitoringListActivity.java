@@ -18,7 +18,7 @@ import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.MonitorItemListAdapter;
 import com.daltalix.fhrinstruments.base.PullRefreshFramentActivity;
 import com.daltalix.fhrinstruments.bean.MonitorInfo;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_;
 import com.daltalix.fhrinstruments.service.DataSerVice;
 import com.daltalix.fhrinstruments.tools.DeleteDialog;

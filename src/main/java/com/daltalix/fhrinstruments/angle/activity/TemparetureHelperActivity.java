@@ -2,7 +2,7 @@ package com.daltalix.fhrinstruments.angle.activity;
 
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.base.TopBaseActivity;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;

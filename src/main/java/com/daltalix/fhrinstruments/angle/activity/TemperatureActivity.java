@@ -26,7 +26,7 @@ import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.ButtomViewPagerAdapter;
 import com.daltalix.fhrinstruments.bean.response.NewsTopicListInfo;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.ResultNews;
 import com.daltalix.fhrinstruments.bean.TemperatureInfo;
 import com.daltalix.fhrinstruments.ble.BleFragmentActivity;

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.TemperatureHelpAdapter;
 import com.daltalix.fhrinstruments.base.TopBaseActivity;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;

@@ -7,9 +7,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.WeightHistoryAdapter;
-import com.daltalix.fhrinstruments.base.ErrorPageListener;
+import com.daltalix.fhrinstruments.base.StatusCallback;
 import com.daltalix.fhrinstruments.base.PullRefreshActivity;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.WeightInfo;
 import com.daltalix.fhrinstruments.service.DataSerVice;
 import com.daltalix.fhrinstruments.widget.ErrorType;
@@ -27,7 +27,7 @@ import org.androidannotations.annotations.ViewById;
  */
 @EActivity(R.layout.fragment_weight_history)
 public class WeightHistoryActivity extends PullRefreshActivity implements
-		PullToRefreshBase.OnRefreshListener2<ListView>, ErrorPageListener  {
+		PullToRefreshBase.OnRefreshListener2<ListView>, StatusCallback {
 
 	@ViewById
 	PullToRefreshListView mPullToRefreshListView;
@@ -49,12 +49,12 @@ public class WeightHistoryActivity extends PullRefreshActivity implements
 		mPullToRefreshListView.setOnRefreshListener(this);
 		mPullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
-		mListView = mPullToRefreshListView.getRefreshableView();
+		listView = mPullToRefreshListView.getRefreshableView();
 		
-		// Starts with no rows; upData() fills it, using currentPage to tell a reload from an
+		// Starts with no rows; upData() fills it, using pageNo to tell a reload from an
 		// appended page.
 		mAdapter = new WeightHistoryAdapter(this, null);
-		mListView.setAdapter(mAdapter);
+		listView.setAdapter(mAdapter);
 		
 		// Triggers the first load through the pull-down listener.
 		mPullToRefreshListView.setRefreshing();
@@ -77,56 +77,56 @@ public class WeightHistoryActivity extends PullRefreshActivity implements
 				if (result.data.size() == 0) {
 					MyApp_.getInstance().showToast("没有体重记录");
 				}
-				mAdapter.upData((List<WeightInfo>) result.data,currentPage);
+				mAdapter.upData((List<WeightInfo>) result.data,pageNo);
 				mPullToRefreshListView.onRefreshComplete();
 				// A full page of 10 means more may follow, so pull-up is enabled; a shorter page
 				// ends paging.
 				if(result.data.size()>=10){
-					getPullView().setMode(PullToRefreshBase.Mode.BOTH);
+					getPullListView().setMode(PullToRefreshBase.Mode.BOTH);
 				}else{
-					getPullView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+					getPullListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				}
 			}
 		}
 	}
 
 	@Override
-	public PullToRefreshListView getPullView() {
+	public PullToRefreshListView getPullListView() {
 		return mPullToRefreshListView;
 	}
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		currentPage = 1;
+		pageNo = 1;
 		getData();
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Page is advanced before the request, so the response carries the new page number.
-		currentPage++;
+		pageNo++;
 		getData();
 	}
 
 	@Override
-	public void onRequestError(String requestName) {
-		getPullView().onRefreshComplete();
-		requestError(ErrorType.NetWork);
+	public void showMessage(String requestName) {
+		getPullListView().onRefreshComplete();
+		showErrorView(ErrorType.NetWork);
 	}
 
 	@Override
-	public void onRequestSuccess(boolean isDateEmpty) {
+	public void setLoading(boolean isDateEmpty) {
 		// An empty response shows the no-data page instead of the list.
 		if (isDateEmpty) {
-			requestError(ErrorType.NoData);
+			showErrorView(ErrorType.NoData);
 		} else {
-			requestOk();
+			hideErrorView();
 		}
 	}
 
 	
 	private void getData() {
-		dataService.get_weight_historydata(MyApp_.getInstance().getUserInfo().id, currentPage, 10);
+		dataService.get_weight_historydata(MyApp_.getInstance().getUserInfo().id, pageNo, 10);
 	}
 
 }

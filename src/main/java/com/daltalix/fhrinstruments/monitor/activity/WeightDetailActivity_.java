@@ -90,4 +90,17 @@ public final class WeightDetailActivity_ extends WeightDetailActivity
 		BackgroundExecutor.execute(new WeightDetailLoadTask(this, "", 0, ""));
 	}
 
+	// The posted runnables and the background task run the parent's bodies through these.
+	void superShowItems(IndicatorItem[] items) {
+		super.showItems(items);
+	}
+
+	void superHandleMessage(Message msg) {
+		super.handleMessage(msg);
+	}
+
+	void superPrepareItems() {
+		super.prepareItems();
+	}
+
 }

@@ -12,13 +12,13 @@ class WeightDetailLoadTask extends Task{
     }
     
     /**
-     * Runs init in the background; any Throwable goes to the default uncaught-exception handler
+     * Runs prepareItems in the background; any Throwable goes to the default uncaught-exception handler
      * instead of being lost on the executor thread.
      */
     @Override
     public void execute(){
         try{
-            this.activity.init();
+            this.activity.superPrepareItems();
         }
         catch (Throwable e){
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),e);

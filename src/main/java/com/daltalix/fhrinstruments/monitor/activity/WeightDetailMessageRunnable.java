@@ -17,6 +17,6 @@ class WeightDetailMessageRunnable implements Runnable{
     }
     
     public void run(){
-        this.activity.handleMessage(this.message);
+        this.activity.superHandleMessage(this.message);
     }
 }

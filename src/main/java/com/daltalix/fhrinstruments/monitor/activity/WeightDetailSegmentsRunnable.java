@@ -17,6 +17,6 @@ class WeightDetailSegmentsRunnable implements Runnable{
     }
     
     public void run(){
-        this.activity.showItems(this.items);
+        this.activity.superShowItems(this.items);
     }
 }

@@ -10,9 +10,9 @@ class WeightNewInitRunnable implements Runnable{
     }
     
     /**
-     * Defers initViews until this runnable runs.
+     * Defers loadHeightCalculator until this runnable runs.
      */
     public void run(){
-        this.activity.initViews();
+        WeightNewActivity_.callSuperLoadHeightCalculator(this.activity);
     }
 }

@@ -12,13 +12,13 @@ class WeightNewLoadTask extends Task{
     }
     
     /**
-     * Runs loadHeightCalculator in the background; failures go to the default uncaught-exception
+     * Runs initView in the background; failures go to the default uncaught-exception
      * handler.
      */
     @Override
     public void execute(){
         try{
-            this.activity.loadHeightCalculator();
+            WeightNewActivity_.callSuperInitView(this.activity);
         }
         catch (Throwable e){
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),e);

@@ -18,6 +18,6 @@ class WeightNewMessageRunnable implements Runnable{
      * Defers handleMessage with the held Message until this runnable runs.
      */
     public void run(){
-        this.activity.handleMessage(this.message);
+        WeightNewActivity_.callSuperHandleMessage(this.activity, this.message);
     }
 }

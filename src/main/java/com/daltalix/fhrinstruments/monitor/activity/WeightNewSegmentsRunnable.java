@@ -17,6 +17,6 @@ class WeightNewSegmentsRunnable implements Runnable{
      * Defers showIndicators with the held items until this runnable runs.
      */
     public void run(){
-        this.activity.showIndicators(this.items);
+        WeightNewActivity_.callSuperShowIndicators(this.activity, this.items);
     }
 }

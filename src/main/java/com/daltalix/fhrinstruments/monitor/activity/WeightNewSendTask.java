@@ -21,7 +21,7 @@ class WeightNewSendTask extends Task{
     @Override
     public void execute(){
         try{
-            this.activity.downloadHeightScript(this.payload);
+            WeightNewActivity_.callSuperDownloadHeightScript(this.activity, this.payload);
         }
         catch (Throwable e){
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),e);

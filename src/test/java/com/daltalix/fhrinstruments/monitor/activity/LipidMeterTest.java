@@ -1,0 +1,135 @@
+package com.daltalix.fhrinstruments.monitor.activity;
+
+import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.widget.v4.LipidItemView;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import server.StubServer;
+
+/** J31: the lipid meter found through iGate sends its text, which is shown, saved and shown again as a record. */
+@RunWith(RobolectricTestRunner.class)
+public class LipidMeterTest {
+
+	private static UUID uuid(String shortId) {
+		return UUID.fromString("0000" + shortId + "-0000-1000-8000-00805f9b34fb");
+	}
+
+	private static BluetoothGattCharacteristic notifying(String shortId) {
+		BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid(shortId),
+				BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+				BluetoothGattCharacteristic.PERMISSION_READ);
+		c.addDescriptor(new BluetoothGattDescriptor(uuid("2902"), BluetoothGattDescriptor.PERMISSION_WRITE));
+		return c;
+	}
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		MeTestSupport.signIn(1);
+	}
+
+	@After
+	public void tearDown() {
+		MeTestSupport.closeAll();
+		StubServer.stop();
+	}
+
+	@Test
+	public void meterTextIsShownSavedAndListed() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+		shadowOf(adapter).setEnabled(true);
+
+		LipidActivity_ screen = MeTestSupport.open(LipidActivity_.class, new Intent());
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// The meter advertises the iGate service UUID (a 128-bit list, least significant byte first).
+		UUID service = UUID.fromString("C14D2C0A-401F-B7A9-841F-E2E93B80F631");
+		byte[] adv = new byte[31];
+		adv[0] = 17;
+		adv[1] = 0x07;
+		for (int i = 0; i < 8; i++) {
+			adv[2 + i] = (byte) (service.getLeastSignificantBits() >>> (8 * i));
+			adv[10 + i] = (byte) (service.getMostSignificantBits() >>> (8 * i));
+		}
+		BluetoothDevice meter = adapter.getRemoteDevice("00:11:22:33:44:77");
+		ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+				ClassParameter.from(byte[].class, adv));
+		ScanCallback scan = shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next();
+		scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(meter, record, -40, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		BluetoothGatt gatt = shadowOf(meter).getBluetoothGatts().get(0);
+
+		BluetoothGattService lipid = new BluetoothGattService(service, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+		BluetoothGattCharacteristic data = notifying("2a4d");
+		lipid.addCharacteristic(data);
+		lipid.addCharacteristic(notifying("2a4f"));
+		shadowOf(gatt).addDiscoverableService(lipid);
+		shadowOf(meter).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		assertEquals("设备已连接", ((TextView) screen.findViewById(R.id.statusTextView)).getText().toString());
+
+		// The result text arrives in two packets.
+		String text = "CHOL: 5.20mmol/L\r\nHDL: 1.30mmol/L\r\nTRIG: 1.50mmol/L\r\nCHOL/HDL: 4.00\r\nLDL: 3.90mmol/L\r\n\r\n";
+		for (String part : new String[]{text.substring(0, 20), text.substring(20)}) {
+			data.setValue(part.getBytes(StandardCharsets.UTF_8));
+			shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, data);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("5.20", ((LipidItemView) screen.findViewById(R.id.item_chol)).getResult());
+		assertEquals("1.30", ((LipidItemView) screen.findViewById(R.id.item_hdl)).getResult());
+
+		screen.findViewById(R.id.submitButtonTextView).performClick();
+		until(() -> StubServer.store().list("lipid_records").size() > 0);
+		JsonObject saved = StubServer.store().list("lipid_records").get(0).getAsJsonObject();
+		assertEquals("5.20", saved.get("chol").getAsString());
+		assertEquals("1.50", saved.get("trig").getAsString());
+
+		// The screen turns to its record page, which lists the reading under today's date.
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		TextView date = (TextView) screen.recordFragment.getView().findViewById(R.id.date_text);
+		until(() -> today.equals(date.getText().toString()));
+		assertEquals(1, screen.viewPager.getCurrentItem());
+		assertEquals(today, date.getText().toString());
+	}
+}

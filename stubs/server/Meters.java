@@ -1,0 +1,233 @@
+/*
+ * Weight and blood lipid methods of the stand-in server (see StubServer): a scale reading (with the
+ * body composition the app computed) is added, replacing the day's reading, and read back as the
+ * pregnancy series, a paged history and a detail; a lipid reading is added (asking before it
+ * replaces the day's one), listed and read back with the readings before it.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+final class Meters {
+
+	private Meters() {
+	}
+
+	private static String today() {
+		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+	}
+
+	private static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/** The user's rows of a list, oldest first. */
+	private static List<JsonObject> ofUser(Call c, String list, int userId) {
+		List<JsonObject> mine = new ArrayList<>();
+		for (JsonElement e : c.store.list(list)) {
+			if (e.getAsJsonObject().get("user_id").getAsInt() == userId) {
+				mine.add(e.getAsJsonObject());
+			}
+		}
+		return mine;
+	}
+
+	private static float number(String s) {
+		try {
+			return s == null || s.isEmpty() ? 0 : Float.parseFloat(s);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** Days of pregnancy on the given day, from the user's due date (280 days); -1 without one. */
+	private static int pregnancyDays(Call c, int userId, String day) {
+		JsonObject user = c.store.find("users", "id", userId);
+		if (user == null || !user.has("expected_confinement") || user.get("expected_confinement").isJsonNull()) {
+			return -1;
+		}
+		try {
+			SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+			long left = TimeUnit.MILLISECONDS.toDays(f.parse(user.get("expected_confinement").getAsString()).getTime()
+					- f.parse(day).getTime());
+			return 280 - (int) left;
+		} catch (ParseException e) {
+			return -1;
+		}
+	}
+
+	/** A scale reading: the weight and what the app's calculator gave; a second one the same day replaces it. */
+	static Reply addWeight(Call c) {
+		int userId = c.num("user_id");
+		float weight = number(c.str("average"));
+		if (userId <= 0 || weight <= 0) {
+			return Reply.fail("体重数据有误");
+		}
+		String day = today();
+		JsonObject r = null;
+		for (JsonObject o : ofUser(c, "weight_records", userId)) {
+			if (day.equals(o.get("test_date").getAsString())) {
+				r = o;
+			}
+		}
+		if (r == null) {
+			r = new JsonObject();
+			r.addProperty("id", c.store.newId());
+			r.addProperty("user_id", userId);
+			c.store.list("weight_records").add(r);
+		}
+		int days = pregnancyDays(c, userId, day);
+		r.addProperty("weight", weight);
+		r.addProperty("basalMetabolism", c.str("basal_metabolism"));
+		r.addProperty("bodyFatRate", c.str("body_fat_rate"));
+		r.addProperty("fatMass", c.str("fat_mass"));
+		r.addProperty("moistureContent", c.str("moisture_content"));
+		r.addProperty("muscle", c.str("muscle"));
+		r.addProperty("boneRate", c.str("bone_rate"));
+		r.addProperty("state", c.num("state"));
+		r.addProperty("HBR", c.num("HBR"));
+		r.addProperty("test_week", days < 0 ? -1 : days / 7);
+		r.addProperty("test_day", days < 0 ? 0 : days % 7);
+		r.addProperty("test_date", day);
+		r.addProperty("addTime", c.str("test_time") == null ? now() : c.str("test_time"));
+		return Reply.ok("保存成功", r);
+	}
+
+	/** All of the user's readings, oldest first, for the pregnancy chart. */
+	static Reply pregData(Call c) {
+		return Reply.list("", ofUser(c, "weight_records", c.num("user_id")));
+	}
+
+	/** The readings between start_time and end_time (days, both included). */
+	static Reply afterPregData(Call c) {
+		String from = c.str("start_time");
+		String to = c.str("end_time");
+		List<JsonObject> in = new ArrayList<>();
+		for (JsonObject o : ofUser(c, "weight_records", c.num("user_id"))) {
+			String day = o.get("test_date").getAsString();
+			if ((from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0)) {
+				in.add(o);
+			}
+		}
+		return Reply.list("", in);
+	}
+
+	/** History rows, newest first, by page. */
+	static Reply weightList(Call c) {
+		JsonArray rows = new JsonArray();
+		List<JsonObject> mine = ofUser(c, "weight_records", c.num("user_id"));
+		for (int i = mine.size() - 1; i >= 0; i--) {
+			JsonObject o = mine.get(i);
+			JsonObject row = new JsonObject();
+			row.addProperty("id", o.get("id").getAsInt());
+			row.addProperty("weight", o.get("weight").getAsFloat());
+			row.addProperty("basalMetabolism", (int) number(o.get("basalMetabolism").getAsString()));
+			row.addProperty("bodyFatRate", number(o.get("bodyFatRate").getAsString()));
+			row.addProperty("fatMass", number(o.get("fatMass").getAsString()));
+			row.addProperty("moistureContent", number(o.get("moistureContent").getAsString()));
+			row.addProperty("muscle", number(o.get("muscle").getAsString()));
+			row.addProperty("pregWeek", o.get("test_week").getAsInt());
+			row.addProperty("testDate", o.get("test_date").getAsString());
+			row.addProperty("addTime", o.get("addTime").getAsString());
+			row.addProperty("averageValue", o.get("weight").getAsFloat());
+			rows.add(row);
+		}
+		return Reply.list("", Store.page(rows, c.num("page_index"), c.num("page_size")));
+	}
+
+	static Reply weightDetail(Call c) {
+		JsonObject r = c.store.find("weight_records", "id", c.num("record_id"));
+		return r == null ? Reply.fail("记录不存在") : Reply.ok("", r);
+	}
+
+	static Reply removeWeight(Call c) {
+		JsonObject r = c.store.find("weight_records", "id", c.num("record_id"));
+		if (r == null) {
+			return Reply.fail("记录不存在");
+		}
+		c.store.list("weight_records").remove(r);
+		return Reply.ok("删除成功");
+	}
+
+	/** The body composition calculator page: the stand-in publishes none, so the app keeps what it has. */
+	static Reply heightJs(Call c) {
+		return Reply.list("", new ArrayList<>());
+	}
+
+	/**
+	 * A lipid reading. With record_id -1 and a reading already made today, nothing is stored and
+	 * that reading's id is sent back so the app can ask; with a record id, that reading is replaced.
+	 */
+	static Reply addLipid(Call c) {
+		int userId = c.num("user_id");
+		if (userId <= 0 || number(c.str("chol")) <= 0 || number(c.str("hdl")) <= 0 || number(c.str("trig")) <= 0) {
+			return Reply.fail("血脂数据有误");
+		}
+		JsonObject r = null;
+		if (c.num("record_id") > 0) {
+			r = c.store.find("lipid_records", "id", c.num("record_id"));
+		} else {
+			for (JsonObject o : ofUser(c, "lipid_records", userId)) {
+				if (o.get("addTime").getAsString().startsWith(today())) {
+					return Reply.ok("", o.get("id").getAsInt());
+				}
+			}
+		}
+		if (r == null) {
+			r = new JsonObject();
+			r.addProperty("id", c.store.newId());
+			r.addProperty("user_id", userId);
+			c.store.list("lipid_records").add(r);
+		}
+		for (String k : new String[]{"chol", "hdl", "trig", "ldl", "chol_hdl"}) {
+			r.addProperty(k, c.str(k));
+		}
+		r.addProperty("addTime", now());
+		return Reply.ok("保存成功");
+	}
+
+	/** Outside the usual adult ranges (mmol/L). */
+	private static boolean abnormal(JsonObject o) {
+		return number(o.get("chol").getAsString()) > 5.2f || number(o.get("trig").getAsString()) > 1.7f
+				|| number(o.get("hdl").getAsString()) < 1.0f
+				|| (o.get("ldl").isJsonNull() ? 0 : number(o.get("ldl").getAsString())) > 3.4f;
+	}
+
+	/** The readings, oldest first: page page_now of page_size, or all of them for a page below 1. */
+	static Reply lipidHistory(Call c) {
+		JsonArray rows = new JsonArray();
+		for (JsonObject o : ofUser(c, "lipid_records", c.num("user_id"))) {
+			JsonObject row = new JsonObject();
+			row.addProperty("id", o.get("id").getAsInt());
+			row.addProperty("time", o.get("addTime").getAsString());
+			row.addProperty("isException", abnormal(o) ? 1 : 0);
+			rows.add(row);
+		}
+		int page = c.num("page_now");
+		return Reply.list("", Store.page(rows, page, page < 1 ? 0 : c.num("page_size")));
+	}
+
+	/** The reading asked for, then the user's readings before it, newest first. */
+	static Reply lipidDetail(Call c) {
+		JsonObject r = c.store.find("lipid_records", "id", c.num("record_id"));
+		if (r == null) {
+			return Reply.list("", new ArrayList<>());
+		}
+		List<Object> out = new ArrayList<>();
+		out.add(r);
+		List<JsonObject> mine = ofUser(c, "lipid_records", r.get("user_id").getAsInt());
+		for (int i = mine.indexOf(r) - 1; i >= 0; i--) {
+			out.add(mine.get(i));
+		}
+		return Reply.list("", out);
+	}
+}
