@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -201,6 +202,7 @@ final class Consult {
 	/** Multipart upload: each file part is kept and gets an address; the addresses are joined. */
 	static Reply uploadImages(Call c) {
 		String body = new String(c.body, StandardCharsets.ISO_8859_1);
+		String boundary = body.indexOf("\r\n") > 0 ? "\r\n" + body.substring(0, body.indexOf("\r\n")) : "\r\n--";
 		List<String> urls = new ArrayList<>();
 		int from = 0;
 		while ((from = body.indexOf("filename=\"", from)) >= 0) {
@@ -209,6 +211,9 @@ final class Consult {
 			int id = c.store.newId();
 			String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
 			String url = "http://mobile.api.example/upload/" + id + ext;
+			int start = body.indexOf("\r\n\r\n", from) + 4;
+			int end = body.indexOf(boundary, start);
+			c.store.uploads.put("upload/" + id + ext, Arrays.copyOfRange(c.body, start, end < 0 ? c.body.length : end));
 			JsonObject f = new JsonObject();
 			f.addProperty("id", id);
 			f.addProperty("url", url);

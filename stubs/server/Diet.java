@@ -429,35 +429,46 @@ final class Diet {
 		return Reply.ok("", o);
 	}
 
-	/** One meal of a past day (type 0: the whole day) with each food's nutrition at its weight. */
+	/** Food categories (FoodCategories keys) in the order of the history detail's menu. */
+	static final int[] DETAIL_CATEGORIES = {3, 6, 7, 5, 8, 4, 2};
+
+	/**
+	 * A past day's foods of one category of the detail menu (type: its position) with each food's
+	 * nutrition at its weight: 1 eaten, 0 none of it eaten that day, 2 nothing recorded that day.
+	 */
 	static Reply oneDay(Call c) {
-		List<JsonObject> meals = new ArrayList<>();
-		int take = 2;
-		for (int type = 1; type < MEAL_FIELDS.length; type++) {
-			JsonObject meal = meal(c, c.num("user_id"), c.str("date"), type);
-			if (meal != null && (c.num("type") == 0 || c.num("type") == type)) {
-				meals.add(meal);
-				take = take == 1 ? 1 : takeType(meal);
+		int type = c.num("type");
+		int category = type >= 0 && type < DETAIL_CATEGORIES.length ? DETAIL_CATEGORIES[type] : -1;
+		List<JsonObject> eaten = new ArrayList<>();
+		boolean recorded = false;
+		for (int meal = 1; meal < MEAL_FIELDS.length; meal++) {
+			JsonObject m = meal(c, c.num("user_id"), c.str("date"), meal);
+			recorded |= m != null;
+			if (m != null) {
+				for (JsonElement e : m.getAsJsonArray("foods")) {
+					JsonObject in = e.getAsJsonObject();
+					if (Hospital.num(food(c, in.get("food_id").getAsString()), "category_id") == category) {
+						eaten.add(in);
+					}
+				}
 			}
 		}
+		int take = eaten.isEmpty() ? (recorded ? 0 : 2) : 1;
 		JsonObject o = new JsonObject();
 		o.addProperty("take_food_type", take);
 		JsonArray records = new JsonArray();
-		for (JsonObject meal : meals) {
-			for (JsonElement e : meal.getAsJsonArray("foods")) {
-				JsonObject in = e.getAsJsonObject();
-				JsonObject f = food(c, in.get("food_id").getAsString());
-				double weight = in.get("weight").getAsDouble();
-				JsonObject r = new JsonObject();
-				r.addProperty("food_id", Hospital.str(f, "id"));
-				r.addProperty("food_name", Hospital.str(f, "name"));
-				r.addProperty("picture_url", Hospital.str(f, "img"));
-				r.addProperty("weight", weight);
-				for (String field : new String[] {"calorie", "carbo", "protein", "fat"}) {
-					r.addProperty(field, Math.round(dbl(f, field) * weight) / 100.0);
-				}
-				records.add(r);
+		for (JsonObject in : eaten) {
+			JsonObject f = food(c, in.get("food_id").getAsString());
+			double weight = in.get("weight").getAsDouble();
+			JsonObject r = new JsonObject();
+			r.addProperty("food_id", Hospital.str(f, "id"));
+			r.addProperty("food_name", Hospital.str(f, "name"));
+			r.addProperty("picture_url", Hospital.str(f, "img"));
+			r.addProperty("weight", weight);
+			for (String field : new String[] {"calorie", "carbo", "protein", "fat"}) {
+				r.addProperty(field, Math.round(dbl(f, field) * weight) / 100.0);
 			}
+			records.add(r);
 		}
 		o.add("food_record", records);
 		return Reply.ok("", o);

@@ -158,9 +158,32 @@ final class Meters {
 		return Reply.ok("删除成功");
 	}
 
-	/** The body composition calculator page: the stand-in publishes none, so the app keeps what it has. */
+	/** Where the body composition calculator page is published, and its version. */
 	static Reply heightJs(Call c) {
-		return Reply.list("", new ArrayList<>());
+		JsonObject info = new JsonObject();
+		info.addProperty("appType", c.num("state"));
+		info.addProperty("remark", "");
+		info.addProperty("downloadUrl", "http://mobile.api.example/net/heightCal.html");
+		info.addProperty("versionNo", 1);
+		info.addProperty("forcedUpdate", 2);
+		return Reply.ok("", info);
+	}
+
+	/**
+	 * The calculator page the weight screen runs: funFromjs(age, weight kg, height cm, impedance)
+	 * answers funFromAndroid with body fat %, water %, muscle kg, bone %, basal metabolism kcal and
+	 * fat kg. Fat-free mass from Segal's (1988) equation for women, resting energy from
+	 * Mifflin-St Jeor.
+	 */
+	static String calculatorPage() {
+		return "<html><head><meta charset=\"utf-8\"><script>\n"
+				+ "function funFromjs(age, weight, height, impedance) {\n"
+				+ "  var ffm = 0.00064602 * height * height - 0.01397 * impedance + 0.42087 * weight + 10.43485;\n"
+				+ "  ffm = Math.max(0, Math.min(ffm, weight));\n"
+				+ "  var fat = weight - ffm, bone = 0.055 * ffm, water = 0.73 * ffm;\n"
+				+ "  var bmr = 10 * weight + 6.25 * height - 5 * age - 161;\n"
+				+ "  myObj.funFromAndroid([fat / weight * 100, water / weight * 100, ffm - bone, bone / weight * 100, bmr, fat].join(','));\n"
+				+ "}\n</script></head><body></body></html>";
 	}
 
 	/**

@@ -116,6 +116,21 @@ final class Methods {
 		TABLE.put("jumper.record.bloodFat.getBloodFatHistoryList", Meters::lipidHistory);
 		TABLE.put("jumper.record.bloodFat.getBloodFatDetail", Meters::lipidDetail);
 		TABLE.put("jumper.record.oxygen.upload", Health::addOxygen);
+		// remote monitoring
+		TABLE.put("jumper.remote.order.index", Remote::index);
+		TABLE.put("jumper.remote.order.getSmsCode", Remote::smsCode);
+		TABLE.put("jumper.remote.order.bindOrder", Remote::bindOrder);
+		TABLE.put("jumper.remote.order.getOrderList", Remote::orderList);
+		TABLE.put("jumper.remote.order.checkIsBind", Remote::checkIsBind);
+		TABLE.put("jumper.remote.consumer.getNormalMonitorRecord", Remote::normalMonitorRecord);
+		TABLE.put("jumper.remote.consumer.addNormalMonitor", Remote::addNormalMonitor);
+		TABLE.put("jumper.remote.consumer.getOrderList", Remote::reports);
+		TABLE.put("jumper.remote.consumer.getNoFinishOrder", Remote::unfinished);
+		TABLE.put("jumper.remote.consumer.getFetalRate", Remote::fetalRate);
+		TABLE.put("jumper.remote.consumer.getQueue", Remote::queue);
+		TABLE.put("jumper.remote.temp.add", Remote::addTemp);
+		TABLE.put("jumper.remote.temp.delete", Remote::deleteTemp);
+		TABLE.put("jumper.record.heartrate.remoteupload", Remote::remoteUpload);
 		TABLE.put("jumper.hospital.eletronic.getEletronicList", Reports::list);
 		TABLE.put("jumper.hospital.eletronic.add", Reports::add);
 		TABLE.put("jumper.hospital.eletronic.deleteEletronic", Reports::delete);

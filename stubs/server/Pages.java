@@ -33,6 +33,9 @@ final class Pages {
 		Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
 		String body;
 		String type = "text/html";
+		if (path.matches(".*/record/\\d+\\.(mp3|json)")) {
+			return Remote.recordFile(exchange, store, path);
+		}
 		synchronized (StubServer.class) {
 			if (path.endsWith("/appweb/school/index.do") || path.endsWith("/web/school.html")) {
 				body = school(store);
@@ -50,6 +53,11 @@ final class Pages {
 				body = left(store, num(q, "type"), num(q, "user_id"));
 			} else if (path.endsWith("/shop/index.html")) {
 				body = shop(store, num(q, "user_id"));
+			} else if (path.matches(".*/remote/live/\\d+")) {
+				body = Remote.live(store, exchange);
+				type = "application/json";
+			} else if (path.endsWith("/net/heightCal.html")) {
+				body = Meters.calculatorPage();
 			} else if (path.endsWith("/shop/buy")) {
 				body = buy(store, num(q, "goods_id"), num(q, "user_id"));
 			} else {

@@ -8,7 +8,8 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 
 import org.apache.http.HttpEntity;
-import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,12 +32,12 @@ public class MultipartRequest<T> extends Request<T> {
 		this.listener = listener;
 		this.type = type;
 		this.encrypted = encrypted;
-		MultipartEntityBuilder builder = MultipartEntityBuilder.create();
+		MultipartEntity multipart = new MultipartEntity();
 		if (file != null) {
-			builder.addBinaryBody("userfile", file, org.apache.http.entity.ContentType.DEFAULT_BINARY,
-					fileName == null || fileName.length() == 0 ? file.getName() : fileName);
+			multipart.addPart("userfile", new FileBody(file,
+					fileName == null || fileName.length() == 0 ? file.getName() : fileName, "application/octet-stream", null));
 		}
-		entity = builder.build();
+		entity = multipart;
 	}
 
 	@Override

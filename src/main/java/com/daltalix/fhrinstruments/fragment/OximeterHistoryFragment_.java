@@ -82,4 +82,12 @@ public final class OximeterHistoryFragment_
         );
     }
 
+    static void downloadFiles(OximeterHistoryFragment_ fragment, OximeterHistoryDetailInfo info, String type, String key) {
+        fragment.superDownloadFiles(info, type, key);
+    }
+
+    private void superDownloadFiles(OximeterHistoryDetailInfo info, String type, String key) {
+        super.downloadFiles(info, type, key);
+    }
+
 }

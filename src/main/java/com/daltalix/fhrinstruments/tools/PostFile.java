@@ -8,6 +8,7 @@ import com.daltalix.fhrinstruments.util.ProgressMultipartEntity;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ProxySelector;
 import java.net.URLDecoder;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -31,6 +32,7 @@ import org.apache.http.entity.mime.content.ContentBody;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 
@@ -47,6 +49,7 @@ public class PostFile {
         Result<?> result = null;
 
         HttpClient httpclient = new DefaultHttpClient();
+        ((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
 		HttpPost httppost = new HttpPost(urlServer);
 
 		MultipartEntity mpEntity = new ProgressMultipartEntity(listener);
@@ -93,6 +96,7 @@ public class PostFile {
 		 Result<?> result = null;
 
 	        HttpClient httpclient = new DefaultHttpClient();
+	        ((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
 			HttpPost httppost = new HttpPost(urlServer);
 
 			MultipartEntity mpEntity = new MultipartEntity();

@@ -10,6 +10,7 @@ import com.daltalix.fhrinstruments.util.ProgressMultipartEntity;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.ProxySelector;
 import java.net.URLDecoder;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -34,6 +35,7 @@ import org.apache.http.entity.mime.content.ContentBody;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 
@@ -51,6 +53,7 @@ public class PostImg {
 
 
 		HttpClient httpclient = new DefaultHttpClient();
+		((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
 		HttpPost httppost = new HttpPost(urlServer);
 
 		MultipartEntity mpEntity = new ProgressMultipartEntity(listener);
@@ -100,6 +103,7 @@ public class PostImg {
 
         Result<UpImagesInfo> result = null;
         HttpClient httpclient = new DefaultHttpClient();
+        ((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
         HttpPost httppost = new HttpPost(urlServer);
 
         MultipartEntity mpEntity = new MultipartEntity();

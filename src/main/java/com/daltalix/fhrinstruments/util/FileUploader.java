@@ -48,9 +48,9 @@ public class FileUploader {
 		
 		// Each call creates its own client, and its connection manager is shut down before
 		// returning.
-		DefaultHttpClient httpclient = new DefaultHttpClient();
+		HttpClient httpclient = new DefaultHttpClient();
 		// The device's proxy setting applies to uploads as to the other requests.
-		httpclient.setRoutePlanner(new ProxySelectorRoutePlanner(
+		((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(
 				httpclient.getConnectionManager().getSchemeRegistry(), java.net.ProxySelector.getDefault()));
 		HttpResponse response = null;
 		HttpEntity resEntity = null;

@@ -36,8 +36,8 @@ public class ImageUploader {
 			String fileUriString, Map<String, String> values, Type type, ProgressListener progress) {
 		Result<UpImagesInfo> result = null;
 
-		DefaultHttpClient httpclient = new DefaultHttpClient();
-		httpclient.setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+		HttpClient httpclient = new DefaultHttpClient();
+		((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
 		HttpResponse response = null;
 		HttpEntity resEntity = null;
 		HttpPost httppost = new HttpPost(fileUriString);
@@ -104,8 +104,8 @@ public class ImageUploader {
 			String fileUriString, Map<String, String> values, Type type) {
 		Result<UpImagesInfo> result = null;
 
-		DefaultHttpClient httpclient = new DefaultHttpClient();
-		httpclient.setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+		HttpClient httpclient = new DefaultHttpClient();
+		((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
 		HttpResponse response = null;
 		HttpEntity resEntity = null;
 		

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
@@ -17,6 +17,7 @@ import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.EquipmentInfo;
 import com.daltalix.fhrinstruments.db.DBHelper;
+import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.UserPerfectInformationActivity_;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -46,7 +47,7 @@ public class AccountFlowTest {
 	}
 
 	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
+		((TextView) activity.findViewById(id)).setText(text);
 	}
 
 	private static void tap(Activity activity, int id) {
@@ -79,7 +80,7 @@ public class AccountFlowTest {
 	}
 
 	@Test
-	public void registerVerifiesTheSmsCodeAndGoesOnToTheProfile() {
+	public void registerVerifiesTheSmsCodeAndCompletesTheProfile() {
 		RegisteActivity_ registe = open(RegisteActivity_.class, new Intent());
 		type(registe, R.id.phoneEdit, "13900000002");
 		tap(registe, R.id.send_evercode_btn);
@@ -94,6 +95,18 @@ public class AccountFlowTest {
 		assertEquals("13900000002", profile.getStringExtra("uName"));
 		assertEquals("abc123", profile.getStringExtra("uPw"));
 		assertTrue(StubServer.store().verified.contains("13900000002"));
+
+		UserPerfectInformationActivity_ info = open(UserPerfectInformationActivity_.class, profile);
+		type(info, R.id.name, "王芳");
+		type(info, R.id.age, "27");
+		TextView date = (TextView) info.findViewById(R.id.birth_date);
+		date.setText("2027-05-01");
+		date.setTag(true);
+		tap(info, R.id.next);
+		until(info::isFinishing);
+		assertEquals("王芳", StubServer.store().find("users", "mobile", "13900000002").get("realname").getAsString());
+		assertEquals("abc123", StubServer.store().passwords.get(StubServer.store().find("users", "mobile", "13900000002").get("id").getAsInt()));
+		assertEquals(HospitalChooseActivity_.class.getName(), shadow(info).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

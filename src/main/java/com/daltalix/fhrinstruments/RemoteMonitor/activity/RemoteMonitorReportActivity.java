@@ -171,7 +171,7 @@ public class RemoteMonitorReportActivity extends PullRefreshActivity implements 
     @Override
     public void onItemClick(View view, RemotemonitorReportInfo info) {
         switch (view.getId()) {
-            case R.id.recorder_report:
+            case R.id.eachReportLayout:
                 // 查看报告   0:未审核 1:审核成功
                 if (info.reportState == 0) {
                     MyApp_.getInstance().showToast("报告正在审核");
@@ -192,7 +192,7 @@ public class RemoteMonitorReportActivity extends PullRefreshActivity implements 
                 }
                 break;
 
-            case R.id.recorder_listen:
+            case R.id.textView_history:
                 EventTracker.trackEvent(this, "report_listen_fhr");
 
                 Recorders recordeDB = null;
@@ -226,7 +226,7 @@ public class RemoteMonitorReportActivity extends PullRefreshActivity implements 
 
                 break;
 
-            case R.id.recorder_advisory:
+            case R.id.textView_consult_now:
                 EventTracker.trackEvent(this, "report_advisory");
                 this.startActivity(new Intent(this, CommonWebActivity_.class).putExtra("title", "报告咨询").putExtra("url", info.chatBoxUrl).putExtra("leaveUrl", info.chatLeaveUrl).putExtra("isCommunication", true));
                 break;

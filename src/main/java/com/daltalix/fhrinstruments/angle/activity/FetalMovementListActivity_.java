@@ -129,53 +129,25 @@ public final class FetalMovementListActivity_
   @Override
   public void showTip(final String tip)
   {
-    this.mainHandler.post(new Runnable()
-    {
-      @Override
-      public void run()
-      {
-        FetalMovementListActivity_.super.showTip(tip);
-      }
-    });
+    this.mainHandler.post(new FetalMovementListTextDeleteTask(this, tip));
   }
   
   @Override
   public void setTimerText(final String text)
   {
-    this.mainHandler.post(new Runnable()
-    {
-      @Override
-      public void run()
-      {
-        FetalMovementListActivity_.super.setTimerText(text);
-      }
-    });
+    this.mainHandler.post(new FetalMovementListTextUpdateTask(this, text));
   }
   
   @Override
   public void saveRecord(final String data)
   {
-    this.mainHandler.post(new Runnable()
-    {
-      @Override
-      public void run()
-      {
-        FetalMovementListActivity_.super.saveRecord(data);
-      }
-    });
+    this.mainHandler.post(new FetalMovementListTextSaveTask(this, data));
   }
   
   @Override
   public void showLoading2()
   {
-    this.mainHandler.post(new Runnable()
-    {
-      @Override
-      public void run()
-      {
-        FetalMovementListActivity_.super.showLoading2();
-      }
-    });
+    this.mainHandler.post(new FetalMovementListReloadTask(this));
   }
   
   @Override
@@ -209,6 +181,26 @@ public final class FetalMovementListActivity_
     activity.superUpdateServiceStatus();
   }
 
+  static void reload(FetalMovementListActivity_ activity)
+  {
+    activity.superShowLoading2();
+  }
+
+  static void saveText(FetalMovementListActivity_ activity, String text)
+  {
+    activity.superSaveRecord(text);
+  }
+
+  static void updateText(FetalMovementListActivity_ activity, String text)
+  {
+    activity.superSetTimerText(text);
+  }
+
+  static void deleteText(FetalMovementListActivity_ activity, String text)
+  {
+    activity.superShowTip(text);
+  }
+
   private void superUploadFile(String filePath)
   {
     super.uploadFile(filePath);
@@ -222,5 +214,25 @@ public final class FetalMovementListActivity_
   private void superUpdateServiceStatus()
   {
     super.updateServiceStatus();
+  }
+
+  private void superShowLoading2()
+  {
+    super.showLoading2();
+  }
+
+  private void superSaveRecord(String text)
+  {
+    super.saveRecord(text);
+  }
+
+  private void superSetTimerText(String text)
+  {
+    super.setTimerText(text);
+  }
+
+  private void superShowTip(String text)
+  {
+    super.showTip(text);
   }
 }

@@ -105,13 +105,16 @@ public final class GlucoseActivity_
   public void refreshService()
   {
     // Runs the base refreshService 1000 ms later; each call schedules its own run.
-    this.mainHandler.postDelayed(new Runnable()
-    {
-      @Override
-      public void run()
-      {
-        GlucoseActivity_.super.refreshService();
-      }
-    }, 1000L);
+    this.mainHandler.postDelayed(new GlucoseReloadTask(this), 1000L);
+  }
+
+  static void reload(GlucoseActivity_ activity)
+  {
+    activity.superRefreshService();
+  }
+
+  private void superRefreshService()
+  {
+    super.refreshService();
   }
 }

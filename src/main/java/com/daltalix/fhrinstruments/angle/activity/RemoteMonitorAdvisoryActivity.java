@@ -121,7 +121,7 @@ public class RemoteMonitorAdvisoryActivity extends TopBaseFragmentActivity {
      * @param show
      *         true:显示 false:隐藏
      */
-    private void setHeaderVisible(boolean show) {
+    void setHeaderVisible(boolean show) {
         if (show) {
             headerView.setPadding(0, 0, 0, 0);
         } else {

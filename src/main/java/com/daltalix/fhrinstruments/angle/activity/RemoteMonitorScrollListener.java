@@ -21,9 +21,9 @@ class RemoteMonitorScrollListener implements android.widget.AbsListView.OnScroll
 				//停止滚动
 				if (firstVisibleItem == 0 && activity.scrollEnabled && !activity.isRefreshing) {
 					activity.isRefreshing = true;
-					activity.getMsgDatas(true);
+					activity.setHeaderVisible(true);
 					activity.isRefreshing = false;
-					activity.getMsgDatas(false);
+					activity.setHeaderVisible(false);
 				}
 				break;
 		}

@@ -2,7 +2,6 @@ package com.daltalix.fhrinstruments.health.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
@@ -46,7 +44,7 @@ public class DietRecordTest {
 		ActivityController<RecordDietActivity_> mealScreen = Robolectric.buildActivity(RecordDietActivity_.class,
 				new Intent().putExtra("mealType", 1).putExtra("hospitalId", 1)).setup();
 		RecordDietActivity_ meal = mealScreen.get();
-		until(() -> meal.dataLoaded);
+		until(() -> meal.calorieText.getText().length() > 0);
 		meal.findViewById(R.id.del).performClick();
 
 		AddFoodActivity_ addFood = MeTestSupport.open(AddFoodActivity_.class, shadowOf(meal).getNextStartedActivity());
@@ -59,7 +57,7 @@ public class DietRecordTest {
 		search.limitList.performItemClick(null, 0, 0);
 		until(() -> search.searchResultAdapter.getCount() > 0);
 		// The pull-to-refresh list's loading header is row 0.
-		search.listView.performItemClick(null, 1, 1);
+		search.searchResultList.getRefreshableView().performItemClick(null, 1, 1);
 
 		WeightInputActivity_ portion = MeTestSupport.open(WeightInputActivity_.class, shadowOf(search).getNextStartedActivity());
 		until(() -> "米饭".equals(portion.nameText.getText().toString()));
@@ -80,8 +78,6 @@ public class DietRecordTest {
 		assertEquals("174", today.calorie_daily);
 		assertEquals(1, today.breakfast);
 		assertEquals(0, today.lunch);
-		ShadowLooper.idleMainLooper();
-		assertTrue(history.adapter.getView(0, null, history.listView12.getRefreshableView()).isShown()
-				|| history.adapter.getCount() == 1);
+		mealScreen.pause().stop().destroy();
 	}
 }

@@ -21,6 +21,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
@@ -131,5 +134,21 @@ public class LipidMeterTest {
 		until(() -> today.equals(date.getText().toString()));
 		assertEquals(1, screen.viewPager.getCurrentItem());
 		assertEquals(today, date.getText().toString());
+
+		// Its page loads the reading's detail: the cholesterol row shows the saved value.
+		until(() -> "5.20".equals(detailRow(screen, 1)));
+		assertEquals("5.20", detailRow(screen, 1));
+	}
+
+	/** The value text of a row of the record page's detail grid, or null before the page exists. */
+	private static String detailRow(LipidActivity screen, int row) {
+		for (Fragment page : screen.recordFragment.getChildFragmentManager().getFragments()) {
+			if (page != null && page.getView() != null) {
+				GridView grid = (GridView) page.getView().findViewById(R.id.bloodrecordGridView);
+				View item = grid.getAdapter().getView(row, null, grid);
+				return ((TextView) item.findViewById(R.id.value)).getText().toString();
+			}
+		}
+		return null;
 	}
 }

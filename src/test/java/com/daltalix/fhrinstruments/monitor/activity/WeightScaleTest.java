@@ -18,7 +18,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.myinfo.activity.AgeSetActivity_;
+import com.daltalix.fhrinstruments.myinfo.activity.HeightSetActivity_;
+import com.daltalix.fhrinstruments.myinfo.activity.WeightSetActivity_;
 import com.daltalix.fhrinstruments.service.BluetoothLeService;
 import com.google.gson.JsonObject;
 
@@ -34,16 +38,13 @@ import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
-/** J30: the advertising scale's reading is shown and saved, then listed in history and opened in detail. */
+/** J30: after the height/age wizard, the advertising scale's reading is shown and saved, then listed in history and opened in detail. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightScaleTest {
 
 	@Before
 	public void setUp() {
 		StubServer.start();
-		JsonObject user = StubServer.store().find("users", "id", 1);
-		user.addProperty("height", 160);
-		user.addProperty("weight", 55);
 		MeTestSupport.signIn(1);
 	}
 
@@ -63,7 +64,28 @@ public class WeightScaleTest {
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
 				leService.onBind(new Intent()));
 
-		WeightNewActivity_ screen = MeTestSupport.open(WeightNewActivity_.class, new Intent().putExtra("week", 20));
+		// No height yet: the wizard asks weight, height and age, stores them and opens the scale screen.
+		// (The rulers write their value texts as they scroll; the test writes them as a scroll would.)
+		WeightSetActivity_ weightSet = MeTestSupport.open(WeightSetActivity_.class, new Intent().putExtra("forResult", false));
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		((TextView) weightSet.findViewById(R.id.weightText)).setText("55");
+		weightSet.findViewById(R.id.nextButton).performClick();
+		HeightSetActivity_ heightSet = MeTestSupport.open(HeightSetActivity_.class, shadowOf(weightSet).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		((TextView) heightSet.findViewById(R.id.value)).setText("160");
+		heightSet.findViewById(R.id.button).performClick();
+		AgeSetActivity_ ageSet = MeTestSupport.open(AgeSetActivity_.class, shadowOf(heightSet).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		((TextView) ageSet.findViewById(R.id.et_age)).setText("28");
+		ageSet.findViewById(R.id.bt_confirm).performClick();
+		until(() -> shadowOf(ageSet).getNextStartedActivity() != null || ageSet.isFinishing());
+		JsonObject user = StubServer.store().find("users", "id", 1);
+		assertEquals(160, user.get("height").getAsInt());
+		assertEquals(55f, user.get("weight").getAsFloat(), 0.001f);
+		assertEquals(160, MyApp_.getInstance().getUserInfo().height);
+
+		WeightNewActivity_ screen = MeTestSupport.open(WeightNewActivity_.class, shadowOf(ageSet).getNextStartedActivity());
+		assertEquals(WeightNewActivity_.class.getName(), screen.getComponentName().getClassName());
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 
 		// The scale only advertises: a settled reading (0xCA) of 625 tenths of a kilogram, checksummed.

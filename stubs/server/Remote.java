@@ -1,0 +1,497 @@
+/*
+ * Remote fetal monitoring methods of the stand-in server (see StubServer). Monitoring orders are
+ * bought at a hospital under a mobile number (remote.json beside this file); the app binds them to
+ * the user with an SMS code, lists them, sends the routine (NST) recordings for an order, or
+ * uploads a real-time one, and reads the resulting reports and their recordings back.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+final class Remote {
+
+	private static final Random RANDOM = new Random();
+
+	private Remote() {
+	}
+
+	/** Orders and hospital service settings, loaded into the store on first use. */
+	private static JsonArray list(Call c, String name) {
+		return list(c.store, name);
+	}
+
+	private static JsonArray list(Store store, String name) {
+		if (!store.data.has("remote_orders")) {
+			try {
+				InputStream in = Remote.class.getResourceAsStream("remote.json");
+				if (in == null) {
+					in = Files.newInputStream(new File("stubs/server/remote.json").toPath());
+				}
+				try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+					for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
+						store.data.add(e.getKey(), e.getValue());
+					}
+				}
+			} catch (Exception e) {
+				throw new IllegalStateException("stub server remote.json", e);
+			}
+		}
+		return store.list(name);
+	}
+
+	private static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	private static int userOf(JsonObject o) {
+		return o.has("user_id") ? o.get("user_id").getAsInt() : 0;
+	}
+
+	/** Real-time orders are those not of the routine kind (monitorType 0). */
+	private static boolean realTime(JsonObject order) {
+		return order.get("monitorType").getAsInt() != 0;
+	}
+
+	private static boolean inServiceTime(JsonObject hospital) {
+		String time = new SimpleDateFormat("HH:mm").format(new Date());
+		return time.compareTo(hospital.get("serviceStart").getAsString()) >= 0
+				&& time.compareTo(hospital.get("serviceEnd").getAsString()) < 0;
+	}
+
+	private static JsonObject hospital(Call c, int hospitalId) {
+		for (JsonElement e : list(c, "remote_hospitals")) {
+			if (e.getAsJsonObject().get("hospitalId").getAsInt() == hospitalId) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	/** The user's bound orders, at one hospital when hospitalId is above 0. */
+	private static List<JsonObject> orders(Call c, int userId, int hospitalId) {
+		List<JsonObject> mine = new ArrayList<>();
+		for (JsonElement e : list(c, "remote_orders")) {
+			JsonObject o = e.getAsJsonObject();
+			if (userId > 0 && userOf(o) == userId && (hospitalId <= 0 || o.get("hospitalId").getAsInt() == hospitalId)) {
+				mine.add(o);
+			}
+		}
+		return mine;
+	}
+
+	/** jumper.remote.order.index: what the hospital offers and what the user's orders have left. */
+	static Reply index(Call c) {
+		int hospitalId = c.num("hospital_id");
+		JsonObject hospital = hospital(c, hospitalId);
+		JsonObject index = new JsonObject();
+		int realTimeLeft = 0;
+		int routineLeft = 0;
+		for (JsonObject o : orders(c, c.num("user_id"), hospitalId)) {
+			if (o.get("orderState").getAsInt() == 0) {
+				if (realTime(o)) {
+					realTimeLeft += o.get("leftCount").getAsInt();
+				} else {
+					routineLeft += o.get("leftCount").getAsInt();
+				}
+			}
+		}
+		index.addProperty("hospitalId", hospitalId);
+		index.addProperty("realTimeIsOpen", hospital != null && hospital.get("realTimeOpen").getAsBoolean());
+		index.addProperty("routineIsOpen", hospital != null && hospital.get("routineOpen").getAsBoolean());
+		index.addProperty("realTimeIsTime", hospital != null && inServiceTime(hospital));
+		index.addProperty("realTimeLeftCount", realTimeLeft);
+		index.addProperty("routineLeftCount", routineLeft);
+		if (hospital != null) {
+			index.addProperty("serviceTime", "服务时间 " + hospital.get("serviceStart").getAsString() + "-"
+					+ hospital.get("serviceEnd").getAsString());
+			index.addProperty("remoteUrl", hospital.get("remoteUrl").getAsString());
+			index.addProperty("chatBoxUrl", hospital.get("chatBoxUrl").getAsString());
+			index.addProperty("leaveUrl", hospital.get("chatLeaveUrl").getAsString());
+		}
+		return Reply.ok("", index);
+	}
+
+	/** jumper.remote.order.getSmsCode: a code for a mobile that has orders still to bind. */
+	static Reply smsCode(Call c) {
+		String mobile = c.str("mobile");
+		boolean unbound = false;
+		for (JsonElement e : list(c, "remote_orders")) {
+			JsonObject o = e.getAsJsonObject();
+			unbound |= o.get("mobile").getAsString().equals(mobile) && userOf(o) == 0;
+		}
+		if (!unbound) {
+			return Reply.fail("该手机号没有可绑定的订单");
+		}
+		String code = String.format("%06d", RANDOM.nextInt(1000000));
+		c.store.smsCodes.put("remote:" + mobile, code);
+		StubServer.log("SMS code for " + mobile + ": " + code);
+		return Reply.ok("验证码已发送");
+	}
+
+	/** jumper.remote.order.bindOrder: the mobile's orders of the asked kind (-1 any) become the user's. */
+	static Reply bindOrder(Call c) {
+		String mobile = c.str("mobile");
+		String code = c.store.smsCodes.get("remote:" + mobile);
+		if (code == null || !code.equals(c.str("code"))) {
+			return Reply.fail("验证码错误");
+		}
+		int userId = c.num("user_id");
+		int remoteType = c.num("remote_type");
+		int bound = 0;
+		for (JsonElement e : list(c, "remote_orders")) {
+			JsonObject o = e.getAsJsonObject();
+			if (o.get("mobile").getAsString().equals(mobile) && userOf(o) == 0
+					&& (remoteType < 0 || (remoteType == 1) == realTime(o))) {
+				o.addProperty("user_id", userId);
+				bound++;
+			}
+		}
+		if (bound == 0) {
+			return Reply.fail("没有可绑定的订单");
+		}
+		c.store.smsCodes.remove("remote:" + mobile);
+		return Reply.list("绑定成功", Store.page(toArray(orders(c, userId, 0)), c.num("page_index"), c.num("page_size")));
+	}
+
+	/** jumper.remote.order.getOrderList */
+	static Reply orderList(Call c) {
+		return Reply.list("", Store.page(toArray(orders(c, c.num("user_id"), c.num("hospital_id"))),
+				c.num("page_index"), c.num("page_size")));
+	}
+
+	/** jumper.remote.order.checkIsBind */
+	static Reply checkIsBind(Call c) {
+		JsonObject info = new JsonObject();
+		info.addProperty("success", !orders(c, c.num("user_id"), 0).isEmpty());
+		return Reply.ok("", info);
+	}
+
+	/** The user's uploaded fetal recordings that no report holds yet, newest first. */
+	private static JsonArray unsent(Call c, int userId) {
+		JsonArray out = new JsonArray();
+		JsonArray all = c.store.list("fetal_records");
+		for (int i = all.size() - 1; i >= 0; i--) {
+			JsonObject r = all.get(i).getAsJsonObject();
+			if (r.get("user_id").getAsInt() == userId && !r.has("consumer_id")) {
+				out.add(r);
+			}
+		}
+		return out;
+	}
+
+	/** jumper.remote.consumer.getNormalMonitorRecord: the recordings to send, by type (1 fetal heart). */
+	static Reply normalMonitorRecord(Call c) {
+		JsonArray records = new JsonArray();
+		for (JsonElement e : unsent(c, c.num("user_id"))) {
+			JsonObject r = e.getAsJsonObject();
+			JsonObject rec = new JsonObject();
+			rec.addProperty("id", r.get("id").getAsInt());
+			rec.addProperty("value", r.get("average_rate").getAsString());
+			rec.addProperty("time", r.get("add_time").isJsonNull() ? "" : r.get("add_time").getAsString());
+			rec.addProperty("remark", r.get("fetal_move_times").getAsString());
+			records.add(rec);
+		}
+		JsonObject fhr = new JsonObject();
+		fhr.addProperty("type", 1);
+		fhr.add("records", records);
+		return Reply.ok("", fhr);
+	}
+
+	/** A report of an order: one more use of the order, the recordings it holds marked as sent. */
+	private static JsonObject newReport(Call c, JsonObject order, List<JsonObject> records) {
+		JsonObject report = new JsonObject();
+		int id = c.store.newId();
+		report.addProperty("id", id);
+		report.addProperty("user_id", userOf(order));
+		report.addProperty("orderNo", String.valueOf(order.get("id").getAsInt()));
+		report.addProperty("remoteType", realTime(order) ? 1 : 0);
+		report.addProperty("monitorType", realTime(order) ? 1 : 0);
+		report.addProperty("reportState", 0);
+		report.addProperty("remoteHospital", order.get("hospitalName").getAsString());
+		report.addProperty("hospitalId", order.get("hospitalId").getAsInt());
+		report.addProperty("remoteProject", realTime(order) ? "实时监护" : "常规监护");
+		report.addProperty("applyTime", now());
+		report.addProperty("isChatValid", true);
+		report.addProperty("chatBoxUrl", order.get("chatBoxUrl").getAsString());
+		report.addProperty("chatLeaveUrl", order.get("chatLeaveUrl").getAsString());
+		JsonArray ids = new JsonArray();
+		for (JsonObject r : records) {
+			r.addProperty("consumer_id", id);
+			ids.add(r.get("id").getAsInt());
+		}
+		report.add("record_ids", ids);
+		order.addProperty("leftCount", order.get("leftCount").getAsInt() - 1);
+		list(c, "remote_reports").add(report);
+		return report;
+	}
+
+	/** The user's routine order to use: the one named, else the first at the hospital with uses left. */
+	private static JsonObject usableOrder(Call c, int userId, int orderId, int hospitalId, boolean realTime) {
+		for (JsonObject o : orders(c, userId, orderId > 0 ? 0 : hospitalId)) {
+			if ((orderId > 0 ? o.get("id").getAsInt() == orderId : realTime(o) == realTime)
+					&& o.get("orderState").getAsInt() == 0 && o.get("leftCount").getAsInt() > 0) {
+				return o;
+			}
+		}
+		return null;
+	}
+
+	/** jumper.remote.consumer.addNormalMonitor: data_map is {'type':'id,id',...} of recordings. */
+	static Reply addNormalMonitor(Call c) {
+		int userId = c.num("user_id");
+		JsonObject order = usableOrder(c, userId, c.num("order_id"), c.num("hospital_id"), false);
+		JsonObject info = new JsonObject();
+		if (order == null) {
+			info.addProperty("success", false);
+			return Reply.ok("没有可用的监护订单", info);
+		}
+		List<JsonObject> records = new ArrayList<>();
+		JsonObject map;
+		try {
+			map = JsonParser.parseString(c.str("data_map")).getAsJsonObject();
+		} catch (RuntimeException e) {
+			return Reply.fail("数据格式错误");
+		}
+		for (Map.Entry<String, JsonElement> e : map.entrySet()) {
+			for (String id : e.getValue().getAsString().split(",")) {
+				JsonObject r = c.store.find("fetal_records", "id", id.trim());
+				if (r == null || r.get("user_id").getAsInt() != userId || r.has("consumer_id")) {
+					return Reply.fail("监测记录不存在");
+				}
+				records.add(r);
+			}
+		}
+		if (records.isEmpty()) {
+			return Reply.fail("没有监测记录");
+		}
+		newReport(c, order, records);
+		info.addProperty("success", true);
+		return Reply.ok("上传成功", info);
+	}
+
+	/** jumper.record.heartrate.remoteupload: a real-time recording, the report of the order it used. */
+	static Reply remoteUpload(Call c) {
+		int userId = c.num("user_id");
+		JsonObject order = usableOrder(c, userId, 0, c.num("hospital_id"), true);
+		if (order == null) {
+			return Reply.fail("没有可用的实时监护订单");
+		}
+		Reply stored = Health.addFetalRate(c);
+		if (stored.msg != 1) {
+			return stored;
+		}
+		JsonObject record = (JsonObject) stored.data.get(0);
+		List<JsonObject> records = new ArrayList<>();
+		records.add(record);
+		record.addProperty("order_id", newReport(c, order, records).get("id").getAsInt());
+		return stored;
+	}
+
+	/** jumper.remote.consumer.getOrderList: the user's reports, newest first. */
+	static Reply reports(Call c) {
+		return Reply.list("", Store.page(mineNewestFirst(c, false), c.num("page_index"), c.num("page_size")));
+	}
+
+	/** jumper.remote.consumer.getNoFinishOrder: reports not yet reviewed. */
+	static Reply unfinished(Call c) {
+		return Reply.list("", Store.page(mineNewestFirst(c, true), c.num("page_index"), c.num("page_size")));
+	}
+
+	private static JsonArray mineNewestFirst(Call c, boolean unfinishedOnly) {
+		JsonArray out = new JsonArray();
+		JsonArray all = list(c, "remote_reports");
+		for (int i = all.size() - 1; i >= 0; i--) {
+			JsonObject r = all.get(i).getAsJsonObject();
+			if (userOf(r) == c.num("user_id") && (!unfinishedOnly || r.get("reportState").getAsInt() != 1)) {
+				out.add(r);
+			}
+		}
+		return out;
+	}
+
+	/** jumper.remote.consumer.getFetalRate: the recording a report holds. */
+	static Reply fetalRate(Call c) {
+		JsonObject report = null;
+		for (JsonElement e : list(c, "remote_reports")) {
+			if (e.getAsJsonObject().get("id").getAsInt() == c.num("consumerId")) {
+				report = e.getAsJsonObject();
+			}
+		}
+		if (report == null || report.getAsJsonArray("record_ids").size() == 0) {
+			return Reply.list("", new ArrayList<>());
+		}
+		JsonObject r = c.store.find("fetal_records", "id", report.getAsJsonArray("record_ids").get(0).getAsInt());
+		if (r == null) {
+			return Reply.list("", new ArrayList<>());
+		}
+		JsonObject rec = new JsonObject();
+		rec.addProperty("fetalRateMediaUrl", r.get("raw_files").getAsString());
+		rec.addProperty("fetalRateJsonUrl", r.get("record_files").getAsString());
+		rec.addProperty("fetalRateValue", r.get("average_rate").getAsString());
+		rec.addProperty("fetalMoveValue", r.get("fetal_move_times").getAsString());
+		rec.add("addTime", r.get("add_time"));
+		rec.addProperty("shareUrl", r.get("share_url").getAsString());
+		return Reply.ok("", rec);
+	}
+
+	/** jumper.remote.consumer.getQueue: the people waiting before the user at the order's hospital. */
+	static Reply queue(Call c) {
+		JsonObject report = null;
+		int waiting = 0;
+		for (JsonElement e : list(c, "remote_reports")) {
+			JsonObject r = e.getAsJsonObject();
+			if (r.get("id").getAsInt() == c.num("id")) {
+				report = r;
+			} else if (report == null && r.get("remoteType").getAsInt() == 1 && r.get("reportState").getAsInt() == 3) {
+				waiting++;
+			}
+		}
+		if (report == null) {
+			return Reply.fail("没有该订单");
+		}
+		JsonObject hospital = hospital(c, report.get("hospitalId").getAsInt());
+		JsonObject q = new JsonObject();
+		q.addProperty("queueNumber", waiting);
+		q.addProperty("state", waiting == 0 && hospital != null && inServiceTime(hospital));
+		q.addProperty("hospital", report.get("remoteHospital").getAsString());
+		q.addProperty("hospitalId", report.get("hospitalId").getAsInt());
+		if (hospital != null) {
+			q.addProperty("startTime", hospital.get("serviceStart").getAsString());
+			q.addProperty("endTime", hospital.get("serviceEnd").getAsString());
+			q.addProperty("hostAddress", hospital.get("hostAddress").getAsString());
+		}
+		return Reply.ok("", q);
+	}
+
+	/** jumper.remote.temp.add: a live session at the hospital, -1 outside its service time. */
+	static Reply addTemp(Call c) {
+		JsonObject hospital = hospital(c, c.num("hospitalId"));
+		if (hospital == null || !inServiceTime(hospital)) {
+			return Reply.ok("当前不在服务时间", -1);
+		}
+		int id = c.store.newId();
+		JsonObject temp = new JsonObject();
+		temp.addProperty("id", id);
+		temp.addProperty("user_id", c.num("userId"));
+		temp.addProperty("hospital_id", c.num("hospitalId"));
+		temp.addProperty("start", now());
+		list(c, "remote_temps").add(temp);
+		return Reply.ok("", id);
+	}
+
+	/** jumper.remote.temp.delete */
+	static Reply deleteTemp(Call c) {
+		JsonObject temp = c.store.find("remote_temps", "id", c.num("tempId"));
+		if (temp != null) {
+			list(c, "remote_temps").remove(temp);
+		}
+		return Reply.ok("", temp != null);
+	}
+
+	/**
+	 * The order's live page (remoteUrl): the recorder posts start_test, heart_rate, retest and
+	 * stop_test as JSON; a session opened by jumper.remote.temp.add takes them (status 1).
+	 */
+	static String live(Store store, HttpExchange exchange) throws IOException {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		try (InputStream in = exchange.getRequestBody()) {
+			byte[] buf = new byte[4096];
+			for (int n; (n = in.read(buf)) > 0; ) {
+				body.write(buf, 0, n);
+			}
+		}
+		JsonObject req = JsonParser.parseString(new String(body.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+		String userId = req.has("user_id") && !req.get("user_id").isJsonNull() ? req.get("user_id").getAsString() : "";
+		String hospitalId = req.has("hospital_id") && !req.get("hospital_id").isJsonNull() ? req.get("hospital_id").getAsString() : "";
+		String cmd = req.has("cmd_type") && !req.get("cmd_type").isJsonNull() ? req.get("cmd_type").getAsString() : "";
+		JsonObject temp = null;
+		for (JsonElement e : list(store, "remote_temps")) {
+			JsonObject t = e.getAsJsonObject();
+			if (t.get("user_id").getAsString().equals(userId) && t.get("hospital_id").getAsString().equals(hospitalId)) {
+				temp = t;
+			}
+		}
+		JsonObject reply = new JsonObject();
+		boolean ok = temp != null && ("start_test".equals(cmd) || temp.has("rates") || "stop_test".equals(cmd));
+		if (ok) {
+			if ("start_test".equals(cmd) || "retest".equals(cmd)) {
+				temp.add("rates", new JsonArray());
+				temp.addProperty("alarm", 0);
+			} else if ("heart_rate".equals(cmd)) {
+				JsonObject value = req.getAsJsonObject("value");
+				if (value.has("heart_rate") && value.get("heart_rate").isJsonArray()) {
+					temp.getAsJsonArray("rates").addAll(value.getAsJsonArray("heart_rate"));
+				}
+				if (value.has("fetal_move") && !value.get("fetal_move").isJsonNull()) {
+					temp.add("fetal_move", value.get("fetal_move"));
+				}
+				temp.addProperty("alarm", value.has("alarm") ? value.get("alarm").getAsInt() : 0);
+			} else if ("stop_test".equals(cmd)) {
+				temp.remove("rates");
+			}
+		}
+		reply.addProperty("status", ok ? 1 : 0);
+		reply.addProperty("status_msg", ok ? "" : "远程监护未开始");
+		StubServer.log("live " + cmd + " -> " + reply);
+		return reply.toString();
+	}
+
+	/**
+	 * An uploaded recording's audio (.mp3, the multipart part "userfile") or rate file (.json,
+	 * "record_files"), cut from the upload body kept under "record/<id>".
+	 */
+	static boolean recordFile(HttpExchange exchange, Store store, String path) throws IOException {
+		String name = path.substring(path.lastIndexOf('/') + 1);
+		byte[] upload;
+		synchronized (StubServer.class) {
+			upload = store.uploads.get("record/" + name.substring(0, name.indexOf('.')));
+		}
+		if (upload == null) {
+			return false;
+		}
+		String part = name.endsWith(".mp3") ? "userfile" : "record_files";
+		// ISO-8859-1 keeps one char per byte, so the found offsets are byte offsets.
+		String body = new String(upload, StandardCharsets.ISO_8859_1);
+		String boundary = body.substring(0, body.indexOf("\r\n"));
+		int at = body.indexOf("name=\"" + part + "\"");
+		if (at < 0) {
+			return false;
+		}
+		int start = body.indexOf("\r\n\r\n", at) + 4;
+		int end = body.indexOf("\r\n" + boundary, start);
+		byte[] file = java.util.Arrays.copyOfRange(upload, start, end);
+		StubServer.log("file " + path + " (" + file.length + " bytes)");
+		exchange.sendResponseHeaders(200, file.length);
+		try (java.io.OutputStream out = exchange.getResponseBody()) {
+			out.write(file);
+		}
+		return true;
+	}
+
+	private static JsonArray toArray(List<JsonObject> list) {
+		JsonArray a = new JsonArray();
+		for (JsonObject o : list) {
+			a.add(o);
+		}
+		return a;
+	}
+}
