@@ -75,7 +75,7 @@ import com.daltalix.fhrinstruments.bean.NewsInfo;
 import com.daltalix.fhrinstruments.bean.NewsListInfo;
 import com.daltalix.fhrinstruments.bean.NewsTopicInfo;
 import com.daltalix.fhrinstruments.bean.response.NewsTopicListInfo;
-import com.daltalix.fhrinstruments.bean.OximeterRecord;
+import com.daltalix.fhrinstruments.bean.response.OximeterRecord;
 import com.daltalix.fhrinstruments.bean.PayInfo;
 import com.daltalix.fhrinstruments.bean.PostDetail;
 import com.daltalix.fhrinstruments.bean.PostReplyInfo;

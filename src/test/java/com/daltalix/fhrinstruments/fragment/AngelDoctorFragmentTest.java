@@ -51,9 +51,9 @@ public class AngelDoctorFragmentTest {
 		ShadowActivity.IntentForResult pick = shadow(main).getNextStartedActivityForResult();
 		HospitalChooseActivity_ chooser = Robolectric.buildActivity(HospitalChooseActivity_.class, pick.intent).setup().get();
 		ListView list = ((PullToRefreshListView) chooser.findViewById(R.id.listView14)).getRefreshableView();
-		// Row 0 is the header with the user's hospital; the located city's hospitals follow.
-		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-		list.performItemClick(null, 2, 0);
+		// The header rows (the last one shows the user's hospital) come first; the located city's hospitals follow.
+		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
+		list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
 		assertTrue(chooser.isFinishing());
 		shadow(main).receiveResult(pick.intent, Activity.RESULT_OK, shadow(chooser).getResultIntent());
 		until(() -> home.homeInfo.hospitalId == 2);

@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
 /**
- * Runnable that starts the activity's countdown when it is run.
+ * Runnable that runs one tick of the activity's countdown (the base body) when it is run.
  */
 class MonitorCheckRunnable implements Runnable {
     final MonitorCheckActivity_ activity;
@@ -12,6 +12,6 @@ class MonitorCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.startCountdown();
+        MonitorCheckActivity_.access$2500(activity);
     }
 }

@@ -145,6 +145,9 @@ public final class RemoteMonitorReportActivity_ extends RemoteMonitorReportActiv
 
     // Bridges for the posted tasks, which run the superclass bodies.
     void superRefreshAfterRead(int notify_id) { super.refreshAfterRead(notify_id); }
+    void superPlayRecording(RemoteReportRecorder recorder, String mp3FilePath, String fetalMoveFilePath, boolean isDown) {
+        super.playRecording(recorder, mp3FilePath, fetalMoveFilePath, isDown);
+    }
     void superDismissMessage(int packageId) { super.dismissMessage(packageId); }
     void superDownloadFiles(RemoteReportRecorder recorder, String mp3Name, String mp3Url, String fetalMoveName, String fetalMoveUrl) {
         super.downloadFiles(recorder, mp3Name, mp3Url, fetalMoveName, fetalMoveUrl);

@@ -26,6 +26,6 @@ class ReportSaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.playRecording(recorder, userName, reportId, isSaved);
+        activity.superPlayRecording(recorder, userName, reportId, isSaved);
     }
 }

@@ -30,7 +30,7 @@ import com.daltalix.fhrinstruments.adapter.ButtomViewPagerAdapter;
 import com.daltalix.fhrinstruments.adapter.OximeterAdapter;
 import com.daltalix.fhrinstruments.bean.NewsInfo;
 import com.daltalix.fhrinstruments.bean.response.NewsTopicListInfo;
-import com.daltalix.fhrinstruments.bean.OximeterRecord;
+import com.daltalix.fhrinstruments.bean.response.OximeterRecord;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.ResultNews;
 import com.daltalix.fhrinstruments.bean.UpImagesInfo;

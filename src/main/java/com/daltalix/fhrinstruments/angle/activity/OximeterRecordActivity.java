@@ -9,7 +9,7 @@ import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.OximeterRecordAdapter;
 import com.daltalix.fhrinstruments.base.TopBaseActivity;
-import com.daltalix.fhrinstruments.bean.OximeterRecord;
+import com.daltalix.fhrinstruments.bean.response.OximeterRecord;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.eventtype.CancelLoading;
 import com.daltalix.fhrinstruments.eventtype.ShowLoading;

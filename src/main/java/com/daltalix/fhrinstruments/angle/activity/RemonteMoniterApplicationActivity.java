@@ -147,7 +147,7 @@ public class RemonteMoniterApplicationActivity extends TopBaseActivity implement
 	public void onResult(Result<?> result) {
 		if(result.msg==1&&"monitoring_add".equals(result.method)){
 			if(Float.parseFloat(price) > 0.00f){
-				ReservationOrderId order=result.data.get(0);
+				ReservationOrderId order=(ReservationOrderId)result.data.get(0);
 				startActivityForResult(new Intent(this, PrivatePayActivity_.class).putExtra("isRemote", true).putExtra("priceWeek", price).putExtra("orderId", order.orderId),RequeseCode_pay);
 			}else{
 				setResult(RESULT_OK);

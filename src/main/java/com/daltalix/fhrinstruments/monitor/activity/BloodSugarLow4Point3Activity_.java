@@ -12,6 +12,7 @@ import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.app.Activity;
 import android.content.Context;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
@@ -86,6 +87,15 @@ public final class BloodSugarLow4Point3Activity_ extends BloodSugarLow4Point3Act
 
         public IntentBuilder_(Context context) {
             super(context, BloodSugarLow4Point3Activity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
         }
 
     }

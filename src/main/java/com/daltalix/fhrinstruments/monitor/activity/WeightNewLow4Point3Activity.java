@@ -163,7 +163,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 		heightWebView.setBackgroundColor(Color.argb(0, 0, 0, 0));
 		heightWebView.addJavascriptInterface(this, "myObj");
 		
-		String jsFilePath = FileUtil.getPath("heightCal.html");
+		String jsFilePath = FileUtil.getNetFilePath("heightCal.html");
 		File file = new File(jsFilePath);
 		if(file.exists()){
 			heightWebView.loadUrl("file:///sdcard/jumper" + File.separator + "net" + File.separator + "heightCal.html");
@@ -222,9 +222,9 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 	}
 	
 	private void initActions(){
-		initTop();
+		setBackOn();
 		setTopTitle(R.string.record_data);
-		setTopRightIcon(R.drawable.topic_list, new RightActionListener(this));
+		setRight(R.drawable.topic_list, new RightActionListener(this));
 	}
 
 	private void initRuler() {
@@ -392,13 +392,21 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 		heightWebView.loadUrl(js);
 	}
 	
-	@Override
 	public boolean isTopEnabled() {
 		return true;
 	}
 
-	@Override
 	public boolean isBottomEnabled() {
+		return false;
+	}
+
+	@Override
+	public boolean isNeedEventBus() {
+		return true;
+	}
+
+	@Override
+	public boolean isNeedInPut() {
 		return false;
 	}
 	
@@ -458,7 +466,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 				return;
 			}
 			HeightJsInfo js = (HeightJsInfo) info.get(0);
-			String jsFileName = FileUtil.getPath("heightCal.html");
+			String jsFileName = FileUtil.getNetFilePath("heightCal.html");
 			File jsFile = new File(jsFileName);
 			if (!jsFile.exists() || js.versionNo > PrefsUtils.getInt(this,
 					"weight_js_version_code")) {
@@ -553,7 +561,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 	}
 
 	@Background void downloadJs(String url) {
-		if (!TextUtils.isEmpty(FileUtil.downloadFile(this,
+		if (!TextUtils.isEmpty(FileUtil.getImagePathOrDownload(this,
 				"heightCal.html", url, false, true))) {
 			heightWebView.loadUrl("file:///sdcard/jumper" + File.separator + "net" + File.separator + "heightCal.html");
 			Logger.debug("js 已加载完成");

@@ -1,0 +1,58 @@
+package com.daltalix.fhrinstruments.angle.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.WecomeActivity_;
+import com.daltalix.fhrinstruments.monitor.activity.WeightNewLow4Point3Activity_;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import server.StubServer;
+
+/** J42: screens from other versions that nothing routes to open with their views bound. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherVersionScreensTest {
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		MeTestSupport.signIn(1);
+	}
+
+	private void opens(Class<? extends Activity> screen, int boundId) {
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+		assertNotNull(screen.getSimpleName(), controller.get().findViewById(boundId));
+		controller.pause().stop().destroy();
+	}
+
+	@Test
+	public void open() {
+		opens(OximeterRecordActivity_.class, R.id.list_hostory);
+		opens(RemonteMoniterApplicationActivity_.class, R.id.myGridViewProject);
+		opens(RemoteMonitorAdvisoryActivity_.class, R.id.list_advisory);
+		opens(CommentWebActivity_.class, R.id.webview_page);
+		opens(WeightNewLow4Point3Activity_.class, R.id.pager);
+		opens(TemperatureHistoryActivity_.class, R.id.CalendarView);
+		opens(ShowLargePictureAndDeleteActivity_.class, R.id.viewPager);
+	}
+
+	@Test
+	public void oldWelcomeLeavesAfterThreeSeconds() {
+		Activity welcome = Robolectric.buildActivity(WecomeActivity_.class).setup().get();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertTrue(welcome.isFinishing());
+	}
+}
