@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
@@ -33,7 +36,11 @@ public class OtherVersionScreensTest {
 	}
 
 	private void opens(Class<? extends Activity> screen, int boundId) {
-		ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+		opens(screen, null, boundId);
+	}
+
+	private void opens(Class<? extends Activity> screen, Intent intent, int boundId) {
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
 		assertNotNull(screen.getSimpleName(), controller.get().findViewById(boundId));
 		controller.pause().stop().destroy();
 	}
@@ -46,7 +53,8 @@ public class OtherVersionScreensTest {
 		opens(CommentWebActivity_.class, R.id.webview_page);
 		opens(WeightNewLow4Point3Activity_.class, R.id.pager);
 		opens(TemperatureHistoryActivity_.class, R.id.CalendarView);
-		opens(ShowLargePictureAndDeleteActivity_.class, R.id.viewPager);
+		opens(ShowLargePictureAndDeleteActivity_.class, new Intent().putStringArrayListExtra("imgPath",
+				new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg"))), R.id.viewPager);
 	}
 
 	@Test
