@@ -3,9 +3,10 @@ package com.daltalix.fhrinstruments.bean.response;
 /**
  * One entry of the archive's choice lists (nations, districts, types).
  */
-public class NationInfo {
+public class NationInfo implements ChooseInterface {
     public int id;
     public String name;
+    public String abc;
 
     public int getId() {
         return id;
@@ -13,6 +14,10 @@ public class NationInfo {
 
     public String getName() {
         return name;
+    }
+
+    public String getabc() {
+        return abc;
     }
 
     public String getEletronicTypeText() {
