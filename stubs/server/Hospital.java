@@ -185,6 +185,17 @@ final class Hospital {
 		return o;
 	}
 
+	/** jumper.hospital.doctor.getAd: the ads of one position (type). */
+	static Reply ads(Call c) {
+		List<JsonElement> match = new ArrayList<>();
+		for (JsonElement e : c.store.list("ads")) {
+			if (num(e.getAsJsonObject(), "adType") == c.num("type")) {
+				match.add(e);
+			}
+		}
+		return Reply.list("", match);
+	}
+
 	static Reply doctors(Call c) {
 		int hospitalId = c.num("hospital_id");
 		int majorId = c.num("major_id");

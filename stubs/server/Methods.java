@@ -53,6 +53,7 @@ final class Methods {
 		TABLE.put("jumper.open160.getHospital", Hospital::listByCityId);
 		TABLE.put("jumper.open160.getProvCity", Hospital::provinces);
 		TABLE.put("jumper.helper.country.get", Hospital::provinces);
+		TABLE.put("jumper.hospital.doctor.getAd", Hospital::ads);
 		TABLE.put("jumper.hospital.doctor.getlist", Hospital::doctors);
 		TABLE.put("jumper.hospital.doctor.search", Hospital::searchDoctors);
 		TABLE.put("jumper.hospital.doctor.detail.get", Hospital::doctorDetail);
@@ -118,6 +119,10 @@ final class Methods {
 		TABLE.put("jumper.record.oxygen.upload", Health::addOxygen);
 		// remote monitoring
 		TABLE.put("jumper.remote.order.index", Remote::index);
+		TABLE.put("jumper.monitoring.add", Monitoring::add);
+		TABLE.put("jumper.monitoring.getlist", Monitoring::list);
+		TABLE.put("jumper.monitoring.getprojectlist", Monitoring::projects);
+		TABLE.put("jumper.monitoring.delete", Monitoring::delete);
 		TABLE.put("jumper.remote.order.getSmsCode", Remote::smsCode);
 		TABLE.put("jumper.remote.order.bindOrder", Remote::bindOrder);
 		TABLE.put("jumper.remote.order.getOrderList", Remote::orderList);

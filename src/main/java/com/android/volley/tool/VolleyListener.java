@@ -29,6 +29,11 @@ public class VolleyListener<T> implements Response.Listener<T> {
 		this.showSuccess = showSuccess;
 	}
 
+	public VolleyListener(boolean showSuccess, boolean showError) {
+		this.showSuccess = showSuccess;
+		this.showError = showError;
+	}
+
 	public VolleyListener(String method, boolean showSuccess, boolean showError) {
 		this.method = method;
 		this.showSuccess = showSuccess;
@@ -52,6 +57,11 @@ public class VolleyListener<T> implements Response.Listener<T> {
 		if (method != null) {
 			result.method = method;
 		}
-		MyApp_.getInstance().eventBus.post(result);
+		onSuccess(response);
+	}
+
+	/** 成功时调用；默认发到 eventBus */
+	public void onSuccess(T response) {
+		MyApp_.getInstance().eventBus.post(response);
 	}
 }

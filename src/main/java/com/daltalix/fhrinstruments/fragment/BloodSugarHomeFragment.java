@@ -17,7 +17,8 @@ import android.widget.TextView;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.BloodSugarDetailInfo;
-import com.daltalix.fhrinstruments.monitor.activity.BloodSugarActivity;
+import com.daltalix.fhrinstruments.base.TopBaseFragmentActivity;
+import com.daltalix.fhrinstruments.ble.BleFragmentActivity;
 import com.daltalix.fhrinstruments.service.ApiService;
 import com.daltalix.fhrinstruments.service.ServiceSingleton;
 import com.daltalix.fhrinstruments.util.DensityUtil;
@@ -116,7 +117,7 @@ public class BloodSugarHomeFragment extends Fragment implements View.OnClickList
 
 	WrapContentHeightViewPager viewPager;
 
-	BloodSugarActivity activity;
+	TopBaseFragmentActivity activity;
 
 	public BloodSugarHomeFragment() {
 		// Required empty public constructor
@@ -158,8 +159,8 @@ public class BloodSugarHomeFragment extends Fragment implements View.OnClickList
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// The host must be a BloodSugarActivity, or this cast throws ClassCastException.
-		this.activity = (BloodSugarActivity) activity;
+		// The host must be a TopBaseFragmentActivity, or this cast throws ClassCastException.
+		this.activity = (TopBaseFragmentActivity) activity;
 	}
 
 	@Override
@@ -488,9 +489,9 @@ public class BloodSugarHomeFragment extends Fragment implements View.OnClickList
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The message shows on every resume while activity.data is null.
-		if (activity.leService == null) {
-			activity.setStatusText(getString(2131166356));
+		// The message shows on every resume of a BLE host while its leService is null.
+		if (activity instanceof BleFragmentActivity && ((BleFragmentActivity) activity).leService == null) {
+			((BleFragmentActivity) activity).setStatusText(getString(2131166356));
 		}
 	}
 }

@@ -16,6 +16,8 @@ import com.daltalix.fhrinstruments.base.TopBaseFragmentActivity;
 import com.daltalix.fhrinstruments.bean.response.UrineInfo;
 import com.daltalix.fhrinstruments.monitor.activity.BloodSugarHistoryDetailActivity;
 import com.daltalix.fhrinstruments.monitor.activity.BloodSugarHistoryDetailActivity_;
+import com.daltalix.fhrinstruments.monitor.activity.UrineActivity;
+import com.daltalix.fhrinstruments.monitor.activity.UrineActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.UrineNewActivity;
 import com.daltalix.fhrinstruments.monitor.activity.UrineNewActivity_;
 import com.daltalix.fhrinstruments.service.ApiService;
@@ -54,6 +56,8 @@ public class UrineCheckHisoryFragment extends Fragment {
             this.activity = (UrineNewActivity_)activity;
         else if(activity instanceof BloodSugarHistoryDetailActivity)
             this.activity = (BloodSugarHistoryDetailActivity_) activity;
+        else if(activity instanceof UrineActivity)
+            this.activity = (UrineActivity_) activity;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.daltalix.fhrinstruments.bean.request.RequestInfo;
 import com.daltalix.fhrinstruments.bean.response.QueueInfo;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.response.UrineCheckTimeInfo;
+import com.daltalix.fhrinstruments.bean.response.UrineInfo;
 
 /**
  * 远程监护等旧页面使用的接口名，实际请求由 ApiService 发出，结果按方法名经 eventBus 返回
@@ -25,6 +26,8 @@ public abstract class ConsumerService extends DataService {
 	public abstract void getHeightJs(int state);
 
 	public abstract void submitRequest(RequestInfo param);
+
+	public abstract void addUrineData(UrineInfo info);
 
 	/**
 	 * 排队信息，结果为 get_queue

@@ -89,7 +89,7 @@ import com.daltalix.fhrinstruments.bean.PushMsgInfo;
 import com.daltalix.fhrinstruments.bean.ReplyMessage;
 import com.daltalix.fhrinstruments.bean.ReportInfo;
 import com.daltalix.fhrinstruments.bean.response.ReservationOrderId;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.ResultNews;
 import com.daltalix.fhrinstruments.bean.ShareBean;
 import com.daltalix.fhrinstruments.bean.SystemMessage;

@@ -9,7 +9,7 @@ import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.GsonListRequest;
 import com.daltalix.fhrinstruments.MyApp_;
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.request.ReqestInfo;
 import com.daltalix.fhrinstruments.eventtype.ErrorEvent;
 import com.daltalix.fhrinstruments.eventtype.EventRequestOk;

@@ -94,4 +94,10 @@ public class ThriftSerVice extends Service {
 
     public void sendValue(float value){
     }
+
+    public void sendBloodpressure(int low, int high){
+    }
+
+    public void sendOximeterAndHeartRate(int oxygen, int pulse){
+    }
 }

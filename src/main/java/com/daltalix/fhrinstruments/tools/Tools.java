@@ -2,7 +2,7 @@ package com.daltalix.fhrinstruments.tools;
 
 import android.content.Context;
 
-import com.daltalix.fhrinstruments.bean.Result;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 
 import java.text.SimpleDateFormat;

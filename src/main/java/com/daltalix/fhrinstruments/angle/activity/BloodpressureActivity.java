@@ -17,6 +17,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.MyAppInfo;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.BloodPressureInfo;
@@ -27,7 +28,7 @@ import com.daltalix.fhrinstruments.fragment.FragmentBloodPressureMonth;
 import com.daltalix.fhrinstruments.fragment.FragmentBloodPressureMonth_;
 import com.daltalix.fhrinstruments.fragment.FragmentBloodPressure_;
 import com.daltalix.fhrinstruments.service.DataSerVice;
-import com.daltalix.fhrinstruments.service.ThriftSerVice;
+import com.daltalix.fhrinstruments.service.ThriftBinder;
 import com.daltalix.fhrinstruments.service.ThriftSerVice_;
 import com.daltalix.fhrinstruments.tools.L;
 import com.daltalix.fhrinstruments.tools.Tools;
@@ -60,7 +61,7 @@ public class BloodpressureActivity extends BleFragmentActivity{
 		public void onReceive(Context context, Intent intent) {
 			final String action = intent.getAction();
 			if ("ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
-				displayGattServices(mBluetoothLeService.getSupportedGattServices());
+				displayGattServices(leService.getSupportedGattServices());
 			} else if ("ACTION_DATA_AVAILABLE".equals(action)) {
 				Bundle bundle = intent.getExtras();
 				byte[] value = bundle.getByteArray("data");
@@ -68,10 +69,10 @@ public class BloodpressureActivity extends BleFragmentActivity{
 				int bp_ss=0;
 				int bp_sz=0;
 				Log.e("length===", value.length+"");
-				// The flag keeps startTransferData to a single call per activity instance. The
-				// same 5 is passed to stopTransferData in onStop.
-				if(isNeedThrift&&thriftService!=null&&!thriftUpLoadStart){
-					thriftService.startTransferData(5);
+				// The flag keeps startRecord to a single call per activity instance. The same 5 is
+				// passed to stopRecord in onStop.
+				if(scanEnabled&&thriftService!=null&&!thriftUpLoadStart){
+					thriftService.startRecord(5);
 					thriftUpLoadStart=true;
 				}
 				// A 7-byte packet carries only byte 4, shown alone and sent with 0 as the second
@@ -81,13 +82,13 @@ public class BloodpressureActivity extends BleFragmentActivity{
 					// than -56.
 					bp_sz= (value[4]&0xFF);
 					bp_value.setText(bp_sz+"");
-					if(isNeedThrift&&thriftService!=null)
+					if(scanEnabled&&thriftService!=null)
 					thriftService.sendBloodpressure(bp_sz, 0);
 				}else if(value.length==8){
 					bp_ss=(value[3]&0xFF);
 					bp_sz= (value[4]&0xFF);
 					bp_value.setText(bp_sz+"-"+bp_ss);
-					if(isNeedThrift&&thriftService!=null)
+					if(scanEnabled&&thriftService!=null)
 					thriftService.sendBloodpressure(bp_sz, bp_ss);
 					blood_pressure_text.setVisibility(View.VISIBLE);
 					blood_pressure_text.setText("舒张压"+bp_sz+"mmHg,收缩压"+bp_ss+"mmHg");
@@ -126,10 +127,10 @@ public class BloodpressureActivity extends BleFragmentActivity{
 		initTopView();
 		initViews();
 		initThrift();
-		askForBle();
+		scheduleBluetoothCheck();
 	}
 	public void initThrift() {
-		if (isNeedThrift&&thriftService == null) {
+		if (scanEnabled&&thriftService == null) {
 			bindService();
 		}
 	}
@@ -139,8 +140,8 @@ public class BloodpressureActivity extends BleFragmentActivity{
             public void onServiceConnected(ComponentName name, IBinder service) {
             	// The service's connection is opened here, and login runs one second later on the
             	// UI thread.
-            	thriftService=(ThriftSerVice_) ((ThriftSerVice.LocalBinder) service).getService();
-            	thriftService.OpenConnecte(THRIFT_ADDR,THRIFT_PORT);
+            	thriftService=(ThriftSerVice_) ((ThriftBinder) service).getService();
+            	thriftService.connectTo(serverAddress,serverPort);
             	login();
             }
             public void onServiceDisconnected(ComponentName name) {
@@ -155,7 +156,7 @@ public class BloodpressureActivity extends BleFragmentActivity{
 		// The service may have disconnected, or the activity may be closing, during the one-second
 		// delay.
 		if(!isFinishing()&&thriftService!=null)
-		thriftService.userLogin();
+		thriftService.connect();
 	}
 	@SuppressLint("NewApi")
 	private void displayGattServices(List<BluetoothGattService> gattServices) {
@@ -176,7 +177,7 @@ public class BloodpressureActivity extends BleFragmentActivity{
 					if (uuid2.equals("0000fff2-0000-1000-8000-00805f9b34fb")) {
 						byte[] value={(byte)0xFD, (byte)0xFD,(byte)0xFA,(byte)0x05,(byte)0x0D,(byte)0x0A };
 						gattCharacteristic.setValue(value);
-						mBluetoothLeService.getmBluetoothGatt().writeCharacteristic(gattCharacteristic);
+						leService.writeCharacteristic(gattCharacteristic);
 					}
 				}
 			}
@@ -187,7 +188,7 @@ public class BloodpressureActivity extends BleFragmentActivity{
 		return false;
 	}
 	private void setNotifyEnable() {
-		mBluetoothLeService.setCharacteristicNotification(gattCharacteristicNotiy, true);
+		leService.setCharacteristicNotification(gattCharacteristicNotiy, true);
 	}
 	FragmentTabHost mTabHost;
 	private void initViews() {
@@ -221,7 +222,7 @@ public class BloodpressureActivity extends BleFragmentActivity{
 	}
 
 	@Override
-	public String getUUID() {
+	public String getCharacteristicUuid() {
 		// This is the same fff1 characteristic that displayGattServices keeps for notifications.
 		return "0000fff1-0000-1000-8000-00805f9b34fb";
 	}
@@ -230,22 +231,22 @@ public class BloodpressureActivity extends BleFragmentActivity{
 		return true;
 	}
 	@Override
-	public BroadcastReceiver getBroadCastReceiver() {
+	public BroadcastReceiver getGattReceiver() {
 		return mGattUpdateReceiver;
 	}
 	@Override
-	public TextView getTipText() {
+	public TextView getStatusView() {
 		return connect;
 	}
 	@Override
-	public String getDeviceName() {
+	public String getSingleDeviceName() {
 		return "Bluetooth BP";
 	}
 	@Override
 	public void onResult(Result<?> result) {
 		if (result.msg==1&&"jumper.record.pressure.add".equals(result.method)) {
 			MyApp_.getInstance().showToast("添加测量记录成功");
-			sendBroadCastToHome();
+			sendBroadcast(new Intent(MyAppInfo.HOMEUPDATA));
 			sendBroadcast(new Intent("refreshs"));
 		}else if (result.msg==1&&result.method!=null&&result.method.startsWith("jumper.record.pressure.getlist")) {
 			// The one character after the prefix is skipped, and the rest must parse as an int or
@@ -275,9 +276,9 @@ public class BloodpressureActivity extends BleFragmentActivity{
 		super.onStop();
 		// Stops the transfer and logs out whenever the activity leaves the screen, not only when
 		// it is destroyed.
-		if(thriftService!=null&&isNeedThrift){
-		thriftService.stopTransferData(5);
-		thriftService.userLogOut();
+		if(thriftService!=null&&scanEnabled){
+		thriftService.stopRecord(5);
+		thriftService.disconnect();
 		}
 	}
 }

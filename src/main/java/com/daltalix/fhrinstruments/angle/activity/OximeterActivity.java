@@ -24,21 +24,22 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.daltalix.fhrinstruments.MyAppInfo;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.ButtomViewPagerAdapter;
 import com.daltalix.fhrinstruments.adapter.OximeterAdapter;
-import com.daltalix.fhrinstruments.bean.NewsInfo;
+import com.daltalix.fhrinstruments.bean.response.NewsInfo;
 import com.daltalix.fhrinstruments.bean.response.NewsTopicListInfo;
 import com.daltalix.fhrinstruments.bean.response.OximeterRecord;
-import com.daltalix.fhrinstruments.bean.response.Result;
+import com.daltalix.fhrinstruments.bean.Result;
 import com.daltalix.fhrinstruments.bean.ResultNews;
 import com.daltalix.fhrinstruments.bean.UpImagesInfo;
 import com.daltalix.fhrinstruments.ble.BleFragmentActivity;
 import com.daltalix.fhrinstruments.eventtype.CancelLoading;
 import com.daltalix.fhrinstruments.eventtype.ShowLoading;
 import com.daltalix.fhrinstruments.service.DataSerVice;
-import com.daltalix.fhrinstruments.service.ThriftSerVice;
+import com.daltalix.fhrinstruments.service.ThriftBinder;
 import com.daltalix.fhrinstruments.service.ThriftSerVice_;
 import com.daltalix.fhrinstruments.tools.ChartViewUtil;
 import com.daltalix.fhrinstruments.tools.FileTools;
@@ -123,7 +124,7 @@ public class OximeterActivity extends BleFragmentActivity {
 	@AfterViews
 	void afterView() {
 		initThrift();
-		setLeft(new View.OnClickListener() {
+		setBackOn(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
@@ -157,11 +158,11 @@ public class OximeterActivity extends BleFragmentActivity {
 		}
 		getData();
 		getListData();
-		askForBle();
+		scheduleBluetoothCheck();
 	}
 
 	 public void initThrift() {
-			if (isNeedThrift&&thriftService==null) {
+			if (scanEnabled&&thriftService==null) {
 				bindService();
 			}
 		}
@@ -175,7 +176,7 @@ public class OximeterActivity extends BleFragmentActivity {
 			if (isFinishing()||thriftService == null) {
 				return;
 			}
-			thriftService.userLogin();
+			thriftService.connect();
 		}
 	 
 	 private void bindService() {
@@ -189,11 +190,11 @@ public class OximeterActivity extends BleFragmentActivity {
 
 				@Override
 				public void onServiceConnected(ComponentName name, IBinder service) {
-					ThriftSerVice.LocalBinder binder = (ThriftSerVice.LocalBinder) service;
+					ThriftBinder binder = (ThriftBinder) service;
 					thriftService = (ThriftSerVice_) binder.getService();
 					// The connection is opened before the delayed login so login has something to
 					// use.
-					thriftService.OpenConnecte(THRIFT_ADDR, THRIFT_PORT);
+					thriftService.connectTo(serverAddress, serverPort);
 					login();
 				}
 			};
@@ -385,7 +386,7 @@ private void initMyView() {
 				for (BluetoothGattCharacteristic gattCharacteristic : gattCharacteristics) {
 					uuid = gattCharacteristic.getUuid().toString();
 					if(uuid.equals("cdeacb81-5235-4c07-8846-93a37ee6b86d")){
-						mBluetoothLeService.setCharacteristicNotification(gattCharacteristic, true);
+						leService.setCharacteristicNotification(gattCharacteristic, true);
 					}
 				}
 			}
@@ -397,7 +398,7 @@ private void initMyView() {
 		public void onReceive(Context context, Intent intent) {
 			final String action = intent.getAction();
 			if ("ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
-				displayGattServices(mBluetoothLeService.getSupportedGattServices());
+				displayGattServices(leService.getSupportedGattServices());
 			} else if ("ACTION_DATA_AVAILABLE".equals(action)) {
 				byte[] result = intent.getExtras().getByteArray("data");
 				// As a signed Java byte, -128 is 0x80 and -127 (below) is 0x81; the first byte
@@ -421,8 +422,8 @@ private void initMyView() {
 					int pi = result[3] & 0xFF;
 					// Transfer is started at most once per activity, because nothing here resets
 					// the flag.
-					if (!thriftUpLoadStart&&isNeedThrift&&thriftService!=null) {
-						thriftService.startTransferData(2);
+					if (!thriftUpLoadStart&&scanEnabled&&thriftService!=null) {
+						thriftService.startRecord(2);
 						thriftUpLoadStart=true;
 					}
 					// Zero and 127 for oxygen, and zero and 255 for pulse, are neither shown nor
@@ -435,7 +436,7 @@ private void initMyView() {
 					pulse_text.setText(pluse+"");
 						bpmlist.add(pluse);
 					}
-					if (isNeedThrift&&thriftService!=null) {
+					if (scanEnabled&&thriftService!=null) {
 						thriftService.sendOximeterAndHeartRate(oxygen, pluse);
 					}
 					// Raw PI is shown divided by ten, e.g. raw 25 is displayed as 2.5.
@@ -490,9 +491,9 @@ private void initMyView() {
 	protected void onStop() {
 		super.onStop();
 		// Transfer is stopped before logging out.
-		if (isNeedThrift&&thriftService!=null) {
-			thriftService.stopTransferData(2);
-			thriftService.userLogOut();
+		if (scanEnabled&&thriftService!=null) {
+			thriftService.stopRecord(2);
+			thriftService.disconnect();
 		}
 	}
 	
@@ -507,11 +508,11 @@ private void initMyView() {
 	}
 
 	@Override
-	public void onResult(Result<?> result) {
+	public void onResult(com.daltalix.fhrinstruments.bean.response.Result<?> result) {
 		if (result.msg==1) {
 			if (result.method.equals("jumper.record.oxygen.upload")) {
 				sendBroadcast(new Intent("refreshs"));
-				sendBroadCastToHome();
+				sendBroadcast(new Intent(MyAppInfo.HOMEUPDATA));
 				// True only when the save came from the back-press dialog, so the loading state is
 				// cleared and the screen closes.
 				if (isBeforeStop) {
@@ -671,24 +672,24 @@ private void initMyView() {
 	}
 
 	@Override
-	public BroadcastReceiver getBroadCastReceiver() {
+	public BroadcastReceiver getGattReceiver() {
 		return mGattUpdateReceiver;
 	}
 
 	
 
 	@Override
-	public TextView getTipText() {
+	public TextView getStatusView() {
 		return connect;
 	}
 
 	@Override
-	public String getDeviceName() {
+	public String getSingleDeviceName() {
 		return "Medical";
 	}
 
 	@Override
-	public String getUUID() {
+	public String getCharacteristicUuid() {
 		return GattUuids.HEART_RATE_MEASUREMENT_UUID;
 	}
 

@@ -8,10 +8,10 @@ class RemoteMonitorRefreshTask implements Runnable {
 	}
 
 	/**
-	 * Lets onRefreshClick be posted or scheduled as a Runnable.
+	 * Lets the superclass scrollToBottom be posted or scheduled as a Runnable.
 	 */
 	@Override
 	public void run() {
-		activity.onRefreshClick();
+		RemoteMonitorAdvisoryActivity_.accessSuperScrollToBottom(activity);
 	}
 }

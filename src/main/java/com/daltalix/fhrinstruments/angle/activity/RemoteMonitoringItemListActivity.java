@@ -393,7 +393,7 @@ public class RemoteMonitoringItemListActivity extends PullRefreshActivity  imple
 	}
 
 	@Override
-	public boolean isNeedLoadingView() {
+	public boolean shouldIntercept() {
 		return true;
 	}
 
@@ -409,7 +409,7 @@ public class RemoteMonitoringItemListActivity extends PullRefreshActivity  imple
 	}
 
 	@Override
-	public void OnErrorPageClick() {
+	public void onRefresh() {
 		setLoadViewVisable(true);
 		getData();
 	}

@@ -10,6 +10,8 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.android.volley.tool.VolleyErrorListener;
+import com.android.volley.tool.VolleyListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.daltalix.fhrinstruments.MainActivity_;
@@ -83,19 +85,19 @@ public class RemoteMonitoringListActivity extends
 			userId = PrefsUtils.getInt(this, "uid", 0);
 		}
 			
-		dataSerVice.monitoring_getlist(userId, currentPage, 10, new VolleyListener<Result<MonitorInfo>>(true,true) {
+		dataSerVice.monitoring_getlist(userId, pageNo, 10, new VolleyListener<Result<MonitorInfo>>(true,true) {
 
 			@Override
 			public void onSuccess(Result<MonitorInfo> result) {
 				// Page 1 replaces the adapter's rows and later pages append to them.
-				mAdapter.upData(result.data, currentPage==1);
+				mAdapter.upData(result.data, pageNo==1);
 				mPullToRefreshListView.onRefreshComplete();
 				// A full page of 10 enables pull-up for the next page. A shorter page means the
 				// end was reached, so only pull-down stays enabled.
 				if (result.data.size()>=10)
-					getPullView().setMode(PullToRefreshBase.Mode.BOTH);
+					getPullListView().setMode(PullToRefreshBase.Mode.BOTH);
 				else 
-					getPullView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+					getPullListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			}
 		}, new VolleyErrorListener());
 	}
@@ -103,21 +105,21 @@ public class RemoteMonitoringListActivity extends
 	private void initViews() {
 		mPullToRefreshListView.setOnRefreshListener(this);
 		mPullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		mListView = mPullToRefreshListView.getRefreshableView();
-		mListView.setDivider(new ColorDrawable(Color.TRANSPARENT));
-		mListView.setDividerHeight(Tools.dp2px(this, 10));
+		listView = mPullToRefreshListView.getRefreshableView();
+		listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
+		listView.setDividerHeight(Tools.dp2px(this, 10));
 		 
 		bottom_zixun.setVisibility(View.GONE);
 		
-		mListView.setAdapter(mAdapter);
-		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setAdapter(mAdapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 			}
 		});
-		mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
@@ -148,10 +150,10 @@ public class RemoteMonitoringListActivity extends
 	
 	protected DialogFragment deleteDialog;
 	private void initTopView() {
-		setBackgroud(R.color.post_bg);
+		setBackgroundColorRes(R.color.post_bg);
 		setTopTitle("远程监控列表");
 		setRight(R.drawable.selector_top_add, this);
-		setLeft(new View.OnClickListener() {
+		setBackOn(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -219,18 +221,18 @@ public class RemoteMonitoringListActivity extends
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Resetting to page 1 makes onSuccess replace the list rather than append.
-		currentPage = 1;
+		pageNo = 1;
 		getData();
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		currentPage +=1;
+		pageNo +=1;
 		getData();
 	}
 
 	@Override
-	public PullToRefreshListView getPullView() {
+	public PullToRefreshListView getPullListView() {
 		return mPullToRefreshListView;
 	}
 	@Override

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.j256.ormlite.dao.Dao;
+import com.daltalix.fhrinstruments.MyAppInfo;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.ButtomViewPagerAdapter;
@@ -32,7 +33,7 @@ import com.daltalix.fhrinstruments.bean.TemperatureInfo;
 import com.daltalix.fhrinstruments.ble.BleFragmentActivity;
 import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.service.DataSerVice;
-import com.daltalix.fhrinstruments.service.ThriftSerVice;
+import com.daltalix.fhrinstruments.service.ThriftBinder;
 import com.daltalix.fhrinstruments.service.ThriftSerVice_;
 import com.daltalix.fhrinstruments.tools.L;
 import com.daltalix.fhrinstruments.util.GattUuids;
@@ -89,7 +90,7 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 		getData();
 		initThrift();
 		getButtomData();
-		askForBle();
+		scheduleBluetoothCheck();
 	}
 	
 		private void getButtomData() {
@@ -144,7 +145,7 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 
 	public void initThrift() {
 		// Binds only when thrift is enabled and no service is connected yet.
-		if (isNeedThrift) {
+		if (scanEnabled) {
 			if (thriftService == null) {
 				bindService();
 			}
@@ -162,7 +163,7 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 		if (isFinishing())
 			return;
 		if (thriftService != null)
-			thriftService.userLogin();
+			thriftService.connect();
 	}
 	
 	ThriftSerVice_ thriftService;
@@ -174,10 +175,10 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 			@Override
 			public void onServiceConnected(ComponentName componentName,
 					IBinder service) {
-				thriftService = (ThriftSerVice_) ((ThriftSerVice.LocalBinder) service)
+				thriftService = (ThriftSerVice_) ((ThriftBinder) service)
 						.getService();
 				// The connection must be opened before login() is scheduled.
-				thriftService.OpenConnecte(THRIFT_ADDR, THRIFT_PORT);
+				thriftService.connectTo(serverAddress, serverPort);
 				login();
 			}
 
@@ -287,7 +288,7 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 				// After an upload, other screens are told through the "refreshs" broadcast and the
 				// home broadcast, then today's list is reloaded.
 				sendBroadcast(new Intent("refreshs"));
-				sendBroadCastToHome();
+				sendBroadcast(new Intent(MyAppInfo.HOMEUPDATA));
 				getData();
 			}else if("record_temperature_getlist".equals(result.method)){
 				chartView.addData((List<TemperatureInfo>)result.data);
@@ -325,7 +326,7 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 					String uuid_char = gattCharacteristic.getUuid().toString();
 
 					if (uuid_char.equals("cdeacb81-5235-4c07-8846-93a37ee6b86d")) {
-						mBluetoothLeService.setCharacteristicNotification(
+						leService.setCharacteristicNotification(
 								gattCharacteristic, true);
 					}
 				}
@@ -339,7 +340,7 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 			final String action = intent.getAction();
 			if ("ACTION_GATT_SERVICES_DISCOVERED"
 					.equals(action)) {
-				displayGattServices(mBluetoothLeService.getSupportedGattServices());
+				displayGattServices(leService.getSupportedGattServices());
 			
 			} else if ("ACTION_DATA_AVAILABLE"
 					.equals(action)) {
@@ -364,18 +365,18 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 					// Transfer is started once, on the first valid reading while the service is
 					// bound.
 					if(!thriftUpLoadStart){
-						if(isNeedThrift){
+						if(scanEnabled){
 							if(thriftService!=null){
-								thriftService.startTransferData(3);
+								thriftService.startRecord(3);
 								thriftUpLoadStart = true;
 							}
 						}
 					}
 					
 					double tempareture =Double.parseDouble(text);
-					if(isNeedThrift){
+					if(scanEnabled){
 						if(thriftService!=null){
-							thriftService.sendTempreture(Double.parseDouble(text));
+							thriftService.sendValue((float) Double.parseDouble(text));
 						}
 					}
 					
@@ -442,10 +443,10 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 		super.onStop();
 		// Stops the stream and logs out when the screen leaves view. Unbinding waits until
 		// onDestroy.
-		if(isNeedThrift){
+		if(scanEnabled){
 			if(thriftService!=null){
-				thriftService.stopTransferData(3);
-				thriftService.userLogOut();
+				thriftService.stopRecord(3);
+				thriftService.disconnect();
 			}
 		}
 	}
@@ -469,24 +470,24 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 
 	@Override
 	public void onClick(View v) {
-		if(v.getId()==R.id.btnRight){
+		if(v.getId()==R.id.right){
 			startActivity(new Intent(TemperatureActivity.this,TemperatureHistoryActivity_.class));
 		}
 	}
 	@Override
-	public BroadcastReceiver getBroadCastReceiver() {
+	public BroadcastReceiver getGattReceiver() {
 		return mGattUpdateReceiver;
 	}
 	@Override
-	public TextView getTipText() {
+	public TextView getStatusView() {
 		return ble_tips;
 	}
 	@Override
-	public String getDeviceName() {
+	public String getSingleDeviceName() {
 		return "Jumper";
 	}
 	@Override
-	public String getUUID() {
+	public String getCharacteristicUuid() {
 		return GattUuids.HEART_RATE_MEASUREMENT_UUID;
 	}
 	@Override

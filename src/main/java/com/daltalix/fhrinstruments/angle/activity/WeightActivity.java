@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.daltalix.fhrinstruments.MyAppInfo;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.ButtomViewPagerAdapter;
@@ -30,7 +31,7 @@ import com.daltalix.fhrinstruments.ble.BleFragmentActivity;
 import com.daltalix.fhrinstruments.fragment.WeightFragment;
 import com.daltalix.fhrinstruments.fragment.WeightFragment_;
 import com.daltalix.fhrinstruments.service.DataSerVice;
-import com.daltalix.fhrinstruments.service.ThriftSerVice;
+import com.daltalix.fhrinstruments.service.ThriftBinder;
 import com.daltalix.fhrinstruments.service.ThriftSerVice_;
 import com.daltalix.fhrinstruments.tools.L;
 import com.daltalix.fhrinstruments.tools.Tools;
@@ -92,7 +93,7 @@ public class WeightActivity extends BleFragmentActivity {
 		initViews();
 		initThrift();
 		getButtomData();
-		askForBle();
+		scheduleBluetoothCheck();
 	}
 	
 	private void getintents() {
@@ -191,7 +192,7 @@ public class WeightActivity extends BleFragmentActivity {
 
 	public void initThrift() {
 		// Binds only once; thriftService stays null until onServiceConnected runs.
-		if (isNeedThrift && thriftService == null) {
+		if (scanEnabled && thriftService == null) {
 			bindService();
 		}
 	}
@@ -203,9 +204,9 @@ public class WeightActivity extends BleFragmentActivity {
 		conn = new ServiceConnection() {
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder service) {
-				ThriftSerVice.LocalBinder binder = (ThriftSerVice.LocalBinder) service;
+				ThriftBinder binder = (ThriftBinder) service;
 				thriftService = (ThriftSerVice_) binder.getService();
-				thriftService.OpenConnecte(THRIFT_ADDR, THRIFT_PORT);
+				thriftService.connectTo(serverAddress, serverPort);
 				login();
 			}
 
@@ -231,7 +232,7 @@ public class WeightActivity extends BleFragmentActivity {
 	void login() {
 		if (!isFinishing()) {
 			if (thriftService != null) {
-				thriftService.userLogin();
+				thriftService.connect();
 			}
 		}
 	}
@@ -250,7 +251,7 @@ public class WeightActivity extends BleFragmentActivity {
 			final String action = intent.getAction();
 			if ("ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
 				// 订阅体重秤的数据特征
-				displayGattServices(mBluetoothLeService.getSupportedGattServices());
+				displayGattServices(leService.getSupportedGattServices());
 			} else if ("ACTION_DATA_AVAILABLE".equals(action)) {
 				byte[] lenx = intent.getExtras().getByteArray("data");
 				L.d(Arrays.toString(lenx));
@@ -281,13 +282,13 @@ public class WeightActivity extends BleFragmentActivity {
 					return;
 
 				// The transfer is started once, before the first weight is sent.
-				if (!thriftUpLoadStart && isNeedThrift && thriftService != null) {
-					thriftService.startTransferData(4);
+				if (!thriftUpLoadStart && scanEnabled && thriftService != null) {
+					thriftService.startRecord(4);
 					thriftUpLoadStart = true;
 				}
 
-				if (isNeedThrift && thriftService != null) {
-					thriftService.sendWeight(f);
+				if (scanEnabled && thriftService != null) {
+					thriftService.sendValue(f);
 				}
 
 				// Stores on the seventh identical reading in a row; later repeats push the count
@@ -379,14 +380,14 @@ public class WeightActivity extends BleFragmentActivity {
 
 			List<BluetoothGattCharacteristic> gattCharacteristics = gattService
 					.getCharacteristics();
-			// Notifications are enabled only for the characteristic getUUID() names, under this
-			// one service.
+			// Notifications are enabled only for the characteristic getCharacteristicUuid() names, under
+			// this one service.
 			if (uuid.equals("0000fff0-0000-1000-8000-00805f9b34fb")) {
 
 				for (BluetoothGattCharacteristic gattCharacteristic : gattCharacteristics) {
 					String uuid2 = gattCharacteristic.getUuid().toString();
 					if (uuid2.equals("0000fff4-0000-1000-8000-00805f9b34fb")) {
-						mBluetoothLeService.setCharacteristicNotification(
+						leService.setCharacteristicNotification(
 								gattCharacteristic, true);
 					}
 				}
@@ -395,31 +396,31 @@ public class WeightActivity extends BleFragmentActivity {
 	}
 
 	@Override
-	public BroadcastReceiver getBroadCastReceiver() {
+	public BroadcastReceiver getGattReceiver() {
 		return mGattUpdateReceiver;
 	}
 
 	@Override
-	public TextView getTipText() {
+	public TextView getStatusView() {
 		return connect;
 	}
 
 	@Override
-	public String getDeviceName() {
+	public String getSingleDeviceName() {
 		return "ElecScalesBH";
 	}
 
 	@Override
-	public String getUUID() {
+	public String getCharacteristicUuid() {
 		return "0000fff4-0000-1000-8000-00805f9b34fb";
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if (isNeedThrift && thriftService != null) {
-			thriftService.stopTransferData(4);
-			thriftService.userLogOut();
+		if (scanEnabled && thriftService != null) {
+			thriftService.stopRecord(4);
+			thriftService.disconnect();
 		}
 	}
 
@@ -450,7 +451,7 @@ public class WeightActivity extends BleFragmentActivity {
 				WeightFragment fragment = (WeightFragment) getSupportFragmentManager()
 						.findFragmentByTag("tendency");
 				fragment.getData();
-				sendBroadCastToHome();
+				sendBroadcast(new Intent(MyAppInfo.HOMEUPDATA));
 				sendBroadcast(new Intent("refreshs"));
 			} else if ("record_weight_gettrenddata".equals(result.method)) {
 				WeightFragment fragment = (WeightFragment_) getSupportFragmentManager()

@@ -11,10 +11,12 @@ import com.daltalix.fhrinstruments.base.StatusCallback;
 import com.daltalix.fhrinstruments.base.PullRefreshActivity;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.WeightInfo;
+import com.daltalix.fhrinstruments.bean.response.WeightNewInfo;
 import com.daltalix.fhrinstruments.service.DataSerVice;
 import com.daltalix.fhrinstruments.widget.ErrorType;
 import com.daltalix.fhrinstruments.widget.ErrorView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.androidannotations.annotations.AfterViews;
@@ -51,7 +53,7 @@ public class WeightHistoryActivity extends PullRefreshActivity implements
 
 		listView = mPullToRefreshListView.getRefreshableView();
 		
-		// Starts with no rows; upData() fills it, using pageNo to tell a reload from an
+		// Starts with no rows; updateData() fills it, using pageNo to tell a reload from an
 		// appended page.
 		mAdapter = new WeightHistoryAdapter(this, null);
 		listView.setAdapter(mAdapter);
@@ -77,7 +79,17 @@ public class WeightHistoryActivity extends PullRefreshActivity implements
 				if (result.data.size() == 0) {
 					MyApp_.getInstance().showToast("没有体重记录");
 				}
-				mAdapter.upData((List<WeightInfo>) result.data,pageNo);
+				// The adapter shows WeightNewInfo rows, so each record's id, date, week and average
+				// weight are carried over.
+				List<WeightNewInfo> rows = new ArrayList<WeightNewInfo>();
+				for (WeightInfo info : (List<WeightInfo>) result.data) {
+					WeightNewInfo row = new WeightNewInfo(info.id);
+					row.testDate = info.test_date;
+					row.pregWeek = info.test_week;
+					row.averageValue = info.average_value;
+					rows.add(row);
+				}
+				mAdapter.updateData(rows, pageNo);
 				mPullToRefreshListView.onRefreshComplete();
 				// A full page of 10 means more may follow, so pull-up is enabled; a shorter page
 				// ends paging.

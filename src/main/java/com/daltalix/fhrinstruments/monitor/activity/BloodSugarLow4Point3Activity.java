@@ -44,9 +44,9 @@ public class BloodSugarLow4Point3Activity extends TopBaseFragmentActivity implem
     }
 
     private void setupToolbar() {
-        setLeftListener(new BloodSugarNavListener(this));
+        setBackOn(new BloodSugarClickListener(this));
         setTopTitle("\u8840\u7cd6\u76d1\u6d4b");
-        setRightButton(R.mipmap.blood_sugar_menu_icon, new BloodSugarMenuListener(this));
+        setRight(R.mipmap.blood_sugar_menu_icon, new BloodSugarHistoryClickListener(this));
     }
 
     private void setupFragments() {
@@ -60,25 +60,25 @@ public class BloodSugarLow4Point3Activity extends TopBaseFragmentActivity implem
     }
 
     @Override
-    public boolean canSwipeBack() {
+    public boolean isNeedEventBus() {
         return true;
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isNeedInPut() {
         return false;
     }
 
     @Override
-    public void showHistoryTab() {
+    public void emptyHook() {
         viewPager.setCurrentItem(1);
         // Refreshes on every switch to the history page, including when it is already shown.
-        historyFragment.refreshData();
+        historyFragment.loadHistory();
     }
 
     final void confirmExit() {
         // With a reading of exactly 0 or one already saved, the screen closes without asking.
-        if (homeFragment.getBloodSugarValue() == 0.0f || homeFragment.isSaved()) {
+        if (homeFragment.getSugarValue() == 0.0f || homeFragment.isSuppressed()) {
             finish();
             return;
         }
@@ -97,7 +97,7 @@ public class BloodSugarLow4Point3Activity extends TopBaseFragmentActivity implem
     public void onPositiveButtonClicked(int requestCode) {
         // Both codes save; only the negative button treats them differently.
         if (40 == requestCode || 41 == requestCode) {
-            homeFragment.saveData();
+            homeFragment.submitCurrentRecord();
         }
     }
 
@@ -105,7 +105,7 @@ public class BloodSugarLow4Point3Activity extends TopBaseFragmentActivity implem
     public void onNegativeButtonClicked(int requestCode) {
         if (40 == requestCode) {
             // Code 40 opens the history screen without closing this one; code 41 leaves.
-            homeFragment.setLeaving(true);
+            homeFragment.setSuppressed(true);
             startActivity(new Intent(this, BloodSugarHistoryActivity_.class));
         } else if (41 == requestCode) {
             finish();

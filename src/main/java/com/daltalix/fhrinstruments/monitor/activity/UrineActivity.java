@@ -20,6 +20,7 @@ import com.daltalix.fhrinstruments.bean.response.UrineInfo;
 import com.daltalix.fhrinstruments.ble.BleFragmentActivity;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.daltalix.fhrinstruments.util.Logger;
+import com.daltalix.fhrinstruments.util.UrineItem;
 import com.daltalix.fhrinstruments.service.ConsumerService;
 
 import java.util.ArrayList;
@@ -84,8 +85,13 @@ public class UrineActivity extends BleFragmentActivity {
 	private final BroadcastReceiver receiver = new UrineReceiver(this);
 
 	@Override
-	public BroadcastReceiver getReceiver() {
+	public BroadcastReceiver getGattReceiver() {
 		return receiver;
+	}
+
+	@Override
+	public boolean isNeedEventBus() {
+		return true;
 	}
 
 	@Override
@@ -95,8 +101,6 @@ public class UrineActivity extends BleFragmentActivity {
 
 	@AfterViews
 	void init() {
-		// 拿到适配器
-		initBluetoothAdapter();
 		// 修改标题
 		setTopTitle(R.string.app_menu_4);
 		
@@ -108,7 +112,7 @@ public class UrineActivity extends BleFragmentActivity {
 		// in place before any write.
 		commandBytes = new byte[] { (byte) 0x93, (byte) 0x8E, (byte) 0x04, 0x00, 0x08, 0x04, 0x10 };
 		// 在创建时初始化
-		connectDevice();
+		scheduleBluetoothCheck();
 
 		initTables();
 
@@ -144,7 +148,7 @@ public class UrineActivity extends BleFragmentActivity {
 	/*
 	 * 10项不全为"/"时表示有有效数据
 	 */
-	private boolean hasValidData(UrineInfo info) {
+	boolean hasValidData(UrineInfo info) {
 		String string = "";
 		int count = 0;
 		for (int i = 0; i < 10; i++) {
@@ -170,24 +174,24 @@ public class UrineActivity extends BleFragmentActivity {
 	 * @return
 	 */
 	final String evaluateResult(){
-		return "阴性".equals(getDisplayValue(UrineIndex.LEU)) 
-				&& "阴性".equals(getDisplayValue(UrineIndex.BLD)) 
-				&& "阴性".equals(getDisplayValue(UrineIndex.NIT)) 
-				&& "阴性".equals(getDisplayValue(UrineIndex.KET)) 
-				&& "0.2/1mg/dl".equals(getDisplayValue(UrineIndex.UBG)) 
-				&& "阴性".equals(getDisplayValue(UrineIndex.BIL)) 
-				&& "阴性".equals(getDisplayValue(UrineIndex.PRO)) 
-				&& "阴性".equals(getDisplayValue(UrineIndex.GLU)) 
-				&& "阴性".equals(getDisplayValue(UrineIndex.VC)) ? "0" : "1";
+		return "阴性".equals(getDisplayValue(UrineItem.LEU)) 
+				&& "阴性".equals(getDisplayValue(UrineItem.BLD)) 
+				&& "阴性".equals(getDisplayValue(UrineItem.NIT)) 
+				&& "阴性".equals(getDisplayValue(UrineItem.KET)) 
+				&& "0.2/1mg/dl".equals(getDisplayValue(UrineItem.UBG)) 
+				&& "阴性".equals(getDisplayValue(UrineItem.BIL)) 
+				&& "阴性".equals(getDisplayValue(UrineItem.PRO)) 
+				&& "阴性".equals(getDisplayValue(UrineItem.GLU)) 
+				&& "阴性".equals(getDisplayValue(UrineItem.VC)) ? "0" : "1";
 	}
 	
 	@Override
-	public String getLogTag() {
+	public String getSingleDeviceName() {
 		return "BLE-EMP-Ui";
 	}
 	
 	@SuppressLint("NewApi")
-	private void enableServiceNotify(List<BluetoothGattService> gattServices) {
+	void enableServiceNotify(List<BluetoothGattService> gattServices) {
 		if (gattServices == null)
 			return;
 		for (BluetoothGattService gattService : gattServices) {
@@ -206,7 +210,7 @@ public class UrineActivity extends BleFragmentActivity {
 
 					if (characteristicUuid.equals("bef8d6c9-9c21-4c9e-b632-bd58c1009f9f")) {
 						notifyCharacteristic = characteristic;
-						bluetoothLeService.setCharacteristicNotification(characteristic, true);
+						leService.setCharacteristicNotification(characteristic, true);
 					}
 				}
 			}
@@ -218,7 +222,7 @@ public class UrineActivity extends BleFragmentActivity {
 	 * Scans keys 0..size()-1 with get(i), so table keys must stay contiguous from 0. First match
 	 * wins, which matters for the repeated "/" keys; returns "" when nothing matches.
 	 */
-	public String findValue(UrineIndex index, String key) {
+	public String findValue(UrineItem index, String key) {
 		SparseArray<String> table = getTable(index);
 		String[] strings;
 		String result = "";
@@ -361,7 +365,7 @@ public class UrineActivity extends BleFragmentActivity {
 	 * eight-entry tables. Offsets are not in enum order and reach 48, so the binary string must be
 	 * at least 48 characters. Example: "101" gives 5, which for LEU maps to "/,/".
 	 */
-	public int getIntValue(UrineIndex index) {
+	public int getIntValue(UrineItem index) {
 		String data = DensityUtil.hexToBinary(parseDeviceId(rawData));
 		String string = "";
 		switch (index) {
@@ -411,7 +415,7 @@ public class UrineActivity extends BleFragmentActivity {
 		return temp;
 	}
 
-	public String getKey(UrineIndex index) {
+	public String getKey(UrineItem index) {
 		// A missing entry is "", which splits to one empty element, so both this and
 		// getDisplayValue return "".
 		String[] strings = getRawEntry(index).split(",");
@@ -421,7 +425,7 @@ public class UrineActivity extends BleFragmentActivity {
 			return "";
 	}
 
-	public String getDisplayValue(UrineIndex index) {
+	public String getDisplayValue(UrineItem index) {
 		String[] strings = getRawEntry(index).split(",");
 		if (strings.length >= 2)
 			return strings[1];
@@ -429,13 +433,13 @@ public class UrineActivity extends BleFragmentActivity {
 			return "";
 	}
 
-	public String getRawEntry(UrineIndex index) {
+	public String getRawEntry(UrineItem index) {
 		SparseArray<String> table = getTable(index);
 		// Returns "" when the code has no entry in the table.
 		return table.get(getIntValue(index), "");
 	}
 
-	public SparseArray<String> getTable(UrineIndex index) {
+	public SparseArray<String> getTable(UrineItem index) {
 		// An index not listed below gets this empty table, so every lookup on it returns "".
 		SparseArray<String> table = new SparseArray<String>();
 
@@ -485,7 +489,7 @@ public class UrineActivity extends BleFragmentActivity {
 			MyApp_.getInstance().showToast("设备未连接");
 			return false;
 		}
-		result = writeCharacteristic(notifyCharacteristic, commandBytes);
+		result = bleManager.writeCharacteristic(notifyCharacteristic, commandBytes);
 		return result;
 	}
 	
@@ -578,7 +582,6 @@ public class UrineActivity extends BleFragmentActivity {
 		});
 	}
 
-	@Override
 	public boolean allowReconnect() {
 		return true;
 	}
@@ -588,7 +591,7 @@ public class UrineActivity extends BleFragmentActivity {
 		super.onRestart();
 		// Reconnects only when the connected flag is false.
 		if (!connected) {
-			connectDevice();
+			scheduleBluetoothCheck();
 		}
 	}
 	

@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.WecomeActivity_;
+import com.daltalix.fhrinstruments.monitor.activity.BloodSugarLow4Point3Activity_;
+import com.daltalix.fhrinstruments.monitor.activity.UrineActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewLow4Point3Activity_;
 
 import org.junit.Before;
@@ -55,6 +57,17 @@ public class OtherVersionScreensTest {
 		opens(TemperatureHistoryActivity_.class, R.id.CalendarView);
 		opens(ShowLargePictureAndDeleteActivity_.class, new Intent().putStringArrayListExtra("imgPath",
 				new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg"))), R.id.viewPager);
+		opens(WeightActivity_.class, R.id.weight_value);
+		opens(TemperatureActivity_.class, R.id.ble_text);
+		opens(BloodpressureActivity_.class, R.id.bp_value);
+		opens(OximeterActivity_.class, new Intent().putExtra("TAG", ""), R.id.oxgen_text);
+		opens(ActivityWeightHegiht_.class, R.id.height_layout);
+		opens(BleScanActivity_.class, R.id.scanlayout);
+		opens(WeightHistoryActivity_.class, R.id.mPullToRefreshListView);
+		opens(RemoteMonitoringListActivity_.class, R.id.mPullToRefreshListView);
+		opens(RemoteMonitoringItemListActivity_.class, R.id.mPullToRefreshListView);
+		opens(BloodSugarLow4Point3Activity_.class, R.id.vertical_pager);
+		opens(UrineActivity_.class, R.id.refresh_button);
 	}
 
 	@Test

@@ -1,0 +1,113 @@
+/*
+ * Remote monitoring applications of the older version, for the stand-in server (see StubServer):
+ * the user applies at a hospital for a date and a set of projects (ids 1 to 8), lists and deletes
+ * the applications, and lists each one's projects.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+final class Monitoring {
+	private static final String[] PROJECTS = {"胎心", "血氧", "心率", "体温", "体重", "血压", "血糖", "胎动"};
+
+	private Monitoring() {
+	}
+
+	/** jumper.monitoring.add: one application and a project row per chosen id. */
+	static Reply add(Call c) {
+		JsonObject hospital = Hospital.hospital(c, c.num("hospital_id"));
+		if (hospital == null) {
+			return Reply.fail("请选择医院");
+		}
+		List<Integer> projects = new ArrayList<>();
+		StringBuilder names = new StringBuilder();
+		for (String p : String.valueOf(c.str("monitor_project")).split(",")) {
+			int project = p.trim().matches("[1-8]") ? Integer.parseInt(p.trim()) : 0;
+			if (project > 0 && !projects.contains(project)) {
+				projects.add(project);
+				names.append(names.length() > 0 ? "、" : "").append(PROJECTS[project - 1]);
+			}
+		}
+		if (projects.isEmpty()) {
+			return Reply.fail("请选择监控项目");
+		}
+		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		int id = c.store.newId();
+		JsonObject info = new JsonObject();
+		info.addProperty("id", id);
+		info.addProperty("userId", c.num("user_id"));
+		info.addProperty("monitor_time", c.str("monitor_time"));
+		info.addProperty("state", 0);
+		info.addProperty("rmProjectStr", names.toString());
+		info.addProperty("hospitalId", c.num("hospital_id"));
+		info.addProperty("hospitalName", Hospital.str(hospital, "name"));
+		info.addProperty("host", "");
+		info.addProperty("port", "");
+		info.addProperty("add_time", now);
+		info.addProperty("report_url", "");
+		info.addProperty("monitor_price", c.str("monitor_price"));
+		c.store.list("monitorings").add(info);
+		for (int project : projects) {
+			JsonObject item = new JsonObject();
+			item.addProperty("id", c.store.newId());
+			item.addProperty("monitorId", id);
+			item.addProperty("monitor_project", project);
+			item.addProperty("state", 0);
+			item.addProperty("host", "");
+			item.addProperty("port", "");
+			item.addProperty("add_time", now);
+			c.store.list("monitoring_projects").add(item);
+		}
+		JsonObject order = new JsonObject();
+		order.addProperty("payConId", id);
+		order.addProperty("orderId", "M" + id);
+		order.addProperty("cost", c.str("monitor_price"));
+		return Reply.ok("", order);
+	}
+
+	/** jumper.monitoring.getlist: the user's applications, newest first, by page. */
+	static Reply list(Call c) {
+		JsonArray mine = new JsonArray();
+		JsonArray all = c.store.list("monitorings");
+		for (int i = all.size() - 1; i >= 0; i--) {
+			if (Hospital.num(all.get(i).getAsJsonObject(), "userId") == c.num("user_id")) {
+				mine.add(all.get(i));
+			}
+		}
+		return Reply.list("", Store.page(mine, c.num("page_index"), c.num("page_size")));
+	}
+
+	/** jumper.monitoring.getprojectlist: the projects of one application. */
+	static Reply projects(Call c) {
+		List<JsonElement> out = new ArrayList<>();
+		for (JsonElement e : c.store.list("monitoring_projects")) {
+			if (Hospital.num(e.getAsJsonObject(), "monitorId") == c.num("id")) {
+				out.add(e);
+			}
+		}
+		return Reply.list("", out);
+	}
+
+	/** jumper.monitoring.delete: the application and its projects. */
+	static Reply delete(Call c) {
+		JsonObject info = c.store.find("monitorings", "id", c.num("id"));
+		if (info == null) {
+			return Reply.fail("记录不存在");
+		}
+		c.store.list("monitorings").remove(info);
+		JsonArray items = c.store.list("monitoring_projects");
+		for (int i = items.size() - 1; i >= 0; i--) {
+			if (Hospital.num(items.get(i).getAsJsonObject(), "monitorId") == c.num("id")) {
+				items.remove(i);
+			}
+		}
+		return Reply.ok("删除成功");
+	}
+}
