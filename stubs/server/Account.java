@@ -166,20 +166,6 @@ final class Account {
 		return Reply.ok("修改成功", user);
 	}
 
-	/** Avatar upload (multipart body): the user's user_img becomes the stored file's address. */
-	static Reply updateImage(Call c) {
-		JsonObject user = c.store.find("users", "id", c.num("user_id"));
-		if (user == null) {
-			return Reply.fail("用户不存在");
-		}
-		if (c.body.length == 0) {
-			return Reply.fail("请选择图片");
-		}
-		String name = c.str("file_name") == null || c.str("file_name").isEmpty() ? "avatar.jpg" : c.str("file_name");
-		user.addProperty("user_img", "http://mobile.api.example/upload/" + user.get("id").getAsInt() + "/" + name);
-		return Reply.ok("修改成功", user);
-	}
-
 	/** Copies the profile fields the request carries onto the user, under the app's names. */
 	private static void applyProfile(JsonObject user, Call c) {
 		String[][] names = {

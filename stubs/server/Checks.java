@@ -1,6 +1,6 @@
 /*
  * Pregnancy check methods of the stand-in server (see StubServer): the check schedule placed
- * against the user's current week, and the items of one check.
+ * against the user's current week, the items of one check, and the course of the user's stage.
  */
 package server;
 
@@ -66,5 +66,23 @@ final class Checks {
 			out.add(e);
 		}
 		return Reply.list("", out);
+	}
+
+	/** jumper.healthy.antenatal.getcourse: the course of the user's stage first, then the others. */
+	static Reply course(Call c) {
+		JsonObject user = c.store.find("users", "id", c.num("user_id"));
+		if (user == null) {
+			return Reply.fail("请先登录");
+		}
+		int week = currentWeek(user);
+		List<Object> now = new ArrayList<>();
+		List<Object> others = new ArrayList<>();
+		for (JsonElement e : Hospital.seeded(c.store, "antenatal_courses")) {
+			JsonObject course = e.getAsJsonObject();
+			boolean current = Hospital.num(course, "from_week") <= week && week <= Hospital.num(course, "to_week");
+			(current ? now : others).add(course);
+		}
+		now.addAll(others);
+		return Reply.list("", now);
 	}
 }

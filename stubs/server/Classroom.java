@@ -1,9 +1,9 @@
 /*
  * Classroom and news methods of the stand-in server (see StubServer): the home page by pregnancy
  * period (encrypted with the home page's own key), channel subscriptions and channel videos, mom
- * change by week, the baby-mom plan with its tasks and diaries, the music list, and the news tab:
- * channels, channel news, topics, search with hot words, detail, comments with praise, collections
- * and shares. Its seed data is classroom.json beside it, merged into the Store on first use.
+ * change and baby change by week, the baby-mom plan with its tasks and diaries, the music list, and
+ * the news tab: channels, channel news, topics (the health screens' topics too), search with hot
+ * words, detail, comments with praise, collections and shares. Its seed data is classroom.json beside it, merged into the Store on first use.
  */
 package server;
 
@@ -263,6 +263,32 @@ final class Classroom {
 		baby.addProperty("babyLength", step.get("length").getAsDouble());
 		baby.addProperty("expected_days", Math.max(0, (40 - week) * 7));
 		o.add("babyChange", baby);
+		return Reply.ok("", o);
+	}
+
+	/** get_pregnant_change: the baby of one week (1-40), from the same steps as the mom change. */
+	static Reply pregnantChange(Call c) {
+		Store s = data(c);
+		int week = c.num("week") > 0 ? c.num("week") : c.num("gestational_week");
+		if (week < 1 || week > 40) {
+			return Reply.fail("孕周错误");
+		}
+		JsonObject step = null;
+		for (JsonElement e : s.list("mom_changes")) {
+			if (num(e.getAsJsonObject(), "fromWeek") <= week) {
+				step = e.getAsJsonObject();
+			}
+		}
+		JsonObject o = new JsonObject();
+		o.addProperty("id", week);
+		o.addProperty("week", week);
+		o.addProperty("day", week * 7);
+		o.addProperty("imgUrl", "");
+		o.addProperty("content", str(step, "baby"));
+		o.addProperty("addTime", today());
+		o.addProperty("babyWeight", step.get("weight").getAsDouble());
+		o.addProperty("babyLength", step.get("length").getAsDouble());
+		o.addProperty("expected_days", (40 - week) * 7);
 		return Reply.ok("", o);
 	}
 

@@ -1,7 +1,8 @@
 /*
  * Consultation methods of the stand-in server (see StubServer): free and hospital questions with
  * pictures, the question list, the conversation of one question, follow-ups, deletion, the check
- * of a hospital consultation, and picture upload.
+ * of a hospital consultation, picture upload, the medical questions by type, and the paid services
+ * (a doctor's picture consult and private-doctor service, a hospital's consult) with their unpaid orders.
  */
 package server;
 
@@ -227,5 +228,200 @@ final class Consult {
 		JsonObject o = new JsonObject();
 		o.addProperty("imageList", String.join(",", urls));
 		return Reply.ok("上传成功", o);
+	}
+
+	// ---------------- paid services ----------------
+
+	/** The service of the given type a doctor offers, or null. */
+	private static JsonObject service(Call c, int doctorId, int type) {
+		JsonObject d = c.store.find("doctors", "id", doctorId);
+		if (d != null && d.has("services")) {
+			for (JsonElement e : d.getAsJsonArray("services")) {
+				if (Hospital.num(e.getAsJsonObject(), "type") == type) {
+					return e.getAsJsonObject();
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The doctor owning the service with this id, or null. */
+	private static JsonObject serviceDoctor(Call c, int serviceId) {
+		for (JsonElement e : c.store.list("doctors")) {
+			JsonObject d = e.getAsJsonObject();
+			if (d.has("services")) {
+				for (JsonElement s : d.getAsJsonArray("services")) {
+					if (Hospital.num(s.getAsJsonObject(), "id") == serviceId) {
+						return d;
+					}
+				}
+			}
+		}
+		return null;
+	}
+
+	private static int bought(Call c, String list, int serviceId) {
+		int n = 0;
+		for (JsonElement e : c.store.list(list)) {
+			if (Hospital.num(e.getAsJsonObject(), "service_id") == serviceId) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	private static Reply serviceDetail(Call c, int type, String orders) {
+		JsonObject s = service(c, c.num("doctor_id"), type);
+		if (s == null) {
+			return Reply.fail("医生未开通该服务");
+		}
+		JsonObject o = new JsonObject();
+		o.addProperty("id", Hospital.num(s, "id"));
+		o.addProperty("desc", Hospital.str(s, "introduction"));
+		o.addProperty("buy_count", bought(c, orders, Hospital.num(s, "id")));
+		o.addProperty("cost", Hospital.num(s, "serviceCost"));
+		o.addProperty("cost_week", s.has("cost_week") ? Hospital.str(s, "cost_week") : String.valueOf(Hospital.num(s, "serviceCost")));
+		o.addProperty("cost_month", Hospital.str(s, "cost_month"));
+		o.add("commentList", Hospital.comments(c, c.num("doctor_id")));
+		return Reply.ok("", o);
+	}
+
+	/** jumper.hospital.consult.getdetail: the doctor's paid picture consult. */
+	static Reply consultDetail(Call c) {
+		return serviceDetail(c, 1, "tuwen_orders");
+	}
+
+	/** jumper.hospital.private.getdetail: the doctor's private-doctor service. */
+	static Reply privateDetail(Call c) {
+		return serviceDetail(c, 3, "private_orders");
+	}
+
+	private static JsonObject payOrder(int id, String orderNo, String cost) {
+		JsonObject r = new JsonObject();
+		r.addProperty("payConId", id);
+		r.addProperty("orderId", orderNo);
+		r.addProperty("cost", cost);
+		return r;
+	}
+
+	/** jumper.hospital.consult.buyservice: an unpaid picture-consult order at the service's price. */
+	static Reply buyConsult(Call c) {
+		JsonObject user = c.store.find("users", "id", c.num("user_id"));
+		JsonObject d = serviceDoctor(c, c.num("service_id"));
+		JsonObject s = d == null ? null : service(c, Hospital.num(d, "id"), 1);
+		if (user == null) {
+			return Reply.fail("请先登录");
+		}
+		if (s == null || Hospital.num(s, "id") != c.num("service_id")) {
+			return Reply.fail("服务不存在");
+		}
+		int id = c.store.newId();
+		JsonObject h = Hospital.hospital(c, Hospital.num(d, "hospital_id"));
+		JsonObject o = new JsonObject();
+		o.addProperty("id", String.valueOf(id));
+		o.addProperty("user_id", c.num("user_id"));
+		o.addProperty("service_id", Hospital.num(s, "id"));
+		o.addProperty("orderNo", "T" + id);
+		o.addProperty("title", Hospital.str(s, "typeName"));
+		o.addProperty("fee", String.valueOf(Hospital.num(s, "serviceCost")));
+		o.addProperty("doctorId", Hospital.num(d, "id"));
+		o.addProperty("doctor", Hospital.str(d, "name"));
+		o.addProperty("img", Hospital.str(d, "img_url"));
+		o.addProperty("major", Hospital.str(d, "major"));
+		o.addProperty("hospitalId", String.valueOf(Hospital.num(d, "hospital_id")));
+		o.addProperty("hospital", h == null ? "" : Hospital.str(h, "name"));
+		o.addProperty("status", "0");
+		o.addProperty("statusName", "待付款");
+		o.addProperty("payTime", "");
+		o.addProperty("canPay", 1);
+		c.store.list("tuwen_orders").add(o);
+		return Reply.ok("下单成功", payOrder(id, "T" + id, Hospital.str(o, "fee")));
+	}
+
+	/** jumper.hospital.private.buyservice: an unpaid private-doctor order for a week (type 0) or a month; an open order is reused. */
+	static Reply buyPrivate(Call c) {
+		JsonObject open = c.str("order_id") == null || c.str("order_id").isEmpty() ? null
+				: c.store.find("private_orders", "orderId", c.str("order_id"));
+		if (open != null) {
+			return Reply.ok("", payOrder(Hospital.num(open, "id"), Hospital.str(open, "orderId"), Hospital.str(open, "cost")));
+		}
+		JsonObject user = c.store.find("users", "id", c.num("user_id"));
+		JsonObject d = serviceDoctor(c, c.num("service_id"));
+		JsonObject s = d == null ? null : service(c, Hospital.num(d, "id"), 3);
+		if (user == null) {
+			return Reply.fail("请先登录");
+		}
+		if (s == null || Hospital.num(s, "id") != c.num("service_id")) {
+			return Reply.fail("服务不存在");
+		}
+		boolean week = c.num("type") == 0;
+		String cost = (week ? Hospital.str(s, "cost_week") : Hospital.str(s, "cost_month")) + (week ? "元/周" : "元/月");
+		int id = c.store.newId();
+		JsonObject h = Hospital.hospital(c, Hospital.num(d, "hospital_id"));
+		JsonObject o = new JsonObject();
+		o.addProperty("id", String.valueOf(id));
+		o.addProperty("user_id", c.num("user_id"));
+		o.addProperty("service_id", Hospital.num(s, "id"));
+		o.addProperty("serviceId", String.valueOf(Hospital.num(s, "id")));
+		o.addProperty("orderId", "P" + id);
+		o.addProperty("type", week ? "0" : "1");
+		o.addProperty("cost", cost);
+		o.addProperty("desc", Hospital.str(d, "major"));
+		o.addProperty("doctorId", Hospital.num(d, "id"));
+		o.addProperty("doctorName", Hospital.str(d, "name"));
+		o.addProperty("doctorImg", Hospital.str(d, "img_url"));
+		o.addProperty("majorId", Hospital.num(d, "majorid"));
+		o.addProperty("hospitalName", h == null ? "" : Hospital.str(h, "name"));
+		o.addProperty("state", "0");
+		o.addProperty("statusName", "待付款");
+		o.addProperty("outOfTime", "0");
+		o.addProperty("endTime", "");
+		o.addProperty("canPay", 1);
+		c.store.list("private_orders").add(o);
+		return Reply.ok("下单成功", payOrder(id, "P" + id, cost));
+	}
+
+	/** jumper.hospital.hospconsultant.buyservice: an unpaid order for a hospital's paid consultation. */
+	static Reply buyHospitalConsult(Call c) {
+		JsonObject user = c.store.find("users", "id", c.num("user_id"));
+		JsonObject h = Hospital.hospital(c, c.num("hospital_id"));
+		if (user == null) {
+			return Reply.fail("请先登录");
+		}
+		if (h == null || !h.has("consult_open") || !h.get("consult_open").getAsBoolean()) {
+			return Reply.fail("该医院未开通问诊");
+		}
+		String fee = h.has("consult_price") ? Hospital.str(h, "consult_price") : "0";
+		int id = c.store.newId();
+		JsonObject o = new JsonObject();
+		o.addProperty("id", id);
+		o.addProperty("user_id", c.num("user_id"));
+		o.addProperty("orderNo", "H" + id);
+		o.addProperty("hospitalId", Hospital.num(h, "id"));
+		o.addProperty("hospital", Hospital.str(h, "name"));
+		o.addProperty("img", Hospital.str(h, "image"));
+		o.addProperty("fee", fee);
+		o.addProperty("status", "0");
+		o.addProperty("statusName", "待付款");
+		o.addProperty("payTime", "");
+		o.addProperty("canPay", 1);
+		c.store.list("hospconsultant_orders").add(o);
+		return Reply.ok("下单成功", payOrder(id, "H" + id, fee));
+	}
+
+	/** jumper.medical.question.getalltype: the question groups, each with its types. */
+	static Reply questionTypes(Call c) {
+		return Reply.list("", Hospital.toList(Hospital.seeded(c.store, "question_types")));
+	}
+
+	/** jumper.medical.question.getquestionlist: one page of the questions of a type. */
+	static Reply questions(Call c) {
+		JsonArray match = new JsonArray();
+		for (JsonElement e : Hospital.seeded(c.store, "medical_questions")) {
+			if (Hospital.num(e.getAsJsonObject(), "type_id") == c.num("type_id")) {
+				match.add(e);
+			}
+		}
+		return Reply.list("", Store.page(match, c.num("page_index"), c.num("page_size")));
 	}
 }

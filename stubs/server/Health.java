@@ -1,13 +1,19 @@
 /*
  * Health tab methods of the stand-in server (see StubServer): the monitor tab's tool list and
- * the tools a user switches on, and fetal heart recordings (upload, list, delete).
+ * the tools a user switches on, and fetal heart recordings (upload, list, delete). Meter readings
+ * (blood pressure, temperature, glucose, urine, oximeter) are added here and read back from the
+ * stored rows as the screens' day lists, details, charts and paged histories, for the current
+ * screens and the older ones alike.
  */
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -125,6 +131,8 @@ final class Health {
 		r.addProperty("average_rate", c.num("average"));
 		r.addProperty("type", c.num("type"));
 		r.addProperty("fetal_move_times", c.num("move_times"));
+		byte[] moves = Remote.part(c.body, "fetal_move");
+		r.addProperty("fetal_move_value", moves == null ? null : new String(moves, java.nio.charset.StandardCharsets.UTF_8));
 		r.addProperty("add_time", c.str("add_time"));
 		r.addProperty("raw_files", "http://mobile.api.example/record/" + id + ".mp3");
 		r.addProperty("record_files", "http://mobile.api.example/record/" + id + ".json");
@@ -157,7 +165,10 @@ final class Health {
 
 	/** The user's rows of a record list, newest first. */
 	private static com.google.gson.JsonArray ofUser(Call c, String list) {
-		int userId = c.num("user_id");
+		return ofUser(c, list, c.num("user_id"));
+	}
+
+	private static com.google.gson.JsonArray ofUser(Call c, String list, int userId) {
 		com.google.gson.JsonArray mine = new com.google.gson.JsonArray();
 		com.google.gson.JsonArray all = c.store.list(list);
 		for (int i = all.size() - 1; i >= 0; i--) {
@@ -182,7 +193,9 @@ final class Health {
 		r.addProperty("pressure_low", low);
 		r.addProperty("pressure_height", high);
 		r.addProperty("heart_rate", c.num("heart_rate"));
-		r.addProperty("pressure_state", c.num("state"));
+		// 0 normal, 1 low, 2 high, on the app's ruler ranges (low 60-89, high 90-139 mmHg).
+		r.addProperty("pressure_state", low >= 60 && low <= 89 && high >= 90 && high <= 139 ? 0
+				: low > 89 || high > 139 ? 2 : 1);
 		r.addProperty("test_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
 		r.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(now));
 		c.store.list("pressure_records").add(r);
@@ -191,6 +204,122 @@ final class Health {
 
 	static Reply pressureHistory(Call c) {
 		return Reply.list("", Store.page(ofUser(c, "pressure_records"), c.num("page_index"), c.num("page_size")));
+	}
+
+	private static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/** The day n days before the given one (yyyy-MM-dd). */
+	private static String daysBefore(String day, int n) {
+		try {
+			SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+			Calendar cal = Calendar.getInstance();
+			cal.setTime(f.parse(day));
+			cal.add(Calendar.DATE, -n);
+			return f.format(cal.getTime());
+		} catch (ParseException e) {
+			return day;
+		}
+	}
+
+	/** The rows' days (the first ten characters of the time field), each once, in the rows' order. */
+	private static com.google.gson.JsonArray days(com.google.gson.JsonArray rows, String field) {
+		com.google.gson.JsonArray days = new com.google.gson.JsonArray();
+		for (JsonElement e : rows) {
+			JsonPrimitive day = new JsonPrimitive(e.getAsJsonObject().get(field).getAsString().substring(0, 10));
+			if (!days.contains(day)) {
+				days.add(day);
+			}
+		}
+		return days;
+	}
+
+	/** The rows whose time field lies in [from, to], oldest first; a bare day as to takes in all of it. */
+	private static List<JsonObject> between(com.google.gson.JsonArray newestFirst, String field, String from, String to) {
+		List<JsonObject> in = new ArrayList<>();
+		String end = to.length() > 10 ? to : to + " 23:59:59";
+		for (int i = newestFirst.size() - 1; i >= 0; i--) {
+			JsonObject o = newestFirst.get(i).getAsJsonObject();
+			String t = o.get(field).getAsString();
+			if (t.compareTo(from) >= 0 && t.compareTo(end) <= 0) {
+				in.add(o);
+			}
+		}
+		return in;
+	}
+
+	/** A reading as the pressure charts read it (BloodPressureInfo). */
+	private static JsonObject pressurePoint(JsonObject o) {
+		JsonObject p = new JsonObject();
+		p.addProperty("date", o.get("test_time").getAsString());
+		p.addProperty("pressure_height", o.get("pressure_height").getAsInt());
+		p.addProperty("pressure_low", o.get("pressure_low").getAsInt());
+		return p;
+	}
+
+	/** The days with readings, oldest first, each with the state of its latest reading. */
+	static Reply pressureTimes(Call c) {
+		com.google.gson.JsonArray mine = ofUser(c, "pressure_records");
+		List<Object> times = new ArrayList<>();
+		com.google.gson.JsonArray days = days(mine, "test_time");
+		for (int i = days.size() - 1; i >= 0; i--) {
+			String day = days.get(i).getAsString();
+			List<JsonObject> ofDay = between(mine, "test_time", day, day);
+			JsonObject t = new JsonObject();
+			t.addProperty("time", day);
+			t.addProperty("startTime", ofDay.get(0).get("test_time").getAsString());
+			t.addProperty("state", ofDay.get(ofDay.size() - 1).get("pressure_state").getAsInt());
+			times.add(t);
+		}
+		return Reply.list("", times);
+	}
+
+	/**
+	 * One reading (record_id, or the latest of the day time) with the readings of the seven days
+	 * that end on its day, for the chart.
+	 */
+	static Reply pressureDetail(Call c) {
+		com.google.gson.JsonArray mine = ofUser(c, "pressure_records");
+		JsonObject r = null;
+		if (c.num("record_id") > 0) {
+			r = c.store.find("pressure_records", "id", c.num("record_id"));
+		} else if (c.str("time") != null) {
+			List<JsonObject> ofDay = between(mine, "test_time", c.str("time"), c.str("time"));
+			r = ofDay.isEmpty() ? null : ofDay.get(ofDay.size() - 1);
+		}
+		if (r == null) {
+			return c.num("record_id") > 0 ? Reply.fail("记录不存在") : Reply.list("", new ArrayList<>());
+		}
+		String day = r.get("date").getAsString();
+		com.google.gson.JsonArray week = new com.google.gson.JsonArray();
+		for (JsonObject o : between(mine, "test_time", daysBefore(day, 6), day)) {
+			week.add(pressurePoint(o));
+		}
+		JsonObject detail = new JsonObject();
+		detail.addProperty("id", r.get("id").getAsInt());
+		detail.addProperty("pressure_height", r.get("pressure_height").getAsInt());
+		detail.addProperty("pressure_low", r.get("pressure_low").getAsInt());
+		detail.addProperty("heart_rate", r.get("heart_rate").getAsInt());
+		detail.addProperty("date", r.get("test_time").getAsString());
+		detail.add("list", week);
+		return Reply.ok("", detail);
+	}
+
+	/** The readings of days start_time to end_time (type 0), or of the month of month_time (type 1), oldest first. */
+	static Reply pressureRange(Call c) {
+		String from = String.valueOf(c.str("start_time"));
+		String to = String.valueOf(c.str("end_time"));
+		String month = String.valueOf(c.str("month_time"));
+		if (c.num("type") == 1 && month.length() >= 7) {
+			from = month.substring(0, 7);
+			to = from + "-31";
+		}
+		List<Object> points = new ArrayList<>();
+		for (JsonObject o : between(ofUser(c, "pressure_records"), "test_time", from, to)) {
+			points.add(pressurePoint(o));
+		}
+		return Reply.list("", points);
 	}
 
 	/** A meter reading of any kind, kept with its parameters under the list its method names. */
@@ -205,16 +334,252 @@ final class Health {
 		return Reply.ok("保存成功", r);
 	}
 
+	private static float number(String s) {
+		try {
+			return s == null || s.isEmpty() ? 0 : Float.parseFloat(s);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** A temperature reading; with cover_type 1 it replaces the user's latest one. */
 	static Reply addTemperature(Call c) {
+		float value = number(c.str("average_value"));
+		if (value < 30 || value > 45) {
+			return Reply.fail("体温数据有误");
+		}
+		com.google.gson.JsonArray mine = ofUser(c, "temperature_records");
+		if (c.num("cover_type") == 1 && mine.size() > 0) {
+			c.store.list("temperature_records").remove(mine.get(0));
+		}
 		return addReading(c, "temperature_records");
 	}
 
-	static Reply addBloodSugar(Call c) {
-		return addReading(c, "sugar_records");
+	/** A reading as the temperature screens read it (TemperatureInfo). */
+	private static JsonObject temperature(JsonObject o) {
+		Call p = new Call(null, o, null, null);
+		JsonObject t = new JsonObject();
+		t.addProperty("id", p.num("id"));
+		t.addProperty("userId", p.num("user_id"));
+		t.addProperty("average_value", number(p.str("average_value")));
+		t.addProperty("temperature_state", p.num("temperature_state"));
+		t.addProperty("add_time", p.str("add_time"));
+		return t;
 	}
 
+	/** The readings of the day date, oldest first; without a date, page page_now of all of them, newest first. */
+	static Reply temperatureList(Call c) {
+		com.google.gson.JsonArray mine = ofUser(c, "temperature_records");
+		List<Object> rows = new ArrayList<>();
+		if (c.str("date") != null) {
+			for (JsonObject o : between(mine, "add_time", c.str("date"), c.str("date"))) {
+				rows.add(temperature(o));
+			}
+		} else {
+			for (JsonElement e : Store.page(mine, c.num("page_now"), c.num("page_size"))) {
+				rows.add(temperature(e.getAsJsonObject()));
+			}
+		}
+		return Reply.list("", rows);
+	}
+
+	/** The days with readings, newest first, by page. */
+	static Reply temperatureTimes(Call c) {
+		return Reply.list("", Store.page(days(ofUser(c, "temperature_records"), "add_time"), c.num("page_index"),
+				c.num("page_size")));
+	}
+
+	/**
+	 * The reading at time (a day: its last one) with the readings of the seven days up to it in
+	 * chartList, oldest first; an empty chartList when there are none.
+	 */
+	static Reply temperatureDetail(Call c) {
+		String time = c.str("time") == null || c.str("time").length() < 10
+				? new SimpleDateFormat("yyyy-MM-dd").format(new Date()) : c.str("time");
+		com.google.gson.JsonArray chart = new com.google.gson.JsonArray();
+		JsonObject last = null;
+		for (JsonObject o : between(ofUser(c, "temperature_records"), "add_time", daysBefore(time.substring(0, 10), 6), time)) {
+			JsonObject point = new JsonObject();
+			point.addProperty("date", o.get("add_time").getAsString());
+			point.addProperty("value", number(o.get("average_value").getAsString()));
+			chart.add(point);
+			last = o;
+		}
+		JsonObject info = last == null ? new JsonObject() : temperature(last);
+		info.add("chartList", chart);
+		return Reply.ok("", info);
+	}
+
+	/** The level of a glucose reading (mmol/L) for its slot, on the app's own ranges: 0 low, 1 normal, 2 high. */
+	private static int sugarLevel(float value, int slot) {
+		float low = 3.3f;
+		float high = 5.8f;
+		if ((slot & 1) == 1) {
+			low = 5.6f;
+			high = 7.8f;
+		} else if (slot == 0) {
+			high = 5.1f;
+		} else if (slot == 6) {
+			low = 4.4f;
+			high = 6.7f;
+		}
+		return value < low ? 0 : value > high ? 2 : 1;
+	}
+
+	/**
+	 * A glucose reading for a slot (test_time_state). With blood_id -1 and a reading of that slot
+	 * already made today, nothing is stored and its id is sent back so the app can ask; with a
+	 * blood_id, that reading is replaced. A stored reading is answered with an empty list.
+	 */
+	static Reply addBloodSugar(Call c) {
+		float value = number(c.str("average_value"));
+		if (c.num("user_id") <= 0 || value <= 0) {
+			return Reply.fail("血糖数据有误");
+		}
+		String slot = String.valueOf(c.str("test_time_state"));
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		for (JsonElement e : ofUser(c, "sugar_records")) {
+			JsonObject o = e.getAsJsonObject();
+			if (o.get("id").getAsInt() == c.num("blood_id")) {
+				c.store.list("sugar_records").remove(o);
+			} else if (c.num("blood_id") <= 0 && slot.equals(o.get("test_time_state").getAsString())
+					&& o.get("add_time").getAsString().startsWith(today)) {
+				JsonObject ask = new JsonObject();
+				ask.addProperty("blood_id", o.get("id").getAsString());
+				return Reply.ok("", ask);
+			}
+		}
+		addSugar(c, slot, value);
+		return Reply.list("", new ArrayList<>());
+	}
+
+	private static JsonObject addSugar(Call c, String slot, float value) {
+		JsonObject r = c.params.deepCopy();
+		r.remove("blood_id");
+		r.addProperty("id", c.store.newId());
+		r.addProperty("add_time", now());
+		r.addProperty("status", String.valueOf(sugarLevel(value, (int) number(slot))));
+		c.store.list("sugar_records").add(r);
+		return r;
+	}
+
+	/** The older meter screen's reading: its slot and the level the app gave (sugar_state). */
+	static Reply addSugarRecord(Call c) {
+		float value = number(c.str("average_value"));
+		if (c.num("user_id") <= 0 || value <= 0) {
+			return Reply.fail("血糖数据有误");
+		}
+		return Reply.ok("保存成功", addSugar(c, String.valueOf(c.num("test_time_state")), value));
+	}
+
+	/** The server's time, by which the app picks the meal, and the address of a glucose article when there is one. */
+	static Reply sugarSystemTime(Call c) {
+		JsonObject info = new JsonObject();
+		info.addProperty("system_time", now());
+		info.addProperty("sugar_know", "");
+		for (JsonElement e : c.store.list("news")) {
+			if (e.getAsJsonObject().get("title").getAsString().contains("血糖")) {
+				info.addProperty("sugar_know", Classroom.NEWS_URL + e.getAsJsonObject().get("id").getAsString());
+			}
+		}
+		return Reply.ok("", info);
+	}
+
+	/** A reading as the glucose screens read it (BloodSugarDetailInfo). */
+	private static JsonObject sugar(JsonObject o) {
+		Call p = new Call(null, o, null, null);
+		JsonObject s = new JsonObject();
+		s.addProperty("id", p.str("id"));
+		s.addProperty("user_id", p.num("user_id"));
+		s.addProperty("test_time_state", p.str("test_time_state"));
+		s.addProperty("add_time", p.str("add_time"));
+		s.addProperty("average_value", p.str("average_value"));
+		s.addProperty("status", p.str("status"));
+		return s;
+	}
+
+	/** All readings, newest first, by page. */
+	static Reply sugarHistory(Call c) {
+		List<Object> rows = new ArrayList<>();
+		for (JsonElement e : Store.page(ofUser(c, "sugar_records"), c.num("page_index"), c.num("page_size"))) {
+			rows.add(sugar(e.getAsJsonObject()));
+		}
+		return Reply.list("", rows);
+	}
+
+	/**
+	 * The older screen's chart: the readings of day test_time (search_type 0), of days test_time
+	 * to end_time (1) or of the month of test_time (2), oldest first.
+	 */
+	static Reply sugarRange(Call c) {
+		String from = String.valueOf(c.str("test_time"));
+		String to = c.num("search_type") == 1 ? String.valueOf(c.str("end_time")) : from;
+		if (c.num("search_type") == 2 && from.length() >= 7) {
+			from = from.substring(0, 7);
+			to = from + "-31";
+		}
+		List<Object> rows = new ArrayList<>();
+		for (JsonObject o : between(ofUser(c, "sugar_records"), "add_time", from, to)) {
+			Call p = new Call(null, o, null, null);
+			JsonObject g = new JsonObject();
+			g.addProperty("id", p.num("id"));
+			g.addProperty("average_value", number(p.str("average_value")));
+			g.addProperty("sugar_state", o.has("sugar_state") ? p.num("sugar_state") : p.num("status"));
+			g.addProperty("test_time_state", p.num("test_time_state"));
+			g.addProperty("add_time", p.str("add_time"));
+			rows.add(g);
+		}
+		return Reply.list("", rows);
+	}
+
+	/**
+	 * A urine reading. One already synced from the analyser (same urineCode) is not stored again
+	 * and gets an empty list; otherwise it replaces the day's reading of the same meal and the
+	 * user's readings are sent back as the time list.
+	 */
 	static Reply addUrine(Call c) {
-		return addReading(c, "urine_records");
+		int userId = c.num("userId");
+		String code = c.str("urineCode");
+		for (JsonElement e : ofUser(c, "urine_records", userId)) {
+			JsonObject o = e.getAsJsonObject();
+			if (code != null && !code.isEmpty() && o.has("urineCode") && code.equals(o.get("urineCode").getAsString())) {
+				return Reply.list("", new ArrayList<>());
+			}
+			if (String.valueOf(c.str("threeType")).equals(o.has("threeType") ? o.get("threeType").getAsString() : null)
+					&& o.get("add_time").getAsString().startsWith(now().substring(0, 10))) {
+				c.store.list("urine_records").remove(o);
+			}
+		}
+		addReading(c, "urine_records");
+		return urineTimes(c.store, ofUser(c, "urine_records", userId), 0, 0);
+	}
+
+	/** A page of the user's urine readings, newest first, as the time lists read them (UrineCheckTimeInfo). */
+	private static Reply urineTimes(Store store, com.google.gson.JsonArray mine, int page, int size) {
+		List<Object> rows = new ArrayList<>();
+		for (JsonElement e : Store.page(mine, page, size)) {
+			Call p = new Call(null, e.getAsJsonObject(), null, store);
+			JsonObject t = new JsonObject();
+			t.addProperty("id", p.num("id"));
+			t.addProperty("addTime", p.str("add_time"));
+			t.addProperty("threeType", p.num("threeType"));
+			t.addProperty("isException", p.num("recordState") == 1 ? 1 : 0);
+			rows.add(t);
+		}
+		return Reply.list("", rows);
+	}
+
+	static Reply urineSlideTimes(Call c) {
+		return urineTimes(c.store, ofUser(c, "urine_records", c.num("userId")), 0, 0);
+	}
+
+	static Reply urineTimeList(Call c) {
+		return urineTimes(c.store, ofUser(c, "urine_records"), c.num("page_now"), c.num("page_size"));
+	}
+
+	static Reply urineDetail(Call c) {
+		JsonObject r = c.store.find("urine_records", "id", c.num("id"));
+		return r == null ? Reply.fail("记录不存在") : Reply.ok("", r);
 	}
 
 	static Reply addWeight(Call c) {
@@ -227,6 +592,17 @@ final class Health {
 
 	static Reply addOxygen(Call c) {
 		return addReading(c, "oxygen_records");
+	}
+
+	/** The older oximeter screen's measurement: the user comes as id and the length as time_length. */
+	static Reply addOxygenRecord(Call c) {
+		JsonObject r = c.params.deepCopy();
+		r.addProperty("user_id", c.num("id"));
+		r.addProperty("test_length", c.num("time_length"));
+		r.addProperty("id", c.store.newId());
+		r.addProperty("add_time", now());
+		c.store.list("oxygen_records").add(r);
+		return Reply.ok("保存成功", r);
 	}
 
 	/** Type 1 when the user has no urine reading for this meal today, else 0 (a new one would replace it). */

@@ -1,18 +1,29 @@
 /*
  * Hospital methods of the stand-in server (see StubServer): hospital home page, the user's common
  * hospital, hospitals by city and search, doctors with follow and comments, the appointment
- * platform's majors, doctors, schedules and orders, and maternity-centre pages.
+ * platform's majors, doctors, schedules and orders, and maternity-centre pages; the doctor
+ * appointments with their orders and comments, the doctors the user follows, the expert request.
+ * The area's catalogue (courses, medical questions, B-ultrasound terms) is hospital.json beside it.
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 final class Hospital {
 	private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
@@ -125,6 +136,26 @@ final class Hospital {
 		return key == null || key.isEmpty() ? Reply.ok("") : hospitalsWhere(c, "name", key, true);
 	}
 
+	/** A list of the area's catalogue, loaded into the store on first use. */
+	static JsonArray seeded(Store store, String name) {
+		if (!store.data.has("antenatal_courses")) {
+			try {
+				InputStream in = Hospital.class.getResourceAsStream("hospital.json");
+				if (in == null) {
+					in = Files.newInputStream(new File("stubs/server/hospital.json").toPath());
+				}
+				try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+					for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
+						store.data.add(e.getKey(), e.getValue());
+					}
+				}
+			} catch (Exception e) {
+				throw new IllegalStateException("stub server hospital.json", e);
+			}
+		}
+		return store.list(name);
+	}
+
 	static Reply provinces(Call c) {
 		return Reply.list("", toList(c.store.list("provinces")));
 	}
@@ -142,17 +173,22 @@ final class Hospital {
 	static boolean follows(Call c, int userId, int doctorId) {
 		for (JsonElement e : c.store.list("interests")) {
 			JsonObject i = e.getAsJsonObject();
-			if (num(i, "user_id") == userId && num(i, "doctor_id") == doctorId) {
+			if (num(i, "user_id") == userId && num(i, "doctor_id") == doctorId && !cancelled(i)) {
 				return true;
 			}
 		}
 		return false;
 	}
 
+	/** A follow undone from the user centre keeps its row (state 0), so it can be followed again by id. */
+	static boolean cancelled(JsonObject interest) {
+		return interest.has("state") && num(interest, "state") == 0;
+	}
+
 	static int fans(Call c, int doctorId) {
 		int n = 0;
 		for (JsonElement e : c.store.list("interests")) {
-			if (num(e.getAsJsonObject(), "doctor_id") == doctorId) {
+			if (num(e.getAsJsonObject(), "doctor_id") == doctorId && !cancelled(e.getAsJsonObject())) {
 				n++;
 			}
 		}
@@ -258,6 +294,7 @@ final class Hospital {
 		}
 		if (!follows(c, userId, doctorId)) {
 			JsonObject i = new JsonObject();
+			i.addProperty("id", c.store.newId());
 			i.addProperty("user_id", userId);
 			i.addProperty("doctor_id", doctorId);
 			c.store.list("interests").add(i);
@@ -294,6 +331,51 @@ final class Hospital {
 			}
 		}
 		return Reply.list("", Store.page(match, c.num("page_index"), c.num("page_size")));
+	}
+
+	/** jumper.usercenter.fans.collection: the doctors the user follows, newest first, by follow id. */
+	static Reply fansCollection(Call c) {
+		int userId = c.num("user_id");
+		JsonArray match = new JsonArray();
+		JsonArray all = c.store.list("interests");
+		for (int i = all.size() - 1; i >= 0; i--) {
+			JsonObject f = all.get(i).getAsJsonObject();
+			JsonObject d = c.store.find("doctors", "id", num(f, "doctor_id"));
+			if (num(f, "user_id") == userId && !cancelled(f) && d != null) {
+				JsonObject o = new JsonObject();
+				o.addProperty("id", String.valueOf(num(f, "id")));
+				o.addProperty("doctorId", num(d, "id"));
+				o.addProperty("name", str(d, "name"));
+				o.addProperty("img", str(d, "img_url"));
+				JsonObject h = hospital(c, num(d, "hospital_id"));
+				o.addProperty("hospital", h == null ? "" : str(h, "name"));
+				o.addProperty("major", str(d, "major"));
+				o.addProperty("title", str(d, "title"));
+				o.addProperty("isCollection", true);
+				match.add(o);
+			}
+		}
+		return Reply.list("", Store.page(match, c.num("page_index"), c.num("page_size")));
+	}
+
+	/**
+	 * jumper.usercenter.fans.operation: type 1 undoes the follow with this id (the app sends it from a
+	 * row showing the followed state), 0 follows again.
+	 */
+	static Reply fansOperation(Call c) {
+		JsonObject f = c.store.find("interests", "id", c.str("id"));
+		if (f == null) {
+			return Reply.fail("关注记录不存在");
+		}
+		boolean follow = "0".equals(c.str("type"));
+		if (follow && !cancelled(f)) {
+			return Reply.fail("已关注");
+		}
+		if (follow && follows(c, num(f, "user_id"), num(f, "doctor_id"))) {
+			return Reply.fail("已关注");
+		}
+		f.addProperty("state", follow ? 1 : 0);
+		return Reply.ok(follow ? "关注成功" : "已取消关注");
 	}
 
 	/** The majors of a hospital are those of its doctors; hospital 0 gives every major. */
@@ -473,6 +555,171 @@ final class Hospital {
 			}
 		}
 		return Reply.list("", out);
+	}
+
+	// ---------------- doctor appointments ----------------
+
+	private static final String[] APPOINT_FORMATS = {"yyyy-M-d HH:mm", "yyyy-M-d HH:mm:ss"};
+
+	static Date appointTime(String text) {
+		for (String f : APPOINT_FORMATS) {
+			try {
+				SimpleDateFormat format = new SimpleDateFormat(f);
+				format.setLenient(false);
+				return text == null ? null : format.parse(text);
+			} catch (ParseException e) {
+				// next format
+			}
+		}
+		return null;
+	}
+
+	/** jumper.doctor.appoint.addAppoint: a visit between two times; type 1 is a private-doctor visit. Starts unpaid. */
+	static Reply addAppoint(Call c) {
+		JsonObject u = user(c);
+		if (u == null) {
+			return Reply.fail("请先登录");
+		}
+		JsonObject d = c.store.find("doctors", "id", c.num("doctor_id"));
+		if (d == null) {
+			return Reply.fail("医生不存在");
+		}
+		Date start = appointTime(c.str("appoint_time"));
+		Date end = appointTime(c.str("appoint_end_time"));
+		if (start == null || end == null || !start.before(end)) {
+			return Reply.fail("预约时间错误");
+		}
+		if (end.getTime() < System.currentTimeMillis()) {
+			return Reply.fail("预约时间已过");
+		}
+		SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		JsonObject h = hospital(c, num(d, "hospital_id"));
+		int id = c.store.newId();
+		String price = c.str("price") == null ? "0" : c.str("price");
+		JsonObject o = new JsonObject();
+		o.addProperty("id", id);
+		o.addProperty("orderId", "A" + id);
+		o.addProperty("user_id", c.num("user_id"));
+		o.addProperty("userName", str(u, "realname"));
+		o.addProperty("type", c.num("type"));
+		o.addProperty("doctorId", num(d, "id"));
+		o.addProperty("doctorName", str(d, "name"));
+		o.addProperty("doctorImg", str(d, "img_url"));
+		o.addProperty("titleName", str(d, "title"));
+		o.addProperty("hospitalName", h == null ? "" : str(h, "name"));
+		o.addProperty("majorId", num(d, "majorid"));
+		o.addProperty("majorName", str(d, "major"));
+		o.addProperty("desc", str(d, "major"));
+		o.addProperty("appointStartTime", minute.format(start));
+		o.addProperty("appointTime", minute.format(end));
+		o.addProperty("endTime", minute.format(end));
+		o.addProperty("money", Double.parseDouble(price));
+		o.addProperty("cost", price);
+		o.addProperty("status", 0);
+		o.addProperty("state", 0);
+		c.store.list("appointments").add(o);
+		JsonObject r = new JsonObject();
+		r.addProperty("payConId", id);
+		r.addProperty("orderId", "A" + id);
+		r.addProperty("cost", price);
+		return Reply.ok("预约成功", r);
+	}
+
+	/** The order as the app reads it; outOfTime once the visit has ended. */
+	static JsonObject appointInfo(JsonObject o) {
+		JsonObject out = o.deepCopy();
+		Date end = appointTime(str(o, "endTime"));
+		out.addProperty("outOfTime", end != null && end.getTime() < System.currentTimeMillis());
+		return out;
+	}
+
+	/** jumper.hospital.user.getAppointOrder: the user's appointment orders, newest first. */
+	static Reply appointOrders(Call c) {
+		int userId = c.num("user_id");
+		JsonArray match = new JsonArray();
+		JsonArray all = c.store.list("appointments");
+		for (int i = all.size() - 1; i >= 0; i--) {
+			JsonObject o = all.get(i).getAsJsonObject();
+			if (num(o, "user_id") == userId) {
+				match.add(appointInfo(o));
+			}
+		}
+		return Reply.list("", Store.page(match, c.num("page_index"), c.num("page_size")));
+	}
+
+	static Reply appointOrder(Call c) {
+		JsonObject o = c.store.find("appointments", "orderId", c.str("order_id"));
+		return o == null ? Reply.fail("订单不存在") : Reply.ok("", appointInfo(o));
+	}
+
+	static Reply deleteAppoint(Call c) {
+		JsonArray all = c.store.list("appointments");
+		for (int i = 0; i < all.size(); i++) {
+			if (str(all.get(i).getAsJsonObject(), "orderId").equals(c.str("order_id"))) {
+				all.remove(i);
+				return Reply.ok("删除成功");
+			}
+		}
+		return Reply.fail("订单不存在");
+	}
+
+	/**
+	 * jumper.hospital.doctor.comments.add: type 1 rates the appointment with id constant_id (which
+	 * must have been seen, status 3 or 4, and is then rated, status 5), type 0 the question with that id.
+	 */
+	static Reply addComment(Call c) {
+		JsonObject u = user(c);
+		if (u == null) {
+			return Reply.fail("请先登录");
+		}
+		int doctorId;
+		if (c.num("type") == 1) {
+			JsonObject o = c.store.find("appointments", "id", c.num("constant_id"));
+			if (o == null || num(o, "user_id") != num(u, "id")) {
+				return Reply.fail("订单不存在");
+			}
+			if (num(o, "status") != 3 && num(o, "status") != 4) {
+				return Reply.fail("当前订单不能评价");
+			}
+			o.addProperty("status", 5);
+			doctorId = num(o, "doctorId");
+		} else {
+			JsonObject q = c.store.find("consultations", "id", c.num("constant_id"));
+			if (q == null || num(q, "user_id") != num(u, "id")) {
+				return Reply.fail("问题不存在");
+			}
+			doctorId = num(q, "doc_id");
+		}
+		JsonObject comment = new JsonObject();
+		comment.addProperty("id", c.store.newId());
+		comment.addProperty("doctor_id", doctorId);
+		comment.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		comment.addProperty("content", c.str("content") == null ? "" : c.str("content"));
+		comment.addProperty("statisfied", c.num("satisfied"));
+		comment.addProperty("name", str(u, "nick_name"));
+		comment.addProperty("image_url", str(u, "user_img"));
+		c.store.list("doctor_comments").add(comment);
+		return Reply.ok("评价成功");
+	}
+
+	/** jumper.hospital.spring.consultant.add: records the user's request for an expert; the reply is its page. */
+	static Reply springConsult(Call c) {
+		JsonObject u = user(c);
+		if (u == null) {
+			return Reply.fail("请先登录");
+		}
+		JsonObject r = new JsonObject();
+		int id = c.store.newId();
+		r.addProperty("id", id);
+		r.addProperty("user_id", num(u, "id"));
+		r.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		c.store.list("spring_consultants").add(r);
+		JsonObject share = new JsonObject();
+		share.addProperty("title", "预约专家");
+		share.addProperty("content", str(u, "realname") + "的专家预约");
+		share.addProperty("images", "");
+		share.addProperty("url", "http://mobile.api.example/web/spring.html?id=" + id);
+		return Reply.ok("", share);
 	}
 
 	// ---------------- hospital pages ----------------

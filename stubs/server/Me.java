@@ -1,6 +1,8 @@
 /*
  * "Me" tab methods of the stand-in server (see StubServer): device activation, feedback, update
- * check, daily sign-in and gold, messages, orders, avatar upload and the push switch.
+ * check, daily sign-in and gold, messages (with replies to the user's news comments), orders (with
+ * appointments as service forms, registration cancel and the consult check), avatar upload and the
+ * push switch.
  */
 package server;
 
@@ -170,6 +172,132 @@ final class Me {
 	private static Reply order(Call c, String list) {
 		JsonObject order = c.store.find(list, "id", c.str("id"));
 		return order == null ? Reply.fail("订单不存在") : Reply.ok("", order);
+	}
+
+	/** Replies to the user's news comments (comments whose parent is one of theirs), newest first; deleted ones left out. */
+	private static List<JsonObject> replies(Call c) {
+		List<JsonObject> out = new ArrayList<>();
+		int userId = c.num("user_id");
+		for (JsonElement e : c.store.list("news_comments")) {
+			JsonObject reply = e.getAsJsonObject();
+			JsonObject parent = c.store.find("news_comments", "id", Hospital.num(reply, "parentId"));
+			if (parent != null && parent.get("user_id").getAsInt() == userId
+					&& c.store.find("deleted_replies", "id", reply.get("id").getAsInt()) == null) {
+				out.add(0, reply);
+			}
+		}
+		return out;
+	}
+
+	private static String userField(Call c, int userId, String field) {
+		JsonObject user = c.store.find("users", "id", userId);
+		return user == null || !user.has(field) ? "" : user.get(field).getAsString();
+	}
+
+	static Reply postReplies(Call c) {
+		JsonArray all = new JsonArray();
+		for (JsonObject reply : replies(c)) {
+			JsonObject o = new JsonObject();
+			o.addProperty("id", reply.get("id").getAsInt());
+			o.addProperty("postId", reply.get("news_id").getAsInt());
+			o.addProperty("replyUserName", userField(c, reply.get("user_id").getAsInt(), "nick_name"));
+			o.addProperty("replyUserImg", userField(c, reply.get("user_id").getAsInt(), "user_img"));
+			o.addProperty("replyTime", reply.get("addTime").getAsString());
+			o.addProperty("userName", userField(c, c.num("user_id"), "nick_name"));
+			o.addProperty("replyContent", reply.get("content").getAsString());
+			o.addProperty("status", 0);
+			o.addProperty("replyImgUrl", "");
+			all.add(o);
+		}
+		return Reply.list("", Store.page(all, c.num("page_index"), c.num("page_size")));
+	}
+
+	private static void hideReply(Call c, int replyId) {
+		JsonObject deleted = new JsonObject();
+		deleted.addProperty("id", replyId);
+		c.store.list("deleted_replies").add(deleted);
+	}
+
+	static Reply deletePostReply(Call c) {
+		JsonObject reply = c.store.find("news_comments", "id", c.num("reply_id"));
+		if (reply == null || Hospital.num(reply, "parentId") == 0 || c.store.find("deleted_replies", "id", c.num("reply_id")) != null) {
+			return Reply.fail("回复不存在");
+		}
+		hideReply(c, c.num("reply_id"));
+		return Reply.ok("删除成功");
+	}
+
+	static Reply deleteAllPostReplies(Call c) {
+		for (JsonObject reply : replies(c)) {
+			hideReply(c, reply.get("id").getAsInt());
+		}
+		return Reply.ok("已清空");
+	}
+
+	/** The user's open free consultation with the doctor, if any (the private-doctor order's "consult" button). */
+	static Reply consultCheck(Call c) {
+		List<Object> open = new ArrayList<>();
+		for (JsonElement e : c.store.list("consultations")) {
+			JsonObject q = e.getAsJsonObject();
+			if (!q.get("hospital").getAsBoolean() && Hospital.num(q, "user_id") == c.num("user_id")
+					&& Hospital.num(q, "doc_id") == c.num("doctor_id") && Hospital.num(q, "status") < 5) {
+				open.add(Consult.listInfo(c, q));
+			}
+		}
+		return Reply.list("", open);
+	}
+
+	/** Cancels the user's booked registration (jumper.open160.setOrder's rows). */
+	static Reply cancelRegister(Call c) {
+		JsonObject order = c.store.find("orders160", "yuyue_id", c.str("yuyueid"));
+		if (order == null || Hospital.num(order, "user_id") != c.num("user_id")) {
+			return Reply.fail("预约不存在");
+		}
+		if (Hospital.num(order, "status") != 0 && Hospital.num(order, "status") != 1) {
+			return Reply.fail("该预约不能取消");
+		}
+		order.addProperty("status", -1);
+		return Reply.ok("取消成功");
+	}
+
+	/** The user's service orders (doctor appointments) as forms: current until the visit ends, then history. */
+	private static Reply forms(Call c, boolean history) {
+		JsonArray all = new JsonArray();
+		JsonArray appointments = c.store.list("appointments");
+		for (int i = appointments.size() - 1; i >= 0; i--) {
+			JsonObject a = Hospital.appointInfo(appointments.get(i).getAsJsonObject());
+			if (Hospital.num(a, "user_id") == c.num("user_id") && a.get("outOfTime").getAsBoolean() == history) {
+				JsonObject f = new JsonObject();
+				f.addProperty("id", Hospital.num(a, "id"));
+				f.addProperty("doctorName", Hospital.str(a, "doctorName"));
+				f.addProperty("type", Hospital.str(a, "type"));
+				f.addProperty("address", Hospital.str(a, "hospitalName"));
+				f.addProperty("orderId", Hospital.str(a, "orderId"));
+				f.addProperty("state", Hospital.str(a, "state"));
+				f.addProperty("price", Hospital.str(a, "cost"));
+				f.addProperty("addTime", Hospital.str(a, "appointStartTime"));
+				f.addProperty("orderStatus", Hospital.str(a, "status"));
+				all.add(f);
+			}
+		}
+		return Reply.list("", Store.page(all, c.num("page_index"), c.num("page_size")));
+	}
+
+	static Reply currentForms(Call c) {
+		return forms(c, false);
+	}
+
+	static Reply pastForms(Call c) {
+		return forms(c, true);
+	}
+
+	static Reply deleteForm(Call c) {
+		JsonObject a = c.store.find("appointments", "id", c.num("id"));
+		if (a == null) {
+			return Reply.fail("订单不存在");
+		}
+		c.store.list("appointments").remove(a);
+		return Reply.ok("删除成功");
 	}
 
 	/** The image comes as the multipart body; the user's avatar points at the stored upload. */

@@ -1,7 +1,8 @@
 /*
  * Weight and blood lipid methods of the stand-in server (see StubServer): a scale reading (with the
  * body composition the app computed) is added, replacing the day's reading, and read back as the
- * pregnancy series, a paged history and a detail; a lipid reading is added (asking before it
+ * pregnancy series, a paged history and a detail (and, for the older scale screens, as a trend
+ * and a history of their own); a lipid reading is added (asking before it
  * replaces the day's one), listed and read back with the readings before it.
  */
 package server;
@@ -41,6 +42,11 @@ final class Meters {
 		return mine;
 	}
 
+	/** The field as text, null when it is missing or null (the older screen sends no composition). */
+	private static String text(JsonObject o, String field) {
+		return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
+	}
+
 	private static float number(String s) {
 		try {
 			return s == null || s.isEmpty() ? 0 : Float.parseFloat(s);
@@ -65,9 +71,12 @@ final class Meters {
 		}
 	}
 
-	/** A scale reading: the weight and what the app's calculator gave; a second one the same day replaces it. */
+	/**
+	 * A scale reading: the weight and what the app's calculator gave; a second one the same day
+	 * replaces it. The older scale screen sends the user as id and the weight alone.
+	 */
 	static Reply addWeight(Call c) {
-		int userId = c.num("user_id");
+		int userId = c.params.has("user_id") ? c.num("user_id") : c.num("id");
 		float weight = number(c.str("average"));
 		if (userId <= 0 || weight <= 0) {
 			return Reply.fail("体重数据有误");
@@ -130,11 +139,11 @@ final class Meters {
 			JsonObject row = new JsonObject();
 			row.addProperty("id", o.get("id").getAsInt());
 			row.addProperty("weight", o.get("weight").getAsFloat());
-			row.addProperty("basalMetabolism", (int) number(o.get("basalMetabolism").getAsString()));
-			row.addProperty("bodyFatRate", number(o.get("bodyFatRate").getAsString()));
-			row.addProperty("fatMass", number(o.get("fatMass").getAsString()));
-			row.addProperty("moistureContent", number(o.get("moistureContent").getAsString()));
-			row.addProperty("muscle", number(o.get("muscle").getAsString()));
+			row.addProperty("basalMetabolism", (int) number(text(o, "basalMetabolism")));
+			row.addProperty("bodyFatRate", number(text(o, "bodyFatRate")));
+			row.addProperty("fatMass", number(text(o, "fatMass")));
+			row.addProperty("moistureContent", number(text(o, "moistureContent")));
+			row.addProperty("muscle", number(text(o, "muscle")));
 			row.addProperty("pregWeek", o.get("test_week").getAsInt());
 			row.addProperty("testDate", o.get("test_date").getAsString());
 			row.addProperty("addTime", o.get("addTime").getAsString());
@@ -142,6 +151,36 @@ final class Meters {
 			rows.add(row);
 		}
 		return Reply.list("", Store.page(rows, c.num("page_index"), c.num("page_size")));
+	}
+
+	/** A reading as the older weight screens read it (WeightInfo). */
+	private static JsonObject weightInfo(JsonObject o) {
+		JsonObject w = new JsonObject();
+		w.addProperty("id", o.get("id").getAsInt());
+		w.addProperty("state", 1);
+		w.addProperty("average_value", o.get("weight").getAsFloat());
+		w.addProperty("test_date", o.get("test_date").getAsString());
+		w.addProperty("test_week", o.get("test_week").getAsInt());
+		return w;
+	}
+
+	/** All of the user's readings, oldest first, for the older screen's trend chart. */
+	static Reply trendData(Call c) {
+		List<Object> rows = new ArrayList<>();
+		for (JsonObject o : ofUser(c, "weight_records", c.num("user_id"))) {
+			rows.add(weightInfo(o));
+		}
+		return Reply.list("", rows);
+	}
+
+	/** The older history screen's rows (user id, currentPage, pagesize), newest first. */
+	static Reply historyData(Call c) {
+		JsonArray rows = new JsonArray();
+		List<JsonObject> mine = ofUser(c, "weight_records", c.num("id"));
+		for (int i = mine.size() - 1; i >= 0; i--) {
+			rows.add(weightInfo(mine.get(i)));
+		}
+		return Reply.list("", Store.page(rows, c.num("currentPage"), c.num("pagesize")));
 	}
 
 	static Reply weightDetail(Call c) {

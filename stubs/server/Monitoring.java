@@ -95,6 +95,42 @@ final class Monitoring {
 		return Reply.list("", out);
 	}
 
+	/** jumper.monitor.monitorhispital.getall: the hospitals that take remote monitoring, with their price. */
+	static Reply hospitals(Call c) {
+		List<Object> out = new ArrayList<>();
+		for (JsonElement e : Remote.list(c, "remote_hospitals")) {
+			JsonObject h = e.getAsJsonObject();
+			JsonObject hospital = Hospital.hospital(c, Hospital.num(h, "hospitalId"));
+			if (hospital != null) {
+				String[] address = Hospital.str(h, "hostAddress").split(":");
+				JsonObject info = new JsonObject();
+				info.addProperty("id", Hospital.num(h, "hospitalId"));
+				info.addProperty("hospitalId", Hospital.num(h, "hospitalId"));
+				info.addProperty("hospitalName", Hospital.str(hospital, "name"));
+				info.addProperty("price", Hospital.str(h, "monitorPrice"));
+				info.addProperty("host", address[0]);
+				info.addProperty("port", address.length > 1 ? address[1] : "");
+				out.add(info);
+			}
+		}
+		return Reply.list("", out);
+	}
+
+	/** jumper.monitor.monitoring.getreport: the report image of an application, once the hospital has made it. */
+	static Reply report(Call c) {
+		JsonObject info = c.store.find("monitorings", "id", c.num("id"));
+		if (info == null) {
+			return Reply.fail("记录不存在");
+		}
+		if (Hospital.str(info, "report_url").isEmpty()) {
+			return Reply.fail("报告尚未生成");
+		}
+		JsonObject report = new JsonObject();
+		report.addProperty("id", c.num("id"));
+		report.addProperty("img_url", Hospital.str(info, "report_url"));
+		return Reply.ok("", report);
+	}
+
 	/** jumper.monitoring.delete: the application and its projects. */
 	static Reply delete(Call c) {
 		JsonObject info = c.store.find("monitorings", "id", c.num("id"));

@@ -1,8 +1,8 @@
 /*
  * Oximeter and fetal movement methods of the stand-in server (see StubServer): a counting session
  * is added, listed by page and deleted; an oximeter measurement (added by Health.addOxygen, with its
- * averages and the addresses of its uploaded data files) is read back as history and as the day's
- * detail.
+ * averages and the addresses of its uploaded data files) is read back as history, as the day's
+ * detail and as the older screen's list of the day.
  */
 package server;
 
@@ -20,7 +20,10 @@ final class Records {
 
 	/** The user's rows of a record list, newest first. */
 	private static JsonArray ofUser(Call c, String list) {
-		int userId = c.num("user_id");
+		return ofUser(c, list, c.num("user_id"));
+	}
+
+	private static JsonArray ofUser(Call c, String list, int userId) {
 		JsonArray mine = new JsonArray();
 		JsonArray all = c.store.list(list);
 		for (int i = all.size() - 1; i >= 0; i--) {
@@ -85,6 +88,18 @@ final class Records {
 			page.add(oxygenRecord(e.getAsJsonObject()));
 		}
 		return Reply.list("", page);
+	}
+
+	/** The older oximeter screen's list: the user's (id) measurements of the day date, newest first. */
+	static Reply oxygenOfDay(Call c) {
+		List<Object> day = new ArrayList<>();
+		for (JsonElement e : ofUser(c, "oxygen_records", c.num("id"))) {
+			JsonObject o = oxygenRecord(e.getAsJsonObject());
+			if (c.str("date") == null || o.get("test_time").getAsString().startsWith(c.str("date"))) {
+				day.add(o);
+			}
+		}
+		return Reply.list("", day);
 	}
 
 	/** One measurement (record_id, or the latest of the day when it is not given) with the day's list. */

@@ -35,7 +35,7 @@ final class Remote {
 	}
 
 	/** Orders and hospital service settings, loaded into the store on first use. */
-	private static JsonArray list(Call c, String name) {
+	static JsonArray list(Call c, String name) {
 		return list(c.store, name);
 	}
 
@@ -347,10 +347,59 @@ final class Remote {
 		rec.addProperty("fetalRateMediaUrl", r.get("raw_files").getAsString());
 		rec.addProperty("fetalRateJsonUrl", r.get("record_files").getAsString());
 		rec.addProperty("fetalRateValue", r.get("average_rate").getAsString());
-		rec.addProperty("fetalMoveValue", r.get("fetal_move_times").getAsString());
+		// The player reads it as the recording's movement marks (a JSON list), as the upload sent them.
+		rec.add("fetalMoveValue", r.get("fetal_move_value"));
 		rec.add("addTime", r.get("add_time"));
 		rec.addProperty("shareUrl", r.get("share_url").getAsString());
 		return Reply.ok("", rec);
+	}
+
+	/** Record types (the app's tool numbers) of the readings a session's measurements save under its id (monitor_id). */
+	private static final String[][] READINGS = {
+			{"2", "oxygen_records", "average_oxygen"},
+			{"4", "temperature_records", "average_value"},
+			{"7", "sugar_records", "average_value"},
+			{"8", "fetal_moves", "fetal_move_value"}};
+
+	private static JsonObject detail(JsonObject row, int type, String field) {
+		JsonObject d = new JsonObject();
+		d.addProperty("recordId", row.get("id").getAsInt());
+		d.addProperty("recordType", type);
+		d.addProperty("recordValue", row.get(field).getAsString());
+		return d;
+	}
+
+	/** jumper.remote.consumer.getDetail: the latest value of each kind measured for a report (consumer). */
+	static Reply consumerDetail(Call c) {
+		int id = c.num("consumer_id");
+		JsonObject report = null;
+		for (JsonElement e : list(c, "remote_reports")) {
+			if (e.getAsJsonObject().get("id").getAsInt() == id) {
+				report = e.getAsJsonObject();
+			}
+		}
+		if (report == null) {
+			return Reply.fail("没有该订单");
+		}
+		List<Object> details = new ArrayList<>();
+		JsonArray ids = report.getAsJsonArray("record_ids");
+		JsonObject fhr = ids.size() == 0 ? null : c.store.find("fetal_records", "id", ids.get(ids.size() - 1).getAsInt());
+		if (fhr != null) {
+			details.add(detail(fhr, 1, "average_rate"));
+		}
+		for (String[] kind : READINGS) {
+			JsonObject latest = null;
+			for (JsonElement e : c.store.list(kind[1])) {
+				JsonObject o = e.getAsJsonObject();
+				if (o.has("monitor_id") && o.get("monitor_id").getAsString().equals(String.valueOf(id)) && o.has(kind[2])) {
+					latest = o;
+				}
+			}
+			if (latest != null) {
+				details.add(detail(latest, Integer.parseInt(kind[0]), kind[2]));
+			}
+		}
+		return Reply.list("", details);
 	}
 
 	/** jumper.remote.consumer.getQueue: the people waiting before the user at the order's hospital. */
@@ -468,23 +517,31 @@ final class Remote {
 		if (upload == null) {
 			return false;
 		}
-		String part = name.endsWith(".mp3") ? "userfile" : "record_files";
-		// ISO-8859-1 keeps one char per byte, so the found offsets are byte offsets.
-		String body = new String(upload, StandardCharsets.ISO_8859_1);
-		String boundary = body.substring(0, body.indexOf("\r\n"));
-		int at = body.indexOf("name=\"" + part + "\"");
-		if (at < 0) {
+		byte[] file = part(upload, name.endsWith(".mp3") ? "userfile" : "record_files");
+		if (file == null) {
 			return false;
 		}
-		int start = body.indexOf("\r\n\r\n", at) + 4;
-		int end = body.indexOf("\r\n" + boundary, start);
-		byte[] file = java.util.Arrays.copyOfRange(upload, start, end);
 		StubServer.log("file " + path + " (" + file.length + " bytes)");
 		exchange.sendResponseHeaders(200, file.length);
 		try (java.io.OutputStream out = exchange.getResponseBody()) {
 			out.write(file);
 		}
 		return true;
+	}
+
+	/** The named part of a multipart upload body, or null when it has none. */
+	static byte[] part(byte[] upload, String name) {
+		// ISO-8859-1 keeps one char per byte, so the found offsets are byte offsets.
+		String body = new String(upload, StandardCharsets.ISO_8859_1);
+		int eol = body.indexOf("\r\n");
+		int at = body.indexOf("name=\"" + name + "\"");
+		if (eol < 0 || at < 0) {
+			return null;
+		}
+		String boundary = body.substring(0, eol);
+		int start = body.indexOf("\r\n\r\n", at) + 4;
+		int end = body.indexOf("\r\n" + boundary, start);
+		return java.util.Arrays.copyOfRange(upload, start, end);
 	}
 
 	private static JsonArray toArray(List<JsonObject> list) {

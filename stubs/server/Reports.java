@@ -1,6 +1,7 @@
 /*
  * Report methods of the stand-in server (see StubServer): check-up reports (prenatal, B-ultrasound,
- * breast) with add and delete, and the electrocardio devices and their reports.
+ * breast) with their types, add, delete and the per-type home page, the B-ultrasound terms and
+ * their search, and the electrocardio devices and their reports.
  */
 package server;
 
@@ -70,6 +71,57 @@ final class Reports {
 			}
 		}
 		return Reply.fail("报告不存在");
+	}
+
+	/** jumper.hospital.eletronic.getType: the report types a report can be added under. */
+	static Reply types(Call c) {
+		List<Object> out = new ArrayList<>();
+		for (int i = 1; i < TYPES.length; i++) {
+			out.add(Hospital.idName(i, TYPES[i]));
+		}
+		return Reply.list("", out);
+	}
+
+	/** jumper.hospital.eletronic.geteletronichomepage: the user's reports grouped by type, newest first. */
+	static Reply homepage(Call c) {
+		int userId = c.num("user_id");
+		List<Object> out = new ArrayList<>();
+		for (int type = 1; type < TYPES.length; type++) {
+			JsonArray records = new JsonArray();
+			JsonArray all = c.store.list("eletronic_reports");
+			for (int i = all.size() - 1; i >= 0; i--) {
+				JsonObject r = all.get(i).getAsJsonObject();
+				if (Hospital.num(r, "user_id") == userId && Hospital.num(r, "type_id") == type) {
+					records.add(r);
+				}
+			}
+			if (records.size() > 0) {
+				JsonObject group = new JsonObject();
+				group.addProperty("recordType", TYPES[type]);
+				group.add("recordList", records);
+				out.add(group);
+			}
+		}
+		return Reply.list("", out);
+	}
+
+	// ---------------- B-ultrasound interpretation ----------------
+
+	static Reply ultrasoundTerms(Call c) {
+		return Reply.list("", Hospital.toList(Hospital.seeded(c.store, "ultrasound_terms")));
+	}
+
+	/** Terms whose name or abbreviation holds the keywords, in any case; no keywords give them all. */
+	static Reply searchUltrasound(Call c) {
+		String key = c.str("keywords") == null ? "" : c.str("keywords").trim().toUpperCase();
+		List<Object> out = new ArrayList<>();
+		for (JsonElement e : Hospital.seeded(c.store, "ultrasound_terms")) {
+			JsonObject t = e.getAsJsonObject();
+			if (key.isEmpty() || Hospital.str(t, "name").contains(key) || Hospital.str(t, "abbreviation").toUpperCase().contains(key)) {
+				out.add(t);
+			}
+		}
+		return Reply.list("", out);
 	}
 
 	// ---------------- electrocardio ----------------

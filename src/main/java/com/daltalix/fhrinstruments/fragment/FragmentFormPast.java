@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.base.PullRefreshFragment;
 import com.daltalix.fhrinstruments.base.PullRefreshFragmentErrorListener;
@@ -83,7 +84,7 @@ public class FragmentFormPast extends PullRefreshFragment implements OnRefreshLi
 	private void showNetError() {
 	    // pageNo is the inherited page counter. It is already updated before this request goes
 	    // out.
-	    apiService.getFormInfoByType(20, pageNo, 10,new FormPastRefreshListener(this), new PullRefreshFragmentErrorListener(this));
+	    apiService.getFormInfoByType(MyApp_.getInstance().getUserInfo().id, pageNo, 10,new FormPastRefreshListener(this), new PullRefreshFragmentErrorListener(this));
 
 	}
 

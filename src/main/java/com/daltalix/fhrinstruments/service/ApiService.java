@@ -1819,8 +1819,7 @@ public class ApiService extends ConsumerService {
 	 * 获取配方奶粉列表
 	 */
 	public void getFormInfo(int pagesize, int index, int methodid, Listener<Result<FormInfo>> listener, ErrorListener error) {
-		// Page size comes before the page index here, the reverse of getPushMsgList's
-		// page-then-size order.
+		// The first argument goes out as user_id, then the page index and the page size.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		String url = ApiRequests.getCurrentOrders(pagesize, index, methodid);
 		GsonListRequest<Result<FormInfo>> myReq = new GsonListRequest<Result<FormInfo>>(url,
@@ -1832,7 +1831,7 @@ public class ApiService extends ConsumerService {
 	 * 获取有机配方奶粉列表
 	 */
 	public void getFormInfoByType(int pagesize, int index, int methodid, Listener<Result<FormInfo>> listener, ErrorListener error) {
-		// This has the same parameter order as getFormList: pagesize, then index.
+		// The same arguments as getFormInfo: user_id, page index, page size.
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		String url = ApiRequests.getOrderHistory(pagesize, index, methodid);
 		GsonListRequest<Result<FormInfo>> myReq = new GsonListRequest<Result<FormInfo>>(url,

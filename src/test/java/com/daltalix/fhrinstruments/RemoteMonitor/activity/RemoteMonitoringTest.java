@@ -97,5 +97,6 @@ public class RemoteMonitoringTest {
 		Intent play = MeTestSupport.shadow(reports).getNextStartedActivity();
 		assertEquals(PlayRecorderWavActivity_.class.getName(), play.getComponent().getClassName());
 		assertEquals(4, new File(play.getStringExtra("filePath")).length());
+		assertEquals("[]", play.getStringExtra("FmJson"));
 	}
 }

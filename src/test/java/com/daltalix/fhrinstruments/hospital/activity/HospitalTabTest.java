@@ -95,5 +95,8 @@ public class HospitalTabTest {
 				new Intent().putExtra("reportType", 1)).setup().get();
 		until(() -> reports.reportAdapter.getCount() == 1);
 		assertEquals("各项指标正常", reports.reportAdapter.getInfo(0).getResultContent());
+
+		EletronicActivity_ home = Robolectric.buildActivity(EletronicActivity_.class).setup().get();
+		until(() -> home.adapter != null && home.adapter.getGroupCount() == 1 && home.typeList.size() == 3);
 	}
 }

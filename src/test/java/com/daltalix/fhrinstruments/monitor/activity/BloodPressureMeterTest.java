@@ -103,5 +103,11 @@ public class BloodPressureMeterTest {
 		assertEquals(76, saved.get("pressure_low").getAsInt());
 		assertEquals(118, saved.get("pressure_height").getAsInt());
 		assertEquals(72, saved.get("heart_rate").getAsInt());
+
+		// The detail page opens on the day and shows the reading just saved.
+		until(() -> screen.findViewById(R.id.systolicText) != null
+				&& "118".equals(((TextView) screen.findViewById(R.id.systolicText)).getText().toString()));
+		assertEquals("118", ((TextView) screen.findViewById(R.id.systolicText)).getText().toString());
+		assertEquals("76", ((TextView) screen.findViewById(R.id.diastolicText)).getText().toString());
 	}
 }

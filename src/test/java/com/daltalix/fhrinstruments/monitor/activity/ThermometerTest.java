@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
@@ -68,5 +69,10 @@ public class ThermometerTest {
 		until(() -> StubServer.store().list("temperature_records").size() > 0);
 		assertEquals("36.8", StubServer.store().list("temperature_records").get(0).getAsJsonObject()
 				.get("average_value").getAsString());
+
+		// The history page opens on the day and shows the reading just saved.
+		until(() -> screen.findViewById(R.id.temperature_value_text) != null
+				&& "36.8".equals(((TextView) screen.findViewById(R.id.temperature_value_text)).getText().toString()));
+		assertEquals("36.8", ((TextView) screen.findViewById(R.id.temperature_value_text)).getText().toString());
 	}
 }

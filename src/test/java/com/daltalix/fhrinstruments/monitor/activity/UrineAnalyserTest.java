@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.monitor.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -67,5 +70,11 @@ public class UrineAnalyserTest {
 		assertEquals("7.0", saved.get("ph").getAsString());
 		assertEquals("1.010", saved.get("sg").getAsString());
 		assertEquals("0", saved.get("recordState").getAsString());
+
+		// The history page lists the reading just saved, under its day.
+		TextView time = (TextView) screen.findViewById(R.id.fragment_urine_new_history_timeTextView);
+		String day = saved.get("add_time").getAsString().substring(0, 10);
+		until(() -> time.getText().toString().startsWith(day));
+		assertTrue(time.getText().toString().startsWith(day));
 	}
 }
