@@ -463,7 +463,7 @@ final class Hospital {
 		int taken = 0;
 		for (JsonElement e : c.store.list("orders160")) {
 			JsonObject o = e.getAsJsonObject();
-			if (str(o, "detlid").equals(slotId) && num(o, "status") != 3 && num(o, "status") != 4) {
+			if (str(o, "detlid").equals(slotId) && num(o, "status") != -1) {
 				taken++;
 			}
 		}
@@ -538,19 +538,19 @@ final class Hospital {
 		o.addProperty("major_name", str(d, "major"));
 		o.addProperty("title", str(d, "title"));
 		o.addProperty("money", d.has("fee") ? d.get("fee").getAsDouble() : 10);
-		o.addProperty("status", 0);
+		o.addProperty("status", 1);
 		c.store.list("orders160").add(o);
 		return Reply.ok("预约成功", o);
 	}
 
-	/** The user's orders; flag 1 keeps only those still open (unpaid or paid). */
+	/** The user's orders; flag 1 keeps only those still open (booked or paid). */
 	static Reply orders(Call c) {
 		int userId = c.num("user_id");
 		List<Object> out = new ArrayList<>();
 		JsonArray all = c.store.list("orders160");
 		for (int i = all.size() - 1; i >= 0; i--) {
 			JsonObject o = all.get(i).getAsJsonObject();
-			if (num(o, "user_id") == userId && (c.num("flag") != 1 || num(o, "status") <= 1)) {
+			if (num(o, "user_id") == userId && (c.num("flag") != 1 || num(o, "status") == 1 || num(o, "status") == 2)) {
 				out.add(o);
 			}
 		}

@@ -253,7 +253,7 @@ final class Me {
 		if (order == null || Hospital.num(order, "user_id") != c.num("user_id")) {
 			return Reply.fail("预约不存在");
 		}
-		if (Hospital.num(order, "status") != 0 && Hospital.num(order, "status") != 1) {
+		if (Hospital.num(order, "status") != 1) {
 			return Reply.fail("该预约不能取消");
 		}
 		order.addProperty("status", -1);

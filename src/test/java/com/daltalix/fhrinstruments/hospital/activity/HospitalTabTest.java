@@ -78,7 +78,7 @@ public class HospitalTabTest {
 		until(() -> shadow(confirm).getNextStartedActivity() != null);
 
 		JsonObject order = StubServer.store().list("orders160").get(0).getAsJsonObject();
-		assertEquals(0, order.get("status").getAsInt());
+		assertEquals(1, order.get("status").getAsInt());
 		assertEquals(String.valueOf(doctor.id), order.get("doctor_id").getAsString());
 	}
 
