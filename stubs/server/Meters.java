@@ -189,12 +189,15 @@ final class Meters {
 	}
 
 	static Reply removeWeight(Call c) {
-		JsonObject r = c.store.find("weight_records", "id", c.num("record_id"));
-		if (r == null) {
-			return Reply.fail("记录不存在");
+		// The weight, blood sugar, lipid, oximeter and urine histories all delete through this method.
+		for (String list : new String[]{"weight_records", "sugar_records", "lipid_records", "oxygen_records", "urine_records"}) {
+			JsonObject r = c.store.find(list, "id", c.num("record_id"));
+			if (r != null) {
+				c.store.list(list).remove(r);
+				return Reply.ok("删除成功");
+			}
 		}
-		c.store.list("weight_records").remove(r);
-		return Reply.ok("删除成功");
+		return Reply.fail("记录不存在");
 	}
 
 	/** Where the body composition calculator page is published, and its version. */

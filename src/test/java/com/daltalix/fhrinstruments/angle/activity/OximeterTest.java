@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.monitor.activity.OximeterHistoryActivity_;
 import com.daltalix.fhrinstruments.service.BluetoothLeService;
 import com.google.gson.JsonObject;
 
@@ -116,5 +117,9 @@ public class OximeterTest {
 		assertEquals(72, saved.get("average_pulse_rate").getAsInt());
 		until(() -> screen.saved);
 		assertEquals(1, screen.pager.getCurrentItem());
+
+		// The history deletes a reading through the weight remove method, as every meter history does.
+		MeTestSupport.open(OximeterHistoryActivity_.class, null).onPositiveButtonClicked(saved.get("id").getAsInt());
+		until(() -> StubServer.store().list("oxygen_records").size() == 0);
 	}
 }
