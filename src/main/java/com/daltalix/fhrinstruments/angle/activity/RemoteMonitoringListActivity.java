@@ -247,7 +247,7 @@ public class RemoteMonitoringListActivity extends
 	}
 	@Override
 	public void onClick(View v) {
-		if (v.getId()==R.id.btnRight) {
+		if (v.getId()==R.id.right) {
 			
 			// A logged-in user whose profile fails check() must edit their data before applying.
 			if(MyApp_.getInstance().isLogin()&&!MyApp_.getInstance().getUserInfo().check()){

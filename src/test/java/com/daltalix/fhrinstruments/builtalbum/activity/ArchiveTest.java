@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.builtalbum.activity;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.R;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -22,7 +24,7 @@ import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J14: the archive overview, and its first form refusing an empty required field, then saving. */
+/** J14: the archive overview, its first form refusing an empty required field then saving, and the husband form's choice list and height rule. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveTest {
 
@@ -62,5 +64,19 @@ public class ArchiveTest {
 		JsonObject step = StubServer.store().list("archives").get(0).getAsJsonObject()
 				.getAsJsonObject("steps").getAsJsonObject("pregnantfrist");
 		assertEquals("110101199001011234", step.get("ID_no").getAsString());
+	}
+
+	@Test
+	public void husbandFormFillsTheBloodTypeFromItsListAndRefusesAnUnlikelyHeight() {
+		HusbandBaseInformationActivity_ form = Robolectric.buildActivity(HusbandBaseInformationActivity_.class).setup().get();
+		form.onClick(form.inputViews[2]);
+		ListView bloodTypes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+		bloodTypes.performItemClick(null, 1, 1);
+		assertEquals(form.bloodTypeDialog.getItems()[1], form.inputViews[2].getCheckText());
+
+		form.inputViews[6].setEditTextString("120");
+		form.findViewById(R.id.nextButton).performClick();
+		until(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("合法身高值为140-250", ShadowToast.getTextOfLatestToast());
 	}
 }

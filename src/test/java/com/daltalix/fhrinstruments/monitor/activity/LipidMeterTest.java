@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -24,10 +25,12 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.widget.Dialog.LipidInputDialog;
 import com.daltalix.fhrinstruments.widget.v4.LipidItemView;
 import com.google.gson.JsonObject;
 
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -141,6 +145,30 @@ public class LipidMeterTest {
 	}
 
 	/** The value text of a row of the record page's detail grid, or null before the page exists. */
+	@Test
+	public void valuesTypedIntoThePickersAreSaved() {
+		LipidActivity_ screen = MeTestSupport.open(LipidActivity_.class, new Intent());
+		shadowOf(Looper.getMainLooper()).idle();
+		int[][] entries = {{R.id.item_chol, 5, 20}, {R.id.item_hdl, 1, 30}, {R.id.item_tg, 1, 50}};
+		for (int[] entry : entries) {
+			screen.findViewById(entry[0]).findViewById(R.id.btn_lipid_input).performClick();
+			LipidInputDialog dialog = null;
+			for (Dialog shown : ShadowDialog.getShownDialogs()) {
+				dialog = shown instanceof LipidInputDialog ? (LipidInputDialog) shown : dialog;
+			}
+			dialog.onValueChange((NumberPicker) dialog.findViewById(R.id.integer), 0, entry[1]);
+			dialog.onValueChange((NumberPicker) dialog.findViewById(R.id.decimal), 0, entry[2]);
+			dialog.findViewById(R.id.confirm).performClick();
+		}
+		assertEquals("1.30", ((LipidItemView) screen.findViewById(R.id.item_hdl)).getResult());
+
+		screen.findViewById(R.id.submitButtonTextView).performClick();
+		until(() -> StubServer.store().list("lipid_records").size() > 0);
+		JsonObject saved = StubServer.store().list("lipid_records").get(0).getAsJsonObject();
+		assertEquals("5.20", saved.get("chol").getAsString());
+		assertEquals("1.50", saved.get("trig").getAsString());
+	}
+
 	private static String detailRow(LipidActivity screen, int row) {
 		for (Fragment page : screen.recordFragment.getChildFragmentManager().getFragments()) {
 			if (page != null && page.getView() != null) {
