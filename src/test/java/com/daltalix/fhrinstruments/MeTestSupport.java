@@ -41,9 +41,13 @@ public final class MeTestSupport {
 		OPEN.clear();
 	}
 
-	/** Runs the main looper until the condition holds (replies come back on Volley's threads). */
+	/** Runs the main looper until the condition holds (replies come back on Volley's threads); fails the test if it never does. */
 	public static void until(BooleanSupplier condition) {
-		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 500; i++) {
+			if (condition.getAsBoolean()) {
+				ShadowLooper.idleMainLooper();
+				return;
+			}
 			ShadowLooper.idleMainLooper();
 			try {
 				Thread.sleep(10);
@@ -51,7 +55,7 @@ public final class MeTestSupport {
 				throw new IllegalStateException(e);
 			}
 		}
-		ShadowLooper.idleMainLooper();
+		throw new AssertionError("condition not met in time: " + condition);
 	}
 
 	public static ShadowActivity shadow(Activity activity) {
