@@ -345,7 +345,7 @@ final class Diet {
 	static Reply lastInfo(Call c) {
 		int userId = c.num("user_id");
 		JsonObject o = new JsonObject();
-		o.addProperty("last_weight", last(c, "weight_records", userId, "average"));
+		o.addProperty("last_weight", last(c, "weight_records", userId, "weight"));
 		o.addProperty("last_blood", last(c, "sugar_records", userId, "average_value"));
 		return Reply.ok("", o);
 	}

@@ -43,7 +43,7 @@ final class Me {
 		return out;
 	}
 
-	/** A device belongs to the first user who activates it. */
+	/** A known device (data.json "devices") belongs to the first user who activates it; others are refused. */
 	static Reply activateDevice(Call c) {
 		String deviceNo = c.str("device_no");
 		if (deviceNo == null || deviceNo.isEmpty()) {
@@ -51,19 +51,19 @@ final class Me {
 		}
 		int userId = c.num("user_id");
 		JsonObject device = c.store.find("devices", "device_no", deviceNo);
-		if (device != null) {
+		if (device == null) {
+			return Reply.fail("设备号无效");
+		}
+		if (device.has("user_id")) {
 			if (device.get("user_id").getAsInt() != userId) {
 				return Reply.fail("该设备已被激活");
 			}
 			return Reply.ok("设备已激活", device);
 		}
-		device = new JsonObject();
 		device.addProperty("id", c.store.newId());
-		device.addProperty("device_no", deviceNo);
 		device.addProperty("name", "胎心仪 " + deviceNo);
 		device.addProperty("add_time", now());
 		device.addProperty("user_id", userId);
-		c.store.list("devices").add(device);
 		return Reply.ok("激活成功", device);
 	}
 

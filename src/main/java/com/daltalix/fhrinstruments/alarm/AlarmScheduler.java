@@ -29,8 +29,18 @@ public class AlarmScheduler {
 	 */
 	public static void createAlarm(Context mContext,boolean isRepeat ,int alarmId,
 			int hour,int minutes,String label){
+		createAlarm(mContext, isRepeat, alarmId, hour, minutes, 0, label);
+	}
+
+	/**
+	 * A one-shot reminder with a time rings at that time (its day and hour); without one, at the
+	 * next hour:minutes.
+	 */
+	public static void createAlarm(Context mContext,boolean isRepeat ,int alarmId,
+			int hour,int minutes,long time,String label){
 		Alarm alarm = new Alarm();
 		alarm.id=alarmId;
+		alarm.time=time;
 		alarm.enabled = true;
 		alarm.hour = hour;
 		alarm.minutes = minutes;

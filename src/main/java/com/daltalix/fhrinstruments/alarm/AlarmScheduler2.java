@@ -291,6 +291,10 @@ public class AlarmScheduler2 {
      * @return 响铃时间的毫秒数
      */
     private static long computeAlarmTime(Alarm alarm) {
+        // 设置了时间的单次闹钟在那个时间响，已过的不再响
+        if (!alarm.daysOfWeek.isRepeating() && alarm.time != 0) {
+            return alarm.time;
+        }
         return computeNextCalendar(alarm).getTimeInMillis();
     }
 

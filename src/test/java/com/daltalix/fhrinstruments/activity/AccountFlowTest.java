@@ -129,6 +129,11 @@ public class AccountFlowTest {
 		ActivateActivity_ activate = open(ActivateActivity_.class, new Intent());
 		tap(activate, R.id.scanIcon);
 		Intent scan = shadow(activate).getNextStartedActivityForResult().intent;
+		// A device number the server does not know is refused.
+		shadow(activate).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "FHR-9999"));
+		tap(activate, R.id.submitButton);
+		until(() -> "设备号无效".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(activate.isFinishing());
 		shadow(activate).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "FHR-0001"));
 		tap(activate, R.id.submitButton);
 		until(activate::isFinishing);

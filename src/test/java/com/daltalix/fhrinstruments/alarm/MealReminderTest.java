@@ -1,20 +1,29 @@
 package com.daltalix.fhrinstruments.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.health.activity.AlarmAntenatalActivity_;
+import com.daltalix.fhrinstruments.health.activity.AlarmFoodActivity_;
+import com.daltalix.fhrinstruments.health.activity.HealthRemindSettingActivity_;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 
 import org.junit.Before;
@@ -24,10 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** J35: a meal reminder is set, fires at its time, shows its alert, and settings switch it off. */
+/** J35: reminders are set on their screens by tap, fire at their time, show their alert, and settings switch them off. */
 @RunWith(RobolectricTestRunner.class)
 public class MealReminderTest {
 
@@ -96,5 +107,61 @@ public class MealReminderTest {
 		new AlarmReceiver().onReceive(app, fired);
 		assertEquals(false, AlarmScheduler2.loadAlarm(app.getContentResolver(), alarm.id).enabled);
 		assertNull(alarms.peekNextScheduledAlarm());
+	}
+
+	private <T extends Activity> T openFromSettings(int item, Class<T> screen) {
+		AlarmScheduler.initDefaultAlarms(app);
+		HealthRemindSettingActivity_ settings = Robolectric.buildActivity(HealthRemindSettingActivity_.class).setup().get();
+		settings.findViewById(item).performClick();
+		return Robolectric.buildActivity(screen, shadowOf(settings).getNextStartedActivity()).setup().get();
+	}
+
+	@Test
+	public void mealRowsAndSwitchesWorkByTap() {
+		AlarmFoodActivity_ food = openFromSettings(R.id.food_alarm_item, AlarmFoodActivity_.class);
+		food.findViewById(R.id.rl_lunch).performClick();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		TimePicker time = picker.findViewById(R.id.dialog_timepicker);
+		time.setHour(11);
+		time.setMinute(30);
+		picker.findViewById(R.id.dialog_confirm_imgbtn).performClick();
+		assertEquals("11:30", ((TextView) food.findViewById(R.id.tv_lunch)).getText().toString());
+		Alarm lunch = AlarmScheduler2.loadAlarm(app.getContentResolver(), PrefsUtils.getInt(app, "ALARM_LUNCH_ID"));
+		assertEquals(11, lunch.hour);
+		assertEquals(30, lunch.minutes);
+
+		food.findViewById(R.id.ct_breakfast).performClick();
+		assertEquals(View.GONE, food.findViewById(R.id.rl_dinner_add).getVisibility());
+		assertFalse(AlarmScheduler2.loadAlarm(app.getContentResolver(), PrefsUtils.getInt(app, "ALARM_ADD_DINNER_ID")).enabled);
+		assertTrue(AlarmScheduler2.loadAlarm(app.getContentResolver(), lunch.id).enabled);
+		food.findViewById(R.id.ct_food).performClick();
+		assertEquals(View.GONE, food.findViewById(R.id.rl_lunch).getVisibility());
+		assertFalse(AlarmScheduler2.loadAlarm(app.getContentResolver(), lunch.id).enabled);
+	}
+
+	@Test
+	public void antenatalReminderIsArmedForTheDayItWasSetFor() {
+		AlarmAntenatalActivity_ antenatal = openFromSettings(R.id.antenatal_alarm_item, AlarmAntenatalActivity_.class);
+		antenatal.findViewById(R.id.btn_alarm_rl).performClick();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, 5);
+		((DatePicker) picker.findViewById(R.id.dialog_datepicker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH),
+				day.get(Calendar.DAY_OF_MONTH));
+		picker.findViewById(R.id.dialog_confirm_imgbtn).performClick();
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()),
+				((TextView) antenatal.findViewById(R.id.alarm_status_text)).getText().toString());
+
+		day.set(Calendar.HOUR_OF_DAY, 10);
+		day.set(Calendar.MINUTE, 0);
+		day.set(Calendar.SECOND, 0);
+		day.set(Calendar.MILLISECOND, 0);
+		assertEquals(day.getTimeInMillis(),
+				AlarmScheduler2.loadAlarm(app.getContentResolver(), PrefsUtils.getInt(app, "ALARM_ANTENATAL_ID_1")).time);
+		// With the meal reminders off, the first one armed is the day before's, at noon.
+		AlarmScheduler.setFoodAlarmsEnabled(app, false);
+		AlarmScheduler.setAddFoodAlarmsEnabled(app, false);
+		day.add(Calendar.HOUR_OF_DAY, 2 - 24);
+		assertEquals(day.getTimeInMillis(), alarms.peekNextScheduledAlarm().triggerAtTime);
 	}
 }

@@ -137,14 +137,15 @@ public class CommonWebActivity extends WebViewActivity {
 
   private void setupTitleBar() {
     setLeft(2130837714, new CommonWebCloseClickListener(this));
+    // Any page may hand its share info (putShareInfo); the share text then shows and opens the dialog.
+    getRightText().setOnClickListener(new CommonWebShareClickListener(this));
+    shareDialog = new ShareDailog(this, false);
+    shareDialog.setCallback(new WebActivityCallback(this));
+    shareBean = new ShareBean();
     if (isNeedShare) {
       getRightText().setVisibility(View.VISIBLE);
       getRightText().setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130838545), null,
           null, null);
-      getRightText().setOnClickListener(new CommonWebShareClickListener(this));
-      shareDialog = new ShareDailog(this, false);
-      shareDialog.setCallback(new WebActivityCallback(this));
-      shareBean = new ShareBean();
       getRightText().setVisibility(View.GONE);
     } else if (isNeedHelp) {
       setRight(2130838693, new WebActionClickListener(this));

@@ -110,7 +110,7 @@ public class AlarmAntenatalActivity extends TopBaseActivity {
         PrefsUtils.putString(getApplicationContext(), "ALARM_ANTENATAL_TIME_STR", timeStr);
         PrefsUtils.putBoolean(this, "ALARM_ANTENATAL_BOOLEAN", true);
         PrefsUtils.putLong(this, "ALARM_ANTENATAL_TIME_1", DateUtil.parseDateTime(timeStr + " 10:00"));
-        AlarmScheduler.createAlarm(getApplicationContext(), false, alarmID, 10, 0, tipMsg);
+        AlarmScheduler.createAlarm(getApplicationContext(), false, alarmID, 10, 0, PrefsUtils.getLong(this, "ALARM_ANTENATAL_TIME_1"), tipMsg);
         Logger.error("当天10点提示时间:" + PrefsUtils.getLong(this, "ALARM_ANTENATAL_TIME_1"));
     }
 
@@ -126,7 +126,7 @@ public class AlarmAntenatalActivity extends TopBaseActivity {
         // One day is 86400000 ms. For a chosen date D, the stored time is D 12:00 minus 24 h,
         // which is noon on the previous day.
         PrefsUtils.putLong(this, "ALARM_ANTENATAL_TIME_2", DateUtil.parseDateTime(timeStr + " 12:00") - 86400000L);
-        AlarmScheduler.createAlarm(getApplicationContext(), false, alarmID, 12, 0, tipMsg);
+        AlarmScheduler.createAlarm(getApplicationContext(), false, alarmID, 12, 0, PrefsUtils.getLong(this, "ALARM_ANTENATAL_TIME_2"), tipMsg);
         Logger.error("前一天12点提示时间:" + PrefsUtils.getLong(this, "ALARM_ANTENATAL_TIME_2"));
         scheduleTodayAlarm(timeStr);
     }

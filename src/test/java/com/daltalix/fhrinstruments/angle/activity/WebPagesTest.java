@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -108,6 +107,18 @@ public class WebPagesTest {
 	}
 
 	@Test
+	public void shareInfoOfASchoolPageIsTakenAndShared() {
+		CommonWebActivity_ school = openSchool();
+		String course = "http://203.0.113.10:8086/appweb/school/course.do?course_id=1";
+		((CommonWebActivity) web(school.webView).getJavascriptInterface("java")).putShareInfo("孕期营养课", course, "", "分享", "1");
+		until(() -> school.getRightText().isShown());
+		assertEquals("分享", school.getRightText().getText().toString());
+		school.getRightText().performClick();
+		until(() -> ShadowDialog.getLatestDialog() instanceof ShareDailog);
+		assertEquals(course, school.shareBean.url);
+	}
+
+	@Test
 	public void scannedSchoolCodeSignsTheUserIn() {
 		CommonWebActivity_ school = openSchool();
 		web(school.webView).getWebChromeClient().onReceivedTitle(school.webView, "孕妇学校");
@@ -171,7 +182,8 @@ public class WebPagesTest {
 		pay.findViewById(R.id.button_buy_once).performClick();
 		until(() -> StubServer.store().list("wx_orders").size() > 0);
 		assertEquals("R1", StubServer.store().list("wx_orders").get(0).getAsJsonObject().get("id").getAsString());
-		assertNull(ShadowToast.getTextOfLatestToast());
+		// WeChat's answer comes back on the app's pay broadcast: not paid.
+		until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(pay.isFinishing());
 	}
 }

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.bean.request.WeightAddReq;
 import com.daltalix.fhrinstruments.bean.response.FoodHistoryInfo;
+import com.daltalix.fhrinstruments.service.ServiceSingleton;
+import com.daltalix.fhrinstruments.util.DensityUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
-/** J34: a breakfast is recorded from a food search and shows in the diet history. */
+/** J34: a breakfast is recorded from its row on the nutrition home, and shows in the kcal bar, the history and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DietRecordTest {
 
@@ -40,9 +46,18 @@ public class DietRecordTest {
 	}
 
 	@Test
-	public void mealFromFoodSearchShowsInHistory() {
+	public void mealFromItsRowShowsInKcalBarHistoryAndDetail() {
+		// A weight reading as the weight screen sends it: the nutrition home shows it as the last weight.
+		ServiceSingleton.getInstance(MyApp_.getInstance()).submitRequest(new WeightAddReq(1, "61.5", "0", "0", "0", "0", "0", 1,
+				DensityUtil.getCurrentTime(), 0, 0, 0, "0"));
+		until(() -> StubServer.store().list("weight_records").size() > 0);
+		HealthHomeActivity_ home = MeTestSupport.open(HealthHomeActivity_.class, new Intent().putExtra("hospitalId", 1));
+		until(() -> home.mealAdapter != null && home.galleryAdapter.getCount() > 0);
+		assertEquals("61.5", home.galleryAdapter.getGallery(0).data);
+		home.mealAdapter.getView(0, null, home.mealListView).findViewById(R.id.todaydiet_record_button).performClick();
+
 		ActivityController<RecordDietActivity_> mealScreen = Robolectric.buildActivity(RecordDietActivity_.class,
-				new Intent().putExtra("mealType", 1).putExtra("hospitalId", 1)).setup();
+				shadowOf(home).getNextStartedActivity()).setup();
 		RecordDietActivity_ meal = mealScreen.get();
 		until(() -> meal.calorieText.getText().length() > 0);
 		meal.findViewById(R.id.del).performClick();
@@ -69,6 +84,8 @@ public class DietRecordTest {
 		assertEquals(1, meal.foodList.size());
 		meal.findViewById(R.id.tv_actionBackOn).performClick();
 		until(meal::isFinishing);
+		until(() -> home.kcalProgressBar.getProgress() == 174);
+		assertEquals(1800, home.kcalProgressBar.getMax());
 
 		FoodHistoryActivity_ history = MeTestSupport.open(FoodHistoryActivity_.class, new Intent());
 		until(() -> history.adapter.getCount() > 0);
@@ -78,6 +95,14 @@ public class DietRecordTest {
 		assertEquals("174", today.calorie_daily);
 		assertEquals(1, today.breakfast);
 		assertEquals(0, today.lunch);
+
+		history.adapter.getView(0, null, history.listView12).findViewById(R.id.meals_container).performClick();
+		until(() -> shadowOf(history).peekNextStartedActivity() != null);
+		FoodHistoryDetailActivity_ detail = MeTestSupport.open(FoodHistoryDetailActivity_.class, shadowOf(history).getNextStartedActivity());
+		until(() -> detail.recordList.getAdapter().getCount() > 0);
+		View rice = detail.recordList.getAdapter().getView(0, null, detail.recordList);
+		assertEquals("热量 174.0千卡", ((TextView) rice.findViewById(R.id.item_food_history_detail_textview_calorie)).getText().toString());
+		assertEquals("蛋白质 3.9克", ((TextView) rice.findViewById(R.id.item_food_history_detail_textview_protain)).getText().toString());
 		mealScreen.pause().stop().destroy();
 	}
 }
