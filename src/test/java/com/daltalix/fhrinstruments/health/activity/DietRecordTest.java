@@ -87,7 +87,10 @@ public class DietRecordTest {
 		until(() -> home.kcalProgressBar.getProgress() == 174);
 		assertEquals(1800, home.kcalProgressBar.getMax());
 
-		FoodHistoryActivity_ history = MeTestSupport.open(FoodHistoryActivity_.class, new Intent());
+		home.getRightButton().performClick();
+		assertEquals("饮食记录", home.popupTitleText.getText().toString());
+		home.popupTitleText.performClick();
+		FoodHistoryActivity_ history = MeTestSupport.open(FoodHistoryActivity_.class, shadowOf(home).getNextStartedActivity());
 		until(() -> history.adapter.getCount() > 0);
 		FoodHistoryInfo today = history.adapter.getHistoryItem(0);
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), today.date);
