@@ -81,7 +81,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 		// Other reminders set for the same moment are shown alongside the one that fired.
 		Alarm antenatalAlarm = findAlarmByTime(context, alarm.time);
-		if (antenatalAlarm != null) {
+		if (antenatalAlarm != null && antenatalAlarm.id != alarm.id) {
 			showAlarm(context, antenatalAlarm, alertClass);
 		}
 		List<Alarm> repeatAlarm = findMealAlarms(context, alarm);

@@ -163,5 +163,11 @@ public class MealReminderTest {
 		AlarmScheduler.setAddFoodAlarmsEnabled(app, false);
 		day.add(Calendar.HOUR_OF_DAY, 2 - 24);
 		assertEquals(day.getTimeInMillis(), alarms.peekNextScheduledAlarm().triggerAtTime);
+		// Fired, it rings once with its own message.
+		shadowOf(app).clearStartedServices();
+		new AlarmReceiver().onReceive(app, shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent());
+		assertEquals(1, shadowOf(app).getAllStartedServices().size());
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals("明天要去做产检了哦", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
 	}
 }
