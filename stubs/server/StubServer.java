@@ -39,6 +39,7 @@ public final class StubServer {
 	public static final String REPLY_KEY = GsonListRequest.RESPONSE_KEY;
 
 	private static HttpServer server;
+	private static WxTokenServer wx;
 	private static Store store;
 
 	private StubServer() {
@@ -53,15 +54,16 @@ public final class StubServer {
 				server.createContext("/", StubServer::handle);
 				server.setExecutor(Executors.newCachedThreadPool());
 				server.start();
-			} catch (IOException e) {
+				wx = new WxTokenServer();
+			} catch (Exception e) {
 				throw new IllegalStateException(e);
 			}
 		}
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port()));
-		// HTTPS (the WeChat token call) goes to it too, which refuses the tunnel: no outside server is reached.
+		// HTTPS (the WeChat token call) goes to the WeChat stand-in: no outside server is reached.
 		System.setProperty("https.proxyHost", "127.0.0.1");
-		System.setProperty("https.proxyPort", String.valueOf(port()));
+		System.setProperty("https.proxyPort", String.valueOf(wx.port()));
 		return port();
 	}
 
@@ -77,6 +79,8 @@ public final class StubServer {
 		if (server != null) {
 			server.stop(0);
 			server = null;
+			wx.stop();
+			wx = null;
 			store = null;
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");

@@ -156,6 +156,22 @@ public class WebPagesTest {
 		assertEquals("http://shop.service.example/shop/index.html?user_id=1", web(shop.webView).getLastLoadedUrl());
 	}
 
+	@Test
+	public void shopWechatPayGetsItsTokenAndEndsUnpaid() throws Exception {
+		StubServer.store().find("devices", "device_no", "FHR-0002").addProperty("user_id", 1);
+		MumShopActivity_ shop = open(MumShopActivity_.class, new Intent());
+		until(() -> String.valueOf(web(shop.webView).getLastLoadedUrl()).contains("/shop/"));
+		String buy = fetch("http://shop.service.example/shop/buy?goods_id=2&user_id=1");
+		Matcher order = Pattern.compile("java\\.wechatpay\\('([^']*)'\\)").matcher(buy);
+		assertTrue(order.find());
+		MumShopJsBridge page = (MumShopJsBridge) web(shop.webView).getJavascriptInterface("java");
+		page.readypay("http://shop.service.example/shop/buy?goods_id=2&user_id=1");
+		page.wechatpay(order.group(1));
+		// The token comes from the WeChat stand-in over HTTPS, then the prepay order is made and WeChat answers unpaid.
+		until(() -> "javascript:wechatpaynotify('0')".equals(web(shop.webView).getLastLoadedUrl()));
+		assertEquals(order.group(1), StubServer.store().list("wx_orders").get(0).getAsJsonObject().get("id").getAsString());
+	}
+
 	private PrivatePayActivity_ payRemoteOrder() {
 		DoctorBaseInfo doctor = new DoctorBaseInfo();
 		doctor.hospital = "市妇幼保健院";
