@@ -147,7 +147,11 @@ final class Remote {
 		return Reply.ok("验证码已发送");
 	}
 
-	/** jumper.remote.order.bindOrder: the mobile's orders of the asked kind (-1 any) become the user's. */
+	/**
+	 * jumper.remote.order.bindOrder: the mobile's orders of the asked kind become the user's. 1 is
+	 * real-time monitoring; -1 (no kind) and 0, the fetal monitoring that the hospital tab opens
+	 * (its index offers real-time and routine monitoring), bind both kinds.
+	 */
 	static Reply bindOrder(Call c) {
 		String mobile = c.str("mobile");
 		String code = c.store.smsCodes.get("remote:" + mobile);
@@ -160,7 +164,7 @@ final class Remote {
 		for (JsonElement e : list(c, "remote_orders")) {
 			JsonObject o = e.getAsJsonObject();
 			if (o.get("mobile").getAsString().equals(mobile) && userOf(o) == 0
-					&& (remoteType < 0 || (remoteType == 1) == realTime(o))) {
+					&& (remoteType != 1 || realTime(o))) {
 				o.addProperty("user_id", userId);
 				bound++;
 			}

@@ -502,6 +502,8 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 
 		this.setInfoValue(0, totalTime);
 		totalTimeText.setText(totalTime);
+		// The rate shown is the one at the chart's position.
+		refreshPosition(false);
 		// The count item is left unchanged when there is no record list.
 		if (recordList != null) {
 			this.setInfoValue(2, "" + recordList.size());
@@ -525,7 +527,7 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 	int seconds;
 
 	void initAnimation() {
-		dateText.setText(DensityUtil.getCurrentDate());
+		dateText.setText(addTime);
 
 		waveScroll.setOnTouchListener(new PlayRecorderTouchListener(this));
 		aniRotate = (ScaleAnimation) AnimationUtils.loadAnimation(this,

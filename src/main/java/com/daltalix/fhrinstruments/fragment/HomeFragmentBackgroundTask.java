@@ -13,7 +13,7 @@ class HomeFragmentBackgroundTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			fragment.searchBondedDevice();
+			fragment.superSearchBondedDevice();
 		} catch (Throwable throwable) {
 			// The bonded-device search runs in the background, and any Throwable goes to the
 			// default uncaught exception handler.

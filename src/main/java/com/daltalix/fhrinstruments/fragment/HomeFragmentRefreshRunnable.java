@@ -10,7 +10,6 @@ class HomeFragmentRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Defers updateView until whoever posted this runnable runs it.
-		fragment.updateView();
+		fragment.superCloseHeadsetProxy();
 	}
 }

@@ -10,7 +10,6 @@ class HomeFragmentUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Running this only closes the headset profile proxy. It updates no views.
-		fragment.closeHeadsetProxy();
+		fragment.superUpdateView();
 	}
 }

@@ -87,10 +87,10 @@ public final class HomeFragment_
   {
     this.statusText = ((TextView)hasViews.findViewById(R.id.status_text));
     this.titleText = ((TextView)hasViews.findViewById(R.id.title_text));
-    this.recorderText = ((TextView)hasViews.findViewById(R.id.recorders));
+    this.recorderText = ((TextView)hasViews.findViewById(R.id.btn_recorder));
     this.bluetoothLayout = ((LinearLayout)hasViews.findViewById(R.id.bluetooth_layout));
     this.animationImage = ((ImageView)hasViews.findViewById(R.id.ampl));
-    this.settingsText = ((TextView)hasViews.findViewById(R.id.action_settings));
+    this.settingsText = ((TextView)hasViews.findViewById(R.id.txt_bluetooth));
     this.wiredLayout = ((LinearLayout)hasViews.findViewById(R.id.wired_layout));
   }
 
@@ -115,5 +115,17 @@ public final class HomeFragment_
     HomeFragmentBackgroundTask homeFragmentBackgroundTask = new HomeFragmentBackgroundTask(this, "", 0, "");
     // Returns at once; the search itself runs off the main thread.
     BackgroundExecutor.execute(homeFragmentBackgroundTask);
+  }
+
+  void superUpdateView() {
+    super.updateView();
+  }
+
+  void superCloseHeadsetProxy() {
+    super.closeHeadsetProxy();
+  }
+
+  void superSearchBondedDevice() {
+    super.searchBondedDevice();
   }
 }

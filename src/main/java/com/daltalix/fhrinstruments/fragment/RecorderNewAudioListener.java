@@ -40,9 +40,9 @@ class RecorderNewAudioListener implements com.buihha.audiorecorder.n {
                 fragment.hostActivity.finish();
             } else if (3 == fragment.pendingAction) {
                 if (fragment.isChartReady()) {
-                    fragment.hostActivity.showMessageDialog(76);
+                    fragment.showMessageDialog(76);
                 } else {
-                    fragment.hostActivity.showMessageDialog(75);
+                    fragment.showMessageDialog(75);
                 }
             }
 

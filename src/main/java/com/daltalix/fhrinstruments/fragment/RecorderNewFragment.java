@@ -32,6 +32,8 @@ import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.RecorderActivity_;
+import com.daltalix.fhrinstruments.angle.activity.RecordFragmentActivity;
+import com.daltalix.fhrinstruments.base.FragmentBaseActivity;
 import com.daltalix.fhrinstruments.base.TopBaseFragment;
 import com.daltalix.fhrinstruments.bean.request.RemoteReq;
 import com.daltalix.fhrinstruments.bean.response.FetalRecord;
@@ -89,7 +91,7 @@ public class RecorderNewFragment
     private com.buihha.audiorecorder.g beatCounter;
     private String savedFilePath;
     private ArrayList<FetalRecord> fetalRecords;
-    FHRActivity hostActivity;
+    FragmentBaseActivity hostActivity;
     Context context;
     private ServiceConnection serviceConnection;
     String remoteUrl;
@@ -163,8 +165,8 @@ public class RecorderNewFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.context = activity;
-        // The cast fails if the host is not an FHRActivity.
-        this.hostActivity = (FHRActivity) activity;
+        // FHRActivity and RecordFragmentActivity both host this fragment.
+        this.hostActivity = (FragmentBaseActivity) activity;
     }
 
     @Override
@@ -183,7 +185,8 @@ public class RecorderNewFragment
         String name = System.currentTimeMillis() + ".mp3";
         // onAttach has already run, so hostActivity is set here. The initial file name is epoch
         // milliseconds plus ".mp3".
-        audioRecorder = new com.buihha.audiorecorder.k(44100, name, recordListener, null, hostActivity.mode);
+        audioRecorder = new com.buihha.audiorecorder.k(44100, name, recordListener, null,
+                hostActivity instanceof FHRActivity ? ((FHRActivity) hostActivity).mode : 0);
         audioRecorder.a(this);
         // The matching unregister is in onDestroy.
         MyApp_.getInstance().eventBus.register(this);
@@ -620,7 +623,7 @@ public class RecorderNewFragment
                 actionButton.setVisibility(View.VISIBLE);
             }
             if (chartLineView.isAllZero()) {
-                hostActivity.showMessageDialog(78);
+                showMessageDialog(78);
             }
         }
         // The chart and the window are fed once per reading, and upload happens when this count
@@ -674,6 +677,18 @@ public class RecorderNewFragment
     }
 
 
+
+    /**
+     * FHRActivity shows the dialog of a request code with showMessageDialog, RecordFragmentActivity
+     * with showDialogForCode.
+     */
+    void showMessageDialog(int type) {
+        if (hostActivity instanceof FHRActivity) {
+            ((FHRActivity) hostActivity).showMessageDialog(type);
+        } else {
+            ((RecordFragmentActivity) hostActivity).showDialogForCode(type);
+        }
+    }
 
     public void onStartRequested() {
         handleAction(1);
@@ -806,7 +821,7 @@ public class RecorderNewFragment
             case R.id.testDelete:
             case R.id.actionButton:
                 if (isLocalMode() || isRemoteMode()) {
-                    hostActivity.showMessageDialog(64);
+                    showMessageDialog(64);
                 } else {
                     showSaveDialog();
                 }
@@ -839,7 +854,7 @@ public class RecorderNewFragment
             case R.id.topButton:
             case R.id.top_finished_text_view:
                 if (isRemoteMode()) {
-                    hostActivity.showMessageDialog(70);
+                    showMessageDialog(70);
                 }
                 else {
                     // The mode cannot be switched while audioRecorder.b() holds.
@@ -855,7 +870,7 @@ public class RecorderNewFragment
     }
     @Override
     public void b() {
-        hostActivity.showMessageDialog(77);
+        showMessageDialog(77);
         if (audioRecorder != null) {
             stopRecorder();
         }
@@ -1042,22 +1057,22 @@ public class RecorderNewFragment
         switch (event.cmdType) {
             case "start_test":
                 if (event.status == 0) {
-                    hostActivity.showMessageDialog(61);
+                    showMessageDialog(61);
                 }
                 break;
             case "heart_rate":
                 if (event.status == 0) {
                     if (isChartReady()) {
-                        hostActivity.showMessageDialog(491);
+                        showMessageDialog(491);
                     }
                     else {
-                        hostActivity.showMessageDialog(49);
+                        showMessageDialog(49);
                     }
                 }
                 break;
             case "retest":
                 if (event.status == 0) {
-                    hostActivity.showMessageDialog(61);
+                    showMessageDialog(61);
                 }
                 break;
             case "stop_test":

@@ -24,7 +24,7 @@ class RecorderNewStartClickListener implements android.view.View.OnClickListener
             fragment.startActivity(intent);
             // The host closes only when it is an FHRActivity in mode 1. Otherwise it stays below
             // RecorderActivity_.
-            if (fragment.hostActivity instanceof FHRActivity && fragment.hostActivity.mode == 1) {
+            if (fragment.hostActivity instanceof FHRActivity && ((FHRActivity) fragment.hostActivity).mode == 1) {
                 fragment.hostActivity.finish();
             }
         }

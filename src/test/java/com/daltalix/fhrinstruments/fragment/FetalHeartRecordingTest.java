@@ -36,11 +36,11 @@ import server.StubServer;
 public class FetalHeartRecordingTest {
 
 	/** The Doppler on the headset jack: a 400 Hz tone that swells once a beat. */
-	static final class Doppler implements ShadowAudioRecord.AudioRecordSource {
-		volatile double bpm;
+	public static final class Doppler implements ShadowAudioRecord.AudioRecordSource {
+		public volatile double bpm;
 		volatile long samples;
 
-		Doppler(double bpm) {
+		public Doppler(double bpm) {
 			this.bpm = bpm;
 		}
 
@@ -62,7 +62,7 @@ public class FetalHeartRecordingTest {
 		}
 
 		/** Waits until another number of seconds of audio went by. */
-		void feed(int seconds) {
+		public void feed(int seconds) {
 			long until = samples + seconds * 44100L;
 			MeTestSupport.until(() -> samples >= until);
 		}

@@ -61,11 +61,11 @@ public final class RemoteMonitorActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        reportLink = ((TextView) hasViews.findViewById(R.id.remote_report_link));
+        reportLink = ((TextView) hasViews.findViewById(R.id.report_link));
         reportLayout = ((RelativeLayout) hasViews.findViewById(R.id.reportLayout));
         orderList = ((ListView) hasViews.findViewById(R.id.listView));
         bindIcon = ((ImageView) hasViews.findViewById(R.id.remote_bind_icon));
-        hospitalIcon = ((ImageView) hasViews.findViewById(R.id.remote_hospital_icon));
+        hospitalIcon = ((ImageView) hasViews.findViewById(R.id.hospital_icon));
         // initViews runs only after every view field above has been assigned.
         initViews();
     }

@@ -14,12 +14,12 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.RemoteMonitor.activity.RemoteMonitorReportActivity_;
+import com.daltalix.fhrinstruments.activity.RecorderActivity_;
 import com.daltalix.fhrinstruments.base.FragmentBaseActivity;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.event.FinishEvent;
 import com.daltalix.fhrinstruments.fragment.HomeFragment;
 import com.daltalix.fhrinstruments.fragment.HomeFragment_;
-import com.daltalix.fhrinstruments.fragment.RecorderListFrgment;
 import com.daltalix.fhrinstruments.fragment.RecorderNewFragment;
 import com.daltalix.fhrinstruments.fragment.RecorderNewFragment_;
 import com.daltalix.fhrinstruments.reciever.HeadSetBroadCaseReciever;
@@ -278,7 +278,7 @@ public class RecordFragmentActivity extends FragmentBaseActivity implements ISim
                 startActivity(new Intent(this, RemoteMonitorReportActivity_.class).putExtra("push", true));
                 break;
             case 62:
-                startActivity(new Intent(this, RecorderListFrgment.class));
+                startActivity(new Intent(this, RecorderActivity_.class));
                 finish();
                 break;
             case 63:

@@ -204,7 +204,7 @@ public class Recorders implements Parcelable {
                         if (this instanceof RemoteRecorders) {
                             recordId = recorders.order_id;
                         } else {
-                            recordId = recorders.id;
+                            recordId = recorders.recordId;
                         }
                     } else {
                         setSate(UPLOAD_FAIL);

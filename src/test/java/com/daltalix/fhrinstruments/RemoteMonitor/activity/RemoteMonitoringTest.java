@@ -3,6 +3,9 @@ package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -12,8 +15,11 @@ import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.PlayRecorderWavActivity_;
 import com.daltalix.fhrinstruments.bean.response.OrderListInfo;
-import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.bean.response.RemotemonitorReportInfo;
+import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
+import com.daltalix.fhrinstruments.monitor.activity.FHRActivity_;
+import com.daltalix.fhrinstruments.monitor.activity.FHRPrepareActivity_;
+import com.daltalix.fhrinstruments.service.UploadFHRService;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.google.gson.JsonObject;
 
@@ -21,11 +27,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import server.StubServer;
 
@@ -33,9 +40,12 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteMonitoringTest {
 
+	private final FetalHeartRecordingTest.Doppler doppler = new FetalHeartRecordingTest.Doppler(140);
+
 	@Before
 	public void setUp() {
 		StubServer.start();
+		ShadowAudioRecord.setSource(doppler);
 		MeTestSupport.signIn(1);
 		PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "swich_hospital_id", 1);
 	}
@@ -43,13 +53,48 @@ public class RemoteMonitoringTest {
 	@After
 	public void tearDown() {
 		MeTestSupport.closeAll();
+		ShadowAudioRecord.clearSource();
 		StubServer.stop();
 	}
 
+	/** Plugs the Doppler in on the prepare screen that the intent opens; the recorder it opens records a minute. */
+	private FHRActivity_ record(Intent toPrepare) {
+		FHRPrepareActivity_ prepare = MeTestSupport.open(FHRPrepareActivity_.class, toPrepare);
+		until(() -> ((TextView) prepare.findViewById(R.id.status_text)).getText().length() > 0);
+		prepare.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1));
+		until(() -> MeTestSupport.shadow(prepare).peekNextStartedActivity() != null);
+		FHRActivity_ recorder = MeTestSupport.open(FHRActivity_.class, MeTestSupport.shadow(prepare).getNextStartedActivity());
+		recorder.findViewById(R.id.startButton).performClick();
+		doppler.feed(62);
+		return recorder;
+	}
+
+	/** Runs the upload that the recorder started, as the system runs the service. */
+	private static void upload() {
+		until(() -> uploadStarted() != null);
+		Robolectric.buildIntentService(UploadFHRService.class, uploadStarted()).create().startCommand(0, 1);
+	}
+
+	private static Intent uploadStarted() {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent upload = null;
+		for (Intent started : shadowOf(app).getAllStartedServices()) {
+			if (UploadFHRService.class.getName().equals(started.getComponent().getClassName())) {
+				upload = started;
+			}
+		}
+		return upload;
+	}
+
 	@Test
-	public void bindOrderBySmsSendRoutineRecordingAndSeeItsReport() throws Exception {
-		MonitorCheckActivity_ check = MeTestSupport.open(MonitorCheckActivity_.class,
-				new Intent().putExtra("hospitalId", 1));
+	public void bindOrderBySmsRecordRoutineAndRealTimeAndSeeTheReports() throws Exception {
+		// Routine monitoring on the remote monitoring screen asks for the binding of the user's orders first.
+		RemoteMonitorActivity_ remote = MeTestSupport.open(RemoteMonitorActivity_.class, new Intent());
+		remote.findViewById(R.id.routine_monitor).performClick();
+		until(() -> MeTestSupport.shadow(remote).peekNextStartedActivity() != null);
+		Intent toCheck = MeTestSupport.shadow(remote).getNextStartedActivity();
+		assertEquals(MonitorCheckActivity_.class.getName(), toCheck.getComponent().getClassName());
+		MonitorCheckActivity_ check = MeTestSupport.open(MonitorCheckActivity_.class, toCheck);
 		((EditText) check.findViewById(R.id.phoneInput)).setText("13800000001");
 		check.findViewById(R.id.sendCodeButton).performClick();
 		until(() -> StubServer.store().smsCodes.containsKey("remote:13800000001"));
@@ -63,23 +108,23 @@ public class RemoteMonitoringTest {
 		OrderListInfo routine = (OrderListInfo) orders.adapter.getItem(0);
 		assertEquals(0, routine.monitorType);
 
-		// A routine (NST) recording made earlier is uploaded as the recorder does.
-		File dir = RuntimeEnvironment.getApplication().getCacheDir();
-		File mp3 = new File(dir, "1000.mp3");
-		File json = new File(dir, "1000.json");
-		Files.write(mp3.toPath(), new byte[]{1, 2, 3, 4});
-		Files.write(json.toPath(), "[140,141,139]".getBytes("utf-8"));
-		Recorders recording = new Recorders(mp3.getPath(), "2026-12-16 10:00:00", 140, "[]", 0, 1, 2, json.getPath());
-		recording.uId = 1;
-		assertEquals(1, recording.uploadToServer(null).state);
-
-		// Tapping the routine order opens its monitor list, which shows the recording and sends it.
+		// Tapping the routine order opens its monitor list; "去监测" opens the recorder for a routine (NST) recording.
 		android.view.View row = orders.adapter.getView(0, null, null);
 		row.findViewById(R.id.order_action_button).performClick();
 		Intent toList = MeTestSupport.shadow(orders).getNextStartedActivity();
 		assertEquals(MonitorListActivity_.class.getName(), toList.getComponent().getClassName());
 		MonitorListActivity_ list = MeTestSupport.open(MonitorListActivity_.class, toList);
 		until(() -> list.recordList != null);
+		list.findViewById(R.id.status_button).performClick();
+		FHRActivity_ nst = record(MeTestSupport.shadow(list).getNextStartedActivity());
+		nst.findViewById(R.id.actionButton).performClick();
+		nst.onPositiveButtonClicked(64);
+		upload();
+		assertTrue(nst.isFinishing());
+
+		// Back on the list, the recording is shown and sent.
+		list.loadRecords();
+		until(() -> ((TextView) list.findViewById(R.id.time_text)).getText().toString().contains("Bpm"));
 		assertTrue(((TextView) list.findViewById(R.id.time_text)).getText().toString().contains("140 Bpm"));
 		list.findViewById(R.id.action_button).performClick();
 		until(() -> StubServer.store().list("remote_reports").size() > 0);
@@ -96,7 +141,20 @@ public class RemoteMonitoringTest {
 		until(() -> MeTestSupport.shadow(reports).peekNextStartedActivity() != null);
 		Intent play = MeTestSupport.shadow(reports).getNextStartedActivity();
 		assertEquals(PlayRecorderWavActivity_.class.getName(), play.getComponent().getClassName());
-		assertEquals(4, new File(play.getStringExtra("filePath")).length());
-		assertEquals("[]", play.getStringExtra("FmJson"));
+		// The recording's audio: a WAV header and a minute of samples.
+		assertTrue(new File(play.getStringExtra("filePath")).length() > 60 * 44100);
+
+		// Real-time monitoring from the hospital's fetal monitoring index uses the real-time order bound with it.
+		FetalMoniterIndexActivity_ index = MeTestSupport.open(FetalMoniterIndexActivity_.class, new Intent().putExtra("hospitalId", 1));
+		until(() -> index.realTimeCountText.getText().toString().contains("3"));
+		index.findViewById(R.id.resultLayout).performClick();
+		FHRActivity_ live = record(MeTestSupport.shadow(index).getNextStartedActivity());
+		assertTrue(live.getRecorderFragment().isRemoteMode());
+		live.findViewById(R.id.actionButton).performClick();
+		live.onPositiveButtonClicked(64);
+		upload();
+		until(() -> StubServer.store().list("remote_reports").size() == 2);
+		assertEquals("实时监护", StubServer.store().list("remote_reports").get(1).getAsJsonObject().get("remoteProject").getAsString());
+		assertEquals(2, StubServer.store().find("remote_orders", "id", 502).get("leftCount").getAsInt());
 	}
 }
