@@ -2,18 +2,25 @@ package com.daltalix.fhrinstruments.fragment;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.activity.PlayRecorderWavActivity_;
 import com.daltalix.fhrinstruments.activity.RecorderActivity_;
 import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.db.DBHelper;
+import com.daltalix.fhrinstruments.service.UploadFHRService;
+import com.daltalix.fhrinstruments.widget.ErrorView;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -32,7 +40,7 @@ import java.io.FileOutputStream;
 
 import server.StubServer;
 
-/** J24: a saved recording is listed, plays back, and is deleted. */
+/** J24: a saved recording is uploaded, listed, plays back, and is deleted here and on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingsListTest {
 
@@ -54,22 +62,30 @@ public class RecordingsListTest {
 		return file;
 	}
 
+	/** The text of one of the player's three figures (0 length, 1 rate, 2 movements). */
+	private static String figure(PlayRecorderWavActivity_ player, int index) {
+		LinearLayout figures = (LinearLayout) player.findViewById(com.daltalix.fhrinstruments.R.id.infoContainer);
+		return ((TextView) figures.getChildAt(index).findViewById(com.daltalix.fhrinstruments.R.id.record_small_number)).getText().toString();
+	}
+
 	@Test
-	public void savedRecordingIsListedPlayedAndDeleted() throws Exception {
+	public void savedRecordingIsUploadedPlayedAndStaysDeletedAfterSync() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		File audio = write(new File(app.getFilesDir(), "1.mp3"), "RIFF");
 		File rates = write(new File(app.getFilesDir(), "1.json"), "[140,141,139]");
-		Recorders saved = new Recorders(audio.getPath(), "2026-12-16 09:00:00", 140, "", 0, 1, 2, rates.getPath());
+		Recorders saved = new Recorders(audio.getPath(), "2026-12-16", 140, "", 2, 1, 2, rates.getPath());
 		saved.uId = 1;
 		Dao<Recorders, Integer> recorders = OpenHelperManager.getHelper(app, DBHelper.class).getDao(Recorders.class);
 		// The database helper is shared for the whole run, so rows of earlier tests are dropped.
 		recorders.deleteBuilder().delete();
 		recorders.create(saved);
+		// The recorder hands the saved row to the upload service, which stores the server's copy.
+		Robolectric.buildIntentService(UploadFHRService.class, new Intent().putExtra(Recorders.INTENT_KEY, saved))
+				.create().startCommand(0, 1);
+		assertEquals(1, StubServer.store().list("fetal_records").size());
 
 		RecorderActivity_ screen = Robolectric.buildActivity(RecorderActivity_.class).setup().get();
-		until(() -> screen.getSupportFragmentManager().findFragmentByTag(RecorderCloudListFragment.class.getName()) != null);
-		RecorderCloudListFragment list = (RecorderCloudListFragment) screen.getSupportFragmentManager()
-				.findFragmentByTag(RecorderCloudListFragment.class.getName());
+		RecorderCloudListFragment list = listOf(screen);
 		until(() -> list.adapter != null && list.adapter.getCount() == 1);
 		assertEquals(140, list.adapter.getRecorder(0).average);
 
@@ -80,13 +96,29 @@ public class RecordingsListTest {
 		assertEquals(audio.getPath(), play.getStringExtra("filePath"));
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
 		PlayRecorderWavActivity_ player = Robolectric.buildActivity(PlayRecorderWavActivity_.class, play).setup().get();
+		until(() -> figure(player, 1).equals("140"));
+		assertEquals("2026-12-16", ((TextView) player.findViewById(com.daltalix.fhrinstruments.R.id.dateText)).getText().toString());
 		CheckBox toggle = (CheckBox) player.findViewById(com.daltalix.fhrinstruments.R.id.playToggle);
 		toggle.setChecked(true);
 		toggle.setChecked(false);
 		assertEquals(30000, ((SeekBar) player.findViewById(com.daltalix.fhrinstruments.R.id.progressBar)).getMax());
 
-		list.deleteRecorder(list.adapter.getRecorder(0), true);
+		// A long press asks before deleting; the server's copy goes with the local one.
+		list.listView.getOnItemLongClickListener().onItemLongClick(list.listView, null, position, 0);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		until(() -> list.adapter.getCount() == 0);
 		assertEquals(0, recorders.countOf());
+		assertEquals(0, StubServer.store().list("fetal_records").size());
+
+		// With no local rows the list syncs from the cloud, which has nothing to bring back.
+		RecorderCloudListFragment again = listOf(Robolectric.buildActivity(RecorderActivity_.class).setup().get());
+		until(() -> again.getContainer().getChildAt(again.getContainer().getChildCount() - 1) instanceof ErrorView);
+		assertNull(again.pendingRecorders);
+	}
+
+	private static RecorderCloudListFragment listOf(RecorderActivity_ screen) {
+		until(() -> screen.getSupportFragmentManager().findFragmentByTag(RecorderCloudListFragment.class.getName()) != null);
+		return (RecorderCloudListFragment) screen.getSupportFragmentManager()
+				.findFragmentByTag(RecorderCloudListFragment.class.getName());
 	}
 }

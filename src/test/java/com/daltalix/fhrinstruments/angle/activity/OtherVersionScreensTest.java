@@ -1,25 +1,46 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.widget.CheckBox;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.RemoteMonitor.activity.RealTimeMonitorListActivity_;
 import com.daltalix.fhrinstruments.WecomeActivity_;
+import com.daltalix.fhrinstruments.bean.response.Address;
+import com.daltalix.fhrinstruments.bean.response.Recorders;
+import com.daltalix.fhrinstruments.db.DBHelper;
+import com.daltalix.fhrinstruments.fragment.CustomFragment;
+import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.BloodSugarLow4Point3Activity_;
 import com.daltalix.fhrinstruments.monitor.activity.UrineActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewLow4Point3Activity_;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowTabHost.ShadowTabSpec;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,5 +96,61 @@ public class OtherVersionScreensTest {
 		Activity welcome = Robolectric.buildActivity(WecomeActivity_.class).setup().get();
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		assertTrue(welcome.isFinishing());
+	}
+
+	@Test
+	public void statisticsOpensWithItsThreeTabs() {
+		StatisticsActivity_ screen = Robolectric.buildActivity(StatisticsActivity_.class).setup().get();
+		String[] titles = {"天", "周", "自定义"};
+		for (int i = 0; i < titles.length; i++) {
+			TabHost.TabSpec tab = ((ShadowTabHost) Shadow.extract(screen.tabHost)).getSpecByTag("tab" + i);
+			View indicator = ((ShadowTabSpec) Shadow.extract(tab)).getIndicatorAsView();
+			assertEquals(titles[i], ((TextView) indicator.findViewById(R.id.title_text)).getText().toString());
+		}
+		screen.tabHost.setCurrentTab(2);
+		ShadowLooper.idleMainLooper();
+		assertTrue(screen.getSupportFragmentManager().findFragmentByTag("tab2") instanceof CustomFragment);
+	}
+
+	@Test
+	public void recordScreenOpensFromTheRealTimeListAndRecords() throws Exception {
+		FetalHeartRecordingTest.Doppler doppler = new FetalHeartRecordingTest.Doppler(140);
+		ShadowAudioRecord.setSource(doppler);
+		try {
+			DBHelper db = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class);
+			db.getDao(Recorders.class).deleteBuilder().delete();
+			Address address = new Address();
+			address.host = "monitor.api.example";
+			address.port = "7008";
+			RealTimeMonitorListActivity_ list = MeTestSupport.open(RealTimeMonitorListActivity_.class,
+					new Intent().putExtra("consumer_id", 1).putExtra("address", address));
+			((CheckBox) list.findViewById(R.id.agree_checkbox)).setChecked(true);
+			list.findViewById(R.id.submit_button).performClick();
+			Intent toRecord = MeTestSupport.shadow(list).getNextStartedActivity();
+			assertEquals(RecordFragmentActivity_.class.getName(), toRecord.getComponent().getClassName());
+
+			// The Doppler is plugged in, so the recorder shows rather than the prepare view.
+			((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
+			RecordFragmentActivity_ screen = MeTestSupport.open(RecordFragmentActivity_.class, toRecord);
+			assertTrue(screen.getHomeFragment().isHidden());
+			screen.findViewById(R.id.startButton).performClick();
+			doppler.feed(20);
+			screen.findViewById(R.id.actionButton).performClick();
+			// The save dialog: "保存" keeps the recording.
+			TextView save = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cancel_jumper);
+			assertEquals("保存", save.getText().toString());
+			save.performClick();
+			MeTestSupport.until(() -> {
+				try {
+					return db.getDao(Recorders.class).countOf() == 1;
+				} catch (java.sql.SQLException e) {
+					return false;
+				}
+			});
+			assertTrue(db.getDao(Recorders.class).queryForAll().get(0).average > 100);
+		} finally {
+			MeTestSupport.closeAll();
+			ShadowAudioRecord.clearSource();
+		}
 	}
 }
