@@ -610,7 +610,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 		if (actionPopup == null) {
 			actionPopup = new ChoosePopupWindow(getActivity(), 1);
 		}
-		actionPopup.setCheckedId(PrefsUtils.getBoolean(getActivity(), "fhrmodel", false) ? R.id.adult_mode_button : R.id.fetus_most_button);
+		actionPopup.setCheckedId(PrefsUtils.getBoolean(getActivity(), "fhrmodel", false) ? R.id.rb_fhr_model : R.id.fetus_most_button);
 
 		actionPopup.showAtLocation(getRightButton(), Gravity.TOP | Gravity.RIGHT, 20, DensityUtil.dipToPx(getActivity(), 70.0F));
 		actionPopup.setOnCheckedChangeListener(new RecorderModelCheckListener(this));

@@ -485,7 +485,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 		}
 		tipWindow
 				.setCheckedId(PrefsUtils.getBoolean(getActivity(),
-						"fhrmodel", false) ? R.id.adult_mode_button
+						"fhrmodel", false) ? R.id.rb_fhr_model
 						: R.id.fetus_most_button);
 		tipWindow.showAtLocation(getRightButton(), Gravity.RIGHT | Gravity.TOP,
 				20, DensityUtil.dpToPx(getActivity(), 70.0F));

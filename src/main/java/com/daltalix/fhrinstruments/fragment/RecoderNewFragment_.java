@@ -126,11 +126,11 @@ public final class RecoderNewFragment_ extends RecoderNewFragment implements Has
         actionIcon = (ImageView) hasViews.findViewById(R.id.action_back);
         statusText = (TextView) hasViews.findViewById(R.id.status_text);
         webView = (WebView) hasViews.findViewById(R.id.webview_page);
-        modeButton = (TextView) hasViews.findViewById(R.id.text_back);
-        micIcon = (ImageView) hasViews.findViewById(R.id.mic_icon);
-        startButton = (TextView) hasViews.findViewById(R.id.button_start);
+        modeButton = (TextView) hasViews.findViewById(R.id.modeButton);
+        micIcon = (ImageView) hasViews.findViewById(R.id.markBtn);
+        startButton = (TextView) hasViews.findViewById(R.id.recordBtn);
         chartContainer = (RelativeLayout) hasViews.findViewById(R.id.chart_container);
-        recordButton = (TextView) hasViews.findViewById(R.id.button_record);
+        recordButton = (TextView) hasViews.findViewById(R.id.recordBtnNew);
         dataContainer = (LinearLayout) hasViews.findViewById(R.id.data_container);
         summaryLayout = (LinearLayout) hasViews.findViewById(R.id.summary_layout);
         // The refresh layout is optional; the click listener is attached only when the id is

@@ -52,7 +52,7 @@ public final class Item_Recorder_View_new_ extends Item_Recorder_View_new implem
         // both in step.
         titleText = ((TextView) hasViews.findViewById(2131559000));
         infoText = ((TextView) hasViews.findViewById(R.id.info_text));
-        uploadButton = ((TextView) hasViews.findViewById(R.id.upload_button));
+        uploadButton = ((TextView) hasViews.findViewById(R.id.btn_upload_rs));
     }
 
 }

@@ -9,7 +9,7 @@ import org.androidannotations.annotations.ViewById;
 
 /**
  * Choice between the fetal and the adult heart-rate mode (buttons fetus_most_button and
- * adult_mode_button).
+ * rb_fhr_model).
  */
 @EViewGroup
 public class Mode_Choose_View extends LinearLayout {
