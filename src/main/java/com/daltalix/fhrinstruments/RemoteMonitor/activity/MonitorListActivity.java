@@ -157,7 +157,7 @@ public class MonitorListActivity extends TopBaseActivity implements StatusCallba
 	void onSaveClick() {
 		// When the button reads 重新保存, the held recorders are handed to UploadFHRService instead of
 		// starting a new measurement. With no recorders nothing happens.
-		if ("重新保存".equals(actionButton.getText().toString())) {// 重新保存时手动上传
+		if ("重新保存".equals(statusButton.getText().toString())) {// 重新保存时手动上传
 			if (recorders != null) {
 				UploadFHRService.startUpload(this, recorders);
 			}
