@@ -162,6 +162,7 @@ final class Methods {
 		TABLE.put("jumper.record.oxygen.upload", Health::addOxygen);
 		// remote monitoring
 		TABLE.put("jumper.remote.order.index", Remote::index);
+		TABLE.put("get_search_fetal_heart", Remote::fetalHeartGuide);
 		TABLE.put("jumper.monitoring.add", Monitoring::add);
 		TABLE.put("jumper.monitoring.getlist", Monitoring::list);
 		TABLE.put("jumper.monitoring.getprojectlist", Monitoring::projects);

@@ -1,7 +1,8 @@
 /*
  * Remote monitoring applications of the older version, for the stand-in server (see StubServer):
  * the user applies at a hospital for a date and a set of projects (ids 1 to 8), lists and deletes
- * the applications, and lists each one's projects.
+ * the applications, and lists each one's projects; the report is made once every project has its
+ * reading.
  */
 package server;
 
@@ -20,11 +21,20 @@ final class Monitoring {
 	private Monitoring() {
 	}
 
-	/** jumper.monitoring.add: one application and a project row per chosen id. */
+	/** jumper.monitoring.add: one application and a project row per chosen id, at the hospital's price. */
 	static Reply add(Call c) {
 		JsonObject hospital = Hospital.hospital(c, c.num("hospital_id"));
 		if (hospital == null) {
 			return Reply.fail("请选择医院");
+		}
+		String price = null;
+		for (JsonElement e : Remote.list(c, "remote_hospitals")) {
+			if (Hospital.num(e.getAsJsonObject(), "hospitalId") == c.num("hospital_id")) {
+				price = Hospital.str(e.getAsJsonObject(), "monitorPrice");
+			}
+		}
+		if (price == null) {
+			return Reply.fail("该医院暂未开通远程监护");
 		}
 		List<Integer> projects = new ArrayList<>();
 		StringBuilder names = new StringBuilder();
@@ -52,7 +62,7 @@ final class Monitoring {
 		info.addProperty("port", "");
 		info.addProperty("add_time", now);
 		info.addProperty("report_url", "");
-		info.addProperty("monitor_price", c.str("monitor_price"));
+		info.addProperty("monitor_price", price);
 		c.store.list("monitorings").add(info);
 		for (int project : projects) {
 			JsonObject item = new JsonObject();
@@ -68,8 +78,37 @@ final class Monitoring {
 		JsonObject order = new JsonObject();
 		order.addProperty("payConId", id);
 		order.addProperty("orderId", "M" + id);
-		order.addProperty("cost", c.str("monitor_price"));
+		order.addProperty("cost", price);
 		return Reply.ok("", order);
+	}
+
+	/** The lists that hold each project's readings (by project number), saved with the application's id as monitor_id. */
+	private static final String[] READINGS = {"fetal_records", "oxygen_records", "oxygen_records", "temperature_records",
+			"weight_records", "pressure_records", "sugar_records", "fetal_moves"};
+
+	/**
+	 * Brings the application's projects up to the readings stored under its id: a project with a
+	 * reading is done (state 1). Once every project is done the monitoring is over: the application
+	 * is done too and its report is made.
+	 */
+	private static void update(Call c, JsonObject info) {
+		String id = String.valueOf(Hospital.num(info, "id"));
+		boolean over = true;
+		for (JsonElement e : c.store.list("monitoring_projects")) {
+			JsonObject item = e.getAsJsonObject();
+			if (String.valueOf(Hospital.num(item, "monitorId")).equals(id)) {
+				boolean done = false;
+				for (JsonElement r : c.store.list(READINGS[Hospital.num(item, "monitor_project") - 1])) {
+					done |= id.equals(Hospital.str(r.getAsJsonObject(), "monitor_id"));
+				}
+				item.addProperty("state", done ? 1 : 0);
+				over &= done;
+			}
+		}
+		if (over && Hospital.str(info, "report_url").isEmpty()) {
+			info.addProperty("state", 1);
+			info.addProperty("report_url", "http://mobile.api.example/report/monitoring/" + id + ".jpg");
+		}
 	}
 
 	/** jumper.monitoring.getlist: the user's applications, newest first, by page. */
@@ -78,6 +117,7 @@ final class Monitoring {
 		JsonArray all = c.store.list("monitorings");
 		for (int i = all.size() - 1; i >= 0; i--) {
 			if (Hospital.num(all.get(i).getAsJsonObject(), "userId") == c.num("user_id")) {
+				update(c, all.get(i).getAsJsonObject());
 				mine.add(all.get(i));
 			}
 		}
@@ -86,6 +126,10 @@ final class Monitoring {
 
 	/** jumper.monitoring.getprojectlist: the projects of one application. */
 	static Reply projects(Call c) {
+		JsonObject info = c.store.find("monitorings", "id", c.num("id"));
+		if (info != null) {
+			update(c, info);
+		}
 		List<JsonElement> out = new ArrayList<>();
 		for (JsonElement e : c.store.list("monitoring_projects")) {
 			if (Hospital.num(e.getAsJsonObject(), "monitorId") == c.num("id")) {
@@ -122,6 +166,7 @@ final class Monitoring {
 		if (info == null) {
 			return Reply.fail("记录不存在");
 		}
+		update(c, info);
 		if (Hospital.str(info, "report_url").isEmpty()) {
 			return Reply.fail("报告尚未生成");
 		}

@@ -2,7 +2,8 @@
  * Remote fetal monitoring methods of the stand-in server (see StubServer). Monitoring orders are
  * bought at a hospital under a mobile number (remote.json beside this file); the app binds them to
  * the user with an SMS code, lists them, sends the routine (NST) recordings for an order, or
- * uploads a real-time one, and reads the resulting reports and their recordings back.
+ * uploads a real-time one, and reads the resulting reports and their recordings back; the guide to
+ * finding the fetal heart comes from the same file.
  */
 package server;
 
@@ -128,6 +129,11 @@ final class Remote {
 			index.addProperty("leaveUrl", hospital.get("chatLeaveUrl").getAsString());
 		}
 		return Reply.ok("", index);
+	}
+
+	/** get_search_fetal_heart: how to find the fetal heart with the Doppler (steps split by '|', picture, video). */
+	static Reply fetalHeartGuide(Call c) {
+		return Reply.ok("", list(c, "fetal_heart_guide").get(0));
 	}
 
 	/** jumper.remote.order.getSmsCode: a code for a mobile that has orders still to bind. */

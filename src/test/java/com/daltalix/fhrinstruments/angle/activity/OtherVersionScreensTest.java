@@ -9,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.RemoteMonitor.activity.RealTimeMonitorListActivity_;
 import com.daltalix.fhrinstruments.WecomeActivity_;
+import com.daltalix.fhrinstruments.activity.HowToFindFHRActivity_;
 import com.daltalix.fhrinstruments.bean.response.Address;
 import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.db.DBHelper;
@@ -27,6 +31,7 @@ import com.daltalix.fhrinstruments.monitor.activity.UrineActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewLow4Point3Activity_;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,5 +157,53 @@ public class OtherVersionScreensTest {
 			MeTestSupport.closeAll();
 			ShadowAudioRecord.clearSource();
 		}
+	}
+
+	@Test
+	public void fetalHeartGuideShowsItsSteps() {
+		HowToFindFHRActivity_ guide = MeTestSupport.open(HowToFindFHRActivity_.class, null);
+		ListView steps = (ListView) guide.findViewById(R.id.listView);
+		MeTestSupport.until(() -> steps.getAdapter() != null);
+		assertEquals(5, steps.getAdapter().getCount());
+		MeTestSupport.closeAll();
+	}
+
+	@Test
+	public void oldRemoteMonitoringIsReportedOnceItsProjectIsMeasured() {
+		RemonteMoniterApplicationActivity_ apply = MeTestSupport.open(RemonteMoniterApplicationActivity_.class, null);
+		apply.findViewById(R.id.hospital_choose).performClick();
+		Intent toHospitals = MeTestSupport.shadow(apply).getNextStartedActivity();
+		HospitalListActivity_ hospitals = MeTestSupport.open(HospitalListActivity_.class, toHospitals);
+		ListView hospitalList = hospitals.listView7.getRefreshableView();
+		MeTestSupport.until(() -> hospitalList.getAdapter() != null && hospitalList.getAdapter().getCount() > hospitalList.getHeaderViewsCount());
+		hospitalList.performItemClick(null, hospitalList.getHeaderViewsCount(), 0);
+		MeTestSupport.shadow(apply).receiveResult(toHospitals, Activity.RESULT_OK, MeTestSupport.shadow(hospitals).getResultIntent());
+		assertEquals("30.00元", ((TextView) apply.findViewById(R.id.hospital_money)).getText().toString());
+		// The fetal movement project (the eighth) at the first time of day.
+		((GridView) apply.findViewById(R.id.myGridViewProject)).performItemClick(null, 7, 0);
+		((GridView) apply.findViewById(R.id.myGridViewTime)).performItemClick(null, 0, 0);
+		apply.findViewById(R.id.submit).performClick();
+		MeTestSupport.until(() -> StubServer.store().list("monitorings").size() == 1);
+		int id = StubServer.store().list("monitorings").get(0).getAsJsonObject().get("id").getAsInt();
+
+		RemoteMonitoringItemListActivity_ projects = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
+		MeTestSupport.until(() -> projects.mAdapter.getCount() == 1);
+		assertEquals("未完成", ((TextView) projects.mAdapter.getView(0, null, null).findViewById(R.id.second_title)).getText().toString());
+		ListView projectList = projects.mPullToRefreshListView.getRefreshableView();
+		projectList.performItemClick(null, projectList.getHeaderViewsCount(), 0);
+		FetalMovementListActivity_ count = MeTestSupport.open(FetalMovementListActivity_.class, MeTestSupport.shadow(projects).getNextStartedActivity());
+		count.fetalMoveView.getViewStart().performClick();
+		count.fetalMoveView.getViewAdd().performClick();
+		count.fetalMoveView.getViewStart().performClick();
+		MeTestSupport.until(() -> StubServer.store().list("fetal_moves").size() == 1);
+
+		RemoteMonitoringItemListActivity_ measured = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
+		MeTestSupport.until(() -> measured.mAdapter.getCount() == 1);
+		assertEquals("已完成", ((TextView) measured.mAdapter.getView(0, null, null).findViewById(R.id.second_title)).getText().toString());
+		ReporDistanceActivity_ report = MeTestSupport.open(ReporDistanceActivity_.class, new Intent().putExtra("reportid", id));
+		ImageView image = (ImageView) report.findViewById(R.id.image_report);
+		MeTestSupport.until(() -> ImageLoader.getInstance().getLoadingUriForView(image) != null);
+		assertTrue(ImageLoader.getInstance().getLoadingUriForView(image), ImageLoader.getInstance().getLoadingUriForView(image).contains("/report/monitoring/" + id + ".jpg"));
+		MeTestSupport.closeAll();
 	}
 }
