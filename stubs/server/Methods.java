@@ -127,6 +127,10 @@ final class Methods {
 		TABLE.put("jumper.record.fetalmove.add", Records::addFetalMove);
 		TABLE.put("jumper.record.fetalmove.getlist", Records::fetalMoveList);
 		TABLE.put("jumper.record.fetalmove.delete", Records::deleteFetalMove);
+		TABLE.put("jumper.record.heartrate.getdaylist", Records::fhrDay);
+		TABLE.put("jumper.record.heartrate.getdayintervallist", Records::fhrDays);
+		TABLE.put("jumper.record.heartrate.getsingleweeklist", Records::fhrWeeks);
+		TABLE.put("jumper.record.heartrate.getweekintervallist", Records::fhrWeeks);
 		TABLE.put("jumper.record.oxygen.uploadForOxygen", Consult::uploadImages);
 		TABLE.put("jumper.record.oxygen.getdata", Records::oxygenHistory);
 		TABLE.put("jumper.record.oxygen.getDetail", Records::oxygenDetail);

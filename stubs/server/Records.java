@@ -2,7 +2,8 @@
  * Oximeter and fetal movement methods of the stand-in server (see StubServer): a counting session
  * is added, listed by page and deleted; an oximeter measurement (added by Health.addOxygen, with its
  * averages and the addresses of its uploaded data files) is read back as history, as the day's
- * detail and as the older screen's list of the day.
+ * detail and as the older screen's list of the day; the fetal heart recordings (added by
+ * Health.addFetalRate) are summed up by day and by pregnancy week for the statistics screen.
  */
 package server;
 
@@ -10,8 +11,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class Records {
 
@@ -127,5 +132,87 @@ final class Records {
 		JsonObject detail = found.deepCopy();
 		detail.add("oxygenRecordList", dayList);
 		return Reply.ok("", detail);
+	}
+
+	/** The user's fetal heart recordings of the days from start to end (yyyy-MM-dd), oldest first. */
+	private static List<JsonObject> recordings(Call c, String start, String end) {
+		List<JsonObject> out = new ArrayList<>();
+		JsonArray mine = ofUser(c, "fetal_records");
+		for (int i = mine.size() - 1; i >= 0; i--) {
+			JsonObject r = mine.get(i).getAsJsonObject();
+			String day = day(r);
+			if (start != null && end != null && day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
+				out.add(r);
+			}
+		}
+		return out;
+	}
+
+	private static String day(JsonObject recording) {
+		String time = Hospital.str(recording, "add_time");
+		return time.length() > 10 ? time.substring(0, 10) : time;
+	}
+
+	/** Average rate and summed movements of recordings grouped under a key (a day or a week). */
+	private static List<Object> sums(Map<String, List<JsonObject>> groups, String key, String rate) {
+		List<Object> out = new ArrayList<>();
+		for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+			int rates = 0;
+			int moves = 0;
+			for (JsonObject r : g.getValue()) {
+				rates += Hospital.num(r, "average_rate");
+				moves += Hospital.num(r, "fetal_move_times");
+			}
+			JsonObject o = new JsonObject();
+			o.addProperty(key, g.getKey());
+			o.addProperty(rate, rates / g.getValue().size());
+			o.addProperty("fetal_move_times", moves);
+			out.add(o);
+		}
+		return out;
+	}
+
+	/** jumper.record.heartrate.getdaylist: the recordings of one day (add_time). */
+	static Reply fhrDay(Call c) {
+		List<Object> out = new ArrayList<>();
+		for (JsonObject r : recordings(c, c.str("add_time"), c.str("add_time"))) {
+			JsonObject o = new JsonObject();
+			o.addProperty("add_time", Hospital.str(r, "add_time"));
+			o.addProperty("average_day_rate", Hospital.num(r, "average_rate"));
+			o.addProperty("fetal_move_times", Hospital.num(r, "fetal_move_times"));
+			out.add(o);
+		}
+		return Reply.list("", out);
+	}
+
+	/** jumper.record.heartrate.getdayintervallist: each day from start_day to end_day that has recordings. */
+	static Reply fhrDays(Call c) {
+		Map<String, List<JsonObject>> days = new LinkedHashMap<>();
+		for (JsonObject r : recordings(c, c.str("start_day"), c.str("end_day"))) {
+			days.computeIfAbsent(day(r), k -> new ArrayList<>()).add(r);
+		}
+		return Reply.list("", sums(days, "add_time", "average_day_rate"));
+	}
+
+	/**
+	 * jumper.record.heartrate.getsingleweeklist (week) and getweekintervallist (start_week_time to
+	 * end_week_time): each pregnancy week that has recordings, counted from the user's due date.
+	 */
+	static Reply fhrWeeks(Call c) {
+		JsonObject user = c.store.find("users", "id", c.num("user_id"));
+		String due = user == null ? "" : Hospital.str(user, "expected_confinement");
+		int from = c.params.has("week") ? c.num("week") : c.num("start_week_time");
+		int to = c.params.has("week") ? c.num("week") : c.num("end_week_time");
+		Map<String, List<JsonObject>> weeks = new LinkedHashMap<>();
+		for (JsonObject r : recordings(c, "", "9999")) {
+			if (due.isEmpty() || day(r).isEmpty()) {
+				continue;
+			}
+			int week = (int) ((280 - ChronoUnit.DAYS.between(LocalDate.parse(day(r)), LocalDate.parse(due))) / 7);
+			if (week >= from && week <= to) {
+				weeks.computeIfAbsent(String.valueOf(week), k -> new ArrayList<>()).add(r);
+			}
+		}
+		return Reply.list("", sums(weeks, "week", "average_week_rate"));
 	}
 }

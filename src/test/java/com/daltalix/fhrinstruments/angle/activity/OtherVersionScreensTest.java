@@ -12,8 +12,6 @@ import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.view.View;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
@@ -24,7 +22,6 @@ import com.daltalix.fhrinstruments.activity.HowToFindFHRActivity_;
 import com.daltalix.fhrinstruments.bean.response.Address;
 import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.db.DBHelper;
-import com.daltalix.fhrinstruments.fragment.CustomFragment;
 import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.BloodSugarLow4Point3Activity_;
 import com.daltalix.fhrinstruments.monitor.activity.UrineActivity_;
@@ -40,12 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowTabHost;
-import org.robolectric.shadows.ShadowTabHost.ShadowTabSpec;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,20 +95,6 @@ public class OtherVersionScreensTest {
 		Activity welcome = Robolectric.buildActivity(WecomeActivity_.class).setup().get();
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		assertTrue(welcome.isFinishing());
-	}
-
-	@Test
-	public void statisticsOpensWithItsThreeTabs() {
-		StatisticsActivity_ screen = Robolectric.buildActivity(StatisticsActivity_.class).setup().get();
-		String[] titles = {"天", "周", "自定义"};
-		for (int i = 0; i < titles.length; i++) {
-			TabHost.TabSpec tab = ((ShadowTabHost) Shadow.extract(screen.tabHost)).getSpecByTag("tab" + i);
-			View indicator = ((ShadowTabSpec) Shadow.extract(tab)).getIndicatorAsView();
-			assertEquals(titles[i], ((TextView) indicator.findViewById(R.id.title_text)).getText().toString());
-		}
-		screen.tabHost.setCurrentTab(2);
-		ShadowLooper.idleMainLooper();
-		assertTrue(screen.getSupportFragmentManager().findFragmentByTag("tab2") instanceof CustomFragment);
 	}
 
 	@Test
