@@ -2,7 +2,8 @@
  * Remote fetal monitoring methods of the stand-in server (see StubServer). Monitoring orders are
  * bought at a hospital under a mobile number (remote.json beside this file); the app binds them to
  * the user with an SMS code, lists them, sends the routine (NST) recordings for an order, or
- * uploads a real-time one, and reads the resulting reports and their recordings back.
+ * uploads a real-time one, and reads the resulting reports and their recordings back; the guide to
+ * finding the fetal heart comes from the same file.
  */
 package server;
 
@@ -130,6 +131,11 @@ final class Remote {
 		return Reply.ok("", index);
 	}
 
+	/** get_search_fetal_heart: how to find the fetal heart with the Doppler (steps split by '|', picture, video). */
+	static Reply fetalHeartGuide(Call c) {
+		return Reply.ok("", list(c, "fetal_heart_guide").get(0));
+	}
+
 	/** jumper.remote.order.getSmsCode: a code for a mobile that has orders still to bind. */
 	static Reply smsCode(Call c) {
 		String mobile = c.str("mobile");
@@ -147,7 +153,11 @@ final class Remote {
 		return Reply.ok("验证码已发送");
 	}
 
-	/** jumper.remote.order.bindOrder: the mobile's orders of the asked kind (-1 any) become the user's. */
+	/**
+	 * jumper.remote.order.bindOrder: the mobile's orders of the asked kind become the user's. 1 is
+	 * real-time monitoring; -1 (no kind) and 0, the fetal monitoring that the hospital tab opens
+	 * (its index offers real-time and routine monitoring), bind both kinds.
+	 */
 	static Reply bindOrder(Call c) {
 		String mobile = c.str("mobile");
 		String code = c.store.smsCodes.get("remote:" + mobile);
@@ -160,7 +170,7 @@ final class Remote {
 		for (JsonElement e : list(c, "remote_orders")) {
 			JsonObject o = e.getAsJsonObject();
 			if (o.get("mobile").getAsString().equals(mobile) && userOf(o) == 0
-					&& (remoteType < 0 || (remoteType == 1) == realTime(o))) {
+					&& (remoteType != 1 || realTime(o))) {
 				o.addProperty("user_id", userId);
 				bound++;
 			}

@@ -1,24 +1,44 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.RemoteMonitor.activity.RealTimeMonitorListActivity_;
 import com.daltalix.fhrinstruments.WecomeActivity_;
+import com.daltalix.fhrinstruments.activity.HowToFindFHRActivity_;
+import com.daltalix.fhrinstruments.bean.response.Address;
+import com.daltalix.fhrinstruments.bean.response.Recorders;
+import com.daltalix.fhrinstruments.db.DBHelper;
+import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.BloodSugarLow4Point3Activity_;
 import com.daltalix.fhrinstruments.monitor.activity.UrineActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewLow4Point3Activity_;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -75,5 +95,95 @@ public class OtherVersionScreensTest {
 		Activity welcome = Robolectric.buildActivity(WecomeActivity_.class).setup().get();
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		assertTrue(welcome.isFinishing());
+	}
+
+	@Test
+	public void recordScreenOpensFromTheRealTimeListAndRecords() throws Exception {
+		FetalHeartRecordingTest.Doppler doppler = new FetalHeartRecordingTest.Doppler(140);
+		ShadowAudioRecord.setSource(doppler);
+		try {
+			DBHelper db = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class);
+			db.getDao(Recorders.class).deleteBuilder().delete();
+			Address address = new Address();
+			address.host = "monitor.api.example";
+			address.port = "7008";
+			RealTimeMonitorListActivity_ list = MeTestSupport.open(RealTimeMonitorListActivity_.class,
+					new Intent().putExtra("consumer_id", 1).putExtra("address", address));
+			((CheckBox) list.findViewById(R.id.agree_checkbox)).setChecked(true);
+			list.findViewById(R.id.submit_button).performClick();
+			Intent toRecord = MeTestSupport.shadow(list).getNextStartedActivity();
+			assertEquals(RecordFragmentActivity_.class.getName(), toRecord.getComponent().getClassName());
+
+			// The Doppler is plugged in, so the recorder shows rather than the prepare view.
+			((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
+			RecordFragmentActivity_ screen = MeTestSupport.open(RecordFragmentActivity_.class, toRecord);
+			assertTrue(screen.getHomeFragment().isHidden());
+			screen.findViewById(R.id.startButton).performClick();
+			doppler.feed(20);
+			screen.findViewById(R.id.actionButton).performClick();
+			// The save dialog: "保存" keeps the recording.
+			TextView save = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cancel_jumper);
+			assertEquals("保存", save.getText().toString());
+			save.performClick();
+			MeTestSupport.until(() -> {
+				try {
+					return db.getDao(Recorders.class).countOf() == 1;
+				} catch (java.sql.SQLException e) {
+					return false;
+				}
+			});
+			assertTrue(db.getDao(Recorders.class).queryForAll().get(0).average > 100);
+		} finally {
+			MeTestSupport.closeAll();
+			ShadowAudioRecord.clearSource();
+		}
+	}
+
+	@Test
+	public void fetalHeartGuideShowsItsSteps() {
+		HowToFindFHRActivity_ guide = MeTestSupport.open(HowToFindFHRActivity_.class, null);
+		ListView steps = (ListView) guide.findViewById(R.id.listView);
+		MeTestSupport.until(() -> steps.getAdapter() != null);
+		assertEquals(5, steps.getAdapter().getCount());
+		MeTestSupport.closeAll();
+	}
+
+	@Test
+	public void oldRemoteMonitoringIsReportedOnceItsProjectIsMeasured() {
+		RemonteMoniterApplicationActivity_ apply = MeTestSupport.open(RemonteMoniterApplicationActivity_.class, null);
+		apply.findViewById(R.id.hospital_choose).performClick();
+		Intent toHospitals = MeTestSupport.shadow(apply).getNextStartedActivity();
+		HospitalListActivity_ hospitals = MeTestSupport.open(HospitalListActivity_.class, toHospitals);
+		ListView hospitalList = hospitals.listView7.getRefreshableView();
+		MeTestSupport.until(() -> hospitalList.getAdapter() != null && hospitalList.getAdapter().getCount() > hospitalList.getHeaderViewsCount());
+		hospitalList.performItemClick(null, hospitalList.getHeaderViewsCount(), 0);
+		MeTestSupport.shadow(apply).receiveResult(toHospitals, Activity.RESULT_OK, MeTestSupport.shadow(hospitals).getResultIntent());
+		assertEquals("30.00元", ((TextView) apply.findViewById(R.id.hospital_money)).getText().toString());
+		// The fetal movement project (the eighth) at the first time of day.
+		((GridView) apply.findViewById(R.id.myGridViewProject)).performItemClick(null, 7, 0);
+		((GridView) apply.findViewById(R.id.myGridViewTime)).performItemClick(null, 0, 0);
+		apply.findViewById(R.id.submit).performClick();
+		MeTestSupport.until(() -> StubServer.store().list("monitorings").size() == 1);
+		int id = StubServer.store().list("monitorings").get(0).getAsJsonObject().get("id").getAsInt();
+
+		RemoteMonitoringItemListActivity_ projects = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
+		MeTestSupport.until(() -> projects.mAdapter.getCount() == 1);
+		assertEquals("未完成", ((TextView) projects.mAdapter.getView(0, null, null).findViewById(R.id.second_title)).getText().toString());
+		ListView projectList = projects.mPullToRefreshListView.getRefreshableView();
+		projectList.performItemClick(null, projectList.getHeaderViewsCount(), 0);
+		FetalMovementListActivity_ count = MeTestSupport.open(FetalMovementListActivity_.class, MeTestSupport.shadow(projects).getNextStartedActivity());
+		count.fetalMoveView.getViewStart().performClick();
+		count.fetalMoveView.getViewAdd().performClick();
+		count.fetalMoveView.getViewStart().performClick();
+		MeTestSupport.until(() -> StubServer.store().list("fetal_moves").size() == 1);
+
+		RemoteMonitoringItemListActivity_ measured = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
+		MeTestSupport.until(() -> measured.mAdapter.getCount() == 1);
+		assertEquals("已完成", ((TextView) measured.mAdapter.getView(0, null, null).findViewById(R.id.second_title)).getText().toString());
+		ReporDistanceActivity_ report = MeTestSupport.open(ReporDistanceActivity_.class, new Intent().putExtra("reportid", id));
+		ImageView image = (ImageView) report.findViewById(R.id.image_report);
+		MeTestSupport.until(() -> ImageLoader.getInstance().getLoadingUriForView(image) != null);
+		assertTrue(ImageLoader.getInstance().getLoadingUriForView(image), ImageLoader.getInstance().getLoadingUriForView(image).contains("/report/monitoring/" + id + ".jpg"));
+		MeTestSupport.closeAll();
 	}
 }
