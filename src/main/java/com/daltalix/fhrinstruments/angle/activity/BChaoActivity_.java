@@ -61,14 +61,14 @@ public final class BChaoActivity_ extends BChaoActivity implements HasViews, OnV
         searchLayout = ((LinearLayout) hasViews.findViewById(R.id.searchLayout));
         backButton = ((ImageButton) hasViews.findViewById(R.id.backButton));
         searchButton = ((ImageButton) hasViews.findViewById(R.id.addButton));
-        clearIcon = ((ImageView) hasViews.findViewById(R.id.searchIcon));
+        clearIcon = ((ImageView) hasViews.findViewById(R.id.clearButton));
         searchInput = ((EditText) hasViews.findViewById(R.id.searchInput));
         tagsView = ((MultipleTextView) hasViews.findViewById(R.id.tagsView));
         searchPanel = ((LinearLayout) hasViews.findViewById(R.id.searchPanel));
         backButton.setOnClickListener(new BChaoViewClickListener(this));
         searchButton.setOnClickListener(new BChaoViewClickListenerAlt(this));
         {
-            View view = hasViews.findViewById(R.id.titleText_637);
+            View view = hasViews.findViewById(R.id.cancleButton);
             if (view != null) {
                 view.setOnClickListener(new BChaoViewClickListenerAlt2(this));
             }

@@ -77,10 +77,10 @@ public final class PrivatePayActivity_ extends PrivatePayActivity implements Has
         this.payTopView = (PayTopView) hasViews.findViewById(R.id.layout_top);
         this.tipView = (TextView) hasViews.findViewById(R.id.text_fail_tip);
         this.radioMonthPrice = (RadioButton) hasViews.findViewById(R.id.radio_long);
-        this.layoutMonth = (RelativeLayout) hasViews.findViewById(R.id.layout_alipay);
-        this.radioWeekPrice = (RadioButton) hasViews.findViewById(R.id.radio_short);
+        this.layoutMonth = (RelativeLayout) hasViews.findViewById(R.id.check_ali_pay);
+        this.radioWeekPrice = (RadioButton) hasViews.findViewById(R.id.payWeek);
         this.payTypeGroup = (RadioGroup) hasViews.findViewById(R.id.group_pay_type);
-        this.layoutWeek = (RelativeLayout) hasViews.findViewById(R.id.layout_wxpay);
+        this.layoutWeek = (RelativeLayout) hasViews.findViewById(R.id.check_wx_pay);
         this.layoutPayType = (LinearLayout) hasViews.findViewById(R.id.layout_bottom);
         this.checkWxPay = (CheckBox) hasViews.findViewById(R.id.check_price_2);
         if (this.payButton != null) {

@@ -59,8 +59,8 @@ public final class ReservationProcessInformationActivity_ extends ReservationPro
         endTimeText = ((TextView) hasViews.findViewById(R.id.endTimeText));
         submitButton = ((Button) hasViews.findViewById(R.id.submitButton));
         priceText = ((TextView) hasViews.findViewById(R.id.priceText));
-        alipayLayout = ((RelativeLayout) hasViews.findViewById(R.id.alipayLayout));
-        wxLayout = ((RelativeLayout) hasViews.findViewById(R.id.wxLayout));
+        alipayLayout = ((RelativeLayout) hasViews.findViewById(R.id.alipay_layout));
+        wxLayout = ((RelativeLayout) hasViews.findViewById(R.id.wx_layout));
         alipayCheckBox = ((CheckBox) hasViews.findViewById(R.id.alipayCheckBox));
         wxCheckBox = ((CheckBox) hasViews.findViewById(R.id.wxCheckBox));
         {

@@ -67,6 +67,12 @@ public final class DoctorListActivity_ extends DoctorListActivity implements Has
         hospitalText = ((TextView) hasViews.findViewById(R.id.ll_hospital));
         majorText = ((TextView) hasViews.findViewById(R.id.majorText));
         hospitalBar = ((LinearLayout) hasViews.findViewById(R.id.hospitalBar));
+        {
+            View view = hasViews.findViewById(R.id.ib_more_right);
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
+        }
         initViews();
     }
 }

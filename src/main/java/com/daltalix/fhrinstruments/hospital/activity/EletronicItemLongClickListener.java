@@ -18,8 +18,8 @@ class EletronicItemLongClickListener implements AdapterView.OnItemLongClickListe
      * a group row: no dialog opens and the long click is not consumed.
      */
     public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l) {
-        activity.selectedGroup = ((Integer) view.getTag(R.id.group)).intValue();
-        activity.selectedChild = ((Integer) view.getTag(R.id.child)).intValue();
+        activity.selectedGroup = ((Integer) view.getTag(R.id.expandView_GruopId)).intValue();
+        activity.selectedChild = ((Integer) view.getTag(R.id.expandView_ChildId)).intValue();
         boolean flag;
         if (activity.selectedChild == -1) {
             flag = false;
