@@ -53,8 +53,18 @@ final class Consult {
 		if (user == null) {
 			return Reply.fail("请先登录");
 		}
+		boolean hospital = c.method.startsWith("jumper.hospital.hospconsultant");
+		JsonObject h = Hospital.hospital(c, c.num("hospital_id"));
+		boolean paid = c.num("free_type") == 1 || hospital && h != null && h.has("consult_price") && h.get("consult_price").getAsDouble() > 0;
+		if (paid) {
+			// A paid question needs the user's own order for it, paid.
+			JsonObject order = c.store.find(hospital ? "hospconsultant_orders" : "tuwen_orders", "id", c.str("pay_consult_id"));
+			if (order == null || Hospital.num(order, "user_id") != c.num("user_id") || "0".equals(Hospital.str(order, "status"))) {
+				return Reply.fail("订单未支付");
+			}
+		}
 		String content = c.str("content");
-		if ((content == null || content.trim().isEmpty()) && files(c.str("file_url")).size() == 0) {
+		if (!paid && (content == null || content.trim().isEmpty()) && files(c.str("file_url")).size() == 0) {
 			return Reply.fail("请输入问题内容");
 		}
 		JsonObject q = new JsonObject();
@@ -63,8 +73,8 @@ final class Consult {
 		q.addProperty("major_id", c.num("major_id"));
 		q.addProperty("doc_id", c.num("doctor_id"));
 		q.addProperty("hosp_id", c.num("hospital_id"));
-		q.addProperty("hospital", c.method.startsWith("jumper.hospital.hospconsultant"));
-		q.addProperty("free", c.num("free_type") == 0 ? "免费" : "付费");
+		q.addProperty("hospital", hospital);
+		q.addProperty("free", paid ? "付费" : "免费");
 		q.addProperty("status", 1);
 		q.addProperty("time", now());
 		q.addProperty("content", content == null ? "" : content);
@@ -82,7 +92,8 @@ final class Consult {
 			o.add(key, q.get(key));
 		}
 		o.addProperty("status_name", Hospital.num(q, "status") >= 5 ? "已关闭" : "进行中");
-		o.addProperty("flag", Hospital.num(q, "status") >= 5 ? 1 : 0);
+		// The list opens flag 0 as a hospital consultation, any other as a doctor's question.
+		o.addProperty("flag", q.get("hospital").getAsBoolean() ? 0 : 1);
 		JsonObject d = c.store.find("doctors", "id", Hospital.num(q, "doc_id"));
 		o.addProperty("doc_name", d == null ? "" : Hospital.str(d, "name"));
 		o.addProperty("doc_img_url", d == null ? "" : Hospital.str(d, "img_url"));
@@ -152,7 +163,13 @@ final class Consult {
 		o.addProperty("doctor_image", d == null ? "" : Hospital.str(d, "img_url"));
 		JsonObject h = Hospital.hospital(c, Hospital.num(q, "hosp_id"));
 		o.addProperty("hospital_name", h == null ? "" : Hospital.str(h, "name"));
-		o.add("contentInfo", q.get("items"));
+		// The opening question is the header (getquestion); the conversation is what follows it.
+		JsonArray after = new JsonArray();
+		JsonArray items = q.get("items").getAsJsonArray();
+		for (int i = 1; i < items.size(); i++) {
+			after.add(items.get(i));
+		}
+		o.add("contentInfo", after);
 		return o;
 	}
 

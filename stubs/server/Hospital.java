@@ -68,6 +68,17 @@ final class Hospital {
 				home.add(key, settings.get(key));
 			}
 		}
+		// A hospital without its own home record answers from its catalogue entry.
+		if (!home.has("consultantTime")) {
+			home.addProperty("consultantTime", h == null ? "" : str(h, "consult_time"));
+		}
+		if (!home.has("price") && h != null && h.has("consult_price")) {
+			home.addProperty("price", h.get("consult_price").getAsDouble());
+		}
+		if (!home.has("isOpenConsultant") && h != null && h.has("consult_open")) {
+			home.addProperty("isOpenConsultant", h.get("consult_open").getAsBoolean());
+		}
+		home.addProperty("reportUrl", Reports.PAGE + "?hospital_id=" + id);
 		home.addProperty("hospitalId", id);
 		home.addProperty("isAngelsoundHospital", id == 0);
 		home.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
@@ -508,7 +519,7 @@ final class Hospital {
 		return Reply.list("", out);
 	}
 
-	/** Books a slot; the order starts unpaid (status 0). */
+	/** Books a slot; the order starts booked (status 1), as the order screens read it. */
 	static Reply setOrder(Call c) {
 		JsonObject d = c.store.find("doctors", "id", c.num("doctor_id"));
 		String slot = c.str("detlid");
@@ -592,10 +603,20 @@ final class Hospital {
 		if (end.getTime() < System.currentTimeMillis()) {
 			return Reply.fail("预约时间已过");
 		}
+		// The price is the doctor's own for the service: a private-doctor visit (type 1) or an outpatient one.
+		JsonObject service = null;
+		for (JsonElement e : d.has("services") ? d.getAsJsonArray("services") : new JsonArray()) {
+			if (num(e.getAsJsonObject(), "type") == (c.num("type") == 1 ? 3 : 2)) {
+				service = e.getAsJsonObject();
+			}
+		}
+		if (service == null) {
+			return Reply.fail("医生未开通该服务");
+		}
 		SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		JsonObject h = hospital(c, num(d, "hospital_id"));
 		int id = c.store.newId();
-		String price = c.str("price") == null ? "0" : c.str("price");
+		String price = String.valueOf(num(service, "serviceCost"));
 		JsonObject o = new JsonObject();
 		o.addProperty("id", id);
 		o.addProperty("orderId", "A" + id);
@@ -736,7 +757,8 @@ final class Hospital {
 		o.addProperty("phone", str(h, "phone"));
 		o.addProperty("introduction", str(h, "introduction"));
 		o.addProperty("image", str(h, "image"));
-		o.addProperty("isCommonHospital", 1);
+		JsonObject u = user(c);
+		o.addProperty("isCommonHospital", u != null && num(u, "hospitalId") == num(h, "id") ? 1 : 0);
 		int served = 0;
 		for (JsonElement e : c.store.list("orders160")) {
 			if (str(e.getAsJsonObject(), "hospital_id").equals(String.valueOf(num(h, "id")))) {
@@ -763,8 +785,17 @@ final class Hospital {
 		return Reply.list("", toList(descriptions(c, c.num("hospital_id"), c.num("type"))));
 	}
 
-	static JsonObject centre(JsonObject h) {
+	/** nums: the users who have asked the hospital a question. */
+	static JsonObject centre(Call c, JsonObject h) {
+		List<Integer> askers = new ArrayList<>();
+		for (JsonElement e : c.store.list("consultations")) {
+			JsonObject q = e.getAsJsonObject();
+			if (q.get("hospital").getAsBoolean() && num(q, "hosp_id") == num(h, "id") && !askers.contains(num(q, "user_id"))) {
+				askers.add(num(q, "user_id"));
+			}
+		}
 		JsonObject o = new JsonObject();
+		o.addProperty("nums", String.valueOf(askers.size()));
 		o.addProperty("id", num(h, "id"));
 		o.addProperty("hospital_name", str(h, "name"));
 		o.addProperty("hospital_image", str(h, "image"));
@@ -801,7 +832,7 @@ final class Hospital {
 				continue;
 			}
 			if (name != null ? str(h, "name").contains(name) : (city == -1 || num(h, "city_id") == city)) {
-				out.add(centre(h));
+				out.add(centre(c, h));
 			}
 		}
 		return Reply.list("", out);

@@ -51,6 +51,8 @@ final class Pages {
 				body = news(store, Integer.parseInt(path.substring(path.lastIndexOf('/') + 1)));
 			} else if (path.endsWith("/appweb/consult/leave.do")) {
 				body = left(store, num(q, "type"), num(q, "user_id"));
+			} else if (path.endsWith("/web/report.html")) {
+				body = Reports.page();
 			} else if (path.endsWith("/shop/index.html")) {
 				body = shop(store, num(q, "user_id"));
 			} else if (path.matches(".*/remote/live/\\d+")) {

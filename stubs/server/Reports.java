@@ -15,7 +15,19 @@ import java.util.List;
 final class Reports {
 	private static final String[] TYPES = {"", "产检报告", "B超报告", "乳腺报告"};
 
+	/** The hospital's report page (the home page's reportUrl); its links open the app's report screens. */
+	static final String PAGE = "http://mobile.api.example/web/report.html";
+
 	private Reports() {
+	}
+
+	static String page() {
+		StringBuilder links = new StringBuilder();
+		String[][] reports = {{"ReportPrenatal", TYPES[1]}, {"ReportUltrasound", TYPES[2]}, {"ReportMammaryGland", TYPES[3]}, {"ReportEcg", "心电报告"}};
+		for (String[] r : reports) {
+			links.append("<p><a href=\"javascript:java.goTo(2,'").append(r[0]).append("')\">").append(r[1]).append("</a></p>");
+		}
+		return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>检查报告</title></head><body>" + links + "</body></html>";
 	}
 
 	/** The user's reports of one type, newest first. */
@@ -144,10 +156,10 @@ final class Reports {
 		return Reply.list("", devices(c, c.num("user_id")));
 	}
 
-	/** A device number is eight characters and belongs to one user at a time. */
+	/** A device number must be a known one (the store's devices) and belongs to one user at a time. */
 	static Reply bind(Call c) {
 		String no = c.str("device_no");
-		if (no == null || no.length() != 8) {
+		if (no == null || c.store.find("devices", "device_no", no) == null) {
 			return Reply.fail("设备编号错误");
 		}
 		JsonObject known = c.store.find("ecg_devices", "device_no", no);
@@ -157,7 +169,7 @@ final class Reports {
 		JsonObject d = new JsonObject();
 		d.addProperty("user_id", c.num("user_id"));
 		d.addProperty("device_no", no);
-		d.addProperty("device_name", "心电监护仪" + no.substring(4));
+		d.addProperty("device_name", "心电监护仪" + no.substring(Math.max(0, no.length() - 4)));
 		c.store.list("ecg_devices").add(d);
 		return Reply.ok("绑定成功");
 	}

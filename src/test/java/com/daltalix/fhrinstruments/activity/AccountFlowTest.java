@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MainActivity_;
@@ -97,6 +99,12 @@ public class AccountFlowTest {
 		assertTrue(StubServer.store().verified.contains("13900000002"));
 
 		UserPerfectInformationActivity_ info = open(UserPerfectInformationActivity_.class, profile);
+		// Choosing "baby born" asks about the last period (yes by default); "expecting" hides it again.
+		tap(info, R.id.mother);
+		assertEquals(View.VISIBLE, info.findViewById(R.id.period_layout).getVisibility());
+		assertTrue(((RadioButton) info.findViewById(R.id.period_yes)).isChecked());
+		tap(info, R.id.expect);
+		assertEquals(View.GONE, info.findViewById(R.id.period_layout).getVisibility());
 		type(info, R.id.name, "王芳");
 		type(info, R.id.age, "27");
 		TextView date = (TextView) info.findViewById(R.id.birth_date);

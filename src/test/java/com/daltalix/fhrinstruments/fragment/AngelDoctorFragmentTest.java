@@ -1,11 +1,19 @@
 package com.daltalix.fhrinstruments.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity;
+import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
+import com.daltalix.fhrinstruments.bean.ui.PrioritizedItem;
+import com.daltalix.fhrinstruments.hospital.activity.AreaPickActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseActivity_;
+import com.daltalix.fhrinstruments.hospital.activity.ReportsActivity_;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -14,7 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.StubServer;
 
@@ -39,13 +55,39 @@ public class AngelDoctorFragmentTest {
 		StubServer.stop();
 	}
 
+	private static String fetch(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "utf-8").useDelimiter("\\A")) {
+			return s.next();
+		}
+	}
+
 	@Test
-	public void homeLoadsTheUsersHospitalAndSwitchesToTheOnePickedInTheCity() {
+	public void homeLoadsTheUsersHospitalAndSwitchesToTheOnePickedInTheCity() throws Exception {
 		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
 		AngelDoctorFragment_ home = (AngelDoctorFragment_) main.getSupportFragmentManager()
 				.findFragmentByTag(AngelDoctorFragment_.class.getName());
 		until(() -> home.homeInfo != null);
 		assertEquals(1, home.homeInfo.hospitalId);
+
+		// The grid's report entry opens the hospital's report page, whose prenatal link opens the report list.
+		GridView grid = (GridView) home.getView().findViewById(R.id.griditem);
+		int reports = 0;
+		while (!"检查报告".equals(((PrioritizedItem) grid.getItemAtPosition(reports)).title)) {
+			reports++;
+		}
+		grid.performItemClick(null, reports, 0);
+		Intent web = shadow(main).getNextStartedActivity();
+		assertTrue(web.getStringExtra("url").startsWith(home.homeInfo.reportUrl));
+		CommonWebActivity_ page = Robolectric.buildActivity(CommonWebActivity_.class, web).setup().get();
+		String html = fetch(web.getStringExtra("url"));
+		Matcher link = Pattern.compile("java\\.goTo\\((\\d+),'(ReportPrenatal)'\\)").matcher(html);
+		assertTrue(link.find());
+		CommonWebActivity js = (CommonWebActivity) ((ShadowWebView) Shadow.extract(page.findViewById(R.id.web_view))).getJavascriptInterface("java");
+		js.goTo(Integer.parseInt(link.group(1)), link.group(2));
+		until(() -> shadow(page).peekNextStartedActivity() != null);
+		Intent reportList = shadow(page).getNextStartedActivity();
+		assertEquals(ReportsActivity_.class.getName(), reportList.getComponent().getClassName());
+		assertEquals(1, reportList.getIntExtra("reportType", 0));
 
 		home.getView().findViewById(R.id.textSwitch).performClick();
 		ShadowActivity.IntentForResult pick = shadow(main).getNextStartedActivityForResult();
@@ -53,10 +95,24 @@ public class AngelDoctorFragmentTest {
 		ListView list = ((PullToRefreshListView) chooser.findViewById(R.id.listView14)).getRefreshableView();
 		// The header rows (the last one shows the user's hospital) come first; the located city's hospitals follow.
 		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
+		// The header's "choose other" opens the area picker.
+		chooser.findViewById(R.id.container2).performClick();
+		assertEquals(AreaPickActivity_.class.getName(), shadow(chooser).getNextStartedActivityForResult().intent.getComponent().getClassName());
 		list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
 		assertTrue(chooser.isFinishing());
 		shadow(main).receiveResult(pick.intent, Activity.RESULT_OK, shadow(chooser).getResultIntent());
 		until(() -> home.homeInfo.hospitalId == 2);
 		assertEquals("第一人民医院", home.hospitalName);
+
+		// Tapping the user's own hospital in the header switches back to it.
+		home.getView().findViewById(R.id.textSwitch).performClick();
+		pick = shadow(main).getNextStartedActivityForResult();
+		HospitalChooseActivity_ again = Robolectric.buildActivity(HospitalChooseActivity_.class, pick.intent).setup().get();
+		TextView own = (TextView) again.findViewById(R.id.frameLayout01);
+		until(() -> "市妇幼保健院".equals(own.getText().toString()));
+		own.performClick();
+		assertTrue(again.isFinishing());
+		shadow(main).receiveResult(pick.intent, Activity.RESULT_OK, shadow(again).getResultIntent());
+		until(() -> home.homeInfo.hospitalId == 1);
 	}
 }

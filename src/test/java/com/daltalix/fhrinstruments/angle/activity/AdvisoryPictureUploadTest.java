@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -53,7 +55,7 @@ public class AdvisoryPictureUploadTest {
 
 		AdvisoryDetailActivity_ detail = Robolectric.buildActivity(AdvisoryDetailActivity_.class,
 				new Intent().putExtra("id", question.get("id").getAsInt())).setup().get();
-		until(() -> detail.adapter.getCount() == 1);
+		until(() -> ask.contentEdit.getText().toString().equals(((TextView) detail.findViewById(R.id.content_text)).getText().toString()));
 		// The camera (request 12) has written its photo where localImgPath points.
 		detail.localImgPath = new File(detail.getCacheDir(), "scan.jpg").getAbsolutePath();
 		try (FileOutputStream out = new FileOutputStream(detail.localImgPath)) {

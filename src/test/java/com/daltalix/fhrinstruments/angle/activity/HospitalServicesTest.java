@@ -1,23 +1,34 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daltalix.fhrinstruments.R;
 
 import com.daltalix.fhrinstruments.myinfo.activity.ConsultActivity_;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.closeAll;
+import static com.daltalix.fhrinstruments.MeTestSupport.open;
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** J11, J15: a free question and its conversation, a pregnancy check's items. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,30 +42,101 @@ public class HospitalServicesTest {
 
 	@After
 	public void tearDown() {
+		closeAll();
 		StubServer.stop();
 	}
 
 	@Test
 	public void freeQuestionIsAskedAndItsConversationRead() {
-		AdvisoryActivity_ ask = Robolectric.buildActivity(AdvisoryActivity_.class).setup().get();
+		AdvisoryActivity_ ask = open(AdvisoryActivity_.class, new Intent());
 		until(() -> ask.majorList != null);
 		ask.majorId = ask.majorList.get(0).id;
 		ask.contentEdit.setText("孕二十周，最近常感到腰酸背痛，需要注意什么？");
 		ask.backButton.performClick();
 		until(ask::isFinishing);
-		assertEquals(ConsultActivity_.class.getName(), shadow(ask).getNextStartedActivity().getComponent().getClassName());
-
+		Intent consult = shadow(ask).getNextStartedActivity();
+		assertEquals(ConsultActivity_.class.getName(), consult.getComponent().getClassName());
 		JsonObject question = StubServer.store().list("consultations").get(0).getAsJsonObject();
 		assertEquals(ask.majorId, question.get("major_id").getAsInt());
-		AdvisoryDetailActivity_ replies = Robolectric.buildActivity(AdvisoryDetailActivity_.class,
-				new Intent().putExtra("id", question.get("id").getAsInt())).setup().get();
+
+		// The list opens it as a doctor's question (no hospital tag); the question heads its conversation, once.
+		ConsultActivity_ list = open(ConsultActivity_.class, consult);
+		Fragment doctorQuestions = null;
+		for (Fragment page : list.getSupportFragmentManager().getFragments()) {
+			if (page.getArguments().getInt("type") == 0) {
+				doctorQuestions = page;
+			}
+		}
+		ListView rows = ((PullToRefreshListView) doctorQuestions.getView().findViewById(R.id.refresh_list)).getRefreshableView();
+		until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+		Intent conversation = shadow(list).getNextStartedActivity();
+		assertFalse(conversation.getBooleanExtra("tag", false));
+		AdvisoryDetailActivity_ replies = open(AdvisoryDetailActivity_.class, conversation);
+		TextView asked = (TextView) replies.findViewById(R.id.content_text);
+		until(() -> ask.contentEdit.getText().toString().equals(asked.getText().toString()) && replies.remainTimeText.length() > 0);
+		assertEquals(0, replies.adapter.getCount());
+		replies.contentInput.setText("需要补钙吗？");
+		replies.submitButton.performClick();
 		until(() -> replies.adapter.getCount() == 1);
 	}
 
 	@Test
+	public void doctorServiceRowsOpenPaymentWhosePayRowsAreTicked() {
+		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
+		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4);
+		doctor.serviceList.performItemClick(null, 2, 0);
+		ReservationProcessInformationActivity_ appoint = open(ReservationProcessInformationActivity_.class, shadow(doctor).getNextStartedActivity());
+		assertEquals("￥20", appoint.priceText.getText().toString());
+		appoint.findViewById(R.id.wx_layout).performClick();
+		assertTrue(appoint.wxCheckBox.isChecked());
+		appoint.findViewById(R.id.alipay_layout).performClick();
+		assertTrue(appoint.alipayCheckBox.isChecked());
+		assertFalse(appoint.wxCheckBox.isChecked());
+
+		// The stand-in prices the visit from the doctor's own service, whatever the request says.
+		appoint.orderService.addAppoint(1, 1, "2099-1-5 09:00", "2099-1-5 10:00", 1, 0);
+		until(() -> StubServer.store().list("appointments").size() == 1);
+		assertEquals("20", StubServer.store().list("appointments").get(0).getAsJsonObject().get("cost").getAsString());
+
+		doctor.serviceList.performItemClick(null, 3, 0);
+		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
+		until(() -> pay.doctorDetail != null);
+		pay.payTypeGroup.check(R.id.payWeek);
+		assertEquals("￥50/周", ((TextView) pay.payTopView.findViewById(R.id.pay_top_price)).getText().toString());
+		pay.findViewById(R.id.check_wx_pay).performClick();
+		assertTrue(pay.checkWxPay.isChecked());
+		assertFalse(pay.checkAliPay.isChecked());
+	}
+
+	@Test
+	public void paidQuestionIsTakenOnlyWithTheUsersPaidOrder() {
+		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
+		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4);
+		doctor.serviceList.performItemClick(null, 1, 0);
+		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
+		pay.checkAliPay.setChecked(true);
+		pay.payButton.performClick();
+		until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		JsonObject order = StubServer.store().list("tuwen_orders").get(0).getAsJsonObject();
+
+		doctor.serviceList.performItemClick(null, 0, 0);
+		AdvisoryActivity_ ask = open(AdvisoryActivity_.class, shadow(doctor).getNextStartedActivity()
+				.putExtra("type", 1).putExtra("payConId", order.get("id").getAsInt()));
+		ask.contentEdit.setText("孕二十八周，胎动比前几天少了一些，需要去医院吗？");
+		ask.backButton.performClick();
+		until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(0, StubServer.store().list("consultations").size());
+
+		order.addProperty("status", "1");
+		ask.backButton.performClick();
+		until(() -> StubServer.store().list("consultations").size() == 1);
+		assertEquals("付费", StubServer.store().list("consultations").get(0).getAsJsonObject().get("free").getAsString());
+	}
+
+	@Test
 	public void pregnancyCheckShowsItsItems() {
-		PregnancyCheckDetailActivity_ check = Robolectric.buildActivity(PregnancyCheckDetailActivity_.class,
-				new Intent().putExtra("number", 2).putExtra("position", 2)).setup().get();
+		PregnancyCheckDetailActivity_ check = open(PregnancyCheckDetailActivity_.class, new Intent().putExtra("number", 2).putExtra("position", 2));
 		until(() -> check.infos != null);
 		assertEquals(2, check.strInfos.size());
 		// The first item is selected on load: its name and description are shown.

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.builtalbum.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,6 +46,10 @@ public class ArchiveTest {
 		TextView motherPercent = (TextView) album.itemContainer.getChildAt(0).findViewById(R.id.percent_text);
 		until(() -> album.submitButton.getVisibility() == View.VISIBLE);
 		assertEquals("0%", motherPercent.getText().toString());
+		// Opened from a push, the submit button names the hospital it sends to.
+		BuiltAlbumActivity_ pushed = Robolectric.buildActivity(BuiltAlbumActivity_.class,
+				new Intent().putExtra("push", true).putExtra("id", 1)).setup().get();
+		until(() -> "提交到市妇幼保健院".equals(pushed.submitButton.getText().toString()));
 
 		BuiltAlbumBaseInformationActivity_ form = Robolectric.buildActivity(BuiltAlbumBaseInformationActivity_.class).setup().get();
 		form.findViewById(R.id.nextButton).performClick();

@@ -1,26 +1,39 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.angle.activity.DoctorDetailActivity_;
+import com.daltalix.fhrinstruments.angle.activity.DoctorSearchList_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.DoctorInfoFor160;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.closeAll;
+import static com.daltalix.fhrinstruments.MeTestSupport.open;
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** J9, J10, J12, J13: the hospital tab against the stand-in server, user 1 of hospital 1. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,30 +47,43 @@ public class HospitalTabTest {
 
 	@After
 	public void tearDown() {
+		closeAll();
 		StubServer.stop();
 	}
 
 	@Test
 	public void doctorIsOpenedFromTheListAndFollowed() {
-		DoctorListActivity_ list = Robolectric.buildActivity(DoctorListActivity_.class,
-				new Intent().putExtra("hospitalId", 1)).setup().get();
+		DoctorListActivity_ list = open(DoctorListActivity_.class, new Intent().putExtra("hospitalId", 1));
 		until(() -> list.doctorAdapter.getCount() == 2);
 		ListView rows = list.refreshListView.getRefreshableView();
-		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
-		Intent open = shadow(list).getNextStartedActivity();
+		// The first doctor has opened services: its row shows their icons.
+		ViewGroup services = (ViewGroup) list.doctorAdapter.getView(0, null, rows).findViewById(R.id.services);
+		assertNotNull(((ImageView) services.getChildAt(0)).getDrawable());
 
-		DoctorDetailActivity_ detail = Robolectric.buildActivity(DoctorDetailActivity_.class, open).setup().get();
+		list.findViewById(R.id.ib_more_right).performClick();
+		DoctorSearchList_ search = open(DoctorSearchList_.class, shadow(list).getNextStartedActivity());
+		EditText keyword = (EditText) search.findViewById(R.id.keywordInput);
+		keyword.setText("王");
+		keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		ListView found = ((PullToRefreshListView) search.findViewById(R.id.refreshListView)).getRefreshableView();
+		until(() -> found.getAdapter().getCount() == found.getHeaderViewsCount() + found.getFooterViewsCount() + 1);
+		search.findViewById(R.id.cancleButton).performClick();
+		assertEquals(View.GONE, search.findViewById(R.id.searchLayout).getVisibility());
+
+		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+		Intent doctorPage = shadow(list).getNextStartedActivity();
+
+		DoctorDetailActivity_ detail = open(DoctorDetailActivity_.class, doctorPage);
 		until(() -> detail.getRightButton().isEnabled());
 		detail.getRightButton().performClick();
 		until(() -> StubServer.store().list("interests").size() == 1);
 		JsonObject follow = StubServer.store().list("interests").get(0).getAsJsonObject();
-		assertEquals(open.getIntExtra("id", 0), follow.get("doctor_id").getAsInt());
+		assertEquals(doctorPage.getIntExtra("id", 0), follow.get("doctor_id").getAsInt());
 	}
 
 	@Test
-	public void appointmentIsBookedUpToTheUnpaidOrder() {
-		DoctorRegisterActivity_ register = Robolectric.buildActivity(DoctorRegisterActivity_.class,
-				new Intent().putExtra("hospitalId", 1)).setup().get();
+	public void appointmentIsBookedUpToTheBookedOrder() {
+		DoctorRegisterActivity_ register = open(DoctorRegisterActivity_.class, new Intent().putExtra("hospitalId", 1));
 		register.findViewById(R.id.major_text).performClick();
 		until(() -> register.majors != null);
 		new DoctorRegisterMajorClickListener(register).onItemClick(null, null, 0, 0);
@@ -67,13 +93,14 @@ public class HospitalTabTest {
 
 		DoctorInfoFor160 doctor = (DoctorInfoFor160) register.doctorList.getAdapter().getItem(0);
 		doctor.hos_name = "市妇幼保健院";
-		DoctorRegisterDetailActivity_ detail = Robolectric.buildActivity(DoctorRegisterDetailActivity_.class,
-				new Intent().putExtra("doctor", doctor)).setup().get();
+		DoctorRegisterDetailActivity_ detail = open(DoctorRegisterDetailActivity_.class, new Intent().putExtra("doctor", doctor));
 		until(() -> detail.scheduleList.getAdapter().getCount() == 2);
 		detail.scheduleList.getAdapter().getView(0, null, detail.scheduleList).findViewById(R.id.registerButton).performClick();
 
-		DoctorRegistConfirmActivity_ confirm = Robolectric.buildActivity(DoctorRegistConfirmActivity_.class,
-				shadow(detail).getNextStartedActivity()).setup().get();
+		assertEquals("剩余号源：4", detail.leftNumText.getText().toString());
+
+		DoctorRegistConfirmActivity_ confirm = open(DoctorRegistConfirmActivity_.class, shadow(detail).getNextStartedActivity());
+		assertTrue(confirm.orderSummary.getText().toString().startsWith("就诊人：李华\n挂号费：10.00元"));
 		confirm.confirmButton.performClick();
 		until(() -> shadow(confirm).getNextStartedActivity() != null);
 
@@ -84,19 +111,44 @@ public class HospitalTabTest {
 
 	@Test
 	public void maternityCentrePageShowsTheHospital() {
-		MaternityCenterForKnownHospitalActivity_ page = Robolectric.buildActivity(MaternityCenterForKnownHospitalActivity_.class,
-				new Intent().putExtra("hospitalId", 1)).setup().get();
-		until(() -> "健康路 1 号".equals(page.addressText.getText().toString()));
+		MaternityCenterForKnownHospitalActivity_ page = open(MaternityCenterForKnownHospitalActivity_.class, new Intent().putExtra("hospitalId", 1));
+		until(() -> page.descriptionContainer.getChildCount() == 1);
+		assertEquals("健康路 1 号", page.addressText.getText().toString());
+		TextView row = (TextView) page.descriptionContainer.getChildAt(0).findViewById(R.id.contentText);
+		assertEquals("    医院简介：三级甲等妇幼专科医院。", row.getText().toString());
+
+		// The list of hospitals taking questions counts who has asked each.
+		MaternityCentersActivityNew_ centres = open(MaternityCentersActivityNew_.class, new Intent());
+		until(() -> centres.hospitalList.getAdapter().getCount() == 2);
+		View first = centres.hospitalList.getAdapter().getView(0, null, centres.hospitalList);
+		assertEquals("0人", ((TextView) first.findViewById(R.id.nums)).getText().toString());
 	}
 
 	@Test
 	public void reportsListTheUsersCheckUpReports() {
-		ReportsActivity_ reports = Robolectric.buildActivity(ReportsActivity_.class,
-				new Intent().putExtra("reportType", 1)).setup().get();
+		ReportsActivity_ reports = open(ReportsActivity_.class, new Intent().putExtra("reportType", 1));
 		until(() -> reports.reportAdapter.getCount() == 1);
 		assertEquals("各项指标正常", reports.reportAdapter.getInfo(0).getResultContent());
 
-		EletronicActivity_ home = Robolectric.buildActivity(EletronicActivity_.class).setup().get();
-		until(() -> home.adapter != null && home.adapter.getGroupCount() == 1 && home.typeList.size() == 3);
+		// The grouped list: a long press on a report row asks, and confirming deletes that report.
+		EletronicActivity_ home = open(EletronicActivity_.class, new Intent());
+		until(() -> home.adapter != null && home.adapter.getGroupCount() == 1);
+		View report = home.adapter.getChildView(0, 0, true, null, home.expandableList);
+		assertTrue(home.expandableList.getOnItemLongClickListener().onItemLongClick(home.expandableList, report, 1, 0));
+		home.onPositiveButtonClicked(0);
+		until(() -> StubServer.store().list("eletronic_reports").size() == 0);
+	}
+
+	@Test
+	public void ecgDeviceIsBoundOnlyWhenItIsAKnownOne() {
+		ElectrocardioDeviceListActivity_ devices = open(ElectrocardioDeviceListActivity_.class, new Intent());
+		devices.findViewById(R.id.right).performClick();
+		Intent scan = shadow(devices).getNextStartedActivityForResult().intent;
+		shadow(devices).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "SN:ZZZ99999"));
+		// The app tells nothing of a refused number; its loading dialog closes on the reply.
+		until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		shadow(devices).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "SN:ECG00001"));
+		until(() -> devices.deviceAdapter != null && devices.deviceAdapter.getCount() == 1);
+		assertEquals(1, StubServer.store().list("ecg_devices").size());
 	}
 }
