@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.angle.activity;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -85,6 +86,8 @@ public class HospitalServicesTest {
 	public void doctorServiceRowsOpenPaymentWhosePayRowsAreTicked() {
 		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
 		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4);
+		View comment = doctor.commentList.getAdapter().getView(0, null, doctor.commentList);
+		assertEquals("李女士 2026-11-01", ((TextView) comment.findViewById(R.id.nickNameView)).getText().toString());
 		doctor.serviceList.performItemClick(null, 2, 0);
 		ReservationProcessInformationActivity_ appoint = open(ReservationProcessInformationActivity_.class, shadow(doctor).getNextStartedActivity());
 		assertEquals("￥20", appoint.priceText.getText().toString());

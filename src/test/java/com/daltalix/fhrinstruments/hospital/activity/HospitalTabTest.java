@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.angle.activity.DoctorDetailActivity_;
 import com.daltalix.fhrinstruments.angle.activity.DoctorSearchList_;
+import com.daltalix.fhrinstruments.angle.activity.HospitalDetailActivity_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.DoctorInfoFor160;
+import com.daltalix.fhrinstruments.myinfo.activity.RegistListActivity_;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -102,7 +104,12 @@ public class HospitalTabTest {
 		DoctorRegistConfirmActivity_ confirm = open(DoctorRegistConfirmActivity_.class, shadow(detail).getNextStartedActivity());
 		assertTrue(confirm.orderSummary.getText().toString().startsWith("就诊人：李华\n挂号费：10.00元"));
 		confirm.confirmButton.performClick();
-		until(() -> shadow(confirm).getNextStartedActivity() != null);
+		until(() -> shadow(confirm).peekNextStartedActivity() != null);
+		RegistListActivity_ orders = open(RegistListActivity_.class, shadow(confirm).getNextStartedActivity());
+		ListView rows = orders.getPullListView().getRefreshableView();
+		until(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+		View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+		assertTrue(((TextView) row.findViewById(R.id.orderNoView)).getText().toString().startsWith("订单号：Y"));
 
 		JsonObject order = StubServer.store().list("orders160").get(0).getAsJsonObject();
 		assertEquals(1, order.get("status").getAsInt());
@@ -116,6 +123,10 @@ public class HospitalTabTest {
 		assertEquals("健康路 1 号", page.addressText.getText().toString());
 		TextView row = (TextView) page.descriptionContainer.getChildAt(0).findViewById(R.id.contentText);
 		assertEquals("    医院简介：三级甲等妇幼专科医院。", row.getText().toString());
+
+		HospitalDetailActivity_ hospital = open(HospitalDetailActivity_.class, new Intent().putExtra("hospital_id", 1));
+		TextView intro = (TextView) hospital.findViewById(R.id.nameView_171);
+		until(() -> "市妇幼保健院\n地址：健康路 1 号".equals(intro.getText().toString()));
 
 		// The list of hospitals taking questions counts who has asked each.
 		MaternityCentersActivityNew_ centres = open(MaternityCentersActivityNew_.class, new Intent());
