@@ -187,18 +187,27 @@ final class Health {
 			return Reply.fail("血压数据有误");
 		}
 		Date now = new Date();
-		JsonObject r = new JsonObject();
-		r.addProperty("id", c.store.newId());
-		r.addProperty("user_id", c.num("user_id"));
+		String day = new SimpleDateFormat("yyyy-MM-dd").format(now);
+		// One reading a day: the app asks before a second one, which then replaces the first.
+		JsonObject r = null;
+		for (JsonElement e : ofUser(c, "pressure_records")) {
+			if (day.equals(e.getAsJsonObject().get("date").getAsString())) {
+				r = e.getAsJsonObject();
+			}
+		}
+		if (r == null) {
+			r = new JsonObject();
+			r.addProperty("id", c.store.newId());
+			r.addProperty("user_id", c.num("user_id"));
+			c.store.list("pressure_records").add(r);
+		}
 		r.addProperty("pressure_low", low);
 		r.addProperty("pressure_height", high);
 		r.addProperty("heart_rate", c.num("heart_rate"));
-		// 0 normal, 1 low, 2 high, on the app's ruler ranges (low 60-89, high 90-139 mmHg).
-		r.addProperty("pressure_state", low >= 60 && low <= 89 && high >= 90 && high <= 139 ? 0
-				: low > 89 || high > 139 ? 2 : 1);
+		// The state the app computed: 0 low, 1 normal, 2 high.
+		r.addProperty("pressure_state", c.num("state"));
 		r.addProperty("test_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
-		r.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(now));
-		c.store.list("pressure_records").add(r);
+		r.addProperty("date", day);
 		return Reply.ok("保存成功", r);
 	}
 

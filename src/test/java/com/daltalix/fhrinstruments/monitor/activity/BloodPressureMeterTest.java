@@ -19,11 +19,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.service.BluetoothLeService;
+import com.daltalix.fhrinstruments.widget.ruler.BottomAlignedRulerView;
+import com.daltalix.fhrinstruments.widget.ruler.WideRangeRulerView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -109,5 +114,58 @@ public class BloodPressureMeterTest {
 				&& "118".equals(((TextView) screen.findViewById(R.id.systolicText)).getText().toString()));
 		assertEquals("118", ((TextView) screen.findViewById(R.id.systolicText)).getText().toString());
 		assertEquals("76", ((TextView) screen.findViewById(R.id.diastolicText)).getText().toString());
+	}
+	/** Finds the view in the tree whose text is the given one. */
+	static View withText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = withText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void rulersDraggedAreSavedAndAnOverwriteReplacesTheDaysReading() {
+		BloodPressureNewActivity_ screen = Robolectric.buildActivity(BloodPressureNewActivity_.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		ViewGroup low = (ViewGroup) screen.findViewById(R.id.ruler1_scroll_view);
+		ViewGroup high = (ViewGroup) screen.findViewById(R.id.ruler2_scroll_view);
+		float lowTick = ((BottomAlignedRulerView) ((ViewGroup) low.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
+		float highTick = ((WideRangeRulerView) ((ViewGroup) high.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
+
+		// The rulers start at 40 mmHg, one mark a unit.
+		low.scrollTo((int) ((70 - 40) * lowTick), 0);
+		high.scrollTo((int) ((110 - 40) * highTick), 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("70", ((TextView) screen.findViewById(R.id.systolic_text)).getText().toString());
+		assertEquals("110", ((TextView) screen.findViewById(R.id.diastolic_text)).getText().toString());
+		screen.findViewById(R.id.btn_submit).performClick();
+		until(() -> StubServer.store().list("pressure_records").size() > 0);
+		JsonObject saved = StubServer.store().list("pressure_records").get(0).getAsJsonObject();
+		assertEquals(70, saved.get("pressure_low").getAsInt());
+		assertEquals(110, saved.get("pressure_height").getAsInt());
+
+		// A second reading the same day asks first; "覆盖" replaces the day's reading.
+		until(() -> screen.homeFragment.hasSubmittedToday());
+		screen.homeFragment.setBothValues("82", "124");
+		screen.homeFragment.onSaveClicked();
+		shadowOf(Looper.getMainLooper()).idle();
+		DialogFragment ask = (DialogFragment) screen.homeFragment.getChildFragmentManager().findFragmentByTag("custom-tag");
+		withText(ask.getDialog().getWindow().getDecorView(), "覆盖").performClick();
+		until(() -> StubServer.store().list("pressure_records").get(0).getAsJsonObject().get("pressure_low").getAsInt() == 82);
+		assertEquals(1, StubServer.store().list("pressure_records").size());
+
+		// The history row shows the state the app computed: 82/124 is normal.
+		BloodPressureHistoryActivity_ history = Robolectric.buildActivity(BloodPressureHistoryActivity_.class).setup().get();
+		until(() -> history.adapter.getCount() > 0);
+		View row = history.adapter.getView(0, null, history.historyList.getRefreshableView());
+		assertNotNull(withText(row, "正常"));
 	}
 }
