@@ -638,7 +638,7 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
 
     @UiThread
     void loadHeightCalculator() {
-        webView.loadUrl("file:///sdcard/jumper" + File.separator + "net" + File.separator + "heightCal.html");
+        webView.loadUrl("file://" + FileUtil.getNetFilePath("heightCal.html"));
         Logger.debug("js 已加载完成");
     }
 

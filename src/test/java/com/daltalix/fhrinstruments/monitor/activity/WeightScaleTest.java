@@ -2,18 +2,27 @@ package com.daltalix.fhrinstruments.monitor.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +33,10 @@ import com.daltalix.fhrinstruments.myinfo.activity.AgeSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.HeightSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.WeightSetActivity_;
 import com.daltalix.fhrinstruments.service.BluetoothLeService;
+import com.daltalix.fhrinstruments.util.FileUtil;
+import com.daltalix.fhrinstruments.widget.ruler.RulerView;
+import com.daltalix.fhrinstruments.widget.ruler.VerticalRulerView;
+import com.daltalix.fhrinstruments.widget.ruler.WeightRulerView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -34,6 +47,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
@@ -64,15 +81,22 @@ public class WeightScaleTest {
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
 				leService.onBind(new Intent()));
 
-		// No height yet: the wizard asks weight, height and age, stores them and opens the scale screen.
-		// (The rulers write their value texts as they scroll; the test writes them as a scroll would.)
+		// No height yet: the wizard asks weight, height and age by rulers, stores them and opens the scale screen.
 		WeightSetActivity_ weightSet = MeTestSupport.open(WeightSetActivity_.class, new Intent().putExtra("forResult", false));
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		((TextView) weightSet.findViewById(R.id.weightText)).setText("55");
+		ViewGroup weightScroll = (ViewGroup) weightSet.findViewById(R.id.rulerScrollView);
+		float weightTick = ((WeightRulerView) ((ViewGroup) weightScroll.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
+		// From 30 kg, a mark each 0.1 kg.
+		weightScroll.scrollTo((int) (250 * weightTick), 0);
+		assertEquals("55", ((TextView) weightSet.findViewById(R.id.weightText)).getText().toString());
 		weightSet.findViewById(R.id.nextButton).performClick();
 		HeightSetActivity_ heightSet = MeTestSupport.open(HeightSetActivity_.class, shadowOf(weightSet).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		((TextView) heightSet.findViewById(R.id.value)).setText("160");
+		ViewGroup heightScroll = (ViewGroup) heightSet.findViewById(R.id.ruler_scroll);
+		float heightTick = ((VerticalRulerView) ((ViewGroup) heightScroll.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
+		// Down from 200 cm, a mark each centimetre.
+		heightScroll.scrollTo(0, (int) (40 * heightTick));
+		assertEquals("160", ((TextView) heightSet.findViewById(R.id.value)).getText().toString());
 		heightSet.findViewById(R.id.button).performClick();
 		AgeSetActivity_ ageSet = MeTestSupport.open(AgeSetActivity_.class, shadowOf(heightSet).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
@@ -109,6 +133,9 @@ public class WeightScaleTest {
 		WeightHistoryActivity_ history = MeTestSupport.open(WeightHistoryActivity_.class, new Intent());
 		until(() -> history.historyAdapter.getCount() > 0);
 		assertEquals(62.5, history.historyAdapter.getEntry(0).weight, 0.001);
+		View row = history.historyAdapter.getView(0, null, history.listView19.getRefreshableView());
+		assertNotNull(BloodPressureMeterTest.withText(row, "体重 62.5kg"));
+		assertNotNull(BloodPressureMeterTest.withText(row, "孕" + saved.get("test_week").getAsInt() + "周"));
 		ListView list = history.listView19.getRefreshableView();
 		list.performItemClick(null, list.getHeaderViewsCount(), 0);
 		Intent open = shadowOf(history).getNextStartedActivity();
@@ -117,5 +144,77 @@ public class WeightScaleTest {
 		TextView weight = (TextView) detail.findViewById(R.id.tv_detail_weight);
 		until(() -> "62.5".equals(weight.getText().toString()));
 		assertEquals("62.5", weight.getText().toString());
+	}
+
+	@Test
+	public void rulerEntryIsSaved() {
+		WeightNewActivity_ screen = MeTestSupport.open(WeightNewActivity_.class, new Intent());
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		ViewGroup scroll = (ViewGroup) screen.inputPage.findViewById(R.id.scrollview1);
+		float tick = ((RulerView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
+		// From 30 kg, a mark each 0.1 kg.
+		scroll.scrollTo((int) (280 * tick), 0);
+		assertEquals("58.0", screen.weightInputText.getText().toString());
+		screen.inputPage.findViewById(R.id.right_tv).performClick();
+		until(() -> StubServer.store().list("weight_records").size() > 0);
+		assertEquals(58f, StubServer.store().list("weight_records").get(0).getAsJsonObject().get("weight").getAsFloat(), 0.001f);
+	}
+
+	@Test
+	public void scaleImpedanceGivesTheBodyComposition() throws Exception {
+		StubServer.store().find("users", "id", 1).addProperty("height", 160);
+		MeTestSupport.signIn(1);
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+		shadowOf(adapter).setEnabled(true);
+		BluetoothLeService leService = Robolectric.setupService(BluetoothLeService.class);
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
+				leService.onBind(new Intent()));
+		WeightNewActivity_ screen = MeTestSupport.open(WeightNewActivity_.class, new Intent());
+		Field field = WeightNewActivity.class.getDeclaredField("webView");
+		field.setAccessible(true);
+		WebView calculator = (WebView) field.get(screen);
+		// The calculator page is fetched from the stand-in and loaded from where it was saved.
+		String page = FileUtil.getNetFilePath("heightCal.html");
+		until(() -> ("file://" + page).equals(shadowOf(calculator).getLastLoadedUrl()));
+		assertTrue(new String(Files.readAllBytes(Paths.get(page)), "utf-8").contains("function funFromjs"));
+
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		BluetoothDevice scale = adapter.getRemoteDevice("00:11:22:33:44:77");
+		shadowOf(scale).setName("ElecScalesBH");
+		shadowOf(adapter).getSingleLeScanCallback().onLeScan(scale, -40, new byte[31]);
+		shadowOf(Looper.getMainLooper()).idle();
+		BluetoothGatt gatt = shadowOf(scale).getBluetoothGatts().get(0);
+		BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
+				BluetoothGattService.SERVICE_TYPE_PRIMARY);
+		BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb"),
+				BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+		notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+				BluetoothGattDescriptor.PERMISSION_WRITE));
+		service.addCharacteristic(notify);
+		shadowOf(gatt).addDiscoverableService(service);
+		shadowOf(scale).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+		// A settled body fat reading (0xCE): 625 tenths of a kilogram, impedance 512.
+		notify.setValue(new byte[]{(byte) 0xCE, 0x02, 0x71, 0x02, 0x00, 0, 0});
+		shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("62.5", screen.weightInputText.getText().toString());
+		assertEquals("javascript:funFromjs(28,62.5,160,512)", shadowOf(calculator).getLastLoadedUrl());
+		// Robolectric's WebView runs no script: the page's answer for these values comes back on its bridge.
+		screen.funFromAndroid("26.2004848,53.873646096,43.587838665,4.058973336,1324,16.375303");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("26.2 %", ((TextView) screen.inputPage.findViewById(R.id.fat_rate)).getText().toString());
+
+		screen.inputPage.findViewById(R.id.right_tv).performClick();
+		until(() -> StubServer.store().list("weight_records").size() > 0);
+		JsonObject saved = StubServer.store().list("weight_records").get(0).getAsJsonObject();
+		assertEquals(62.5f, saved.get("weight").getAsFloat(), 0.001f);
+		assertEquals("26.2", saved.get("bodyFatRate").getAsString());
+		assertEquals("1324", saved.get("basalMetabolism").getAsString());
+		assertEquals("43.5", saved.get("muscle").getAsString());
+		assertEquals(512, saved.get("HBR").getAsInt());
 	}
 }
