@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.angle.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -18,13 +19,17 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.monitor.activity.BloodPressureMeterTest;
 import com.daltalix.fhrinstruments.monitor.activity.OximeterHistoryActivity_;
 import com.daltalix.fhrinstruments.service.BluetoothLeService;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,8 +123,16 @@ public class OximeterTest {
 		until(() -> screen.saved);
 		assertEquals(1, screen.pager.getCurrentItem());
 
-		// The history deletes a reading through the weight remove method, as every meter history does.
-		MeTestSupport.open(OximeterHistoryActivity_.class, null).onPositiveButtonClicked(saved.get("id").getAsInt());
-		until(() -> StubServer.store().list("oxygen_records").size() == 0);
+		// The history row shows the reading's averages; deleting it goes through the weight remove
+		// method, as every meter history does.
+		OximeterHistoryActivity_ history = MeTestSupport.open(OximeterHistoryActivity_.class, null);
+		ListView list = ((PullToRefreshListView) history.findViewById(R.id.listView)).getRefreshableView();
+		until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		assertNotNull(BloodPressureMeterTest.withText(row, "脉率 72"));
+		assertNotNull(BloodPressureMeterTest.withText(row, "血氧 98%"));
+		history.onPositiveButtonClicked(saved.get("id").getAsInt());
+		until(() -> StubServer.store().list("oxygen_records").isEmpty());
+		assertEquals(0, StubServer.store().list("oxygen_records").size());
 	}
 }

@@ -116,7 +116,7 @@ public class BloodPressureMeterTest {
 		assertEquals("76", ((TextView) screen.findViewById(R.id.diastolicText)).getText().toString());
 	}
 	/** Finds the view in the tree whose text is the given one. */
-	static View withText(View view, String text) {
+	public static View withText(View view, String text) {
 		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
 			return view;
 		}
