@@ -11,10 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.widget.ruler.WeightRulerView2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
@@ -74,5 +78,20 @@ public class ThermometerTest {
 		until(() -> screen.findViewById(R.id.temperature_value_text) != null
 				&& "36.8".equals(((TextView) screen.findViewById(R.id.temperature_value_text)).getText().toString()));
 		assertEquals("36.8", ((TextView) screen.findViewById(R.id.temperature_value_text)).getText().toString());
+	}
+
+	@Test
+	public void rulerDraggedIsSaved() {
+		TemperatureActivity_ screen = Robolectric.buildActivity(TemperatureActivity_.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		ViewGroup scroll = (ViewGroup) screen.findViewById(R.id.temperature_scroll);
+		float tick = ((WeightRulerView2) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getmTwoLineHeight();
+		// From 35 °C, a mark each 0.1 °C.
+		scroll.scrollTo((int) (22 * tick), 0);
+		assertEquals(37.2f, screen.temperature, 0.001f);
+		screen.findViewById(R.id.id_ok_txt).performClick();
+		until(() -> StubServer.store().list("temperature_records").size() > 0);
+		assertEquals("37.2", StubServer.store().list("temperature_records").get(0).getAsJsonObject()
+				.get("average_value").getAsString());
 	}
 }

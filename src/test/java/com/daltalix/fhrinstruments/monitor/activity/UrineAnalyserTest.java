@@ -11,10 +11,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.widget.ruler.DecimalRulerView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
@@ -63,11 +70,24 @@ public class UrineAnalyserTest {
 		app.sendBroadcast(frame(0x00, 0x00, 0x06, 0x00, 0x00, 0x02, 0x00, 0xAA));
 		shadowOf(Looper.getMainLooper()).idle();
 
+		// The pH row opens its ruler; dragging it to 6.5 replaces the analyser's 7.0.
+		GridView items = (GridView) screen.findViewById(R.id.fragment_urine_home_itemGridView);
+		// The shared title frame (activity_base) leaves the screen's content no height here, so the
+		// grid is laid out as a full screen would lay it out.
+		items.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
+		items.layout(0, 0, 480, 2000);
+		items.performItemClick(items.getChildAt(5), 5, 5);
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		ViewGroup scroll = (ViewGroup) screen.findViewById(R.id.hsv);
+		float tick = ((DecimalRulerView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getmTwoLineHeight();
+		scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		// From pH 4.0, a mark each 0.1.
+		scroll.scrollTo((int) (25 * tick), 0);
 		screen.homeFragment.submit();
 		until(() -> StubServer.store().list("urine_records").size() > 0);
 		JsonObject saved = StubServer.store().list("urine_records").get(0).getAsJsonObject();
 		assertEquals("-", saved.get("leu").getAsString());
-		assertEquals("7.0", saved.get("ph").getAsString());
+		assertEquals("6.5", saved.get("ph").getAsString());
 		assertEquals("1.010", saved.get("sg").getAsString());
 		assertEquals("0", saved.get("recordState").getAsString());
 
