@@ -60,14 +60,56 @@ final class Health {
 			JsonObject s = new JsonObject();
 			s.addProperty("project", p);
 			s.addProperty("projectName", TOOLS[p]);
-			s.addProperty("testTime", "");
+			String[] last = latest(c, p, userId);
+			s.addProperty("testTime", last[0]);
 			s.addProperty("abnormalMsg", "");
-			s.addProperty("recordData", "");
+			s.addProperty("recordData", last[1]);
 			settings.add(s);
 		}
 		info.addProperty("examinationNumbers", on.size());
 		info.add("settings", settings);
 		return Reply.ok("", info);
+	}
+
+	/** The field as text, "" when it is missing. */
+	private static String field(JsonObject o, String name) {
+		return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+	}
+
+	/** The time and the values of the user's latest reading of a tool, both "" without one. */
+	private static String[] latest(Call c, int project, int userId) {
+		String[] lists = {"", "fetal_records", "oxygen_records", "oxygen_records", "temperature_records",
+				"weight_records", "pressure_records", "sugar_records", "fetal_moves", "urine_records", "", "lipid_records"};
+		JsonObject o = null;
+		if (!lists[project].isEmpty()) {
+			com.google.gson.JsonArray mine = ofUser(c, lists[project], userId);
+			o = mine.size() == 0 ? null : mine.get(0).getAsJsonObject();
+		}
+		if (o == null) {
+			return new String[]{"", ""};
+		}
+		switch (project) {
+			case 1:
+				return new String[]{field(o, "add_time"), field(o, "average_rate") + "次/分"};
+			case 2:
+			case 3:
+				return new String[]{o.has("test_time") ? field(o, "test_time") : field(o, "add_time"),
+						"血氧 " + field(o, "average_oxygen") + "% 脉率 " + field(o, "average_pulse_rate")};
+			case 4:
+				return new String[]{field(o, "add_time"), field(o, "average_value") + "℃"};
+			case 5:
+				return new String[]{field(o, "addTime"), field(o, "weight") + "kg"};
+			case 6:
+				return new String[]{field(o, "test_time"), field(o, "pressure_height") + "/" + field(o, "pressure_low") + "mmHg"};
+			case 7:
+				return new String[]{field(o, "add_time"), field(o, "average_value") + "mmol/L"};
+			case 8:
+				return new String[]{(field(o, "start_time") + " " + field(o, "begin_time")).trim(), field(o, "fetal_move_value") + "次"};
+			case 9:
+				return new String[]{field(o, "add_time"), "1".equals(field(o, "recordState")) ? "异常" : "正常"};
+			default:
+				return new String[]{field(o, "addTime"), "总胆固醇 " + field(o, "chol") + "mmol/L"};
+		}
 	}
 
 	static Reply findTools(Call c) {

@@ -206,7 +206,7 @@ public class MonitorFragment extends TopBaseFragment implements View.OnClickList
 				hideError();
 				loadHealthInfo();
 				break;
-			case R.id.pregnancy_check_view:
+			case R.id.pregnancy_check_layout:
 				if (healthInfo != null) {
 					startActivity(new Intent(mainActivity,
 							PregnancyCheckDetailActivity_.class)

@@ -13,9 +13,11 @@ import android.widget.TextView;
 import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.angle.activity.PregnancyCheckDetailActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.FHRPrepareActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.HealthToolsActivity_;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +45,13 @@ public class HealthTabTest {
 
 	@Test
 	public void monitorTabListsToolsAndOpensFetalHeartMonitoring() {
+		JsonObject reading = new JsonObject();
+		reading.addProperty("id", 90);
+		reading.addProperty("user_id", 1);
+		reading.addProperty("pressure_low", 76);
+		reading.addProperty("pressure_height", 118);
+		reading.addProperty("test_time", "2026-12-01 08:30:00");
+		StubServer.store().list("pressure_records").add(reading);
 		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
 		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
 		until(() -> main.getSupportFragmentManager().findFragmentByTag(MonitorFragment_.class.getName()) != null);
@@ -54,8 +63,18 @@ public class HealthTabTest {
 		ListView list = monitor.monitorList;
 		View fetalHeart = monitor.monitorAdapter.getView(0, null, list);
 		assertEquals(1, fetalHeart.getTag());
+		// The header counts the check-ups; each row shows the user's latest reading of its tool.
+		assertEquals("产检 4 次", monitor.examNumberText.getText().toString());
+		View pressure = monitor.monitorAdapter.getView(3, null, list);
+		assertEquals(6, pressure.getTag());
+		assertEquals("118/76mmHg", ((TextView) pressure.findViewById(R.id.health_manager_data)).getText().toString());
+		assertEquals("2026-12-01 08:30:00", ((TextView) pressure.findViewById(R.id.health_manager_time)).getText().toString());
 		monitor.onItemClick(list, fetalHeart, 0, 0);
 		assertEquals(FHRPrepareActivity_.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		// The check-up entry opens the pregnancy checks.
+		monitor.pregnancyCheckView.performClick();
+		assertEquals(PregnancyCheckDetailActivity_.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
