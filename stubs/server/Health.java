@@ -549,6 +549,28 @@ final class Health {
 		return s;
 	}
 
+	/** The days with readings, oldest first. */
+	static Reply sugarTimes(Call c) {
+		com.google.gson.JsonArray days = days(ofUser(c, "sugar_records"), "add_time");
+		List<Object> times = new ArrayList<>();
+		for (int i = days.size() - 1; i >= 0; i--) {
+			JsonObject t = new JsonObject();
+			t.addProperty("test_date", days.get(i).getAsString());
+			times.add(t);
+		}
+		return Reply.list("", times);
+	}
+
+	/** The readings of the day add_time, oldest first. */
+	static Reply sugarDetail(Call c) {
+		List<Object> rows = new ArrayList<>();
+		String day = String.valueOf(c.str("add_time"));
+		for (JsonObject o : between(ofUser(c, "sugar_records"), "add_time", day, day)) {
+			rows.add(sugar(o));
+		}
+		return Reply.list("", rows);
+	}
+
 	/** All readings, newest first, by page. */
 	static Reply sugarHistory(Call c) {
 		List<Object> rows = new ArrayList<>();

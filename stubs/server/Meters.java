@@ -157,7 +157,7 @@ final class Meters {
 	private static JsonObject weightInfo(JsonObject o) {
 		JsonObject w = new JsonObject();
 		w.addProperty("id", o.get("id").getAsInt());
-		w.addProperty("state", 1);
+		w.addProperty("state", o.get("state").getAsInt());
 		w.addProperty("average_value", o.get("weight").getAsFloat());
 		w.addProperty("test_date", o.get("test_date").getAsString());
 		w.addProperty("test_week", o.get("test_week").getAsInt());
@@ -274,7 +274,8 @@ final class Meters {
 			JsonObject row = new JsonObject();
 			row.addProperty("id", o.get("id").getAsInt());
 			row.addProperty("time", o.get("addTime").getAsString());
-			row.addProperty("isException", abnormal(o) ? 1 : 0);
+			// The history row reads 1 as normal.
+			row.addProperty("isException", abnormal(o) ? 0 : 1);
 			rows.add(row);
 		}
 		int page = c.num("page_now");

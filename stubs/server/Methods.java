@@ -139,6 +139,8 @@ final class Methods {
 		TABLE.put("jumper.record.bloodSugar.addBloodSugar", Health::addBloodSugar);
 		TABLE.put("jumper.record.bloodSugar.getSystemTime", Health::sugarSystemTime);
 		TABLE.put("jumper.record.bloodSugar.getBloodSugarHistorylist", Health::sugarHistory);
+		TABLE.put("jumper.record.bloodSugar.getTimeList", Health::sugarTimes);
+		TABLE.put("jumper.record.bloodSugar.getBloodSugarDetail", Health::sugarDetail);
 		TABLE.put("jumper.record.sugar.add", Health::addSugarRecord);
 		TABLE.put("jumper.record.sugar.gethistoryrecord", Health::sugarRange);
 		TABLE.put("jumper.record.urine.addUrineData", Health::addUrine);

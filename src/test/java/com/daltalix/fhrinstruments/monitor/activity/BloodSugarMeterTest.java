@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.monitor.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -43,7 +45,14 @@ public class BloodSugarMeterTest {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
 		shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
-		BloodSugarActivity_ screen = Robolectric.buildActivity(BloodSugarActivity_.class).setup().get();
+		ActivityController<BloodSugarActivity_> controller = Robolectric.buildActivity(BloodSugarActivity_.class);
+		// The history tab's day page builds BloodSugarChartView, whose colours are hidden (empty) in
+		// the first commit: it stops there as soon as the days arrive, as the README says.
+		assertThrows(StringIndexOutOfBoundsException.class, () -> {
+			controller.setup();
+			until(() -> false);
+		});
+		BloodSugarActivity_ screen = controller.get();
 
 		// 101 mg/dL in bytes 4-5 is 101 / 18 = 5.6 mmol/L.
 		app.sendBroadcast(new Intent("ACTION_DATA_AVAILABLE").putExtra("data",

@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.monitor.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -142,6 +143,12 @@ public class LipidMeterTest {
 		// Its page loads the reading's detail: the cholesterol row shows the saved value.
 		until(() -> "5.20".equals(detailRow(screen, 1)));
 		assertEquals("5.20", detailRow(screen, 1));
+
+		// An LDL of 3.90 mmol/L is high: the history row says so.
+		LipidHistoryActivity_ history = MeTestSupport.open(LipidHistoryActivity_.class, new Intent());
+		until(() -> history.adapter.getCount() > 0);
+		View row = history.adapter.getView(0, null, history.listView15.getRefreshableView());
+		assertNotNull(BloodPressureMeterTest.withText(row, "异常"));
 	}
 
 	/** The value text of a row of the record page's detail grid, or null before the page exists. */
