@@ -50,6 +50,7 @@ public class BottomChooseDailog extends BaseDialog implements View.OnClickListen
         listView.setAdapter(new ArrayAdapter<String>(getContext(), 2130903331, R.id.item, items));
         // The click handler is given the dialog itself, not itemClickListener directly.
         listView.setOnItemClickListener(new ItemClickDismissListener(this));
+        findViewById(R.id.btn_cancle).setOnClickListener(this);
     }
 
     @Override

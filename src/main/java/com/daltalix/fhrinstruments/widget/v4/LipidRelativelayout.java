@@ -54,26 +54,26 @@ public class LipidRelativelayout extends SqureRelativlayout {
 				
 				
 				switch (id) {
-				case R.id.lipid_item_tchdl:
+				case R.id.item_dcer:
 					// Example: with halfWidth 300, width 100 and a 30px margin, left is (300 -
 					// 100) / 2 - 30 = 70.
 					left=(halfWidth-width)/2-raioMarging;
 					right=left+width;
 					itemView.layout(left, top, right, bottom);
 					break;
-				case R.id.lipid_item_trig:
+				case R.id.item_tg:
 					// The top is centred within halfWidth and then moved down by the margin.
 					top = (halfWidth-height)/2+raioMarging;
 					itemView.layout(left, top, right, top+getHeight());
 					break;
-				case R.id.lipid_item_hdl:
+				case R.id.item_hdl:
 					// This mirrors the TC/HDL item from the right edge, with the margin pushing it
 					// further out.
 					right = getWidth()-(halfWidth-width)/2+raioMarging;
 					left = right-width;
 					itemView.layout(left, top, right, bottom);
 					break;
-				case R.id.lipid_item_chol:
+				case R.id.item_chol:
 					int childWidth = getChildAt(count-1).getWidth();
 					// This centres the item over the last child's width. The offset is negative
 					// when the item is wider.

@@ -11,8 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.TabHost;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.angle.activity.GlucoseActivity_;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,5 +67,14 @@ public class BloodSugarMeterTest {
 		until(() -> StubServer.store().list("sugar_records").size() > 0);
 		assertEquals("5.6", StubServer.store().list("sugar_records").get(0).getAsJsonObject()
 				.get("average_value").getAsString());
+	}
+
+	@Test
+	public void olderGlucoseScreenSwitchesDayWeekAndMonth() {
+		GlucoseActivity_ screen = Robolectric.buildActivity(GlucoseActivity_.class).setup().get();
+		screen.findViewById(R.id.tab_week).performClick();
+		assertEquals("week", ((TabHost) screen.findViewById(android.R.id.tabhost)).getCurrentTabTag());
+		screen.findViewById(R.id.tab_month).performClick();
+		assertEquals("month", ((TabHost) screen.findViewById(android.R.id.tabhost)).getCurrentTabTag());
 	}
 }
