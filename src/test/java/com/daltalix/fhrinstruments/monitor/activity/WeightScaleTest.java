@@ -202,6 +202,7 @@ public class WeightScaleTest {
 		shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("62.5", screen.weightInputText.getText().toString());
+		assertEquals("体脂秤已连接", screen.titleText.getText().toString());
 		assertEquals("javascript:funFromjs(28,62.5,160,512)", shadowOf(calculator).getLastLoadedUrl());
 		// Robolectric's WebView runs no script: the page's answer for these values comes back on its bridge.
 		screen.funFromAndroid("26.2004848,53.873646096,43.587838665,4.058973336,1324,16.375303");
@@ -216,5 +217,9 @@ public class WeightScaleTest {
 		assertEquals("1324", saved.get("basalMetabolism").getAsString());
 		assertEquals("43.5", saved.get("muscle").getAsString());
 		assertEquals(512, saved.get("HBR").getAsInt());
+		// The chart page shows the saved reading's BMI.
+		TextView bmi = (TextView) screen.chartPage.findViewById(R.id.week_weight_show);
+		until(() -> "BMI 24.4".equals(bmi.getText().toString()));
+		assertEquals("BMI 24.4", bmi.getText().toString());
 	}
 }
