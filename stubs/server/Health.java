@@ -1,6 +1,7 @@
 /*
- * Health tab methods of the stand-in server (see StubServer): the monitor tab's tool list and
- * the tools a user switches on, and fetal heart recordings (upload, list, delete). Meter readings
+ * Health tab methods of the stand-in server (see StubServer): the monitor tab's tool list (each row
+ * with the user's latest reading of the tool) and the tools a user switches on, and fetal heart
+ * recordings (upload, list, delete). Meter readings
  * (blood pressure, temperature, glucose, urine, oximeter) are added here and read back from the
  * stored rows as the screens' day lists, details, charts and paged histories, for the current
  * screens and the older ones alike.
