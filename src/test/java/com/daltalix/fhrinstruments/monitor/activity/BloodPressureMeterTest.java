@@ -109,11 +109,11 @@ public class BloodPressureMeterTest {
 		assertEquals(118, saved.get("pressure_height").getAsInt());
 		assertEquals(72, saved.get("heart_rate").getAsInt());
 
-		// The detail page opens on the day and shows the reading just saved.
+		// The detail page opens on the day and shows the reading just saved; both values are read
+		// together, as the saved reading's refresh may build the page again.
 		until(() -> screen.findViewById(R.id.systolicText) != null
-				&& "118".equals(((TextView) screen.findViewById(R.id.systolicText)).getText().toString()));
-		assertEquals("118", ((TextView) screen.findViewById(R.id.systolicText)).getText().toString());
-		assertEquals("76", ((TextView) screen.findViewById(R.id.diastolicText)).getText().toString());
+				&& "118".equals(((TextView) screen.findViewById(R.id.systolicText)).getText().toString())
+				&& "76".equals(((TextView) screen.findViewById(R.id.diastolicText)).getText().toString()));
 	}
 	/** Finds the view in the tree whose text is the given one. */
 	public static View withText(View view, String text) {
