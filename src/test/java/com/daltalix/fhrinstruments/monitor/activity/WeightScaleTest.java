@@ -221,5 +221,6 @@ public class WeightScaleTest {
 		TextView bmi = (TextView) screen.chartPage.findViewById(R.id.week_weight_show);
 		until(() -> "BMI 24.4".equals(bmi.getText().toString()));
 		assertEquals("BMI 24.4", bmi.getText().toString());
+		assertTrue(((TextView) screen.chartPage.findViewById(R.id.normal_range_show)).getText().toString().matches("正常范围 [0-9.]+ - [0-9.]+kg"));
 	}
 }
