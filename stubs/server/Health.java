@@ -1,6 +1,7 @@
 /*
- * Health tab methods of the stand-in server (see StubServer): the monitor tab's tool list and
- * the tools a user switches on, and fetal heart recordings (upload, list, delete). Meter readings
+ * Health tab methods of the stand-in server (see StubServer): the monitor tab's tool list (each row
+ * with the user's latest reading of the tool) and the tools a user switches on, and fetal heart
+ * recordings (upload, list, delete). Meter readings
  * (blood pressure, temperature, glucose, urine, oximeter) are added here and read back from the
  * stored rows as the screens' day lists, details, charts and paged histories, for the current
  * screens and the older ones alike.
@@ -60,14 +61,56 @@ final class Health {
 			JsonObject s = new JsonObject();
 			s.addProperty("project", p);
 			s.addProperty("projectName", TOOLS[p]);
-			s.addProperty("testTime", "");
+			String[] last = latest(c, p, userId);
+			s.addProperty("testTime", last[0]);
 			s.addProperty("abnormalMsg", "");
-			s.addProperty("recordData", "");
+			s.addProperty("recordData", last[1]);
 			settings.add(s);
 		}
 		info.addProperty("examinationNumbers", on.size());
 		info.add("settings", settings);
 		return Reply.ok("", info);
+	}
+
+	/** The field as text, "" when it is missing. */
+	private static String field(JsonObject o, String name) {
+		return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+	}
+
+	/** The time and the values of the user's latest reading of a tool, both "" without one. */
+	private static String[] latest(Call c, int project, int userId) {
+		String[] lists = {"", "fetal_records", "oxygen_records", "oxygen_records", "temperature_records",
+				"weight_records", "pressure_records", "sugar_records", "fetal_moves", "urine_records", "", "lipid_records"};
+		JsonObject o = null;
+		if (!lists[project].isEmpty()) {
+			com.google.gson.JsonArray mine = ofUser(c, lists[project], userId);
+			o = mine.size() == 0 ? null : mine.get(0).getAsJsonObject();
+		}
+		if (o == null) {
+			return new String[]{"", ""};
+		}
+		switch (project) {
+			case 1:
+				return new String[]{field(o, "add_time"), field(o, "average_rate") + "次/分"};
+			case 2:
+			case 3:
+				return new String[]{o.has("test_time") ? field(o, "test_time") : field(o, "add_time"),
+						"血氧 " + field(o, "average_oxygen") + "% 脉率 " + field(o, "average_pulse_rate")};
+			case 4:
+				return new String[]{field(o, "add_time"), field(o, "average_value") + "℃"};
+			case 5:
+				return new String[]{field(o, "addTime"), field(o, "weight") + "kg"};
+			case 6:
+				return new String[]{field(o, "test_time"), field(o, "pressure_height") + "/" + field(o, "pressure_low") + "mmHg"};
+			case 7:
+				return new String[]{field(o, "add_time"), field(o, "average_value") + "mmol/L"};
+			case 8:
+				return new String[]{(field(o, "start_time") + " " + field(o, "begin_time")).trim(), field(o, "fetal_move_value") + "次"};
+			case 9:
+				return new String[]{field(o, "add_time"), "1".equals(field(o, "recordState")) ? "异常" : "正常"};
+			default:
+				return new String[]{field(o, "addTime"), "总胆固醇 " + field(o, "chol") + "mmol/L"};
+		}
 	}
 
 	static Reply findTools(Call c) {
@@ -187,18 +230,27 @@ final class Health {
 			return Reply.fail("血压数据有误");
 		}
 		Date now = new Date();
-		JsonObject r = new JsonObject();
-		r.addProperty("id", c.store.newId());
-		r.addProperty("user_id", c.num("user_id"));
+		String day = new SimpleDateFormat("yyyy-MM-dd").format(now);
+		// One reading a day: the app asks before a second one, which then replaces the first.
+		JsonObject r = null;
+		for (JsonElement e : ofUser(c, "pressure_records")) {
+			if (day.equals(e.getAsJsonObject().get("date").getAsString())) {
+				r = e.getAsJsonObject();
+			}
+		}
+		if (r == null) {
+			r = new JsonObject();
+			r.addProperty("id", c.store.newId());
+			r.addProperty("user_id", c.num("user_id"));
+			c.store.list("pressure_records").add(r);
+		}
 		r.addProperty("pressure_low", low);
 		r.addProperty("pressure_height", high);
 		r.addProperty("heart_rate", c.num("heart_rate"));
-		// 0 normal, 1 low, 2 high, on the app's ruler ranges (low 60-89, high 90-139 mmHg).
-		r.addProperty("pressure_state", low >= 60 && low <= 89 && high >= 90 && high <= 139 ? 0
-				: low > 89 || high > 139 ? 2 : 1);
+		// The state the app computed: 0 low, 1 normal, 2 high.
+		r.addProperty("pressure_state", c.num("state"));
 		r.addProperty("test_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
-		r.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(now));
-		c.store.list("pressure_records").add(r);
+		r.addProperty("date", day);
 		return Reply.ok("保存成功", r);
 	}
 
@@ -496,6 +548,28 @@ final class Health {
 		s.addProperty("average_value", p.str("average_value"));
 		s.addProperty("status", p.str("status"));
 		return s;
+	}
+
+	/** The days with readings, oldest first. */
+	static Reply sugarTimes(Call c) {
+		com.google.gson.JsonArray days = days(ofUser(c, "sugar_records"), "add_time");
+		List<Object> times = new ArrayList<>();
+		for (int i = days.size() - 1; i >= 0; i--) {
+			JsonObject t = new JsonObject();
+			t.addProperty("test_date", days.get(i).getAsString());
+			times.add(t);
+		}
+		return Reply.list("", times);
+	}
+
+	/** The readings of the day add_time, oldest first. */
+	static Reply sugarDetail(Call c) {
+		List<Object> rows = new ArrayList<>();
+		String day = String.valueOf(c.str("add_time"));
+		for (JsonObject o : between(ofUser(c, "sugar_records"), "add_time", day, day)) {
+			rows.add(sugar(o));
+		}
+		return Reply.list("", rows);
 	}
 
 	/** All readings, newest first, by page. */
