@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MainActivity_;
@@ -97,6 +98,11 @@ public class AccountFlowTest {
 		assertTrue(StubServer.store().verified.contains("13900000002"));
 
 		UserPerfectInformationActivity_ info = open(UserPerfectInformationActivity_.class, profile);
+		tap(info, R.id.mother);
+		assertEquals(info.getString(R.string.activity_user_perfect_information_baby), ((TextView) info.findViewById(R.id.status)).getText().toString());
+		assertEquals(R.id.period_yes, ((RadioGroup) info.findViewById(R.id.period_group)).getCheckedRadioButtonId());
+		tap(info, R.id.expect);
+		assertEquals(info.getString(R.string.activity_user_perfect_information_pregnancy), ((TextView) info.findViewById(R.id.status)).getText().toString());
 		type(info, R.id.name, "王芳");
 		type(info, R.id.age, "27");
 		TextView date = (TextView) info.findViewById(R.id.birth_date);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.widget.CheckedTextView;
@@ -24,8 +25,10 @@ import com.daltalix.fhrinstruments.activity.LoginActivity_;
 import com.daltalix.fhrinstruments.activity.MsgDetialActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.AgeSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_;
+import com.daltalix.fhrinstruments.myinfo.activity.HeightSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.MyGoldCoinActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.SettingCenterActivity_;
+import com.daltalix.fhrinstruments.myinfo.activity.WeightSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyMessageListActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDataActivity_;
@@ -40,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +95,28 @@ public class MeTabTest {
 		until(edit::isFinishing);
 		assertEquals("小华", StubServer.store().find("users", "id", 1).get("nick_name").getAsString());
 		assertEquals("小华", MyApp_.getInstance().getUserInfo().nick_name);
+	}
+
+	@Test
+	public void weightAndHeightPickersScrollTheirRulersAndReturnTheValue() {
+		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
+		int[][] pickers = {{R.id.layout_weight, R.id.rulerScrollView, R.id.weightText, R.id.nextButton, R.id.tv_weight},
+				{R.id.layout_height, R.id.ruler_scroll, R.id.value, R.id.button, R.id.tv_height}};
+		Class<?>[] screens = {WeightSetActivity_.class, HeightSetActivity_.class};
+		for (int i = 0; i < pickers.length; i++) {
+			int[] ids = pickers[i];
+			edit.findViewById(ids[0]).performClick();
+			ShadowActivity.IntentForResult pick = shadow(edit).getNextStartedActivityForResult();
+			assertEquals(screens[i].getName(), pick.intent.getComponent().getClassName());
+			Activity picker = open(screens[i].asSubclass(Activity.class), pick.intent);
+			picker.findViewById(ids[1]).scrollBy(200, 200);
+			ShadowLooper.idleMainLooper();
+			String value = ((TextView) picker.findViewById(ids[2])).getText().toString();
+			picker.findViewById(ids[3]).performClick();
+			shadow(edit).receiveResult(pick.intent, shadow(picker).getResultCode(), shadow(picker).getResultIntent());
+			assertFalse(value.isEmpty() || "100".equals(value));
+			assertEquals(value, ((TextView) edit.findViewById(ids[4])).getText().toString());
+		}
 	}
 
 	@Test
