@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
+import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,8 +33,13 @@ import com.daltalix.fhrinstruments.myinfo.activity.WeightSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyMessageListActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDataActivity_;
+import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDetailsActivity_;
+import com.daltalix.fhrinstruments.myinfo.premium.bean.MyMessageBean;
+import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem;
+import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem_;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.obsalor.MyReceiver;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import cn.jpush.android.api.JPushInterface;
@@ -137,6 +143,11 @@ public class MeTabTest {
 		ListView messages = (ListView) list.findViewById(R.id.messageListView);
 		until(() -> messages.getAdapter().getCount() > 0);
 		assertEquals(1, messages.getAdapter().getCount());
+		// a row that showed a refund and is reused for a plain message hides the refund's fee
+		View refundRow = MyMessageListItem_.create(list);
+		((MyMessageListItem) refundRow).setMessageListView(new Gson().fromJson("{\"type\":2,\"fee\":12.5}", MyMessageBean.class));
+		View row = messages.getAdapter().getView(0, refundRow, messages);
+		assertEquals(View.GONE, ((View) row.findViewById(R.id.feeText_4fc).getParent()).getVisibility());
 
 		new MyReceiver().onReceive(list, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
 				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":0,\"id\":1}"));
@@ -169,6 +180,11 @@ public class MeTabTest {
 		assertEquals(4, list.getAdapter().getCount());
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		assertEquals(MyOrderDataActivity_.class.getName(), shadow(orders).getNextStartedActivity().getComponent().getClassName());
+
+		// a private doctor order offers the appeal and the doctor, not the refund of a consultation
+		MyOrderDetailsActivity_ detail = open(MyOrderDetailsActivity_.class, new Intent().putExtra("type", 4).putExtra("orderId", "1"));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_appeal).getVisibility());
+		assertEquals(View.GONE, detail.findViewById(R.id.layout_refund).getVisibility());
 	}
 
 	@Test
