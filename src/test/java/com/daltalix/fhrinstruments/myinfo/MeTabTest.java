@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +102,23 @@ public class MeTabTest {
 		until(edit::isFinishing);
 		assertEquals("小华", StubServer.store().find("users", "id", 1).get("nick_name").getAsString());
 		assertEquals("小华", MyApp_.getInstance().getUserInfo().nick_name);
+	}
+
+	@Test
+	public void aMotherSavesTheBabyBirthdayShePicked() {
+		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
+		edit.findViewById(R.id.layout_current_identity).performClick();
+		ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+		choices.performItemClick(null, 1, 1);
+		edit.findViewById(R.id.layout_baby_birthday).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_imgbtn).performClick();
+		String birthday = ((TextView) edit.findViewById(R.id.et_baby_birthday)).getText().toString();
+		assertFalse(birthday.isEmpty());
+		edit.findViewById(R.id.title).performClick();
+		until(edit::isFinishing);
+		JsonObject user = StubServer.store().find("users", "id", 1);
+		assertEquals(1, user.get("currentIdentity").getAsInt());
+		assertEquals(birthday, user.get("baby_birthday").getAsString());
 	}
 
 	@Test

@@ -643,7 +643,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
                 showDatePicker();
                 break;
             case R.id.layout_baby_birthday: // 选择宝宝生日
-                dateMode = 1;
+                dateMode = 2;
                 showDatePicker();
                 break;
             case R.id.layout_baby_sex: // 选择宝宝性别
@@ -651,7 +651,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
                 showChooseDialog();
                 break;
             case R.id.layout_expected_date: // 预计产期
-                dateMode = 2;
+                dateMode = 1;
                 showDatePicker();
                 break;
             default:
@@ -721,7 +721,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
         {
             timeDialog.show();
         }
-        // The date modes are: 1 for baby birthday, 2 for due date, 3 for last period. The range's
+        // The date modes are: 1 for due date, 2 for baby birthday, 3 for last period. The range's
         // first argument is always the later bound. In mode 1 that is 367 days ahead down to now.
         // In mode 3 it is now plus 100 ms down to 367 days back.
         if (dateMode == 1)
