@@ -101,7 +101,9 @@ public class AccountFlowTest {
 		tap(info, R.id.mother);
 		assertEquals(info.getString(R.string.activity_user_perfect_information_baby), ((TextView) info.findViewById(R.id.status)).getText().toString());
 		assertEquals(R.id.period_yes, ((RadioGroup) info.findViewById(R.id.period_group)).getCheckedRadioButtonId());
+		assertTrue(info.findViewById(R.id.period_yes).isShown());
 		tap(info, R.id.expect);
+		assertFalse(info.findViewById(R.id.period_yes).isShown());
 		assertEquals(info.getString(R.string.activity_user_perfect_information_pregnancy), ((TextView) info.findViewById(R.id.status)).getText().toString());
 		type(info, R.id.name, "王芳");
 		type(info, R.id.age, "27");
