@@ -89,6 +89,21 @@ public class MeTabTest {
 	}
 
 	@Test
+	public void loggedOutHeaderHidesTheUserInfoAndOffersLogin() {
+		PrefsUtils.putInt(MyApp_.getInstance(), "uid", 0);
+		PrefsUtils.putString(MyApp_.getInstance(), "userInfo", "");
+		MyApp_.getInstance().clearUserInfo();
+		MainActivity_ main = open(MainActivity_.class, new Intent());
+		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+		ShadowLooper.idleMainLooper();
+		TextView name = (TextView) main.findViewById(R.id.username_text);
+		assertEquals(main.getString(R.string.unlogin_desc), name.getText().toString());
+		assertFalse(main.findViewById(R.id.expected_text).isShown());
+		name.performClick();
+		assertEquals(LoginActivity_.class.getName(), shadow(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void editedProfileIsSavedOnTheServerAndLocally() {
 		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
 		edit.findViewById(R.id.layout_prevince).performClick();
