@@ -28,6 +28,8 @@ import com.daltalix.fhrinstruments.myinfo.activity.AgeSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.HeightSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.MyGoldCoinActivity_;
+import com.daltalix.fhrinstruments.myinfo.activity.RegistListActivity_;
+import com.daltalix.fhrinstruments.myinfo.activity.RegisteDetailActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.SettingCenterActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.WeightSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyMessageListActivity_;
@@ -38,6 +40,7 @@ import com.daltalix.fhrinstruments.myinfo.premium.bean.MyMessageBean;
 import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem;
 import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem_;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obsalor.MyReceiver;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -218,6 +221,24 @@ public class MeTabTest {
 		MyOrderDetailsActivity_ detail = open(MyOrderDetailsActivity_.class, new Intent().putExtra("type", 4).putExtra("orderId", "1"));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_appeal).getVisibility());
 		assertEquals(View.GONE, detail.findViewById(R.id.layout_refund).getVisibility());
+	}
+
+	@Test
+	public void bookedRegistrationShowsItsOrderAndIsCancelled() {
+		StubServer.store().list("orders160").add(new Gson().fromJson("{\"order_no\":\"Y9\",\"yuyue_id\":\"9\",\"user_id\":1,"
+				+ "\"user_name\":\"李华\",\"to_date\":\"2026-12-20\",\"doctor_name\":\"王医生\",\"money\":10,\"status\":1}", JsonObject.class));
+		RegistListActivity_ list = open(RegistListActivity_.class, new Intent());
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pullListView)).getRefreshableView();
+		until(() -> rows.getAdapter().getCount() > 1);
+		View row = rows.getAdapter().getView(1, null, rows);
+		assertEquals("订单号：Y9", ((TextView) row.findViewById(R.id.orderNoView)).getText().toString());
+		assertTrue(((TextView) row.findViewById(R.id.payInfoView)).getText().toString().contains("李华"));
+
+		rows.performItemClick(row, 1, 1);
+		RegisteDetailActivity_ detail = open(RegisteDetailActivity_.class, shadow(list).getNextStartedActivity());
+		detail.findViewById(R.id.cancelButton).performClick();
+		detail.onPositiveButtonClicked(21);
+		until(() -> StubServer.store().find("orders160", "yuyue_id", "9").get("status").getAsInt() == -1);
 	}
 
 	@Test
