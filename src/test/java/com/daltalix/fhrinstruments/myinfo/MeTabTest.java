@@ -87,6 +87,7 @@ public class MeTabTest {
 			assertEquals(opened[i].getName(), shadow(main).getNextStartedActivity().getComponent().getClassName());
 		}
 		ListView menu = (ListView) main.findViewById(R.id.list);
+		assertEquals("意见反馈", ((TextView) menu.getAdapter().getView(6, null, menu).findViewById(R.id.titleView)).getText().toString());
 		menu.performItemClick(null, 6, 6);
 		assertEquals(FeedBackActivity_.class.getName(), shadow(main).getNextStartedActivity().getComponent().getClassName());
 	}
