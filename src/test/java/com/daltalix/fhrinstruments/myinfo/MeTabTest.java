@@ -7,8 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
+import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,13 +26,23 @@ import com.daltalix.fhrinstruments.activity.LoginActivity_;
 import com.daltalix.fhrinstruments.activity.MsgDetialActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.AgeSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_;
+import com.daltalix.fhrinstruments.myinfo.activity.HeightSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.MyGoldCoinActivity_;
+import com.daltalix.fhrinstruments.myinfo.activity.RegistListActivity_;
+import com.daltalix.fhrinstruments.myinfo.activity.RegisteDetailActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.SettingCenterActivity_;
+import com.daltalix.fhrinstruments.myinfo.activity.WeightSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyMessageListActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDataActivity_;
+import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDetailsActivity_;
+import com.daltalix.fhrinstruments.myinfo.premium.bean.MyMessageBean;
+import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem;
+import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem_;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obsalor.MyReceiver;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import cn.jpush.android.api.JPushInterface;
@@ -40,6 +52,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,8 +87,24 @@ public class MeTabTest {
 			assertEquals(opened[i].getName(), shadow(main).getNextStartedActivity().getComponent().getClassName());
 		}
 		ListView menu = (ListView) main.findViewById(R.id.list);
+		assertEquals("意见反馈", ((TextView) menu.getAdapter().getView(6, null, menu).findViewById(R.id.titleView)).getText().toString());
 		menu.performItemClick(null, 6, 6);
 		assertEquals(FeedBackActivity_.class.getName(), shadow(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void loggedOutHeaderHidesTheUserInfoAndOffersLogin() {
+		PrefsUtils.putInt(MyApp_.getInstance(), "uid", 0);
+		PrefsUtils.putString(MyApp_.getInstance(), "userInfo", "");
+		MyApp_.getInstance().clearUserInfo();
+		MainActivity_ main = open(MainActivity_.class, new Intent());
+		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+		ShadowLooper.idleMainLooper();
+		TextView name = (TextView) main.findViewById(R.id.username_text);
+		assertEquals(main.getString(R.string.unlogin_desc), name.getText().toString());
+		assertFalse(main.findViewById(R.id.expected_text).isShown());
+		name.performClick();
+		assertEquals(LoginActivity_.class.getName(), shadow(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -91,6 +121,45 @@ public class MeTabTest {
 		until(edit::isFinishing);
 		assertEquals("小华", StubServer.store().find("users", "id", 1).get("nick_name").getAsString());
 		assertEquals("小华", MyApp_.getInstance().getUserInfo().nick_name);
+	}
+
+	@Test
+	public void aMotherSavesTheBabyBirthdayShePicked() {
+		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
+		edit.findViewById(R.id.layout_current_identity).performClick();
+		ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+		choices.performItemClick(null, 1, 1);
+		edit.findViewById(R.id.layout_baby_birthday).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_imgbtn).performClick();
+		String birthday = ((TextView) edit.findViewById(R.id.et_baby_birthday)).getText().toString();
+		assertFalse(birthday.isEmpty());
+		edit.findViewById(R.id.title).performClick();
+		until(edit::isFinishing);
+		JsonObject user = StubServer.store().find("users", "id", 1);
+		assertEquals(1, user.get("currentIdentity").getAsInt());
+		assertEquals(birthday, user.get("baby_birthday").getAsString());
+	}
+
+	@Test
+	public void weightAndHeightPickersScrollTheirRulersAndReturnTheValue() {
+		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
+		int[][] pickers = {{R.id.layout_weight, R.id.rulerScrollView, R.id.weightText, R.id.nextButton, R.id.tv_weight},
+				{R.id.layout_height, R.id.ruler_scroll, R.id.value, R.id.button, R.id.tv_height}};
+		Class<?>[] screens = {WeightSetActivity_.class, HeightSetActivity_.class};
+		for (int i = 0; i < pickers.length; i++) {
+			int[] ids = pickers[i];
+			edit.findViewById(ids[0]).performClick();
+			ShadowActivity.IntentForResult pick = shadow(edit).getNextStartedActivityForResult();
+			assertEquals(screens[i].getName(), pick.intent.getComponent().getClassName());
+			Activity picker = open(screens[i].asSubclass(Activity.class), pick.intent);
+			picker.findViewById(ids[1]).scrollBy(200, 200);
+			ShadowLooper.idleMainLooper();
+			String value = ((TextView) picker.findViewById(ids[2])).getText().toString();
+			picker.findViewById(ids[3]).performClick();
+			shadow(edit).receiveResult(pick.intent, shadow(picker).getResultCode(), shadow(picker).getResultIntent());
+			assertFalse(value.isEmpty() || "100".equals(value));
+			assertEquals(value, ((TextView) edit.findViewById(ids[4])).getText().toString());
+		}
 	}
 
 	@Test
@@ -111,6 +180,11 @@ public class MeTabTest {
 		ListView messages = (ListView) list.findViewById(R.id.messageListView);
 		until(() -> messages.getAdapter().getCount() > 0);
 		assertEquals(1, messages.getAdapter().getCount());
+		// a row that showed a refund and is reused for a plain message hides the refund's fee
+		View refundRow = MyMessageListItem_.create(list);
+		((MyMessageListItem) refundRow).setMessageListView(new Gson().fromJson("{\"type\":2,\"fee\":12.5}", MyMessageBean.class));
+		View row = messages.getAdapter().getView(0, refundRow, messages);
+		assertEquals(View.GONE, ((View) row.findViewById(R.id.feeText_4fc).getParent()).getVisibility());
 
 		new MyReceiver().onReceive(list, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
 				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":0,\"id\":1}"));
@@ -143,6 +217,29 @@ public class MeTabTest {
 		assertEquals(4, list.getAdapter().getCount());
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		assertEquals(MyOrderDataActivity_.class.getName(), shadow(orders).getNextStartedActivity().getComponent().getClassName());
+
+		// a private doctor order offers the appeal and the doctor, not the refund of a consultation
+		MyOrderDetailsActivity_ detail = open(MyOrderDetailsActivity_.class, new Intent().putExtra("type", 4).putExtra("orderId", "1"));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_appeal).getVisibility());
+		assertEquals(View.GONE, detail.findViewById(R.id.layout_refund).getVisibility());
+	}
+
+	@Test
+	public void bookedRegistrationShowsItsOrderAndIsCancelled() {
+		StubServer.store().list("orders160").add(new Gson().fromJson("{\"order_no\":\"Y9\",\"yuyue_id\":\"9\",\"user_id\":1,"
+				+ "\"user_name\":\"李华\",\"to_date\":\"2026-12-20\",\"doctor_name\":\"王医生\",\"money\":10,\"status\":1}", JsonObject.class));
+		RegistListActivity_ list = open(RegistListActivity_.class, new Intent());
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pullListView)).getRefreshableView();
+		until(() -> rows.getAdapter().getCount() > 1);
+		View row = rows.getAdapter().getView(1, null, rows);
+		assertEquals("订单号：Y9", ((TextView) row.findViewById(R.id.orderNoView)).getText().toString());
+		assertTrue(((TextView) row.findViewById(R.id.payInfoView)).getText().toString().contains("李华"));
+
+		rows.performItemClick(row, 1, 1);
+		RegisteDetailActivity_ detail = open(RegisteDetailActivity_.class, shadow(list).getNextStartedActivity());
+		detail.findViewById(R.id.cancelButton).performClick();
+		detail.onPositiveButtonClicked(21);
+		until(() -> StubServer.store().find("orders160", "yuyue_id", "9").get("status").getAsInt() == -1);
 	}
 
 	@Test
