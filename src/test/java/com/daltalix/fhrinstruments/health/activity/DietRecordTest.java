@@ -52,8 +52,7 @@ public class DietRecordTest {
 				DensityUtil.getCurrentTime(), 0, 0, 0, "0"));
 		until(() -> StubServer.store().list("weight_records").size() > 0);
 		HealthHomeActivity_ home = MeTestSupport.open(HealthHomeActivity_.class, new Intent().putExtra("hospitalId", 1));
-		until(() -> home.mealAdapter != null && home.galleryAdapter.getCount() > 0);
-		assertEquals("61.5", home.galleryAdapter.getGallery(0).data);
+		until(() -> home.mealAdapter != null && "61.5".equals(home.galleryAdapter.getGallery(0).data));
 		home.mealAdapter.getView(0, null, home.mealListView).findViewById(R.id.todaydiet_record_button).performClick();
 
 		ActivityController<RecordDietActivity_> mealScreen = Robolectric.buildActivity(RecordDietActivity_.class,
