@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -72,10 +71,6 @@ public class UrineAnalyserTest {
 
 		// The pH row opens its ruler; dragging it to 6.5 replaces the analyser's 7.0.
 		GridView items = (GridView) screen.findViewById(R.id.fragment_urine_home_itemGridView);
-		// The shared title frame (activity_base) leaves the screen's content no height here, so the
-		// grid is laid out as a full screen would lay it out.
-		items.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
-		items.layout(0, 0, 480, 2000);
 		items.performItemClick(items.getChildAt(5), 5, 5);
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		ViewGroup scroll = (ViewGroup) screen.findViewById(R.id.hsv);
