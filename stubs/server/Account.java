@@ -70,7 +70,7 @@ final class Account {
 		c.store.passwords.put(user.get("id").getAsInt(), password);
 		c.store.verified.remove(mobile);
 		c.store.smsCodes.remove(mobile);
-		return Reply.ok("注册成功", user);
+		return Reply.ok("注册成功", expected(user));
 	}
 
 	static Reply login(Call c) {
@@ -79,7 +79,7 @@ final class Account {
 		if (user == null || !String.valueOf(c.str("password")).equals(c.store.passwords.get(user.get("id").getAsInt()))) {
 			return Reply.fail("用户名或密码错误");
 		}
-		return Reply.ok("登录成功", user);
+		return Reply.ok("登录成功", expected(user));
 	}
 
 	/** An unknown third-party account answers with no data, so the app goes on to bind it. */
@@ -88,7 +88,7 @@ final class Account {
 		if (id == null) {
 			return Reply.ok("");
 		}
-		return Reply.ok("登录成功", c.store.find("users", "id", id));
+		return Reply.ok("登录成功", expected(c.store.find("users", "id", id)));
 	}
 
 	/** Binds a third-party account to the mobile's user; no data when the mobile has none yet. */
@@ -108,7 +108,7 @@ final class Account {
 		}
 		c.store.thirdAccounts.put(c.num("user_type") + ":" + c.str("open_id"), user.get("id").getAsInt());
 		c.store.smsCodes.remove(mobile);
-		return Reply.ok("绑定成功", user);
+		return Reply.ok("绑定成功", expected(user));
 	}
 
 	/** Registers the mobile (as register does) and binds the third-party account to it. */
@@ -154,7 +154,19 @@ final class Account {
 
 	static Reply userInfo(Call c) {
 		JsonObject user = c.store.find("users", "id", c.num("user_id"));
-		return user == null ? Reply.fail("用户不存在") : Reply.ok("", user);
+		return user == null ? Reply.fail("用户不存在") : Reply.ok("", expected(user));
+	}
+
+	/** Sets the pregnancy week and day and the days left from the due date, on which 40 weeks end. */
+	static JsonObject expected(JsonObject user) {
+		long left = Classroom.daysTo(Hospital.str(user, "expected_confinement"));
+		if (left != Long.MIN_VALUE) {
+			long gone = Math.min(280, Math.max(0, 280 - left));
+			user.addProperty("expected_week", gone / 7);
+			user.addProperty("expected_day", gone % 7);
+			user.addProperty("expected_days", Math.max(0, left));
+		}
+		return user;
 	}
 
 	static Reply update(Call c) {
@@ -163,7 +175,7 @@ final class Account {
 			return Reply.fail("用户不存在");
 		}
 		applyProfile(user, c);
-		return Reply.ok("修改成功", user);
+		return Reply.ok("修改成功", expected(user));
 	}
 
 	/** Copies the profile fields the request carries onto the user, under the app's names. */

@@ -3,7 +3,7 @@
  * period (encrypted with the home page's own key), channel subscriptions and channel videos, mom
  * change and baby change by week, the baby-mom plan with its tasks and diaries, the music list, and
  * the news tab: channels, channel news, topics (the health screens' topics too), search with hot
- * words, detail, comments with praise, collections and shares. Its seed data is classroom.json beside it, merged into the Store on first use.
+ * words, detail, comments with praise, collections and shares; the music tracks' files. Its seed data is classroom.json beside it, merged into the Store on first use.
  */
 package server;
 
@@ -12,9 +12,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -32,7 +36,11 @@ final class Classroom {
 	}
 
 	private static Store data(Call c) {
-		if (!c.store.data.has("class_channels")) {
+		return data(c.store);
+	}
+
+	private static Store data(Store store) {
+		if (!store.data.has("class_channels")) {
 			try {
 				InputStream in = Classroom.class.getResourceAsStream("classroom.json");
 				if (in == null) {
@@ -41,14 +49,14 @@ final class Classroom {
 				try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
 					JsonObject seed = JsonParser.parseReader(r).getAsJsonObject();
 					for (String key : seed.keySet()) {
-						c.store.data.add(key, seed.get(key));
+						store.data.add(key, seed.get(key));
 					}
 				}
 			} catch (Exception e) {
 				throw new IllegalStateException("stub server classroom.json", e);
 			}
 		}
-		return c.store;
+		return store;
 	}
 
 	private static String str(JsonObject o, String f) {
@@ -65,12 +73,17 @@ final class Classroom {
 
 	/** Pregnancy week from a due date (yyyy-MM-dd): 40 weeks end on that day; 0 when unknown. */
 	static int weekOf(String dueDate) {
+		long days = daysTo(dueDate);
+		return days == Long.MIN_VALUE ? 0 : Math.max(0, 40 - (int) Math.ceil(days / 7.0));
+	}
+
+	/** Days from today to the date (yyyy-MM-dd), Long.MIN_VALUE when it is no date. */
+	static long daysTo(String date) {
 		try {
-			long days = TimeUnit.MILLISECONDS.toDays(new SimpleDateFormat("yyyy-MM-dd").parse(dueDate).getTime()
+			return TimeUnit.MILLISECONDS.toDays(new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime()
 					- new SimpleDateFormat("yyyy-MM-dd").parse(today()).getTime());
-			return Math.max(0, 40 - (int) Math.ceil(days / 7.0));
 		} catch (Exception e) {
-			return 0;
+			return Long.MIN_VALUE;
 		}
 	}
 
@@ -244,7 +257,9 @@ final class Classroom {
 			}
 		}
 		JsonObject o = new JsonObject();
-		o.addProperty("currentIdentity", 2);
+		JsonObject u = s.find("users", "id", c.num("user_id"));
+		// 1 before pregnancy, 2 once a due date is known
+		o.addProperty("currentIdentity", u != null && !str(u, "expected_confinement").isEmpty() ? 2 : 1);
 		o.addProperty("week", week);
 		o.addProperty("day", Math.max(0, (40 - week) * 7));
 		o.addProperty("title", str(step, "title"));
@@ -352,6 +367,19 @@ final class Classroom {
 		return Reply.ok("任务完成");
 	}
 
+	/**
+	 * One diary picture per request: the app joins the replies as they come, so each address ends
+	 * with the separator that addDiary splits on.
+	 */
+	static Reply uploadImage(Call c) {
+		Reply r = Consult.uploadImages(c);
+		if (r.msg == 1) {
+			JsonObject o = (JsonObject) r.data.get(0);
+			o.addProperty("imageList", str(o, "imageList") + ",");
+		}
+		return r;
+	}
+
 	/** A diary needs words or pictures; the pictures come as the uploaded addresses. */
 	static Reply addDiary(Call c) {
 		Store s = data(c);
@@ -404,6 +432,36 @@ final class Classroom {
 			}
 		}
 		return Reply.list("", Store.page(all, c.num("page_index"), c.num("page_size")));
+	}
+
+	/**
+	 * The file of the track whose url has this path; false when no track has it. The stand-in holds
+	 * no recordings of the tracks, so each file is a second of silence (MPEG-1 layer III frames).
+	 */
+	static boolean musicFile(HttpExchange exchange, Store store, String path) throws IOException {
+		boolean known = false;
+		synchronized (StubServer.class) {
+			for (JsonElement e : data(store).list("music")) {
+				known |= str(e.getAsJsonObject(), "url").endsWith(path);
+			}
+		}
+		if (!known || !path.endsWith(".mp3")) {
+			return false;
+		}
+		// 128 kbit/s at 44.1 kHz: 417-byte frames, about 38 a second; zero side info decodes as silence
+		byte[] file = new byte[39 * 417];
+		for (int i = 0; i < file.length; i += 417) {
+			file[i] = (byte) 0xFF;
+			file[i + 1] = (byte) 0xFB;
+			file[i + 2] = (byte) 0x90;
+		}
+		StubServer.log("file " + path + " (" + file.length + " bytes)");
+		exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
+		exchange.sendResponseHeaders(200, file.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(file);
+		}
+		return true;
 	}
 
 	// ---------------- news tab ----------------
@@ -624,6 +682,8 @@ final class Classroom {
 			if (num(r, "user_id") == c.num("user_id") && n != null) {
 				JsonObject o = channelNews(n);
 				o.addProperty("newsId", num(n, "id"));
+				// the favourites list shows articles ("0") apart from videos
+				o.addProperty("type", o.get("isVideo").getAsBoolean() ? "1" : "0");
 				o.addProperty("id", num(r, "id"));
 				out.add(o);
 			}

@@ -253,7 +253,7 @@ final class Methods {
 		TABLE.put("jumper.classroom.plan.finish", Classroom::finishTask);
 		TABLE.put("jumper.classroom.plan.add", Classroom::addDiary);
 		TABLE.put("jumper.classroom.plan.delete", Classroom::deleteDiary);
-		TABLE.put("jumper.classroom.plan.uploadImage", Consult::uploadImages);
+		TABLE.put("jumper.classroom.plan.uploadImage", Classroom::uploadImage);
 		TABLE.put("jumper.classroom.music.getMusicList", Classroom::music);
 		TABLE.put("jumper.news.chanel.getList", Classroom::newsChannels);
 		TABLE.put("jumper.news.chanel.getNewsList", Classroom::channelNewsList);

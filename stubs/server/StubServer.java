@@ -104,7 +104,8 @@ public final class StubServer {
 			}
 			String method = query.get("method");
 			if (method == null) {
-				if (!Pages.serve(exchange, store())) {
+				if (!Classroom.musicFile(exchange, store(), exchange.getRequestURI().getPath())
+						&& !Pages.serve(exchange, store())) {
 					send(exchange, 404, "");
 				}
 				return;

@@ -7,18 +7,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.HomeChannelNews;
 import com.daltalix.fhrinstruments.bean.response.JsonCache;
+import com.daltalix.fhrinstruments.music.activity.MusicBabyActivity_;
+import com.daltalix.fhrinstruments.music.bean.MusicInfo;
+import com.daltalix.fhrinstruments.music.fragment.MusicFragment;
+import com.daltalix.fhrinstruments.music.service.ServiceManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import server.StubServer;
 
@@ -55,6 +65,54 @@ public class HomeFeedTest {
 			}
 		}
 		return titles;
+	}
+
+	private static int trackAt(ListView listView, String name) {
+		for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+			Object item = listView.getAdapter().getItem(i);
+			if (item instanceof MusicInfo && name.equals(((MusicInfo) item).name)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** J20: the home card's first tap after start plays the home track; after a list play its next button moves on. */
+	@Test
+	public void musicCardPlaysThenMovesOn() {
+		for (int id = 1; id <= 2; id++) {
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/music/" + id + ".mp3"),
+					new ShadowMediaPlayer.MediaInfo(180000, 0));
+		}
+		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		ShadowLooper.idleMainLooper();
+		final HomeFragmentV3New home = (HomeFragmentV3New) main.getSupportFragmentManager()
+				.findFragmentByTag(HomeFragmentV3New_.class.getName());
+		until(() -> home.homeInfo != null);
+		// the music service is bound a second after start, after the home reply set its queue
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		final ServiceManager music = MyApp_.getInstance().serviceManager;
+		home.getView().findViewById(R.id.fragment_home_new_play).performClick();
+		until(() -> music.getPlayState() == 2);
+		assertEquals("摇篮曲", music.getCurrentMusic().name);
+
+		// a track of the music list, then the card's next button
+		MusicBabyActivity_ screen = Robolectric.buildActivity(MusicBabyActivity_.class).setup().get();
+		MusicFragment page = null;
+		for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+			if (f instanceof MusicFragment && ((MusicFragment) f).getArguments().getInt("position") == 0
+					&& !((MusicFragment) f).getArguments().getBoolean("downPage")) {
+				page = (MusicFragment) f;
+			}
+		}
+		final ListView listView = (ListView) page.getPullListView().getRefreshableView();
+		until(() -> trackAt(listView, "月光") >= 0);
+		listView.getAdapter().getView(trackAt(listView, "月光"), null, listView).performClick();
+		until(() -> music.getPlayIndex() == 1 && music.getPlayState() == 2);
+		home.getView().findViewById(R.id.fragment_home_new_pause).performClick();
+		until(() -> music.getPlayIndex() == 0 && music.getPlayState() == 2);
+		assertEquals("摇篮曲", music.getCurrentMusic().name);
 	}
 
 	@Test

@@ -35,6 +35,8 @@ import com.google.gson.JsonObject;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.time.LocalDate;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,9 +65,14 @@ public class MeTabTest {
 
 	@Test
 	public void myTabOpensProfileMessagesCoinsAndItsMenu() {
+		// due in 73 days: 29 weeks and 4 days gone
+		StubServer.store().find("users", "id", 1).addProperty("expected_confinement", LocalDate.now().plusDays(73).toString());
 		MainActivity_ main = open(MainActivity_.class, new Intent());
 		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
 		ShadowLooper.idleMainLooper();
+		final TextView header = (TextView) main.findViewById(R.id.expected_text);
+		until(() -> header.getText().toString().matches("\\D*29\\D+4\\D*"));
+		assertEquals("73", MyApp_.getInstance().getUserInfo().expected_days);
 		Class<?>[] opened = {EditDataActivity_.class, MyMessageListActivity_.class, MyGoldCoinActivity_.class};
 		int[] taps = {R.id.top_layout, R.id.message_layout, R.id.gold_top_ll};
 		for (int i = 0; i < taps.length; i++) {

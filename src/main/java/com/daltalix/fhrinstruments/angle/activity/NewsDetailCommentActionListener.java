@@ -21,7 +21,7 @@ class NewsDetailCommentActionListener implements OnClickListener {
         int position = (Integer) v.getTag();
         NewsCommentInfo info = activity.adapter.getComment(position);
         switch (v.getId()) {
-            case R.id.reply:
+            case R.id.item_community_comment_comment:
                 if (!MyApp_.getInstance().isLogin()) {
                     activity.startActivity(new Intent(activity, LoginActivity_.class));
                 } else {
@@ -29,7 +29,7 @@ class NewsDetailCommentActionListener implements OnClickListener {
                     activity.showDialog(1);
                 }
                 break;
-            case R.id.praise:
+            case R.id.item_community_comment_praise:
                 if (info.praiseState) {
                     activity.praisePosition = position;
                     activity.praise(info.id);

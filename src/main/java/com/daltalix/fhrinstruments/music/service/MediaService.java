@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.daltalix.fhrinstruments.MainActivity;
+import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.R;
 
 /**
@@ -52,7 +52,7 @@ public class MediaService extends Service {
      */
     final void showNotification(Bitmap bm, String name, String id) {
 
-        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(getApplicationContext(), MainActivity_.class);
         // CLEAR_TOP brings back an existing MainActivity instead of stacking a new one on top.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);

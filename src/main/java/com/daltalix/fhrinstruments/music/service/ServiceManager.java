@@ -12,13 +12,28 @@ import java.util.List;
 
 /**
  * App-wide handle on the music service: binds it once (init) and forwards the players' calls.
- * Until the service is bound, queries answer as if nothing plays.
+ * Until the service is bound, queries answer as if nothing plays; a queue set before then is kept
+ * and handed to the service once it is bound.
  */
 public class ServiceManager {
 
     private Context context;
     com.daltalix.fhrinstruments.music.aidl.MediaService mediaService;
-    MusicCallback connectListener;
+    MusicCallback connectListener = new MusicCallback() {
+        @Override
+        public void onMusicEvent(com.daltalix.fhrinstruments.music.aidl.MediaService service) {
+            // 绑定前设置的播放队列交给服务
+            if (pendingList != null) {
+                service.setPlaylist(pendingList);
+                pendingList = null;
+            }
+            if (musicCallback != null) {
+                musicCallback.onMusicEvent(service);
+            }
+        }
+    };
+    private MusicCallback musicCallback;
+    private List<MusicInfo> pendingList;
     private MusicServiceConnection connection;
 
     public ServiceManager(Context context) {
@@ -33,7 +48,7 @@ public class ServiceManager {
     }
 
     public void setMusicCallback(MusicCallback callback) {
-        connectListener = callback;
+        musicCallback = callback;
     }
 
     public MusicInfo getCurrentMusic() {
@@ -58,6 +73,8 @@ public class ServiceManager {
         List<MusicInfo> list = new ArrayList<MusicInfo>();
         if (mediaService != null) {
             mediaService.getPlaylist(list);
+        } else if (pendingList != null) {
+            list.addAll(pendingList);
         }
         return list;
     }
@@ -65,6 +82,8 @@ public class ServiceManager {
     public void setMusicList(List<MusicInfo> musicList) {
         if (mediaService != null) {
             mediaService.setPlaylist(musicList);
+        } else {
+            pendingList = new ArrayList<MusicInfo>(musicList);
         }
     }
 

@@ -166,7 +166,7 @@ public class Item_Music_View extends RelativeLayout {
 		if (!TextUtils.isEmpty(url)) {
 			String imageName = url.substring(url.lastIndexOf("/") + 1);
 			String music = FileUtil.getImagePathOrDownload(getContext(),
-					imageName, url, true, false);
+					imageName, url, true, true);
 			if (!TextUtils.isEmpty(music)) {
 				successful = true;
 				MusicListStore.saveMusicInfo(musicInfo);

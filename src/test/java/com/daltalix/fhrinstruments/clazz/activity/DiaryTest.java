@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J19: a diary with a mood and a picture is written and shows in the list; an empty one is refused. */
+/** J19: a diary with a mood and two pictures is written and shows in the list; an empty one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryTest {
 
@@ -49,7 +49,7 @@ public class DiaryTest {
 	}
 
 	@Test
-	public void diaryWithPictureIsSavedAndListed() throws Exception {
+	public void diaryWithPicturesIsSavedAndListed() throws Exception {
 		ActivityController<WriteDiaryActivity_> controller = Robolectric.buildActivity(WriteDiaryActivity_.class).setup();
 		final WriteDiaryActivity_ write = controller.get();
 		write.findViewById(R.id.title).performClick();
@@ -73,6 +73,11 @@ public class DiaryTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals(0, write.imagePaths.size());
 
+		File second = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scan.jpg");
+		try (FileOutputStream out = new FileOutputStream(second)) {
+			Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		files.add(second.getAbsolutePath());
 		controller.newIntent(new Intent().putStringArrayListExtra("files", files));
 		write.contentEdit.setText("今天宝宝踢了我三下");
 		write.radioGroup.check(R.id.content_emotion_good);
@@ -82,12 +87,14 @@ public class DiaryTest {
 		JsonObject saved = StubServer.store().list("diaries").get(0).getAsJsonObject();
 		assertEquals("今天宝宝踢了我三下", saved.get("content").getAsString());
 		assertEquals(2, saved.get("moodExpression").getAsInt());
+		assertEquals(2, saved.getAsJsonArray("imgUrl").size());
 		assertTrue(saved.getAsJsonArray("imgUrl").get(0).getAsString().endsWith(".jpg"));
+		assertTrue(saved.getAsJsonArray("imgUrl").get(1).getAsString().endsWith(".jpg"));
 
 		final SeeAllDiaryActivity_ all = Robolectric.buildActivity(SeeAllDiaryActivity_.class).setup().get();
 		until(() -> all.diaryAdapter.getCount() == 1);
 		DiaryInfo listed = (DiaryInfo) all.diaryAdapter.getItem(0);
 		assertEquals("今天宝宝踢了我三下", listed.content);
-		assertEquals(1, listed.imgUrl.length);
+		assertEquals(2, listed.imgUrl.length);
 	}
 }

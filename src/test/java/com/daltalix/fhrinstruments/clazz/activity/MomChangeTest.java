@@ -12,6 +12,8 @@ import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.TaskInfo;
 
+import java.time.LocalDate;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J18: mom change shows the user's week, then the week tapped in the week strip; the plan's task is finished. */
+/** J18: mom change and the plan show the user's week, then the week tapped in the week strip; the plan's task is finished. */
 @RunWith(RobolectricTestRunner.class)
 public class MomChangeTest {
 
@@ -39,8 +41,14 @@ public class MomChangeTest {
 
 	@Test
 	public void changeOfTheTappedWeekIsShown() {
+		// due in 73 days: week 29; the app's start refreshes the user from the server
+		StubServer.store().find("users", "id", 1).addProperty("expected_confinement", LocalDate.now().plusDays(73).toString());
+		until(() -> MyApp_.getInstance().getUserInfo().expected_week != null);
 		final MomChangeActivityV3_ screen = Robolectric.buildActivity(MomChangeActivityV3_.class).setup().get();
 		until(() -> screen.contentText.getText().length() > 0);
+		assertEquals(screen.getString(R.string.preWeek, 29), screen.weekText.getText().toString());
+		BabyMomPlanActivity_ plan = Robolectric.buildActivity(BabyMomPlanActivity_.class).setup().get();
+		assertEquals("孕29周", plan.titleText.getText().toString());
 
 		screen.galleryView.performItemClick(null, 14, 14);
 		until(() -> screen.weekText.getText().toString().equals(screen.getString(R.string.preWeek, 14)));

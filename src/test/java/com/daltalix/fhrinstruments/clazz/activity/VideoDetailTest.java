@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.myinfo.activity.LikeAndCollectionActivity_;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -19,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** J16: a news item opens with its page, takes a comment and is collected. */
+/** J16, J21: a news item opens with its page, takes a comment that is praised, and is collected and opened from the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 
@@ -40,7 +46,7 @@ public class VideoDetailTest {
 	}
 
 	@Test
-	public void newsItemTakesACommentAndIsCollected() {
+	public void newsItemTakesAPraisedCommentAndIsCollected() {
 		final VideoDetailActivity_ detail = Robolectric.buildActivity(VideoDetailActivity_.class,
 				new Intent().putExtra("id", 1001)).setup().get();
 		until(() -> detail.url != null);
@@ -56,8 +62,24 @@ public class VideoDetailTest {
 		assertEquals(1, comment.get("user_id").getAsInt());
 		assertEquals("1", detail.titleText.getText().toString());
 
+		// praise on the comment is stored once and shown on its row
+		View row = detail.commentAdapter.getView(0, null, detail.commentListView);
+		row.findViewById(R.id.item_community_comment_praise).performClick();
+		until(() -> !detail.commentAdapter.getComment(0).praiseState);
+		assertEquals(1, comment.get("praiseCount").getAsInt());
+		row = detail.commentAdapter.getView(0, row, detail.commentListView);
+		assertEquals("1", ((TextView) row.findViewById(R.id.item_community_comment_praise)).getText().toString());
+
 		detail.collectIcon.performClick();
 		until(() -> detail.collected);
 		assertTrue(StubServer.store().find("news_collections", "key", "1/1001") != null);
+
+		// the favourites list opens it again
+		LikeAndCollectionActivity_ favourites = Robolectric.buildActivity(LikeAndCollectionActivity_.class).setup().get();
+		final ListView list = (ListView) favourites.findViewById(R.id.fragment_like_primary_list);
+		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		list.performItemClick(null, 0, 0);
+		Intent opened = ((ShadowActivity) Shadow.extract(favourites)).getNextStartedActivity();
+		assertEquals(1001, opened.getIntExtra("id", 0));
 	}
 }

@@ -9,7 +9,13 @@ import android.view.View;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.music.activity.MusicBabyActivity_;
+import com.daltalix.fhrinstruments.music.bean.MusicInfo;
 import com.daltalix.fhrinstruments.music.service.ServiceManager;
+import com.daltalix.fhrinstruments.util.FileUtil;
+import com.daltalix.fhrinstruments.util.MusicListStore;
+
+import java.io.File;
+import java.io.FileInputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +28,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import server.StubServer;
 
-/** J20: a track of the music list plays, pauses and skips through the playback service. */
+/** J20: a track of the music list plays, pauses and skips through the playback service; a downloaded track is saved and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlaybackTest {
 
@@ -41,17 +47,40 @@ public class MusicPlaybackTest {
 		StubServer.stop();
 	}
 
+	private static MusicFragment page(MusicBabyActivity_ screen, boolean downPage) {
+		for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+			if (f instanceof MusicFragment && ((MusicFragment) f).downPage == downPage && ((MusicFragment) f).position == (downPage ? 4 : 0)) {
+				return (MusicFragment) f;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void downloadedTrackIsSavedAndListed() throws Exception {
+		final MusicBabyActivity_ screen = Robolectric.buildActivity(MusicBabyActivity_.class).setup().get();
+		final MusicFragment online = page(screen, false);
+		until(() -> online.adapter.getCount() == 2);
+		View row = online.adapter.getView(1, null, online.listView20);
+		row.findViewById(R.id.item_action).performClick();
+		final File saved = new File(FileUtil.getMusicFilePath("2.mp3"));
+		until(() -> saved.length() > 0 && MusicListStore.loadMusicList() != null);
+		byte[] head = new byte[2];
+		try (FileInputStream in = new FileInputStream(saved)) {
+			in.read(head);
+		}
+		assertEquals(0xFFFB, ((head[0] & 0xFF) << 8) | (head[1] & 0xFF));
+
+		final MusicFragment downloads = page(Robolectric.buildActivity(MusicBabyActivity_.class).setup().get(), true);
+		until(() -> downloads.adapter.getCount() == 1);
+		assertEquals("月光", ((MusicInfo) downloads.adapter.getItem(0)).name);
+	}
+
 	@Test
 	public void trackPlaysPausesAndSkips() {
 		final MusicBabyActivity_ screen = Robolectric.buildActivity(MusicBabyActivity_.class).setup().get();
 		final ServiceManager music = MyApp_.getInstance().serviceManager;
-		MusicFragment first = null;
-		for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-			if (f instanceof MusicFragment && !((MusicFragment) f).downPage && ((MusicFragment) f).position == 0) {
-				first = (MusicFragment) f;
-			}
-		}
-		final MusicFragment page = first;
+		final MusicFragment page = page(screen, false);
 		until(() -> page.adapter.getCount() == 2);
 
 		View row = page.adapter.getView(0, null, page.listView20);
