@@ -36,11 +36,7 @@ final class Classroom {
 	}
 
 	private static Store data(Call c) {
-		return data(c.store);
-	}
-
-	private static Store data(Store store) {
-		if (!store.data.has("class_channels")) {
+		if (!c.store.data.has("class_channels")) {
 			try {
 				InputStream in = Classroom.class.getResourceAsStream("classroom.json");
 				if (in == null) {
@@ -49,14 +45,14 @@ final class Classroom {
 				try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
 					JsonObject seed = JsonParser.parseReader(r).getAsJsonObject();
 					for (String key : seed.keySet()) {
-						store.data.add(key, seed.get(key));
+						c.store.data.add(key, seed.get(key));
 					}
 				}
 			} catch (Exception e) {
 				throw new IllegalStateException("stub server classroom.json", e);
 			}
 		}
-		return store;
+		return c.store;
 	}
 
 	private static String str(JsonObject o, String f) {
@@ -441,7 +437,7 @@ final class Classroom {
 	static boolean musicFile(HttpExchange exchange, Store store, String path) throws IOException {
 		boolean known = false;
 		synchronized (StubServer.class) {
-			for (JsonElement e : data(store).list("music")) {
+			for (JsonElement e : store.list("music")) {
 				known |= str(e.getAsJsonObject(), "url").endsWith(path);
 			}
 		}
