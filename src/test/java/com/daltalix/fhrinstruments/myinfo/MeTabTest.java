@@ -102,6 +102,8 @@ public class MeTabTest {
 
 	@Test
 	public void ageStepOfTheWizardUpdatesHeightWeightAndAge() {
+		// the app's start refreshes the user first, as on a phone
+		until(() -> MyApp_.getInstance().getUserInfo().expected_week != null);
 		AgeSetActivity_ age = open(AgeSetActivity_.class, new Intent().putExtra("height", "160").putExtra("weight", "55.5"));
 		((TextView) age.findViewById(R.id.et_age)).setText("30");
 		age.findViewById(R.id.bt_confirm).performClick();
