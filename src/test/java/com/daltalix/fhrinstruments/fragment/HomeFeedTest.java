@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MainActivity_;
@@ -109,10 +110,10 @@ public class HomeFeedTest {
 		final ListView listView = (ListView) page.getPullListView().getRefreshableView();
 		until(() -> trackAt(listView, "月光") >= 0);
 		listView.getAdapter().getView(trackAt(listView, "月光"), null, listView).performClick();
-		until(() -> music.getPlayIndex() == 1 && music.getPlayState() == 2);
+		final TextView cardTitle = (TextView) home.getView().findViewById(R.id.fragment_home_new_musictitle);
+		until(() -> music.getPlayIndex() == 1 && "月光".equals(cardTitle.getText().toString()));
 		home.getView().findViewById(R.id.fragment_home_new_pause).performClick();
-		until(() -> music.getPlayIndex() == 0 && music.getPlayState() == 2);
-		assertEquals("摇篮曲", music.getCurrentMusic().name);
+		until(() -> music.getPlayIndex() == 0 && music.getPlayState() == 2 && "摇篮曲".equals(cardTitle.getText().toString()));
 	}
 
 	@Test

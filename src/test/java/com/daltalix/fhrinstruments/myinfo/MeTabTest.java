@@ -29,6 +29,7 @@ import com.daltalix.fhrinstruments.myinfo.activity.SettingCenterActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyMessageListActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDataActivity_;
+import com.daltalix.fhrinstruments.service.AutoLoginService;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.obsalor.MyReceiver;
 import com.google.gson.JsonObject;
@@ -41,6 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +57,8 @@ public class MeTabTest {
 	public void setUp() {
 		StubServer.start();
 		MeTestSupport.signIn(1);
+		// the app's start refreshes the user from the server, as on a phone
+		until(() -> MyApp_.getInstance().getUserInfo().expected_week != null);
 	}
 
 	@After
@@ -67,6 +71,8 @@ public class MeTabTest {
 	public void myTabOpensProfileMessagesCoinsAndItsMenu() {
 		// due in 73 days: 29 weeks and 4 days gone
 		StubServer.store().find("users", "id", 1).addProperty("expected_confinement", LocalDate.now().plusDays(73).toString());
+		Robolectric.buildService(AutoLoginService.class).create().get().login();
+		until(() -> "73".equals(MyApp_.getInstance().getUserInfo().expected_days));
 		MainActivity_ main = open(MainActivity_.class, new Intent());
 		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
 		ShadowLooper.idleMainLooper();
@@ -102,8 +108,6 @@ public class MeTabTest {
 
 	@Test
 	public void ageStepOfTheWizardUpdatesHeightWeightAndAge() {
-		// the app's start refreshes the user first, as on a phone
-		until(() -> MyApp_.getInstance().getUserInfo().expected_week != null);
 		AgeSetActivity_ age = open(AgeSetActivity_.class, new Intent().putExtra("height", "160").putExtra("weight", "55.5"));
 		((TextView) age.findViewById(R.id.et_age)).setText("30");
 		age.findViewById(R.id.bt_confirm).performClick();
