@@ -39,6 +39,7 @@ import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDetailsActivit
 import com.daltalix.fhrinstruments.myinfo.premium.bean.MyMessageBean;
 import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem;
 import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem_;
+import com.daltalix.fhrinstruments.service.AutoLoginService;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obsalor.MyReceiver;
@@ -47,10 +48,13 @@ import com.google.gson.JsonObject;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.time.LocalDate;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +71,8 @@ public class MeTabTest {
 	public void setUp() {
 		StubServer.start();
 		MeTestSupport.signIn(1);
+		// the app's start refreshes the user from the server, as on a phone
+		until(() -> MyApp_.getInstance().getUserInfo().expected_week != null);
 	}
 
 	@After
@@ -77,9 +83,16 @@ public class MeTabTest {
 
 	@Test
 	public void myTabOpensProfileMessagesCoinsAndItsMenu() {
+		// due in 73 days: 29 weeks and 4 days gone
+		StubServer.store().find("users", "id", 1).addProperty("expected_confinement", LocalDate.now().plusDays(73).toString());
+		Robolectric.buildService(AutoLoginService.class).create().get().login();
+		until(() -> "73".equals(MyApp_.getInstance().getUserInfo().expected_days));
 		MainActivity_ main = open(MainActivity_.class, new Intent());
 		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
 		ShadowLooper.idleMainLooper();
+		final TextView header = (TextView) main.findViewById(R.id.expected_text);
+		until(() -> header.getText().toString().matches("\\D*29\\D+4\\D*"));
+		assertEquals("73", MyApp_.getInstance().getUserInfo().expected_days);
 		Class<?>[] opened = {EditDataActivity_.class, MyMessageListActivity_.class, MyGoldCoinActivity_.class};
 		int[] taps = {R.id.top_layout, R.id.message_layout, R.id.gold_top_ll};
 		for (int i = 0; i < taps.length; i++) {
