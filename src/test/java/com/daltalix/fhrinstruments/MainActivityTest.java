@@ -12,6 +12,7 @@ import com.daltalix.fhrinstruments.fragment.MyinfoFragment_;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import static org.junit.Assert.assertTrue;
 /** J7: the main screen shows five tabs, each opens, and back twice exits. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
 
     @Test
     public void fiveTabsOpenAndBackTwiceExits() {

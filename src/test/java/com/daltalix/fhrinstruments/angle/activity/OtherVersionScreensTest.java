@@ -32,6 +32,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,12 @@ public class OtherVersionScreensTest {
 	public void setUp() {
 		StubServer.start();
 		MeTestSupport.signIn(1);
+	}
+
+	@After
+	public void tearDown() {
+		MeTestSupport.closeAll();
+		StubServer.stop();
 	}
 
 	private void opens(Class<? extends Activity> screen, int boundId) {
