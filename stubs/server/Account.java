@@ -6,8 +6,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Random;
 
 final class Account {
@@ -35,7 +33,7 @@ final class Account {
 		JsonObject info = new JsonObject();
 		info.addProperty("id", c.store.smsCodes.size());
 		info.addProperty("mobile", mobile);
-		info.addProperty("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		info.addProperty("addTime", Store.now());
 		return Reply.ok("验证码已发送", info);
 	}
 
@@ -159,7 +157,7 @@ final class Account {
 
 	/** Sets the pregnancy week and day and the days left from the due date, on which 40 weeks end. */
 	static JsonObject expected(JsonObject user) {
-		long left = Classroom.daysTo(Hospital.str(user, "expected_confinement"));
+		long left = Store.days(Store.today(), Hospital.str(user, "expected_confinement"));
 		if (left != Long.MIN_VALUE) {
 			long gone = Math.min(280, Math.max(0, 280 - left));
 			user.addProperty("expected_week", gone / 7);

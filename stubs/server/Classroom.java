@@ -3,29 +3,20 @@
  * period (encrypted with the home page's own key), channel subscriptions and channel videos, mom
  * change and baby change by week, the baby-mom plan with its tasks and diaries, the music list, and
  * the news tab: channels, channel news, topics (the health screens' topics too), search with hot
- * words, detail, comments with praise, collections and shares; the music tracks' files. Its seed data is classroom.json beside it, merged into the Store on first use.
+ * words, detail, comments with praise, collections and shares; the music tracks' files. Its seed data is classroom.json beside it, added to the Store on first use.
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 final class Classroom {
 	/** Key the app decrypts the home page with (HomeResponseListener and the cache path). */
@@ -36,63 +27,25 @@ final class Classroom {
 	}
 
 	private static Store data(Call c) {
-		if (!c.store.data.has("class_channels")) {
-			try {
-				InputStream in = Classroom.class.getResourceAsStream("classroom.json");
-				if (in == null) {
-					in = Files.newInputStream(new File("stubs/server/classroom.json").toPath());
-				}
-				try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-					JsonObject seed = JsonParser.parseReader(r).getAsJsonObject();
-					for (String key : seed.keySet()) {
-						c.store.data.add(key, seed.get(key));
-					}
-				}
-			} catch (Exception e) {
-				throw new IllegalStateException("stub server classroom.json", e);
-			}
-		}
-		return c.store;
-	}
-
-	private static String str(JsonObject o, String f) {
-		return Hospital.str(o, f);
-	}
-
-	private static int num(JsonObject o, String f) {
-		return Hospital.num(o, f);
-	}
-
-	private static String today() {
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		return c.store.seed("classroom.json");
 	}
 
 	/** Pregnancy week from a due date (yyyy-MM-dd): 40 weeks end on that day; 0 when unknown. */
 	static int weekOf(String dueDate) {
-		long days = daysTo(dueDate);
+		long days = Store.days(Store.today(), dueDate);
 		return days == Long.MIN_VALUE ? 0 : Math.max(0, 40 - (int) Math.ceil(days / 7.0));
-	}
-
-	/** Days from today to the date (yyyy-MM-dd), Long.MIN_VALUE when it is no date. */
-	static long daysTo(String date) {
-		try {
-			return TimeUnit.MILLISECONDS.toDays(new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime()
-					- new SimpleDateFormat("yyyy-MM-dd").parse(today()).getTime());
-		} catch (Exception e) {
-			return Long.MIN_VALUE;
-		}
 	}
 
 	private static int userWeek(Call c) {
 		JsonObject u = c.store.find("users", "id", c.num("user_id"));
-		return u == null ? weekOf(c.str("date")) : weekOf(str(u, "expected_confinement"));
+		return u == null ? weekOf(c.str("date")) : weekOf(Hospital.str(u, "expected_confinement"));
 	}
 
 	private static int periodOf(Store s, int week) {
 		for (JsonElement e : s.list("periods")) {
 			JsonObject p = e.getAsJsonObject();
-			if (week >= num(p, "fromWeek") && week <= num(p, "toWeek")) {
-				return num(p, "period");
+			if (week >= Hospital.num(p, "fromWeek") && week <= Hospital.num(p, "toWeek")) {
+				return Hospital.num(p, "period");
 			}
 		}
 		return 1;
@@ -127,11 +80,11 @@ final class Classroom {
 
 	private static JsonObject channelNews(JsonObject n) {
 		JsonObject o = new JsonObject();
-		o.addProperty("id", num(n, "id"));
-		o.addProperty("title", str(n, "title"));
-		o.addProperty("subTitle", str(n, "subTitle"));
-		o.addProperty("newsUrl", NEWS_URL + num(n, "id"));
-		o.addProperty("imageUrl", str(n, "imageUrl"));
+		o.addProperty("id", Hospital.num(n, "id"));
+		o.addProperty("title", Hospital.str(n, "title"));
+		o.addProperty("subTitle", Hospital.str(n, "subTitle"));
+		o.addProperty("newsUrl", NEWS_URL + Hospital.num(n, "id"));
+		o.addProperty("imageUrl", Hospital.str(n, "imageUrl"));
 		o.addProperty("isVideo", n.has("isVideo") && n.get("isVideo").getAsBoolean());
 		o.addProperty("timeAgo", "");
 		return o;
@@ -151,13 +104,13 @@ final class Classroom {
 		JsonArray channels = new JsonArray();
 		for (JsonObject ch : subscribed(s, c.num("user_id"))) {
 			JsonObject hc = new JsonObject();
-			hc.addProperty("channelId", Integer.parseInt(str(ch, "channelId")));
-			hc.addProperty("channelName", str(ch, "name"));
-			hc.addProperty("subNum", subscribers(s, str(ch, "channelId")));
+			hc.addProperty("channelId", Integer.parseInt(Hospital.str(ch, "channelId")));
+			hc.addProperty("channelName", Hospital.str(ch, "name"));
+			hc.addProperty("subNum", subscribers(s, Hospital.str(ch, "channelId")));
 			JsonArray list = new JsonArray();
 			for (JsonElement e : s.list("class_news")) {
 				JsonObject n = e.getAsJsonObject();
-				if (num(n, "period") == period && str(n, "channelId").equals(str(ch, "channelId"))) {
+				if (Hospital.num(n, "period") == period && Hospital.str(n, "channelId").equals(Hospital.str(ch, "channelId"))) {
 					list.add(channelNews(n));
 				}
 			}
@@ -166,7 +119,7 @@ final class Classroom {
 		}
 		for (JsonElement e : s.list("class_news")) {
 			JsonObject n = e.getAsJsonObject();
-			if (num(n, "period") == period && n.has("head")) {
+			if (Hospital.num(n, "period") == period && n.has("head")) {
 				head.add(channelNews(n));
 			}
 		}
@@ -204,7 +157,7 @@ final class Classroom {
 			chosen.addProperty("user_id", c.num("user_id"));
 			JsonArray ids = new JsonArray();
 			for (JsonObject ch : subscribed(s, c.num("user_id"))) {
-				ids.add(str(ch, "channelId"));
+				ids.add(Hospital.str(ch, "channelId"));
 			}
 			chosen.add("channels", ids);
 			s.list("class_subscriptions").add(chosen);
@@ -232,8 +185,8 @@ final class Classroom {
 		String period = c.str("period");
 		for (JsonElement e : s.list("class_news")) {
 			JsonObject n = e.getAsJsonObject();
-			if (str(n, "channelId").equals(c.str("channel_id"))
-					&& (period == null || period.isEmpty() || str(n, "period").equals(period))) {
+			if (Hospital.str(n, "channelId").equals(c.str("channel_id"))
+					&& (period == null || period.isEmpty() || Hospital.str(n, "period").equals(period))) {
 				all.add(channelNews(n));
 			}
 		}
@@ -248,28 +201,28 @@ final class Classroom {
 		int week = c.num("week") > 0 ? c.num("week") : userWeek(c);
 		JsonObject step = null;
 		for (JsonElement e : s.list("mom_changes")) {
-			if (num(e.getAsJsonObject(), "fromWeek") <= week) {
+			if (Hospital.num(e.getAsJsonObject(), "fromWeek") <= week) {
 				step = e.getAsJsonObject();
 			}
 		}
 		JsonObject o = new JsonObject();
 		JsonObject u = s.find("users", "id", c.num("user_id"));
 		// 1 before pregnancy, 2 once a due date is known
-		o.addProperty("currentIdentity", u != null && !str(u, "expected_confinement").isEmpty() ? 2 : 1);
+		o.addProperty("currentIdentity", u != null && !Hospital.str(u, "expected_confinement").isEmpty() ? 2 : 1);
 		o.addProperty("week", week);
 		o.addProperty("day", Math.max(0, (40 - week) * 7));
-		o.addProperty("title", str(step, "title"));
+		o.addProperty("title", Hospital.str(step, "title"));
 		o.addProperty("imageUrl", "");
 		o.addProperty("newsUrl", NEWS_URL + "change/" + week);
 		JsonArray mother = new JsonArray();
 		JsonObject m = new JsonObject();
 		m.addProperty("title", "身体变化");
-		m.addProperty("content", str(step, "mother"));
+		m.addProperty("content", Hospital.str(step, "mother"));
 		mother.add(m);
 		o.add("motherChange", mother);
 		JsonObject baby = new JsonObject();
 		baby.addProperty("week", week);
-		baby.addProperty("content", str(step, "baby"));
+		baby.addProperty("content", Hospital.str(step, "baby"));
 		baby.addProperty("babyWeight", step.get("weight").getAsDouble());
 		baby.addProperty("babyLength", step.get("length").getAsDouble());
 		baby.addProperty("expected_days", Math.max(0, (40 - week) * 7));
@@ -286,7 +239,7 @@ final class Classroom {
 		}
 		JsonObject step = null;
 		for (JsonElement e : s.list("mom_changes")) {
-			if (num(e.getAsJsonObject(), "fromWeek") <= week) {
+			if (Hospital.num(e.getAsJsonObject(), "fromWeek") <= week) {
 				step = e.getAsJsonObject();
 			}
 		}
@@ -295,8 +248,8 @@ final class Classroom {
 		o.addProperty("week", week);
 		o.addProperty("day", week * 7);
 		o.addProperty("imgUrl", "");
-		o.addProperty("content", str(step, "baby"));
-		o.addProperty("addTime", today());
+		o.addProperty("content", Hospital.str(step, "baby"));
+		o.addProperty("addTime", Store.today());
 		o.addProperty("babyWeight", step.get("weight").getAsDouble());
 		o.addProperty("babyLength", step.get("length").getAsDouble());
 		o.addProperty("expected_days", (40 - week) * 7);
@@ -308,7 +261,7 @@ final class Classroom {
 		JsonArray all = s.list("diaries");
 		for (int i = all.size() - 1; i >= 0; i--) {
 			JsonObject d = all.get(i).getAsJsonObject();
-			if (num(d, "user_id") == userId) {
+			if (Hospital.num(d, "user_id") == userId) {
 				out.add(d);
 			}
 		}
@@ -331,11 +284,11 @@ final class Classroom {
 		JsonArray tasks = new JsonArray();
 		for (JsonElement e : s.list("plan_tasks")) {
 			JsonObject t = e.getAsJsonObject();
-			if (w >= num(t, "fromWeek") && w <= num(t, "toWeek")) {
+			if (w >= Hospital.num(t, "fromWeek") && w <= Hospital.num(t, "toWeek")) {
 				JsonObject o = new JsonObject();
-				o.addProperty("id", str(t, "id"));
-				o.addProperty("name", str(t, "name"));
-				o.addProperty("finish", s.find("finished_tasks", "key", userId + "/" + str(t, "id")) != null);
+				o.addProperty("id", Hospital.str(t, "id"));
+				o.addProperty("name", Hospital.str(t, "name"));
+				o.addProperty("finish", s.find("finished_tasks", "key", userId + "/" + Hospital.str(t, "id")) != null);
 				tasks.add(o);
 			}
 		}
@@ -371,7 +324,7 @@ final class Classroom {
 		Reply r = Consult.uploadImages(c);
 		if (r.msg == 1) {
 			JsonObject o = (JsonObject) r.data.get(0);
-			o.addProperty("imageList", str(o, "imageList") + ",");
+			o.addProperty("imageList", Hospital.str(o, "imageList") + ",");
 		}
 		return r;
 	}
@@ -399,7 +352,7 @@ final class Classroom {
 		}
 		d.add("imgUrl", imgs);
 		d.addProperty("moodExpression", c.num("mood_expression"));
-		d.addProperty("addTime", today());
+		d.addProperty("addTime", Store.today());
 		d.addProperty("timeAgo", "刚刚");
 		d.addProperty("week", userWeek(c));
 		d.addProperty("shareUrl", NEWS_URL + "diary/" + d.get("id").getAsString());
@@ -410,7 +363,7 @@ final class Classroom {
 	static Reply deleteDiary(Call c) {
 		Store s = data(c);
 		JsonObject d = s.find("diaries", "id", c.str("plan_id"));
-		if (d == null || num(d, "user_id") != c.num("user_id")) {
+		if (d == null || Hospital.num(d, "user_id") != c.num("user_id")) {
 			return Reply.fail("日记不存在");
 		}
 		s.list("diaries").remove(d);
@@ -423,7 +376,7 @@ final class Classroom {
 		Store s = data(c);
 		JsonArray all = new JsonArray();
 		for (JsonElement e : s.list("music")) {
-			if (num(e.getAsJsonObject(), "category") == c.num("category")) {
+			if (Hospital.num(e.getAsJsonObject(), "category") == c.num("category")) {
 				all.add(e);
 			}
 		}
@@ -437,8 +390,8 @@ final class Classroom {
 	static boolean musicFile(HttpExchange exchange, Store store, String path) throws IOException {
 		boolean known = false;
 		synchronized (StubServer.class) {
-			for (JsonElement e : store.list("music")) {
-				known |= str(e.getAsJsonObject(), "url").endsWith(path);
+			for (JsonElement e : store.seed("classroom.json").list("music")) {
+				known |= Hospital.str(e.getAsJsonObject(), "url").endsWith(path);
 			}
 		}
 		if (!known || !path.endsWith(".mp3")) {
@@ -473,7 +426,7 @@ final class Classroom {
 	private static int count(Store s, String list, String field, int value) {
 		int n = 0;
 		for (JsonElement e : s.list(list)) {
-			if (num(e.getAsJsonObject(), field) == value) {
+			if (Hospital.num(e.getAsJsonObject(), field) == value) {
 				n++;
 			}
 		}
@@ -482,12 +435,12 @@ final class Classroom {
 
 	private static JsonObject newsInfo(Store s, JsonObject n, int userId) {
 		JsonObject o = new JsonObject();
-		int id = num(n, "id");
+		int id = Hospital.num(n, "id");
 		o.addProperty("id", id);
-		o.addProperty("title", str(n, "title"));
-		o.addProperty("imageUrl", str(n, "imageUrl"));
+		o.addProperty("title", Hospital.str(n, "title"));
+		o.addProperty("imageUrl", Hospital.str(n, "imageUrl"));
 		o.addProperty("newsUrl", NEWS_URL + id);
-		o.addProperty("addTime", str(n, "addTime"));
+		o.addProperty("addTime", Hospital.str(n, "addTime"));
 		o.addProperty("isImage", n.has("isImage") && n.get("isImage").getAsBoolean());
 		o.addProperty("isVideo", n.has("isVideo") && n.get("isVideo").getAsBoolean());
 		o.addProperty("countComment", count(s, "news_comments", "news_id", id));
@@ -508,7 +461,7 @@ final class Classroom {
 		JsonArray focus = new JsonArray();
 		for (JsonElement e : s.list("news")) {
 			JsonObject n = e.getAsJsonObject();
-			if (num(n, "chanelId") == c.num("chanel_id")) {
+			if (Hospital.num(n, "chanelId") == c.num("chanel_id")) {
 				JsonObject info = newsInfo(s, n, c.num("user_id"));
 				(info.get("isImage").getAsBoolean() ? focus : list).add(info);
 			}
@@ -535,7 +488,7 @@ final class Classroom {
 		}
 		JsonArray list = new JsonArray();
 		for (JsonElement e : s.list("news")) {
-			if (num(e.getAsJsonObject(), "topicId") == c.num("topic_id")) {
+			if (Hospital.num(e.getAsJsonObject(), "topicId") == c.num("topic_id")) {
 				list.add(newsInfo(s, e.getAsJsonObject(), c.num("user_id")));
 			}
 		}
@@ -559,7 +512,7 @@ final class Classroom {
 		JsonArray hits = new JsonArray();
 		if (!key.isEmpty()) {
 			for (JsonElement e : s.list("news")) {
-				if (str(e.getAsJsonObject(), "title").contains(key)) {
+				if (Hospital.str(e.getAsJsonObject(), "title").contains(key)) {
 					hits.add(newsInfo(s, e.getAsJsonObject(), 0));
 				}
 			}
@@ -578,22 +531,22 @@ final class Classroom {
 		Store s = data(c);
 		List<JsonObject> list = new ArrayList<>();
 		for (JsonElement e : s.list("news_comments")) {
-			if (num(e.getAsJsonObject(), "news_id") == c.num("news_id")) {
+			if (Hospital.num(e.getAsJsonObject(), "news_id") == c.num("news_id")) {
 				list.add(0, e.getAsJsonObject());
 			}
 		}
 		if (c.num("hot_comments") == 1) {
-			list.sort((a, b) -> num(b, "praiseCount") - num(a, "praiseCount"));
+			list.sort((a, b) -> Hospital.num(b, "praiseCount") - Hospital.num(a, "praiseCount"));
 		}
 		JsonArray out = new JsonArray();
 		for (JsonObject cm : list) {
 			JsonObject o = cm.deepCopy();
-			o.addProperty("praiseState", s.find("comment_praises", "key", c.str("mobile_sequence") + "/" + num(cm, "id")) == null);
-			JsonObject u = s.find("users", "id", num(cm, "user_id"));
+			o.addProperty("praiseState", s.find("comment_praises", "key", c.str("mobile_sequence") + "/" + Hospital.num(cm, "id")) == null);
+			JsonObject u = s.find("users", "id", Hospital.num(cm, "user_id"));
 			JsonObject user = new JsonObject();
-			user.addProperty("id", num(cm, "user_id"));
-			user.addProperty("nick_name", u == null ? "" : str(u, "nick_name"));
-			user.addProperty("user_img", u == null ? "" : str(u, "user_img"));
+			user.addProperty("id", Hospital.num(cm, "user_id"));
+			user.addProperty("nick_name", u == null ? "" : Hospital.str(u, "nick_name"));
+			user.addProperty("user_img", u == null ? "" : Hospital.str(u, "user_img"));
 			o.add("user", user);
 			out.add(o);
 		}
@@ -619,7 +572,7 @@ final class Classroom {
 		cm.addProperty("parentId", c.num("parent_id"));
 		cm.addProperty("content", content);
 		cm.addProperty("praiseCount", 0);
-		cm.addProperty("addTime", today());
+		cm.addProperty("addTime", Store.today());
 		s.list("news_comments").add(cm);
 		return Reply.ok("评论成功");
 	}
@@ -637,7 +590,7 @@ final class Classroom {
 		JsonObject p = new JsonObject();
 		p.addProperty("key", key);
 		s.list("comment_praises").add(p);
-		cm.addProperty("praiseCount", num(cm, "praiseCount") + 1);
+		cm.addProperty("praiseCount", Hospital.num(cm, "praiseCount") + 1);
 		return Reply.ok("点赞成功");
 	}
 
@@ -674,13 +627,13 @@ final class Classroom {
 		JsonArray all = s.list("news_collections");
 		for (int i = all.size() - 1; i >= 0; i--) {
 			JsonObject r = all.get(i).getAsJsonObject();
-			JsonObject n = findNews(s, num(r, "news_id"));
-			if (num(r, "user_id") == c.num("user_id") && n != null) {
+			JsonObject n = findNews(s, Hospital.num(r, "news_id"));
+			if (Hospital.num(r, "user_id") == c.num("user_id") && n != null) {
 				JsonObject o = channelNews(n);
-				o.addProperty("newsId", num(n, "id"));
+				o.addProperty("newsId", Hospital.num(n, "id"));
 				// the favourites list shows articles ("0") apart from videos
 				o.addProperty("type", o.get("isVideo").getAsBoolean() ? "1" : "0");
-				o.addProperty("id", num(r, "id"));
+				o.addProperty("id", Hospital.num(r, "id"));
 				out.add(o);
 			}
 		}

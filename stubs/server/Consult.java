@@ -11,18 +11,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 final class Consult {
 	private Consult() {
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
 	private static JsonArray files(String fileUrl) {
@@ -40,7 +34,7 @@ final class Consult {
 	private static JsonObject item(int talker, String content, String fileUrl, int length) {
 		JsonObject o = new JsonObject();
 		o.addProperty("talker", talker);
-		o.addProperty("created_time", now());
+		o.addProperty("created_time", Store.now());
 		o.addProperty("content", content == null ? "" : content);
 		o.addProperty("length", length);
 		o.add("file_url", files(fileUrl));
@@ -76,7 +70,7 @@ final class Consult {
 		q.addProperty("hospital", hospital);
 		q.addProperty("free", paid ? "付费" : "免费");
 		q.addProperty("status", 1);
-		q.addProperty("time", now());
+		q.addProperty("time", Store.now());
 		q.addProperty("content", content == null ? "" : content);
 		q.addProperty("file_url", c.str("file_url") == null ? "" : c.str("file_url"));
 		JsonArray items = new JsonArray();

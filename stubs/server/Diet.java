@@ -9,20 +9,11 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
-import java.util.concurrent.TimeUnit;
 
 final class Diet {
 	/** FoodRateInfo's field per food category 1..8 (the app's FoodCategories keys). */
@@ -35,27 +26,7 @@ final class Diet {
 	}
 
 	private static Store data(Call c) {
-		if (!c.store.data.has("diet_foods")) {
-			try {
-				InputStream in = Diet.class.getResourceAsStream("diet.json");
-				if (in == null) {
-					in = Files.newInputStream(new File("stubs/server/diet.json").toPath());
-				}
-				try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-					JsonObject seed = JsonParser.parseReader(r).getAsJsonObject();
-					for (String key : seed.keySet()) {
-						c.store.data.add(key, seed.get(key));
-					}
-				}
-			} catch (Exception e) {
-				throw new IllegalStateException("stub server diet.json", e);
-			}
-		}
-		return c.store;
-	}
-
-	private static String today() {
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		return c.store.seed("diet.json");
 	}
 
 	private static String fmt(double v) {
@@ -243,7 +214,7 @@ final class Diet {
 	/** One meal of today: what was eaten, or the plan's share when nothing is recorded. */
 	static Reply currentMeal(Call c) {
 		int type = c.num("type");
-		JsonObject meal = meal(c, c.num("user_id"), today(), type);
+		JsonObject meal = meal(c, c.num("user_id"), Store.today(), type);
 		List<JsonObject> portions = portions(c, meal);
 		JsonObject o = new JsonObject();
 		int take = takeType(meal);
@@ -291,11 +262,11 @@ final class Diet {
 			}
 		}
 		int take = c.num("record_type") == 1 && foods.size() > 0 ? 1 : 0;
-		JsonObject meal = meal(c, userId, today(), type);
+		JsonObject meal = meal(c, userId, Store.today(), type);
 		if (meal == null) {
 			meal = new JsonObject();
 			meal.addProperty("user_id", userId);
-			meal.addProperty("date", today());
+			meal.addProperty("date", Store.today());
 			meal.addProperty("meals_type", type);
 			data(c).list("diet_meals").add(meal);
 		}
@@ -315,7 +286,7 @@ final class Diet {
 		double sugar = 0;
 		JsonArray meals = new JsonArray();
 		for (int type = 1; type < MEAL_FIELDS.length; type++) {
-			JsonObject meal = meal(c, userId, today(), type);
+			JsonObject meal = meal(c, userId, Store.today(), type);
 			List<JsonObject> portions = portions(c, meal);
 			kcal += sum(portions, "calorie");
 			sugar += sum(portions, "sugar_point");
@@ -377,14 +348,9 @@ final class Diet {
 	private static int pregnantWeek(Call c, int userId, String date) {
 		JsonObject user = c.store.find("users", "id", userId);
 		String due = user == null ? "" : Hospital.str(user, "expected_confinement");
-		try {
-			SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-			long days = TimeUnit.MILLISECONDS.toDays(f.parse(due).getTime() - f.parse(date).getTime());
-			long week = (280 - days) / 7;
-			return week < 0 || week > 42 ? -1 : (int) week;
-		} catch (Exception e) {
-			return -1;
-		}
+		long days = Store.days(date, due);
+		long week = (280 - days) / 7;
+		return days == Long.MIN_VALUE || week < 0 || week > 42 ? -1 : (int) week;
 	}
 
 	/** One row per day with meals recorded: the day's kcal and which meals were eaten. */

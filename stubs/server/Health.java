@@ -83,7 +83,7 @@ final class Health {
 				"weight_records", "pressure_records", "sugar_records", "fetal_moves", "urine_records", "", "lipid_records"};
 		JsonObject o = null;
 		if (!lists[project].isEmpty()) {
-			com.google.gson.JsonArray mine = ofUser(c, lists[project], userId);
+			com.google.gson.JsonArray mine = c.store.ofUser(lists[project], userId, true);
 			o = mine.size() == 0 ? null : mine.get(0).getAsJsonObject();
 		}
 		if (o == null) {
@@ -206,22 +206,6 @@ final class Health {
 		return Reply.ok("删除成功");
 	}
 
-	/** The user's rows of a record list, newest first. */
-	private static com.google.gson.JsonArray ofUser(Call c, String list) {
-		return ofUser(c, list, c.num("user_id"));
-	}
-
-	private static com.google.gson.JsonArray ofUser(Call c, String list, int userId) {
-		com.google.gson.JsonArray mine = new com.google.gson.JsonArray();
-		com.google.gson.JsonArray all = c.store.list(list);
-		for (int i = all.size() - 1; i >= 0; i--) {
-			if (all.get(i).getAsJsonObject().get("user_id").getAsInt() == userId) {
-				mine.add(all.get(i));
-			}
-		}
-		return mine;
-	}
-
 	/** A blood pressure reading, low and high pressure in mmHg and the pulse. */
 	static Reply addPressure(Call c) {
 		int low = c.num("pressure_low");
@@ -233,7 +217,7 @@ final class Health {
 		String day = new SimpleDateFormat("yyyy-MM-dd").format(now);
 		// One reading a day: the app asks before a second one, which then replaces the first.
 		JsonObject r = null;
-		for (JsonElement e : ofUser(c, "pressure_records")) {
+		for (JsonElement e : c.store.ofUser("pressure_records", c.num("user_id"), true)) {
 			if (day.equals(e.getAsJsonObject().get("date").getAsString())) {
 				r = e.getAsJsonObject();
 			}
@@ -255,11 +239,7 @@ final class Health {
 	}
 
 	static Reply pressureHistory(Call c) {
-		return Reply.list("", Store.page(ofUser(c, "pressure_records"), c.num("page_index"), c.num("page_size")));
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		return Reply.list("", Store.page(c.store.ofUser("pressure_records", c.num("user_id"), true), c.num("page_index"), c.num("page_size")));
 	}
 
 	/** The day n days before the given one (yyyy-MM-dd). */
@@ -312,7 +292,7 @@ final class Health {
 
 	/** The days with readings, oldest first, each with the state of its latest reading. */
 	static Reply pressureTimes(Call c) {
-		com.google.gson.JsonArray mine = ofUser(c, "pressure_records");
+		com.google.gson.JsonArray mine = c.store.ofUser("pressure_records", c.num("user_id"), true);
 		List<Object> times = new ArrayList<>();
 		com.google.gson.JsonArray days = days(mine, "test_time");
 		for (int i = days.size() - 1; i >= 0; i--) {
@@ -332,7 +312,7 @@ final class Health {
 	 * that end on its day, for the chart.
 	 */
 	static Reply pressureDetail(Call c) {
-		com.google.gson.JsonArray mine = ofUser(c, "pressure_records");
+		com.google.gson.JsonArray mine = c.store.ofUser("pressure_records", c.num("user_id"), true);
 		JsonObject r = null;
 		if (c.num("record_id") > 0) {
 			r = c.store.find("pressure_records", "id", c.num("record_id"));
@@ -368,7 +348,7 @@ final class Health {
 			to = from + "-31";
 		}
 		List<Object> points = new ArrayList<>();
-		for (JsonObject o : between(ofUser(c, "pressure_records"), "test_time", from, to)) {
+		for (JsonObject o : between(c.store.ofUser("pressure_records", c.num("user_id"), true), "test_time", from, to)) {
 			points.add(pressurePoint(o));
 		}
 		return Reply.list("", points);
@@ -381,26 +361,18 @@ final class Health {
 		if (!r.has("user_id")) {
 			r.addProperty("user_id", c.num("userId"));
 		}
-		r.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		r.addProperty("add_time", Store.now());
 		c.store.list(list).add(r);
 		return Reply.ok("保存成功", r);
 	}
 
-	private static float number(String s) {
-		try {
-			return s == null || s.isEmpty() ? 0 : Float.parseFloat(s);
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
-
 	/** A temperature reading; with cover_type 1 it replaces the user's latest one. */
 	static Reply addTemperature(Call c) {
-		float value = number(c.str("average_value"));
+		float value = Store.number(c.str("average_value"));
 		if (value < 30 || value > 45) {
 			return Reply.fail("体温数据有误");
 		}
-		com.google.gson.JsonArray mine = ofUser(c, "temperature_records");
+		com.google.gson.JsonArray mine = c.store.ofUser("temperature_records", c.num("user_id"), true);
 		if (c.num("cover_type") == 1 && mine.size() > 0) {
 			c.store.list("temperature_records").remove(mine.get(0));
 		}
@@ -413,7 +385,7 @@ final class Health {
 		JsonObject t = new JsonObject();
 		t.addProperty("id", p.num("id"));
 		t.addProperty("userId", p.num("user_id"));
-		t.addProperty("average_value", number(p.str("average_value")));
+		t.addProperty("average_value", Store.number(p.str("average_value")));
 		t.addProperty("temperature_state", p.num("temperature_state"));
 		t.addProperty("add_time", p.str("add_time"));
 		return t;
@@ -421,7 +393,7 @@ final class Health {
 
 	/** The readings of the day date, oldest first; without a date, page page_now of all of them, newest first. */
 	static Reply temperatureList(Call c) {
-		com.google.gson.JsonArray mine = ofUser(c, "temperature_records");
+		com.google.gson.JsonArray mine = c.store.ofUser("temperature_records", c.num("user_id"), true);
 		List<Object> rows = new ArrayList<>();
 		if (c.str("date") != null) {
 			for (JsonObject o : between(mine, "add_time", c.str("date"), c.str("date"))) {
@@ -437,7 +409,7 @@ final class Health {
 
 	/** The days with readings, newest first, by page. */
 	static Reply temperatureTimes(Call c) {
-		return Reply.list("", Store.page(days(ofUser(c, "temperature_records"), "add_time"), c.num("page_index"),
+		return Reply.list("", Store.page(days(c.store.ofUser("temperature_records", c.num("user_id"), true), "add_time"), c.num("page_index"),
 				c.num("page_size")));
 	}
 
@@ -447,13 +419,13 @@ final class Health {
 	 */
 	static Reply temperatureDetail(Call c) {
 		String time = c.str("time") == null || c.str("time").length() < 10
-				? new SimpleDateFormat("yyyy-MM-dd").format(new Date()) : c.str("time");
+				? Store.today() : c.str("time");
 		com.google.gson.JsonArray chart = new com.google.gson.JsonArray();
 		JsonObject last = null;
-		for (JsonObject o : between(ofUser(c, "temperature_records"), "add_time", daysBefore(time.substring(0, 10), 6), time)) {
+		for (JsonObject o : between(c.store.ofUser("temperature_records", c.num("user_id"), true), "add_time", daysBefore(time.substring(0, 10), 6), time)) {
 			JsonObject point = new JsonObject();
 			point.addProperty("date", o.get("add_time").getAsString());
-			point.addProperty("value", number(o.get("average_value").getAsString()));
+			point.addProperty("value", Store.number(o.get("average_value").getAsString()));
 			chart.add(point);
 			last = o;
 		}
@@ -484,13 +456,13 @@ final class Health {
 	 * blood_id, that reading is replaced. A stored reading is answered with an empty list.
 	 */
 	static Reply addBloodSugar(Call c) {
-		float value = number(c.str("average_value"));
+		float value = Store.number(c.str("average_value"));
 		if (c.num("user_id") <= 0 || value <= 0) {
 			return Reply.fail("血糖数据有误");
 		}
 		String slot = String.valueOf(c.str("test_time_state"));
-		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		for (JsonElement e : ofUser(c, "sugar_records")) {
+		String today = Store.today();
+		for (JsonElement e : c.store.ofUser("sugar_records", c.num("user_id"), true)) {
 			JsonObject o = e.getAsJsonObject();
 			if (o.get("id").getAsInt() == c.num("blood_id")) {
 				c.store.list("sugar_records").remove(o);
@@ -509,15 +481,15 @@ final class Health {
 		JsonObject r = c.params.deepCopy();
 		r.remove("blood_id");
 		r.addProperty("id", c.store.newId());
-		r.addProperty("add_time", now());
-		r.addProperty("status", String.valueOf(sugarLevel(value, (int) number(slot))));
+		r.addProperty("add_time", Store.now());
+		r.addProperty("status", String.valueOf(sugarLevel(value, (int) Store.number(slot))));
 		c.store.list("sugar_records").add(r);
 		return r;
 	}
 
 	/** The older meter screen's reading: its slot and the level the app gave (sugar_state). */
 	static Reply addSugarRecord(Call c) {
-		float value = number(c.str("average_value"));
+		float value = Store.number(c.str("average_value"));
 		if (c.num("user_id") <= 0 || value <= 0) {
 			return Reply.fail("血糖数据有误");
 		}
@@ -527,7 +499,7 @@ final class Health {
 	/** The server's time, by which the app picks the meal, and the address of a glucose article when there is one. */
 	static Reply sugarSystemTime(Call c) {
 		JsonObject info = new JsonObject();
-		info.addProperty("system_time", now());
+		info.addProperty("system_time", Store.now());
 		info.addProperty("sugar_know", "");
 		for (JsonElement e : c.store.list("news")) {
 			if (e.getAsJsonObject().get("title").getAsString().contains("血糖")) {
@@ -552,7 +524,7 @@ final class Health {
 
 	/** The days with readings, oldest first. */
 	static Reply sugarTimes(Call c) {
-		com.google.gson.JsonArray days = days(ofUser(c, "sugar_records"), "add_time");
+		com.google.gson.JsonArray days = days(c.store.ofUser("sugar_records", c.num("user_id"), true), "add_time");
 		List<Object> times = new ArrayList<>();
 		for (int i = days.size() - 1; i >= 0; i--) {
 			JsonObject t = new JsonObject();
@@ -566,7 +538,7 @@ final class Health {
 	static Reply sugarDetail(Call c) {
 		List<Object> rows = new ArrayList<>();
 		String day = String.valueOf(c.str("add_time"));
-		for (JsonObject o : between(ofUser(c, "sugar_records"), "add_time", day, day)) {
+		for (JsonObject o : between(c.store.ofUser("sugar_records", c.num("user_id"), true), "add_time", day, day)) {
 			rows.add(sugar(o));
 		}
 		return Reply.list("", rows);
@@ -575,7 +547,7 @@ final class Health {
 	/** All readings, newest first, by page. */
 	static Reply sugarHistory(Call c) {
 		List<Object> rows = new ArrayList<>();
-		for (JsonElement e : Store.page(ofUser(c, "sugar_records"), c.num("page_index"), c.num("page_size"))) {
+		for (JsonElement e : Store.page(c.store.ofUser("sugar_records", c.num("user_id"), true), c.num("page_index"), c.num("page_size"))) {
 			rows.add(sugar(e.getAsJsonObject()));
 		}
 		return Reply.list("", rows);
@@ -593,11 +565,11 @@ final class Health {
 			to = from + "-31";
 		}
 		List<Object> rows = new ArrayList<>();
-		for (JsonObject o : between(ofUser(c, "sugar_records"), "add_time", from, to)) {
+		for (JsonObject o : between(c.store.ofUser("sugar_records", c.num("user_id"), true), "add_time", from, to)) {
 			Call p = new Call(null, o, null, null);
 			JsonObject g = new JsonObject();
 			g.addProperty("id", p.num("id"));
-			g.addProperty("average_value", number(p.str("average_value")));
+			g.addProperty("average_value", Store.number(p.str("average_value")));
 			g.addProperty("sugar_state", o.has("sugar_state") ? p.num("sugar_state") : p.num("status"));
 			g.addProperty("test_time_state", p.num("test_time_state"));
 			g.addProperty("add_time", p.str("add_time"));
@@ -614,18 +586,18 @@ final class Health {
 	static Reply addUrine(Call c) {
 		int userId = c.num("userId");
 		String code = c.str("urineCode");
-		for (JsonElement e : ofUser(c, "urine_records", userId)) {
+		for (JsonElement e : c.store.ofUser("urine_records", userId, true)) {
 			JsonObject o = e.getAsJsonObject();
 			if (code != null && !code.isEmpty() && o.has("urineCode") && code.equals(o.get("urineCode").getAsString())) {
 				return Reply.list("", new ArrayList<>());
 			}
 			if (String.valueOf(c.str("threeType")).equals(o.has("threeType") ? o.get("threeType").getAsString() : null)
-					&& o.get("add_time").getAsString().startsWith(now().substring(0, 10))) {
+					&& o.get("add_time").getAsString().startsWith(Store.today())) {
 				c.store.list("urine_records").remove(o);
 			}
 		}
 		addReading(c, "urine_records");
-		return urineTimes(c.store, ofUser(c, "urine_records", userId), 0, 0);
+		return urineTimes(c.store, c.store.ofUser("urine_records", userId, true), 0, 0);
 	}
 
 	/** A page of the user's urine readings, newest first, as the time lists read them (UrineCheckTimeInfo). */
@@ -644,24 +616,16 @@ final class Health {
 	}
 
 	static Reply urineSlideTimes(Call c) {
-		return urineTimes(c.store, ofUser(c, "urine_records", c.num("userId")), 0, 0);
+		return urineTimes(c.store, c.store.ofUser("urine_records", c.num("userId"), true), 0, 0);
 	}
 
 	static Reply urineTimeList(Call c) {
-		return urineTimes(c.store, ofUser(c, "urine_records"), c.num("page_now"), c.num("page_size"));
+		return urineTimes(c.store, c.store.ofUser("urine_records", c.num("user_id"), true), c.num("page_now"), c.num("page_size"));
 	}
 
 	static Reply urineDetail(Call c) {
 		JsonObject r = c.store.find("urine_records", "id", c.num("id"));
 		return r == null ? Reply.fail("记录不存在") : Reply.ok("", r);
-	}
-
-	static Reply addWeight(Call c) {
-		return addReading(c, "weight_records");
-	}
-
-	static Reply addLipid(Call c) {
-		return addReading(c, "lipid_records");
 	}
 
 	static Reply addOxygen(Call c) {
@@ -674,14 +638,14 @@ final class Health {
 		r.addProperty("user_id", c.num("id"));
 		r.addProperty("test_length", c.num("time_length"));
 		r.addProperty("id", c.store.newId());
-		r.addProperty("add_time", now());
+		r.addProperty("add_time", Store.now());
 		c.store.list("oxygen_records").add(r);
 		return Reply.ok("保存成功", r);
 	}
 
 	/** Type 1 when the user has no urine reading for this meal today, else 0 (a new one would replace it). */
 	static Reply checkUrine(Call c) {
-		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		String today = Store.today();
 		List<Object> same = new ArrayList<>();
 		for (JsonElement e : c.store.list("urine_records")) {
 			JsonObject o = e.getAsJsonObject();

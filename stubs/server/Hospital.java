@@ -10,20 +10,13 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 final class Hospital {
 	private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
@@ -149,22 +142,7 @@ final class Hospital {
 
 	/** A list of the area's catalogue, loaded into the store on first use. */
 	static JsonArray seeded(Store store, String name) {
-		if (!store.data.has("antenatal_courses")) {
-			try {
-				InputStream in = Hospital.class.getResourceAsStream("hospital.json");
-				if (in == null) {
-					in = Files.newInputStream(new File("stubs/server/hospital.json").toPath());
-				}
-				try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-					for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
-						store.data.add(e.getKey(), e.getValue());
-					}
-				}
-			} catch (Exception e) {
-				throw new IllegalStateException("stub server hospital.json", e);
-			}
-		}
-		return store.list(name);
+		return store.seed("hospital.json").list(name);
 	}
 
 	static Reply provinces(Call c) {
@@ -714,7 +692,7 @@ final class Hospital {
 		JsonObject comment = new JsonObject();
 		comment.addProperty("id", c.store.newId());
 		comment.addProperty("doctor_id", doctorId);
-		comment.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		comment.addProperty("add_time", Store.now());
 		comment.addProperty("content", c.str("content") == null ? "" : c.str("content"));
 		comment.addProperty("statisfied", c.num("satisfied"));
 		comment.addProperty("name", str(u, "nick_name"));
@@ -733,7 +711,7 @@ final class Hospital {
 		int id = c.store.newId();
 		r.addProperty("id", id);
 		r.addProperty("user_id", num(u, "id"));
-		r.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		r.addProperty("time", Store.now());
 		c.store.list("spring_consultants").add(r);
 		JsonObject share = new JsonObject();
 		share.addProperty("title", "预约专家");

@@ -10,37 +10,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 final class Me {
 
 	private Me() {
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-	}
-
-	private static String today() {
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-	}
-
-	/** Items of the list that belong to the user, or to everyone (user_id 0). */
-	private static List<JsonElement> ofUser(Call c, String list) {
-		List<JsonElement> out = new ArrayList<>();
-		int userId = c.num("user_id");
-		for (JsonElement e : c.store.list(list)) {
-			JsonObject o = e.getAsJsonObject();
-			int owner = o.has("user_id") ? o.get("user_id").getAsInt() : 0;
-			if (owner == 0 || owner == userId) {
-				out.add(o);
-			}
-		}
-		return out;
 	}
 
 	/** A known device (data.json "devices") belongs to the first user who activates it; others are refused. */
@@ -62,7 +38,7 @@ final class Me {
 		}
 		device.addProperty("id", c.store.newId());
 		device.addProperty("name", "胎心仪 " + deviceNo);
-		device.addProperty("add_time", now());
+		device.addProperty("add_time", Store.now());
 		device.addProperty("user_id", userId);
 		return Reply.ok("激活成功", device);
 	}
@@ -76,7 +52,7 @@ final class Me {
 		feedback.addProperty("id", c.store.newId());
 		feedback.addProperty("content", content);
 		feedback.addProperty("contact_way", c.str("contact_way"));
-		feedback.addProperty("add_time", now());
+		feedback.addProperty("add_time", Store.now());
 		c.store.list("feedbacks").add(feedback);
 		return Reply.ok("感谢您的反馈");
 	}
@@ -99,7 +75,7 @@ final class Me {
 		if (user == null) {
 			return Reply.fail("用户不存在");
 		}
-		boolean signed = user.has("sign_date") && today().equals(user.get("sign_date").getAsString());
+		boolean signed = user.has("sign_date") && Store.today().equals(user.get("sign_date").getAsString());
 		return signed ? Reply.ok("已签到") : Reply.fail("未签到");
 	}
 
@@ -109,23 +85,23 @@ final class Me {
 		if (user == null) {
 			return Reply.fail("用户不存在");
 		}
-		if (user.has("sign_date") && today().equals(user.get("sign_date").getAsString())) {
+		if (user.has("sign_date") && Store.today().equals(user.get("sign_date").getAsString())) {
 			return Reply.fail("今天已经签到过了");
 		}
 		int reward = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY ? 6 : 3;
 		int gold = (user.has("gold") ? user.get("gold").getAsInt() : 0) + reward;
 		user.addProperty("gold", gold);
-		user.addProperty("sign_date", today());
+		user.addProperty("sign_date", Store.today());
 		return Reply.one("签到成功", gold);
 	}
 
 	static Reply myMessages(Call c) {
-		return Reply.list("", ofUser(c, "messages"));
+		return Reply.list("", c.store.ofUser("messages", c.num("user_id"), false).asList());
 	}
 
 	static Reply pushMessages(Call c) {
 		JsonArray all = new JsonArray();
-		for (JsonElement e : ofUser(c, "push_messages")) {
+		for (JsonElement e : c.store.ofUser("push_messages", c.num("user_id"), false)) {
 			all.add(e);
 		}
 		return Reply.list("", Store.page(all, c.num("page_index"), c.num("page_size")));
@@ -142,16 +118,16 @@ final class Me {
 	}
 
 	static Reply hospConsultOrders(Call c) {
-		return Reply.list("", ofUser(c, "hospconsultant_orders"));
+		return Reply.list("", c.store.ofUser("hospconsultant_orders", c.num("user_id"), false).asList());
 	}
 
 	static Reply tuwenOrders(Call c) {
-		return Reply.list("", ofUser(c, "tuwen_orders"));
+		return Reply.list("", c.store.ofUser("tuwen_orders", c.num("user_id"), false).asList());
 	}
 
 	static Reply privateOrders(Call c) {
 		JsonArray all = new JsonArray();
-		for (JsonElement e : ofUser(c, "private_orders")) {
+		for (JsonElement e : c.store.ofUser("private_orders", c.num("user_id"), false)) {
 			all.add(e);
 		}
 		return Reply.list("", Store.page(all, c.num("page_index"), c.num("page_size")));

@@ -11,48 +11,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 final class Meters {
 
 	private Meters() {
-	}
-
-	private static String today() {
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-	}
-
-	/** The user's rows of a list, oldest first. */
-	private static List<JsonObject> ofUser(Call c, String list, int userId) {
-		List<JsonObject> mine = new ArrayList<>();
-		for (JsonElement e : c.store.list(list)) {
-			if (e.getAsJsonObject().get("user_id").getAsInt() == userId) {
-				mine.add(e.getAsJsonObject());
-			}
-		}
-		return mine;
-	}
-
-	/** The field as text, null when it is missing or null (the older screen sends no composition). */
-	private static String text(JsonObject o, String field) {
-		return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
-	}
-
-	private static float number(String s) {
-		try {
-			return s == null || s.isEmpty() ? 0 : Float.parseFloat(s);
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 
 	/** Days of pregnancy on the given day, from the user's due date (280 days); -1 without one. */
@@ -61,14 +25,8 @@ final class Meters {
 		if (user == null || !user.has("expected_confinement") || user.get("expected_confinement").isJsonNull()) {
 			return -1;
 		}
-		try {
-			SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-			long left = TimeUnit.MILLISECONDS.toDays(f.parse(user.get("expected_confinement").getAsString()).getTime()
-					- f.parse(day).getTime());
-			return 280 - (int) left;
-		} catch (ParseException e) {
-			return -1;
-		}
+		long left = Store.days(day, user.get("expected_confinement").getAsString());
+		return left == Long.MIN_VALUE ? -1 : 280 - (int) left;
 	}
 
 	/**
@@ -77,13 +35,14 @@ final class Meters {
 	 */
 	static Reply addWeight(Call c) {
 		int userId = c.params.has("user_id") ? c.num("user_id") : c.num("id");
-		float weight = number(c.str("average"));
+		float weight = Store.number(c.str("average"));
 		if (userId <= 0 || weight <= 0) {
 			return Reply.fail("体重数据有误");
 		}
-		String day = today();
+		String day = Store.today();
 		JsonObject r = null;
-		for (JsonObject o : ofUser(c, "weight_records", userId)) {
+		for (JsonElement e : c.store.ofUser("weight_records", userId, false)) {
+			JsonObject o = e.getAsJsonObject();
 			if (day.equals(o.get("test_date").getAsString())) {
 				r = o;
 			}
@@ -107,13 +66,13 @@ final class Meters {
 		r.addProperty("test_week", days < 0 ? -1 : days / 7);
 		r.addProperty("test_day", days < 0 ? 0 : days % 7);
 		r.addProperty("test_date", day);
-		r.addProperty("addTime", c.str("test_time") == null ? now() : c.str("test_time"));
+		r.addProperty("addTime", c.str("test_time") == null ? Store.now() : c.str("test_time"));
 		return Reply.ok("保存成功", r);
 	}
 
 	/** All of the user's readings, oldest first, for the pregnancy chart. */
 	static Reply pregData(Call c) {
-		return Reply.list("", ofUser(c, "weight_records", c.num("user_id")));
+		return Reply.list("", c.store.ofUser("weight_records", c.num("user_id"), false).asList());
 	}
 
 	/** The readings between start_time and end_time (days, both included). */
@@ -121,7 +80,8 @@ final class Meters {
 		String from = c.str("start_time");
 		String to = c.str("end_time");
 		List<JsonObject> in = new ArrayList<>();
-		for (JsonObject o : ofUser(c, "weight_records", c.num("user_id"))) {
+		for (JsonElement e : c.store.ofUser("weight_records", c.num("user_id"), false)) {
+			JsonObject o = e.getAsJsonObject();
 			String day = o.get("test_date").getAsString();
 			if ((from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0)) {
 				in.add(o);
@@ -133,17 +93,17 @@ final class Meters {
 	/** History rows, newest first, by page. */
 	static Reply weightList(Call c) {
 		JsonArray rows = new JsonArray();
-		List<JsonObject> mine = ofUser(c, "weight_records", c.num("user_id"));
+		JsonArray mine = c.store.ofUser("weight_records", c.num("user_id"), false);
 		for (int i = mine.size() - 1; i >= 0; i--) {
-			JsonObject o = mine.get(i);
+			JsonObject o = mine.get(i).getAsJsonObject();
 			JsonObject row = new JsonObject();
 			row.addProperty("id", o.get("id").getAsInt());
 			row.addProperty("weight", o.get("weight").getAsFloat());
-			row.addProperty("basalMetabolism", (int) number(text(o, "basalMetabolism")));
-			row.addProperty("bodyFatRate", number(text(o, "bodyFatRate")));
-			row.addProperty("fatMass", number(text(o, "fatMass")));
-			row.addProperty("moistureContent", number(text(o, "moistureContent")));
-			row.addProperty("muscle", number(text(o, "muscle")));
+			row.addProperty("basalMetabolism", (int) Store.number(Hospital.str(o, "basalMetabolism")));
+			row.addProperty("bodyFatRate", Store.number(Hospital.str(o, "bodyFatRate")));
+			row.addProperty("fatMass", Store.number(Hospital.str(o, "fatMass")));
+			row.addProperty("moistureContent", Store.number(Hospital.str(o, "moistureContent")));
+			row.addProperty("muscle", Store.number(Hospital.str(o, "muscle")));
 			row.addProperty("pregWeek", o.get("test_week").getAsInt());
 			row.addProperty("testDate", o.get("test_date").getAsString());
 			row.addProperty("addTime", o.get("addTime").getAsString());
@@ -167,7 +127,8 @@ final class Meters {
 	/** All of the user's readings, oldest first, for the older screen's trend chart. */
 	static Reply trendData(Call c) {
 		List<Object> rows = new ArrayList<>();
-		for (JsonObject o : ofUser(c, "weight_records", c.num("user_id"))) {
+		for (JsonElement e : c.store.ofUser("weight_records", c.num("user_id"), false)) {
+			JsonObject o = e.getAsJsonObject();
 			rows.add(weightInfo(o));
 		}
 		return Reply.list("", rows);
@@ -176,9 +137,9 @@ final class Meters {
 	/** The older history screen's rows (user id, currentPage, pagesize), newest first. */
 	static Reply historyData(Call c) {
 		JsonArray rows = new JsonArray();
-		List<JsonObject> mine = ofUser(c, "weight_records", c.num("id"));
+		JsonArray mine = c.store.ofUser("weight_records", c.num("id"), false);
 		for (int i = mine.size() - 1; i >= 0; i--) {
-			rows.add(weightInfo(mine.get(i)));
+			rows.add(weightInfo(mine.get(i).getAsJsonObject()));
 		}
 		return Reply.list("", Store.page(rows, c.num("currentPage"), c.num("pagesize")));
 	}
@@ -234,15 +195,16 @@ final class Meters {
 	 */
 	static Reply addLipid(Call c) {
 		int userId = c.num("user_id");
-		if (userId <= 0 || number(c.str("chol")) <= 0 || number(c.str("hdl")) <= 0 || number(c.str("trig")) <= 0) {
+		if (userId <= 0 || Store.number(c.str("chol")) <= 0 || Store.number(c.str("hdl")) <= 0 || Store.number(c.str("trig")) <= 0) {
 			return Reply.fail("血脂数据有误");
 		}
 		JsonObject r = null;
 		if (c.num("record_id") > 0) {
 			r = c.store.find("lipid_records", "id", c.num("record_id"));
 		} else {
-			for (JsonObject o : ofUser(c, "lipid_records", userId)) {
-				if (o.get("addTime").getAsString().startsWith(today())) {
+			for (JsonElement e : c.store.ofUser("lipid_records", userId, false)) {
+				JsonObject o = e.getAsJsonObject();
+				if (o.get("addTime").getAsString().startsWith(Store.today())) {
 					return Reply.ok("", o.get("id").getAsInt());
 				}
 			}
@@ -256,21 +218,22 @@ final class Meters {
 		for (String k : new String[]{"chol", "hdl", "trig", "ldl", "chol_hdl"}) {
 			r.addProperty(k, c.str(k));
 		}
-		r.addProperty("addTime", now());
+		r.addProperty("addTime", Store.now());
 		return Reply.ok("保存成功");
 	}
 
 	/** Outside the usual adult ranges (mmol/L). */
 	private static boolean abnormal(JsonObject o) {
-		return number(o.get("chol").getAsString()) > 5.2f || number(o.get("trig").getAsString()) > 1.7f
-				|| number(o.get("hdl").getAsString()) < 1.0f
-				|| (o.get("ldl").isJsonNull() ? 0 : number(o.get("ldl").getAsString())) > 3.4f;
+		return Store.number(o.get("chol").getAsString()) > 5.2f || Store.number(o.get("trig").getAsString()) > 1.7f
+				|| Store.number(o.get("hdl").getAsString()) < 1.0f
+				|| (o.get("ldl").isJsonNull() ? 0 : Store.number(o.get("ldl").getAsString())) > 3.4f;
 	}
 
 	/** The readings, oldest first: page page_now of page_size, or all of them for a page below 1. */
 	static Reply lipidHistory(Call c) {
 		JsonArray rows = new JsonArray();
-		for (JsonObject o : ofUser(c, "lipid_records", c.num("user_id"))) {
+		for (JsonElement e : c.store.ofUser("lipid_records", c.num("user_id"), false)) {
+			JsonObject o = e.getAsJsonObject();
 			JsonObject row = new JsonObject();
 			row.addProperty("id", o.get("id").getAsInt());
 			row.addProperty("time", o.get("addTime").getAsString());
@@ -290,8 +253,8 @@ final class Meters {
 		}
 		List<Object> out = new ArrayList<>();
 		out.add(r);
-		List<JsonObject> mine = ofUser(c, "lipid_records", r.get("user_id").getAsInt());
-		for (int i = mine.indexOf(r) - 1; i >= 0; i--) {
+		JsonArray mine = c.store.ofUser("lipid_records", r.get("user_id").getAsInt(), false);
+		for (int i = mine.asList().indexOf(r) - 1; i >= 0; i--) {
 			out.add(mine.get(i));
 		}
 		return Reply.list("", out);

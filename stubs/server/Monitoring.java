@@ -10,9 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 final class Monitoring {
@@ -48,7 +46,7 @@ final class Monitoring {
 		if (projects.isEmpty()) {
 			return Reply.fail("请选择监控项目");
 		}
-		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		String now = Store.now();
 		int id = c.store.newId();
 		JsonObject info = new JsonObject();
 		info.addProperty("id", id);

@@ -23,22 +23,6 @@ final class Records {
 	private Records() {
 	}
 
-	/** The user's rows of a record list, newest first. */
-	private static JsonArray ofUser(Call c, String list) {
-		return ofUser(c, list, c.num("user_id"));
-	}
-
-	private static JsonArray ofUser(Call c, String list, int userId) {
-		JsonArray mine = new JsonArray();
-		JsonArray all = c.store.list(list);
-		for (int i = all.size() - 1; i >= 0; i--) {
-			if (all.get(i).getAsJsonObject().get("user_id").getAsInt() == userId) {
-				mine.add(all.get(i));
-			}
-		}
-		return mine;
-	}
-
 	/** A counting session: the number of moves, its length in seconds and its start time. */
 	static Reply addFetalMove(Call c) {
 		String start = c.str("start_time");
@@ -60,7 +44,7 @@ final class Records {
 	}
 
 	static Reply fetalMoveList(Call c) {
-		return Reply.list("", Store.page(ofUser(c, "fetal_moves"), c.num("page_index"), c.num("page_size")));
+		return Reply.list("", Store.page(c.store.ofUser("fetal_moves", c.num("user_id"), true), c.num("page_index"), c.num("page_size")));
 	}
 
 	static Reply deleteFetalMove(Call c) {
@@ -89,7 +73,7 @@ final class Records {
 
 	static Reply oxygenHistory(Call c) {
 		List<Object> page = new ArrayList<>();
-		for (JsonElement e : Store.page(ofUser(c, "oxygen_records"), c.num("page_index"), c.num("page_size"))) {
+		for (JsonElement e : Store.page(c.store.ofUser("oxygen_records", c.num("user_id"), true), c.num("page_index"), c.num("page_size"))) {
 			page.add(oxygenRecord(e.getAsJsonObject()));
 		}
 		return Reply.list("", page);
@@ -98,7 +82,7 @@ final class Records {
 	/** The older oximeter screen's list: the user's (id) measurements of the day date, newest first. */
 	static Reply oxygenOfDay(Call c) {
 		List<Object> day = new ArrayList<>();
-		for (JsonElement e : ofUser(c, "oxygen_records", c.num("id"))) {
+		for (JsonElement e : c.store.ofUser("oxygen_records", c.num("id"), true)) {
 			JsonObject o = oxygenRecord(e.getAsJsonObject());
 			if (c.str("date") == null || o.get("test_time").getAsString().startsWith(c.str("date"))) {
 				day.add(o);
@@ -112,7 +96,7 @@ final class Records {
 		String day = c.str("time");
 		JsonObject found = null;
 		JsonArray dayList = new JsonArray();
-		for (JsonElement e : ofUser(c, "oxygen_records")) {
+		for (JsonElement e : c.store.ofUser("oxygen_records", c.num("user_id"), true)) {
 			JsonObject o = oxygenRecord(e.getAsJsonObject());
 			boolean sameDay = day == null || day.isEmpty() || o.get("test_time").getAsString().startsWith(day);
 			if (sameDay) {
@@ -137,7 +121,7 @@ final class Records {
 	/** The user's fetal heart recordings of the days from start to end (yyyy-MM-dd), oldest first. */
 	private static List<JsonObject> recordings(Call c, String start, String end) {
 		List<JsonObject> out = new ArrayList<>();
-		JsonArray mine = ofUser(c, "fetal_records");
+		JsonArray mine = c.store.ofUser("fetal_records", c.num("user_id"), true);
 		for (int i = mine.size() - 1; i >= 0; i--) {
 			JsonObject r = mine.get(i).getAsJsonObject();
 			String day = day(r);

@@ -16,11 +16,8 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import java.io.File;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,30 +34,7 @@ final class Remote {
 
 	/** Orders and hospital service settings, loaded into the store on first use. */
 	static JsonArray list(Call c, String name) {
-		return list(c.store, name);
-	}
-
-	private static JsonArray list(Store store, String name) {
-		if (!store.data.has("remote_orders")) {
-			try {
-				InputStream in = Remote.class.getResourceAsStream("remote.json");
-				if (in == null) {
-					in = Files.newInputStream(new File("stubs/server/remote.json").toPath());
-				}
-				try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-					for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
-						store.data.add(e.getKey(), e.getValue());
-					}
-				}
-			} catch (Exception e) {
-				throw new IllegalStateException("stub server remote.json", e);
-			}
-		}
-		return store.list(name);
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		return c.store.seed("remote.json").list(name);
 	}
 
 	private static int userOf(JsonObject o) {
@@ -239,7 +213,7 @@ final class Remote {
 		report.addProperty("remoteHospital", order.get("hospitalName").getAsString());
 		report.addProperty("hospitalId", order.get("hospitalId").getAsInt());
 		report.addProperty("remoteProject", realTime(order) ? "实时监护" : "常规监护");
-		report.addProperty("applyTime", now());
+		report.addProperty("applyTime", Store.now());
 		report.addProperty("isChatValid", true);
 		report.addProperty("chatBoxUrl", order.get("chatBoxUrl").getAsString());
 		report.addProperty("chatLeaveUrl", order.get("chatLeaveUrl").getAsString());
@@ -452,7 +426,7 @@ final class Remote {
 		temp.addProperty("id", id);
 		temp.addProperty("user_id", c.num("userId"));
 		temp.addProperty("hospital_id", c.num("hospitalId"));
-		temp.addProperty("start", now());
+		temp.addProperty("start", Store.now());
 		list(c, "remote_temps").add(temp);
 		return Reply.ok("", id);
 	}
@@ -483,7 +457,7 @@ final class Remote {
 		String hospitalId = req.has("hospital_id") && !req.get("hospital_id").isJsonNull() ? req.get("hospital_id").getAsString() : "";
 		String cmd = req.has("cmd_type") && !req.get("cmd_type").isJsonNull() ? req.get("cmd_type").getAsString() : "";
 		JsonObject temp = null;
-		for (JsonElement e : list(store, "remote_temps")) {
+		for (JsonElement e : store.seed("remote.json").list("remote_temps")) {
 			JsonObject t = e.getAsJsonObject();
 			if (t.get("user_id").getAsString().equals(userId) && t.get("hospital_id").getAsString().equals(hospitalId)) {
 				temp = t;

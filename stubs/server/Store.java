@@ -1,5 +1,6 @@
 /*
- * In-memory state of the stand-in server (see StubServer), seeded from data.json beside it.
+ * In-memory state of the stand-in server (see StubServer), seeded from data.json beside it; each
+ * area's own data file is added on its first use (seed). Also the helpers the areas share.
  */
 package server;
 
@@ -13,15 +14,18 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 public final class Store {
-	/** Lists from data.json by name: hospitals, doctors, channels, news, music, foods, users... */
+	/** Lists from the data files by name: hospitals, doctors, channels, news, music, foods, users... */
 	public final JsonObject data;
 	/** Passwords by user id; never sent back. */
 	public final Map<Integer, String> passwords = new HashMap<>();
@@ -33,10 +37,12 @@ public final class Store {
 	public final Map<String, Integer> thirdAccounts = new HashMap<>();
 	/** Uploaded files by "user_id/file_name". */
 	public final Map<String, byte[]> uploads = new HashMap<>();
+	/** Data files already added to data. */
+	private final Set<String> seeded = new HashSet<>();
 	private int nextId = 1;
 
 	Store() {
-		data = load();
+		data = read("data.json");
 		for (JsonElement e : list("users")) {
 			JsonObject user = e.getAsJsonObject();
 			if (user.has("password")) {
@@ -46,19 +52,33 @@ public final class Store {
 		}
 	}
 
-	private static JsonObject load() {
+	private static JsonObject read(String file) {
 		try {
-			InputStream in = Store.class.getResourceAsStream("data.json");
+			InputStream in = Store.class.getResourceAsStream(file);
 			if (in == null) {
-				File f = new File("stubs/server/data.json");
-				in = Files.newInputStream(f.toPath());
+				in = Files.newInputStream(new File("stubs/server/" + file).toPath());
 			}
 			try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
 				return JsonParser.parseReader(r).getAsJsonObject();
 			}
 		} catch (Exception e) {
-			throw new IllegalStateException("stub server data.json", e);
+			throw new IllegalStateException("stub server " + file, e);
 		}
+	}
+
+	/** Adds the data file beside this one to the state, once; a list that both hold keeps the items of each. */
+	public Store seed(String file) {
+		if (seeded.add(file)) {
+			JsonObject seed = read(file);
+			for (String key : seed.keySet()) {
+				if (data.has(key) && data.get(key).isJsonArray() && seed.get(key).isJsonArray()) {
+					data.getAsJsonArray(key).addAll(seed.getAsJsonArray(key));
+				} else {
+					data.add(key, seed.get(key));
+				}
+			}
+		}
+		return this;
 	}
 
 	/** The named list, created empty when the data file has none. */
@@ -93,5 +113,46 @@ public final class Store {
 			out.add(all.get(i));
 		}
 		return out;
+	}
+
+	/** The rows of the list that are the user's or no one's (user_id 0 or none), newest or oldest first. */
+	public JsonArray ofUser(String list, int userId, boolean newestFirst) {
+		JsonArray mine = new JsonArray();
+		JsonArray all = list(list);
+		for (int n = 0; n < all.size(); n++) {
+			JsonObject o = all.get(newestFirst ? all.size() - 1 - n : n).getAsJsonObject();
+			int owner = o.has("user_id") ? o.get("user_id").getAsInt() : 0;
+			if (owner == 0 || owner == userId) {
+				mine.add(o);
+			}
+		}
+		return mine;
+	}
+
+	public static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	public static String today() {
+		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+	}
+
+	/** Days from one day to another (yyyy-MM-dd), Long.MIN_VALUE when either is no date. */
+	public static long days(String from, String to) {
+		try {
+			SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+			return TimeUnit.MILLISECONDS.toDays(f.parse(to).getTime() - f.parse(from).getTime());
+		} catch (Exception e) {
+			return Long.MIN_VALUE;
+		}
+	}
+
+	/** The text as a number, 0 when it is none. */
+	public static float number(String s) {
+		try {
+			return s == null || s.isEmpty() ? 0 : Float.parseFloat(s);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 }

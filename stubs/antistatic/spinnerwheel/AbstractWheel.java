@@ -21,10 +21,6 @@ public abstract class AbstractWheel extends View {
 		super(context, attrs);
 	}
 
-	public WheelViewAdapter getViewAdapter() {
-		return mViewAdapter;
-	}
-
 	public void setViewAdapter(WheelViewAdapter viewAdapter) {
 		mViewAdapter = viewAdapter;
 		mCurrentItemIdx = 0;
@@ -46,10 +42,6 @@ public abstract class AbstractWheel extends View {
 
 	public void addScrollingListener(OnWheelScrollListener listener) {
 		mScrollingListeners.add(listener);
-	}
-
-	public void removeScrollingListener(OnWheelScrollListener listener) {
-		mScrollingListeners.remove(listener);
 	}
 
 	protected void notifyScrollingListenersAboutStart() {

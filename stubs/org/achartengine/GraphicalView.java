@@ -28,10 +28,6 @@ public class GraphicalView extends View {
 		mSmoothness = smoothness;
 	}
 
-	public void repaint() {
-		postInvalidate();
-	}
-
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

@@ -8,8 +8,4 @@ public class EMChatOptions {
 	public void setUseRoster(boolean useRoster) {
 		this.useRoster = useRoster;
 	}
-
-	public boolean getUseRoster() {
-		return useRoster;
-	}
 }

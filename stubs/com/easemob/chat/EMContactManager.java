@@ -4,10 +4,8 @@ package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 
 public class EMContactManager {
@@ -37,9 +35,5 @@ public class EMContactManager {
 		if (added && l != null) {
 			l.onContactAdded(Collections.singletonList(username));
 		}
-	}
-
-	public synchronized List<String> getContactUserNames() {
-		return new ArrayList<String>(contacts);
 	}
 }

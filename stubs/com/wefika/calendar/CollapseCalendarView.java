@@ -89,10 +89,6 @@ public class CollapseCalendarView extends LinearLayout {
 		populate();
 	}
 
-	public CalendarManager getManager() {
-		return mManager;
-	}
-
 	public void setListener(OnDateSelect listener) {
 		mListener = listener;
 	}

@@ -147,10 +147,6 @@ public class XYMultipleSeriesRenderer {
 		mMarginsColor = color;
 	}
 
-	public int getAxesColor() {
-		return mAxesColor;
-	}
-
 	public void setAxesColor(int color) {
 		mAxesColor = color;
 	}
@@ -159,20 +155,12 @@ public class XYMultipleSeriesRenderer {
 		mAxisTitleTextSize = textSize;
 	}
 
-	public float getLabelsTextSize() {
-		return mLabelsTextSize;
-	}
-
 	public void setLabelsTextSize(float textSize) {
 		mLabelsTextSize = textSize;
 	}
 
 	public void setLegendTextSize(float textSize) {
 		mLegendTextSize = textSize;
-	}
-
-	public boolean isShowLegend() {
-		return mShowLegend;
 	}
 
 	public void setShowLegend(boolean showLegend) {

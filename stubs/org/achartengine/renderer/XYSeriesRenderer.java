@@ -22,10 +22,6 @@ public class XYSeriesRenderer {
 		mColor = color;
 	}
 
-	public PointStyle getPointStyle() {
-		return mPointStyle;
-	}
-
 	public void setPointStyle(PointStyle style) {
 		mPointStyle = style;
 	}

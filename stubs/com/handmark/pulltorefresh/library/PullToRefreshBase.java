@@ -94,19 +94,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return mMode;
 	}
 
-	public final Mode getCurrentMode() {
-		return mCurrentMode;
-	}
-
 	public final void setMode(Mode mode) {
 		if (mode != mMode) {
 			mMode = mode;
 			mCurrentMode = mode != Mode.BOTH ? mode : Mode.PULL_FROM_START;
 		}
-	}
-
-	public final boolean isRefreshing() {
-		return mRefreshing;
 	}
 
 	public final void setOnRefreshListener(OnRefreshListener<T> listener) {

@@ -42,8 +42,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
 		private View.OnClickListener mPositiveListener;
 		private CharSequence mNegativeText;
 		private View.OnClickListener mNegativeListener;
-		private CharSequence mNeutralText;
-		private View.OnClickListener mNeutralListener;
 
 		public Builder(Context context) {
 			mContext = context;
@@ -85,12 +83,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
 			return this;
 		}
 
-		public Builder setNeutralButton(CharSequence text, View.OnClickListener listener) {
-			mNeutralText = text;
-			mNeutralListener = listener;
-			return this;
-		}
-
 		public View create() {
 			int pad = (int) (16 * mContext.getResources().getDisplayMetrics().density);
 			LinearLayout content = new LinearLayout(mContext);
@@ -121,7 +113,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
 			LinearLayout buttons = new LinearLayout(mContext);
 			buttons.setOrientation(LinearLayout.HORIZONTAL);
 			addButton(buttons, mNegativeText, mNegativeListener);
-			addButton(buttons, mNeutralText, mNeutralListener);
 			addButton(buttons, mPositiveText, mPositiveListener);
 			if (buttons.getChildCount() > 0) {
 				content.addView(buttons);

@@ -1,5 +1,5 @@
 // Stand-in for eu.inmite.android.lib.dialogs.SimpleDialogFragment (android-styled-dialogs 1.x, not served; with the app's
-// setCenterGravity): title, message and up to three buttons, reported with the request code to ISimpleDialogListener
+// setCenterGravity): title, message and up to two buttons, reported with the request code to ISimpleDialogListener
 // (the target fragment, else the activity).
 package eu.inmite.android.lib.dialogs;
 
@@ -15,7 +15,6 @@ public class SimpleDialogFragment extends BaseDialogFragment {
 	protected static final String ARG_TITLE = "title";
 	protected static final String ARG_POSITIVE_BUTTON = "positive_button";
 	protected static final String ARG_NEGATIVE_BUTTON = "negative_button";
-	protected static final String ARG_NEUTRAL_BUTTON = "neutral_button";
 	protected static final String ARG_CENTER_GRAVITY = "center_gravity";
 
 	protected int mRequestCode;
@@ -63,16 +62,6 @@ public class SimpleDialogFragment extends BaseDialogFragment {
 				dismiss();
 			}
 		});
-		builder.setNeutralButton(args.getString(ARG_NEUTRAL_BUTTON), new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				ISimpleDialogListener listener = getDialogListener();
-				if (listener != null) {
-					listener.onNeutralButtonClicked(mRequestCode);
-				}
-				dismiss();
-			}
-		});
 		return builder;
 	}
 
@@ -94,7 +83,6 @@ public class SimpleDialogFragment extends BaseDialogFragment {
 		private CharSequence mMessage;
 		private String mPositiveButtonText;
 		private String mNegativeButtonText;
-		private String mNeutralButtonText;
 		private boolean mCenterGravity;
 
 		protected SimpleDialogBuilder(Context context, FragmentManager fragmentManager,
@@ -147,11 +135,6 @@ public class SimpleDialogFragment extends BaseDialogFragment {
 			return this;
 		}
 
-		public SimpleDialogBuilder setNeutralButtonText(String text) {
-			mNeutralButtonText = text;
-			return this;
-		}
-
 		public SimpleDialogBuilder setCenterGravity(boolean centerGravity) {
 			mCenterGravity = centerGravity;
 			return this;
@@ -164,7 +147,6 @@ public class SimpleDialogFragment extends BaseDialogFragment {
 			args.putCharSequence(ARG_TITLE, mTitle);
 			args.putString(ARG_POSITIVE_BUTTON, mPositiveButtonText);
 			args.putString(ARG_NEGATIVE_BUTTON, mNegativeButtonText);
-			args.putString(ARG_NEUTRAL_BUTTON, mNeutralButtonText);
 			args.putBoolean(ARG_CENTER_GRAVITY, mCenterGravity);
 			return args;
 		}
