@@ -213,8 +213,8 @@ final class Health {
 		if (low <= 0 || high <= 0 || low >= high) {
 			return Reply.fail("血压数据有误");
 		}
-		Date now = new Date();
-		String day = new SimpleDateFormat("yyyy-MM-dd").format(now);
+		String time = Store.now();
+		String day = time.substring(0, 10);
 		// One reading a day: the app asks before a second one, which then replaces the first.
 		JsonObject r = null;
 		for (JsonElement e : c.store.ofUser("pressure_records", c.num("user_id"), true)) {
@@ -233,7 +233,7 @@ final class Health {
 		r.addProperty("heart_rate", c.num("heart_rate"));
 		// The state the app computed: 0 low, 1 normal, 2 high.
 		r.addProperty("pressure_state", c.num("state"));
-		r.addProperty("test_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
+		r.addProperty("test_time", time);
 		r.addProperty("date", day);
 		return Reply.ok("保存成功", r);
 	}
