@@ -1,9 +1,16 @@
 package com.daltalix.fhrinstruments;
 
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.daltalix.fhrinstruments.bean.response.UserInfo;
+import com.daltalix.fhrinstruments.service.BluetoothLeService;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.google.gson.Gson;
 
@@ -12,6 +19,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,6 +65,18 @@ public final class MeTestSupport {
 			}
 		}
 		throw new AssertionError("condition not met in time: " + condition);
+	}
+
+	/** Switches Bluetooth LE on and binds the app's own BLE service, as a phone with a meter in reach has them; returns the adapter. */
+	public static BluetoothAdapter bluetoothOn() {
+		Application app = RuntimeEnvironment.getApplication();
+		Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+		Shadows.shadowOf(adapter).setEnabled(true);
+		BluetoothLeService leService = Robolectric.setupService(BluetoothLeService.class);
+		Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
+				leService.onBind(new Intent()));
+		return adapter;
 	}
 
 	public static ShadowActivity shadow(Activity activity) {

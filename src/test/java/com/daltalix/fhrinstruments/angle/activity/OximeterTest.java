@@ -4,19 +4,13 @@ import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +21,6 @@ import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.monitor.activity.BloodPressureMeterTest;
 import com.daltalix.fhrinstruments.monitor.activity.OximeterHistoryActivity_;
-import com.daltalix.fhrinstruments.service.BluetoothLeService;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -35,17 +28,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -74,16 +63,10 @@ public class OximeterTest {
 
 	@Test
 	public void readingsAreShownAndSaved() {
-		Application app = RuntimeEnvironment.getApplication();
 		// The measurement files are written to the SD card before they are uploaded.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		((ShadowPackageManager) Shadow.extract(app.getPackageManager())).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-		BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+		BluetoothAdapter adapter = MeTestSupport.bluetoothOn();
 		ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
-		shadowAdapter.setEnabled(true);
-		BluetoothLeService leService = Robolectric.setupService(BluetoothLeService.class);
-		((ShadowApplication) Shadow.extract(app)).setComponentNameAndServiceForBindService(
-				new ComponentName(app, BluetoothLeService.class), leService.onBind(new Intent()));
 
 		OximeterNewActivity_ screen = MeTestSupport.open(OximeterNewActivity_.class, null);
 		mainLooper().idleFor(1, TimeUnit.SECONDS);

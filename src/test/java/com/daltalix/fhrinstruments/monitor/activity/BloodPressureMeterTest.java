@@ -5,19 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -26,7 +20,6 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.service.BluetoothLeService;
 import com.daltalix.fhrinstruments.widget.ruler.BottomAlignedRulerView;
 import com.daltalix.fhrinstruments.widget.ruler.WideRangeRulerView;
 import com.google.gson.JsonObject;
@@ -37,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -65,13 +57,7 @@ public class BloodPressureMeterTest {
 
 	@Test
 	public void meterReadingIsShownAndSaved() {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-		BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-		shadowOf(adapter).setEnabled(true);
-		BluetoothLeService leService = Robolectric.setupService(BluetoothLeService.class);
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
-				leService.onBind(new Intent()));
+		BluetoothAdapter adapter = MeTestSupport.bluetoothOn();
 
 		BloodPressureNewActivity_ screen = Robolectric.buildActivity(BloodPressureNewActivity_.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);

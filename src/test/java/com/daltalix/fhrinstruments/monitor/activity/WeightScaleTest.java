@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -14,11 +13,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
-import android.bluetooth.BluetoothManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +27,6 @@ import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.myinfo.activity.AgeSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.HeightSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.WeightSetActivity_;
-import com.daltalix.fhrinstruments.service.BluetoothLeService;
 import com.daltalix.fhrinstruments.util.FileUtil;
 import com.daltalix.fhrinstruments.widget.ruler.RulerView;
 import com.daltalix.fhrinstruments.widget.ruler.VerticalRulerView;
@@ -45,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -73,13 +66,7 @@ public class WeightScaleTest {
 
 	@Test
 	public void scaleReadingIsSavedAndShownInHistoryAndDetail() {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-		BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-		shadowOf(adapter).setEnabled(true);
-		BluetoothLeService leService = Robolectric.setupService(BluetoothLeService.class);
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
-				leService.onBind(new Intent()));
+		BluetoothAdapter adapter = MeTestSupport.bluetoothOn();
 
 		// No height yet: the wizard asks weight, height and age by rulers, stores them and opens the scale screen.
 		WeightSetActivity_ weightSet = MeTestSupport.open(WeightSetActivity_.class, new Intent().putExtra("forResult", false));
@@ -164,13 +151,7 @@ public class WeightScaleTest {
 	public void scaleImpedanceGivesTheBodyComposition() throws Exception {
 		StubServer.store().find("users", "id", 1).addProperty("height", 160);
 		MeTestSupport.signIn(1);
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-		BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-		shadowOf(adapter).setEnabled(true);
-		BluetoothLeService leService = Robolectric.setupService(BluetoothLeService.class);
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
-				leService.onBind(new Intent()));
+		BluetoothAdapter adapter = MeTestSupport.bluetoothOn();
 		WeightNewActivity_ screen = MeTestSupport.open(WeightNewActivity_.class, new Intent());
 		Field field = WeightNewActivity.class.getDeclaredField("webView");
 		field.setAccessible(true);
