@@ -74,6 +74,7 @@ public class ArchiveTest {
 	@Test
 	public void husbandFormFillsTheBloodTypeFromItsListAndRefusesAnUnlikelyHeight() {
 		HusbandBaseInformationActivity_ form = Robolectric.buildActivity(HusbandBaseInformationActivity_.class).setup().get();
+		assertEquals("丈夫信息 - 基本信息", form.getTopTitle());
 		form.onClick(form.inputViews[2]);
 		ListView bloodTypes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
 		bloodTypes.performItemClick(null, 1, 1);
