@@ -144,6 +144,11 @@ public class RecordingsListTest {
 		until(() -> day.dayInfos != null && day.dayInfos.size() == 1);
 		assertEquals(150, day.dayInfos.get(0).average_day_rate);
 		assertEquals(3, day.dayInfos.get(0).fetal_move_times);
+		day.dateText.performClick();
+		until(() -> screen.getSupportFragmentManager().findFragmentByTag("day") != null);
+		android.widget.DatePicker picker = (android.widget.DatePicker) screen.getSupportFragmentManager().findFragmentByTag("day")
+				.getView().findViewById(com.daltalix.fhrinstruments.R.id.datePicker);
+		assertEquals(DensityUtil.getCurrentDate(), String.format("%d-%02d-%02d", picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth()));
 		tabs.setCurrentTab(2);
 		until(() -> screen.getSupportFragmentManager().findFragmentByTag("tab2") instanceof CustomFragment);
 	}
