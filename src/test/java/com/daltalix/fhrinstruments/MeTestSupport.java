@@ -8,6 +8,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.daltalix.fhrinstruments.bean.response.UserInfo;
 import com.daltalix.fhrinstruments.service.BluetoothLeService;
@@ -77,6 +80,42 @@ public final class MeTestSupport {
 		Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
 				leService.onBind(new Intent()));
 		return adapter;
+	}
+
+	/**
+	 * Taps the view as a user does on a phone (robolectric.properties: w360dp-h640dp), scrolled into sight as a
+	 * scroll view lets a user do: a view that isn't shown, is laid out at 0 px or lies off the screen is refused.
+	 */
+	public static void tap(View view) {
+		shown(view);
+		view.performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Taps the row at the adapter's position as a user does: the row must be shown as tap() asks. */
+	public static void tapItem(AdapterView<?> list, int position) {
+		shown(list);
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		if (row == null) {
+			throw new AssertionError("row " + position + " is not laid out in " + list);
+		}
+		shown(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Fails unless a user sees the view: shown, at non-zero size, inside its window once scrolled to. */
+	public static <T extends View> T shown(T view) {
+		ShadowLooper.idleMainLooper();
+		view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+		ShadowLooper.idleMainLooper();
+		Rect seen = new Rect();
+		if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)
+				|| seen.isEmpty()) {
+			throw new AssertionError("a user can't see or tap " + view + " (" + view.getWidth() + "x" + view.getHeight()
+					+ ", shown " + view.isShown() + ", on screen " + seen.toShortString() + ")");
+		}
+		return view;
 	}
 
 	public static ShadowActivity shadow(Activity activity) {
