@@ -23,4 +23,9 @@ public class NationInfo implements ChooseInterface {
     public String getEletronicTypeText() {
         return name;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -135,6 +135,12 @@ public class RemoteMonitoringTest {
 		until(() -> reports.adapter.getCount() > 0);
 		assertEquals(1, reports.adapter.getCount());
 		assertEquals("常规监护", ((RemotemonitorReportInfo) reports.adapter.getItem(0)).remoteProject);
+		// The row names the report's state and kind: not yet reviewed, routine.
+		android.widget.ListView reportRows = reports.listView2.getRefreshableView();
+		until(() -> reportRows.getChildCount() > reportRows.getHeaderViewsCount());
+		android.view.View reportRow = reportRows.getChildAt(reportRows.getHeaderViewsCount() - reportRows.getFirstVisiblePosition());
+		assertEquals("未审核", ((TextView) MeTestSupport.shown(reportRow.findViewById(R.id.textView_report_status))).getText().toString());
+		assertEquals("常规", ((TextView) MeTestSupport.shown(reportRow.findViewById(R.id.textView_result))).getText().toString());
 
 		// Listening to the report fetches its recording from the stand-in and plays it.
 		reports.adapter.getView(0, null, null).findViewById(R.id.textView_history).performClick();

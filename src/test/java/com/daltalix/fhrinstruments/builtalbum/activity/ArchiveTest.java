@@ -19,7 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.closeAll;
+import static com.daltalix.fhrinstruments.MeTestSupport.open;
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -37,6 +41,7 @@ public class ArchiveTest {
 
 	@After
 	public void tearDown() {
+		closeAll();
 		StubServer.stop();
 	}
 
@@ -84,5 +89,29 @@ public class ArchiveTest {
 		form.findViewById(R.id.nextButton).performClick();
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("合法身高值为140-250", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void husbandFormOffersTheFourBloodTypes() {
+		HusbandBaseInformationActivity_ form = open(HusbandBaseInformationActivity_.class, new Intent());
+		tap(form.inputViews[2].findViewById(R.id.check_box));
+		ListView bloodTypes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+		String[] expected = {"A型", "B型", "AB型", "O型"};
+		assertEquals(expected.length, bloodTypes.getCount());
+		for (int i = 0; i < expected.length; i++) {
+			assertEquals(expected[i], ((TextView) shown(bloodTypes.getChildAt(i)).findViewById(R.id.item)).getText().toString());
+		}
+	}
+
+	@Test
+	public void pastHistoryPickerRowsShowTheirNames() {
+		BuiltAlbumHealthyActivity_ form = open(BuiltAlbumHealthyActivity_.class, new Intent());
+		tap(form.inputViews[3].findViewById(R.id.check_box));
+		BuiltMultipleChoiceListActivity_ picker = open(BuiltMultipleChoiceListActivity_.class, shadow(form).getNextStartedActivity());
+		until(() -> picker.listView8.getRefreshableView().getCount() > 2);
+		ListView rows = picker.listView8.getRefreshableView();
+		until(() -> rows.getChildCount() > 2);
+		View second = rows.getChildAt(rows.getHeaderViewsCount() + 1 - rows.getFirstVisiblePosition());
+		assertEquals("高血压", ((TextView) shown(second).findViewById(R.id.nationTv)).getText().toString());
 	}
 }
