@@ -8,10 +8,7 @@
  */
 package server;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.GsonListRequest;
-import com.daltalix.fhrinstruments.MyApp;
-import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.api.CipherUtil;
 import com.daltalix.fhrinstruments.api.Md5Util;
 import com.google.gson.Gson;
@@ -78,13 +75,9 @@ public final class StubServer {
 		return store;
 	}
 
-	/** Stops the server; the app's requests still in flight are cancelled, so no late reply reaches the next app run in this JVM. */
+	/** Stops the server and drops its state. */
 	public static synchronized void stop() {
 		if (server != null) {
-			MyApp app = MyApp_.getInstance();
-			if (app != null && app.requestQueue != null) {
-				app.requestQueue.cancelAll((RequestQueue.RequestFilter) request -> true);
-			}
 			server.stop(0);
 			server = null;
 			wx.stop();

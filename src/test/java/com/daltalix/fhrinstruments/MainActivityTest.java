@@ -30,6 +30,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        MeTestSupport.closeAll();
         StubServer.stop();
     }
 

@@ -46,11 +46,16 @@ public final class MeTestSupport {
 		return controller.get();
 	}
 
+	/** Closes the opened screens and drops the app's requests still in flight, so no late reply reaches the next test's app. */
 	public static void closeAll() {
 		for (ActivityController<?> controller : OPEN) {
 			controller.pause().stop().destroy();
 		}
 		OPEN.clear();
+		MyApp app = MyApp_.getInstance();
+		if (app != null && app.requestQueue != null) {
+			app.requestQueue.cancelAll(request -> true);
+		}
 	}
 
 	/** Runs the main looper until the condition holds (replies come back on Volley's threads); fails the test if it never does. */

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MainActivity_;
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity;
 import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
@@ -52,6 +53,7 @@ public class AngelDoctorFragmentTest {
 
 	@After
 	public void tearDown() {
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 

@@ -80,6 +80,7 @@ public class FetalHeartRecordingTest {
 	@After
 	public void tearDown() {
 		ShadowAudioRecord.clearSource();
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 

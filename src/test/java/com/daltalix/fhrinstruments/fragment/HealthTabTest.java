@@ -40,6 +40,7 @@ public class HealthTabTest {
 
 	@After
 	public void tearDown() {
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 

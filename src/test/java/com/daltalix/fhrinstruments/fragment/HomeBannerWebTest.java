@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
 import com.daltalix.fhrinstruments.bean.response.HomeInfoV4.VoListEntity;
@@ -42,6 +43,7 @@ public class HomeBannerWebTest {
 
 	@After
 	public void tearDown() {
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 

@@ -60,6 +60,7 @@ public class RecordingsListTest {
 
 	@After
 	public void tearDown() {
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.content.ComponentName;
 import android.os.Looper;
 
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.bean.response.Result;
@@ -73,6 +74,7 @@ public class ApiServiceRoundTripTest {
 	@After
 	public void tearDown() {
 		MyApp_.getInstance().eventBus.unregister(recorder);
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 

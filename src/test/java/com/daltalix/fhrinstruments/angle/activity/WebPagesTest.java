@@ -62,6 +62,7 @@ public class WebPagesTest {
 		for (ActivityController<?> screen : opened) {
 			screen.pause().stop().destroy();
 		}
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 

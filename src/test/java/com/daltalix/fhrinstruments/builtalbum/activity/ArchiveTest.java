@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.google.gson.JsonObject;
 
@@ -37,6 +38,7 @@ public class ArchiveTest {
 
 	@After
 	public void tearDown() {
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 

@@ -52,6 +52,7 @@ public class BloodPressureMeterTest {
 
 	@After
 	public void tearDown() {
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 

@@ -40,6 +40,7 @@ public class BloodSugarMeterTest {
 
 	@After
 	public void tearDown() {
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 

@@ -43,6 +43,7 @@ public class ThermometerTest {
 
 	@After
 	public void tearDown() {
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 

@@ -45,6 +45,7 @@ public class UrineAnalyserTest {
 
 	@After
 	public void tearDown() {
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 
