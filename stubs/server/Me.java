@@ -112,9 +112,16 @@ final class Me {
 		return msg == null ? Reply.fail("消息不存在") : Reply.ok("", msg);
 	}
 
-	/** The order kinds the "my orders" hub lists. */
+	/** The order kinds the "my orders" hub lists; monitoring orders (type 0) first for a user with bound remote orders. */
 	static Reply orderKinds(Call c) {
-		return Reply.list("", c.store.list("order_kinds").asList());
+		List<Object> kinds = new ArrayList<>(c.store.list("order_kinds").asList());
+		if (!Remote.orders(c, c.num("user_id"), 0).isEmpty()) {
+			JsonObject remote = new JsonObject();
+			remote.addProperty("type", 0);
+			remote.addProperty("name", "监护订单");
+			kinds.add(0, remote);
+		}
+		return Reply.list("", kinds);
 	}
 
 	static Reply hospConsultOrders(Call c) {

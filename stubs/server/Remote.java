@@ -62,7 +62,7 @@ final class Remote {
 	}
 
 	/** The user's bound orders, at one hospital when hospitalId is above 0. */
-	private static List<JsonObject> orders(Call c, int userId, int hospitalId) {
+	static List<JsonObject> orders(Call c, int userId, int hospitalId) {
 		List<JsonObject> mine = new ArrayList<>();
 		for (JsonElement e : list(c, "remote_orders")) {
 			JsonObject o = e.getAsJsonObject();

@@ -20,10 +20,12 @@ import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.RemoteMonitor.activity.RoutineMonitorActivity_;
 import com.daltalix.fhrinstruments.activity.ChooseProvinceActivity_;
 import com.daltalix.fhrinstruments.activity.FeedBackActivity_;
 import com.daltalix.fhrinstruments.activity.LoginActivity_;
 import com.daltalix.fhrinstruments.activity.MsgDetialActivity_;
+import com.daltalix.fhrinstruments.bean.response.OrderListInfo;
 import com.daltalix.fhrinstruments.myinfo.activity.AgeSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.HeightSetActivity_;
@@ -37,6 +39,7 @@ import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDataActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDetailsActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.bean.MyMessageBean;
+import com.daltalix.fhrinstruments.myinfo.premium.bean.MyOrderBean;
 import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem;
 import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem_;
 import com.daltalix.fhrinstruments.service.AutoLoginService;
@@ -279,5 +282,29 @@ public class MeTabTest {
 		assertEquals(0, PrefsUtils.getInt(settings, "uid"));
 		assertFalse(MyApp_.getInstance().isLogin());
 		assertEquals(LoginActivity_.class.getName(), shadow(settings).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void boundRemoteOrdersShowUnderMyOrders() {
+		// A monitoring order the user bought at the hospital and bound to the account.
+		StubServer.store().seed("remote.json").list("remote_orders").add(new Gson().fromJson("{\"id\":701,\"mobile\":\"13800000001\","
+				+ "\"user_id\":1,\"hospitalId\":2,\"hospitalName\":\"第一人民医院\",\"monitorType\":0,\"monitorCount\":2,\"leftCount\":2,"
+				+ "\"orderState\":0,\"money\":\"60.00\",\"buyTime\":\"2026-12-10 10:00:00\",\"monitorTime\":\"2026-12-10至2027-01-10\","
+				+ "\"remoteUrl\":\"\",\"chatBoxUrl\":\"\",\"chatLeaveUrl\":\"\"}", JsonObject.class));
+		MainActivity_ main = open(MainActivity_.class, new Intent());
+		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+		ShadowLooper.idleMainLooper();
+		MeTestSupport.tapItem((ListView) main.findViewById(R.id.list), 2);
+		MyOrderActivity_ orders = open(MyOrderActivity_.class, shadow(main).getNextStartedActivity());
+		ListView kinds = (ListView) orders.findViewById(R.id.orderListView);
+		until(() -> kinds.getAdapter().getCount() > 0);
+		assertEquals(5, kinds.getAdapter().getCount());
+		assertEquals("监护订单", ((MyOrderBean) kinds.getAdapter().getItem(0)).name);
+		MeTestSupport.tapItem(kinds, 0);
+
+		RoutineMonitorActivity_ remote = open(RoutineMonitorActivity_.class, shadow(orders).getNextStartedActivity());
+		ListView rows = ((PullToRefreshListView) remote.findViewById(R.id.listView)).getRefreshableView();
+		until(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+		assertEquals(701, ((OrderListInfo) rows.getAdapter().getItem(rows.getHeaderViewsCount())).id);
 	}
 }
