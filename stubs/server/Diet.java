@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeSet;
 
 final class Diet {
@@ -21,6 +22,7 @@ final class Diet {
 	/** FoodHistoryInfo's flag per meal type 1..6. */
 	static final String[] MEAL_FIELDS = {"", "breakfast", "breakfast_add", "lunch", "lunch_add", "dinner", "dinner_add"};
 	static final String URL = "http://remote.service.example/MobileRemote/diet/";
+	static final String[] MEAL_NAMES = {"", "早餐", "早加餐", "午餐", "午加餐", "晚餐", "晚加餐"};
 
 	private Diet() {
 	}
@@ -438,5 +440,67 @@ final class Diet {
 		}
 		o.add("food_record", records);
 		return Reply.ok("", o);
+	}
+
+	/**
+	 * The nutrition home's pages (dietInfo's intake_plan_url, report_url and consult_url, and
+	 * currentMeal's diet_warning_url), for the user of the address, from the same state.
+	 */
+	static String webPage(Store store, String kind, Map<String, String> query) {
+		JsonObject params = new JsonObject();
+		for (Map.Entry<String, String> e : query.entrySet()) {
+			params.addProperty(e.getKey(), e.getValue());
+		}
+		Call c = new Call(kind, params, new byte[0], store);
+		int userId = c.num("user_id");
+		JsonObject user = store.find("users", "id", userId);
+		if (user == null) {
+			return null;
+		}
+		StringBuilder body = new StringBuilder();
+		if ("plan".equals(kind)) {
+			body.append("<p>每日建议摄入 ").append(fmt(planKcal(c, 0))).append(" Kcal，糖点 ")
+					.append(fmt(dbl(plan(c), "sugar_point_daily"))).append("</p><ul>");
+			for (int type = 1; type < MEAL_NAMES.length; type++) {
+				body.append("<li>").append(MEAL_NAMES[type]).append(" ").append(fmt(planKcal(c, type))).append(" Kcal</li>");
+			}
+			return Pages.page("摄入计划", "", body.append("</ul>").toString());
+		}
+		if ("warning".equals(kind)) {
+			int type = c.num("type");
+			if (type < 1 || type >= MEAL_NAMES.length) {
+				return null;
+			}
+			List<JsonObject> portions = portions(c, meal(c, userId, Store.today(), type));
+			double kcal = sum(portions, "calorie");
+			body.append("<p>").append(MEAL_NAMES[type]).append("已摄入 ").append(fmt(kcal)).append(" Kcal，建议 ")
+					.append(fmt(planKcal(c, type))).append(" Kcal</p><p>")
+					.append(kcal > planKcal(c, type) ? "已超出建议摄入，请减少高热量食物" : "未超出建议摄入").append("</p>");
+			return Pages.page("饮食预警", "", body.toString());
+		}
+		params.addProperty("hospital_id", Hospital.num(user, "hospitalId"));
+		JsonObject info = (JsonObject) dietInfo(c).data.get(0);
+		if ("consult".equals(kind)) {
+			if (!"1".equals(Hospital.str(info, "has_service"))) {
+				return Pages.page("营养咨询", "", "<p>您所在的医院尚未开通营养咨询</p>");
+			}
+			body.append("<p>").append(Hospital.str(user, "hospitalName")).append(" 营养师建议：</p><ul>");
+			for (JsonElement advice : info.getAsJsonArray("doctor_advise")) {
+				body.append("<li>").append(advice.getAsString()).append("</li>");
+			}
+			body.append("</ul><p>今日已摄入 ").append(Hospital.str(info, "has_eat_kcal")).append(" / ")
+					.append(Hospital.str(info, "kcal_scheme")).append(" Kcal</p>");
+			return Pages.page("营养咨询", "", body.toString());
+		}
+		if ("report".equals(kind)) {
+			for (Object row : history(c).data) {
+				JsonObject day = (JsonObject) row;
+				body.append("<li>").append(Hospital.str(day, "date")).append(" 孕").append(Hospital.str(day, "pregnant_week"))
+						.append("周 ").append(Hospital.str(day, "calorie_daily")).append(" / ").append(fmt(planKcal(c, 0)))
+						.append(" Kcal</li>");
+			}
+			return Pages.page("饮食报告", "", body.length() == 0 ? "<p>暂无饮食记录</p>" : "<ul>" + body + "</ul>");
+		}
+		return null;
 	}
 }

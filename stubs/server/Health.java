@@ -180,6 +180,8 @@ final class Health {
 		r.addProperty("raw_files", "http://mobile.api.example/record/" + id + ".mp3");
 		r.addProperty("record_files", "http://mobile.api.example/record/" + id + ".json");
 		r.addProperty("share_url", "http://mobile.api.example/share/" + id);
+		// A monitoring application's recording counts for it (Monitoring).
+		r.addProperty("monitor_id", c.num("monitor_id"));
 		c.store.uploads.put("record/" + id, c.body);
 		c.store.list("fetal_records").add(r);
 		return Reply.ok("上传成功", r).withKey("<CIPHER_KEY>");
@@ -233,6 +235,9 @@ final class Health {
 		r.addProperty("heart_rate", c.num("heart_rate"));
 		// The state the app computed: 0 low, 1 normal, 2 high.
 		r.addProperty("pressure_state", c.num("state"));
+		if (c.num("monitor_id") > 0) {
+			r.addProperty("monitor_id", c.num("monitor_id"));
+		}
 		r.addProperty("test_time", time);
 		r.addProperty("date", day);
 		return Reply.ok("保存成功", r);

@@ -63,6 +63,9 @@ final class Meters {
 		r.addProperty("boneRate", c.str("bone_rate"));
 		r.addProperty("state", c.num("state"));
 		r.addProperty("HBR", c.num("HBR"));
+		if (c.num("monitor_id") > 0) {
+			r.addProperty("monitor_id", c.num("monitor_id"));
+		}
 		r.addProperty("test_week", days < 0 ? -1 : days / 7);
 		r.addProperty("test_day", days < 0 ? 0 : days % 7);
 		r.addProperty("test_date", day);

@@ -1,8 +1,9 @@
 /*
  * Remote monitoring applications of the older version, for the stand-in server (see StubServer):
  * the user applies at a hospital for a date and a set of projects (ids 1 to 8), lists and deletes
- * the applications, and lists each one's projects; the report is made once every project has its
- * reading.
+ * the applications, and lists each one's projects; the report (a picture of the readings) is made
+ * once every project has its reading. An application with a price is its own order: until it is
+ * paid (pay_status 1) its projects and report are refused.
  */
 package server;
 
@@ -61,6 +62,7 @@ final class Monitoring {
 		info.addProperty("add_time", now);
 		info.addProperty("report_url", "");
 		info.addProperty("monitor_price", price);
+		info.addProperty("pay_status", Store.number(price) > 0 ? 0 : 1);
 		c.store.list("monitorings").add(info);
 		for (int project : projects) {
 			JsonObject item = new JsonObject();
@@ -83,6 +85,25 @@ final class Monitoring {
 	/** The lists that hold each project's readings (by project number), saved with the application's id as monitor_id. */
 	private static final String[] READINGS = {"fetal_records", "oxygen_records", "oxygen_records", "temperature_records",
 			"weight_records", "pressure_records", "sugar_records", "fetal_moves"};
+	/** Each project's value in its reading, and the top of its scale on the report. */
+	private static final String[] VALUES = {"average_rate", "average_oxygen", "average_pulse_rate", "average_value",
+			"weight", "pressure_height", "average_value", "fetal_move_value"};
+	private static final double[] SCALE = {200, 100, 200, 45, 150, 200, 20, 50};
+
+	private static boolean paid(JsonObject info) {
+		return Hospital.num(info, "pay_status") == 1;
+	}
+
+	/** The latest reading of the project saved under the application's id, or null. */
+	private static JsonObject reading(Store store, String id, int project) {
+		JsonObject latest = null;
+		for (JsonElement r : store.list(READINGS[project - 1])) {
+			if (id.equals(Hospital.str(r.getAsJsonObject(), "monitor_id"))) {
+				latest = r.getAsJsonObject();
+			}
+		}
+		return latest;
+	}
 
 	/**
 	 * Brings the application's projects up to the readings stored under its id: a project with a
@@ -95,10 +116,7 @@ final class Monitoring {
 		for (JsonElement e : c.store.list("monitoring_projects")) {
 			JsonObject item = e.getAsJsonObject();
 			if (String.valueOf(Hospital.num(item, "monitorId")).equals(id)) {
-				boolean done = false;
-				for (JsonElement r : c.store.list(READINGS[Hospital.num(item, "monitor_project") - 1])) {
-					done |= id.equals(Hospital.str(r.getAsJsonObject(), "monitor_id"));
-				}
+				boolean done = reading(c.store, id, Hospital.num(item, "monitor_project")) != null;
 				item.addProperty("state", done ? 1 : 0);
 				over &= done;
 			}
@@ -115,7 +133,9 @@ final class Monitoring {
 		JsonArray all = c.store.list("monitorings");
 		for (int i = all.size() - 1; i >= 0; i--) {
 			if (Hospital.num(all.get(i).getAsJsonObject(), "userId") == c.num("user_id")) {
-				update(c, all.get(i).getAsJsonObject());
+				if (paid(all.get(i).getAsJsonObject())) {
+					update(c, all.get(i).getAsJsonObject());
+				}
 				mine.add(all.get(i));
 			}
 		}
@@ -125,6 +145,9 @@ final class Monitoring {
 	/** jumper.monitoring.getprojectlist: the projects of one application. */
 	static Reply projects(Call c) {
 		JsonObject info = c.store.find("monitorings", "id", c.num("id"));
+		if (info != null && !paid(info)) {
+			return Reply.fail("订单未支付");
+		}
 		if (info != null) {
 			update(c, info);
 		}
@@ -164,6 +187,9 @@ final class Monitoring {
 		if (info == null) {
 			return Reply.fail("记录不存在");
 		}
+		if (!paid(info)) {
+			return Reply.fail("订单未支付");
+		}
 		update(c, info);
 		if (Hospital.str(info, "report_url").isEmpty()) {
 			return Reply.fail("报告尚未生成");
@@ -172,6 +198,28 @@ final class Monitoring {
 		report.addProperty("id", c.num("id"));
 		report.addProperty("img_url", Hospital.str(info, "report_url"));
 		return Reply.ok("", report);
+	}
+
+	/** The report's picture (report_url): a bar per project, its reading against its scale; null before the report. */
+	static byte[] reportImage(Store store, int id) {
+		JsonObject info = store.find("monitorings", "id", id);
+		if (info == null || Hospital.str(info, "report_url").isEmpty()) {
+			return null;
+		}
+		List<Double> shares = new ArrayList<>();
+		for (JsonElement e : store.list("monitoring_projects")) {
+			JsonObject item = e.getAsJsonObject();
+			if (Hospital.num(item, "monitorId") == id) {
+				int project = Hospital.num(item, "monitor_project");
+				JsonObject r = reading(store, String.valueOf(id), project);
+				shares.add(r == null ? 0 : Store.number(Hospital.str(r, VALUES[project - 1])) / SCALE[project - 1]);
+			}
+		}
+		double[] bars = new double[shares.size()];
+		for (int i = 0; i < bars.length; i++) {
+			bars[i] = shares.get(i);
+		}
+		return Pages.bars(bars);
 	}
 
 	/** jumper.monitoring.delete: the application and its projects. */

@@ -1,7 +1,8 @@
 /*
  * Web pages of the stand-in server (see StubServer), for the app's WebView screens: the pregnancy
  * school and its courses, with their QR sign-in and share count, news pages (Classroom.NEWS_URL),
- * the consult pages' leave address, and the shop with its orders. Pages call the app through its JS
+ * the consult pages' leave address, the shop with its orders, the nutrition home's pages (Diet) and
+ * the monitoring and remote reports' pictures. Pages call the app through its JS
  * object "java" (goTo, callJava, putShareInfo; the shop's login, setTitle, readypay, wechatpay).
  * Requests without a method go here; so do push addresses and news share counts.
  */
@@ -11,11 +12,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class Pages {
 
@@ -35,6 +42,23 @@ final class Pages {
 		String type = "text/html";
 		if (path.matches(".*/record/\\d+\\.(mp3|json)")) {
 			return Remote.recordFile(exchange, store, path);
+		}
+		if (path.matches(".*/report/(monitoring|remote)/\\d+\\.jpg")) {
+			int id = Integer.parseInt(path.substring(path.lastIndexOf('/') + 1, path.length() - 4));
+			byte[] image;
+			synchronized (StubServer.class) {
+				image = path.contains("/monitoring/") ? Monitoring.reportImage(store, id) : Remote.reportImage(store, id);
+			}
+			if (image == null) {
+				return false;
+			}
+			StubServer.log("image " + path);
+			exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+			exchange.sendResponseHeaders(200, image.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(image);
+			}
+			return true;
 		}
 		synchronized (StubServer.class) {
 			if (path.endsWith("/appweb/school/index.do") || path.endsWith("/web/school.html")) {
@@ -60,6 +84,8 @@ final class Pages {
 				type = "application/json";
 			} else if (path.endsWith("/net/heightCal.html")) {
 				body = Meters.calculatorPage();
+			} else if (path.matches(".*/MobileRemote/diet/(plan|report|warning|consult)")) {
+				body = Diet.webPage(store, path.substring(path.lastIndexOf('/') + 1), q);
 			} else if (path.endsWith("/shop/buy")) {
 				body = buy(store, num(q, "goods_id"), num(q, "user_id"));
 			} else {
@@ -79,7 +105,33 @@ final class Pages {
 		return true;
 	}
 
-	private static String page(String title, String script, String body) {
+	/**
+	 * A report as a picture (JPEG): one bar per item, as long as the item's share of its full
+	 * value (0 to 1), green when full and orange below.
+	 */
+	static byte[] bars(double[] shares) {
+		BufferedImage image = new BufferedImage(600, 40 + 50 * shares.length, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(Color.WHITE);
+		g.fillRect(0, 0, image.getWidth(), image.getHeight());
+		for (int i = 0; i < shares.length; i++) {
+			double share = Math.max(0, Math.min(1, shares[i]));
+			g.setColor(Color.LIGHT_GRAY);
+			g.fillRect(20, 30 + 50 * i, 560, 30);
+			g.setColor(share >= 1 ? new Color(0x4caf50) : new Color(0xff9800));
+			g.fillRect(20, 30 + 50 * i, (int) (560 * share), 30);
+		}
+		g.dispose();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try {
+			ImageIO.write(image, "jpg", out);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return out.toByteArray();
+	}
+
+	static String page(String title, String script, String body) {
 		return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title><script>" + script
 				+ "</script></head><body><h1>" + title + "</h1>" + body + "</body></html>";
 	}

@@ -2,8 +2,9 @@
  * Remote fetal monitoring methods of the stand-in server (see StubServer). Monitoring orders are
  * bought at a hospital under a mobile number (remote.json beside this file); the app binds them to
  * the user with an SMS code, lists them, sends the routine (NST) recordings for an order, or
- * uploads a real-time one, and reads the resulting reports and their recordings back; the guide to
- * finding the fetal heart comes from the same file.
+ * uploads a real-time one, and reads the resulting reports and their recordings back. A new report
+ * stays under review: the review is a hospital doctor's, so the same file holds one reviewed report,
+ * with its score. The guide to finding the fetal heart comes from there too.
  */
 package server;
 
@@ -300,16 +301,35 @@ final class Remote {
 		return Reply.list("", Store.page(mineNewestFirst(c, true), c.num("page_index"), c.num("page_size")));
 	}
 
+	/** The reports of the user's orders, newest first. */
 	private static JsonArray mineNewestFirst(Call c, boolean unfinishedOnly) {
 		JsonArray out = new JsonArray();
 		JsonArray all = list(c, "remote_reports");
 		for (int i = all.size() - 1; i >= 0; i--) {
 			JsonObject r = all.get(i).getAsJsonObject();
-			if (userOf(r) == c.num("user_id") && (!unfinishedOnly || r.get("reportState").getAsInt() != 1)) {
+			JsonObject order = c.store.find("remote_orders", "id", r.get("orderNo").getAsString());
+			if (order != null && userOf(order) == c.num("user_id") && (!unfinishedOnly || r.get("reportState").getAsInt() != 1)) {
 				out.add(r);
 			}
 		}
 		return out;
+	}
+
+	/**
+	 * A reviewed report's picture (its reportImgUrl): a bar per item of the doctor's score (each
+	 * item 0 to 2); null while it is under review.
+	 */
+	static byte[] reportImage(Store store, int id) {
+		JsonObject report = store.seed("remote.json").find("remote_reports", "id", id);
+		if (report == null || report.get("reportState").getAsInt() != 1 || !report.has("scores")) {
+			return null;
+		}
+		JsonArray scores = report.getAsJsonArray("scores");
+		double[] shares = new double[scores.size()];
+		for (int i = 0; i < shares.length; i++) {
+			shares[i] = scores.get(i).getAsDouble() / 2;
+		}
+		return Pages.bars(shares);
 	}
 
 	/** jumper.remote.consumer.getFetalRate: the recording a report holds. */
@@ -415,20 +435,46 @@ final class Remote {
 		return Reply.ok("", q);
 	}
 
-	/** jumper.remote.temp.add: a live session at the hospital, -1 outside its service time. */
+	/**
+	 * The user's live session at the hospital; with open, one is opened when there is none, if the
+	 * hospital is in its service time. jumper.remote.temp.add and the live page's start_test, which
+	 * the recorder sends at once, each open it or join the one the other opened.
+	 */
+	private static JsonObject session(Store store, String userId, String hospitalId, boolean open) {
+		JsonArray temps = store.seed("remote.json").list("remote_temps");
+		for (JsonElement e : temps) {
+			JsonObject t = e.getAsJsonObject();
+			if (t.get("user_id").getAsString().equals(userId) && t.get("hospital_id").getAsString().equals(hospitalId)) {
+				return t;
+			}
+		}
+		JsonObject hospital = null;
+		for (JsonElement e : store.list("remote_hospitals")) {
+			if (e.getAsJsonObject().get("hospitalId").getAsString().equals(hospitalId)) {
+				hospital = e.getAsJsonObject();
+			}
+		}
+		if (!open || userId.isEmpty() || hospital == null || !inServiceTime(hospital)) {
+			return null;
+		}
+		JsonObject temp = new JsonObject();
+		temp.addProperty("user_id", userId);
+		temp.addProperty("hospital_id", hospitalId);
+		temp.addProperty("start", Store.now());
+		temps.add(temp);
+		return temp;
+	}
+
+	/** jumper.remote.temp.add: the live session at the hospital, by its id; -1 outside its service time. */
 	static Reply addTemp(Call c) {
-		JsonObject hospital = hospital(c, c.num("hospitalId"));
-		if (hospital == null || !inServiceTime(hospital)) {
+		JsonObject temp = session(c.store, String.valueOf(c.num("userId")), String.valueOf(c.num("hospitalId")), true);
+		if (temp == null) {
 			return Reply.ok("当前不在服务时间", -1);
 		}
-		int id = c.store.newId();
-		JsonObject temp = new JsonObject();
-		temp.addProperty("id", id);
-		temp.addProperty("user_id", c.num("userId"));
-		temp.addProperty("hospital_id", c.num("hospitalId"));
-		temp.addProperty("start", Store.now());
-		list(c, "remote_temps").add(temp);
-		return Reply.ok("", id);
+		if (!temp.has("id")) {
+			temp.addProperty("id", c.store.newId());
+		}
+		return Reply.ok("", temp.get("id").getAsInt());
 	}
 
 	/** jumper.remote.temp.delete */
@@ -442,7 +488,8 @@ final class Remote {
 
 	/**
 	 * The order's live page (remoteUrl): the recorder posts start_test, heart_rate, retest and
-	 * stop_test as JSON; a session opened by jumper.remote.temp.add takes them (status 1).
+	 * stop_test as JSON; start_test (or retest) opens the session's rates, which heart_rate adds to
+	 * (status 1), and stop_test closes them.
 	 */
 	static String live(Store store, HttpExchange exchange) throws IOException {
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -456,17 +503,12 @@ final class Remote {
 		String userId = req.has("user_id") && !req.get("user_id").isJsonNull() ? req.get("user_id").getAsString() : "";
 		String hospitalId = req.has("hospital_id") && !req.get("hospital_id").isJsonNull() ? req.get("hospital_id").getAsString() : "";
 		String cmd = req.has("cmd_type") && !req.get("cmd_type").isJsonNull() ? req.get("cmd_type").getAsString() : "";
-		JsonObject temp = null;
-		for (JsonElement e : store.seed("remote.json").list("remote_temps")) {
-			JsonObject t = e.getAsJsonObject();
-			if (t.get("user_id").getAsString().equals(userId) && t.get("hospital_id").getAsString().equals(hospitalId)) {
-				temp = t;
-			}
-		}
+		boolean start = "start_test".equals(cmd) || "retest".equals(cmd);
+		JsonObject temp = session(store, userId, hospitalId, start);
 		JsonObject reply = new JsonObject();
-		boolean ok = temp != null && ("start_test".equals(cmd) || temp.has("rates") || "stop_test".equals(cmd));
-		if (ok) {
-			if ("start_test".equals(cmd) || "retest".equals(cmd)) {
+		boolean ok = "stop_test".equals(cmd) || temp != null && (start || temp.has("rates"));
+		if (ok && temp != null) {
+			if (start) {
 				temp.add("rates", new JsonArray());
 				temp.addProperty("alarm", 0);
 			} else if ("heart_rate".equals(cmd)) {

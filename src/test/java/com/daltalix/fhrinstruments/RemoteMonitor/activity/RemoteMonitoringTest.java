@@ -8,20 +8,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.GsonListRequest;
 import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.PlayRecorderWavActivity_;
+import com.daltalix.fhrinstruments.angle.activity.ShowLargePictureActivity_;
+import com.daltalix.fhrinstruments.api.ApiRequests;
+import com.daltalix.fhrinstruments.bean.request.RemoteReq;
 import com.daltalix.fhrinstruments.bean.response.OrderListInfo;
+import com.daltalix.fhrinstruments.bean.response.RemoteResultInfo;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.response.RemotemonitorReportInfo;
 import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.FHRActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.FHRPrepareActivity_;
+import com.daltalix.fhrinstruments.service.RealtimeService;
 import com.daltalix.fhrinstruments.service.UploadFHRService;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.StubServer;
 
@@ -127,13 +142,14 @@ public class RemoteMonitoringTest {
 		until(() -> ((TextView) list.findViewById(R.id.time_text)).getText().toString().contains("Bpm"));
 		assertTrue(((TextView) list.findViewById(R.id.time_text)).getText().toString().contains("140 Bpm"));
 		list.findViewById(R.id.action_button).performClick();
-		until(() -> StubServer.store().list("remote_reports").size() > 0);
+		until(() -> StubServer.store().list("remote_reports").size() > 1);
 		JsonObject order = StubServer.store().find("remote_orders", "id", routine.id);
 		assertEquals(4, order.get("leftCount").getAsInt());
 
 		RemoteMonitorReportActivity_ reports = MeTestSupport.open(RemoteMonitorReportActivity_.class, new Intent());
 		until(() -> reports.adapter.getCount() > 0);
-		assertEquals(1, reports.adapter.getCount());
+		// its new report, and the one of the same order a doctor has reviewed
+		assertEquals(2, reports.adapter.getCount());
 		assertEquals("常规监护", ((RemotemonitorReportInfo) reports.adapter.getItem(0)).remoteProject);
 
 		// Listening to the report fetches its recording from the stand-in and plays it.
@@ -153,8 +169,63 @@ public class RemoteMonitoringTest {
 		live.findViewById(R.id.actionButton).performClick();
 		live.onPositiveButtonClicked(64);
 		upload();
-		until(() -> StubServer.store().list("remote_reports").size() == 2);
-		assertEquals("实时监护", StubServer.store().list("remote_reports").get(1).getAsJsonObject().get("remoteProject").getAsString());
+		until(() -> StubServer.store().list("remote_reports").size() == 3);
+		assertEquals("实时监护", StubServer.store().list("remote_reports").get(2).getAsJsonObject().get("remoteProject").getAsString());
 		assertEquals(2, StubServer.store().find("remote_orders", "id", 502).get("leftCount").getAsInt());
+	}
+
+	/** Hears the live page's replies, as the recorder does on the app's event bus. */
+	public static class LiveReplies {
+		final List<RemoteResultInfo> heard = new ArrayList<>();
+
+		public void onEvent(RemoteResultInfo reply) {
+			heard.add(reply);
+		}
+	}
+
+	@Test
+	public void liveSessionTakesItsStartBeforeItsTempOrder() {
+		LiveReplies replies = new LiveReplies();
+		MyApp_.getInstance().eventBus.register(replies);
+		// The recorder's start sends start_test and jumper.remote.temp.add at once; here start_test reaches the live page first.
+		RealtimeService live = Robolectric.setupService(RealtimeService.class);
+		live.setRequest(new RemoteReq<>("1", "1", "李华", "0"), "http://mobile.api.example/remote/live/1");
+		live.startTest();
+		until(() -> replies.heard.size() == 1);
+		assertEquals(1, replies.heard.get(0).status);
+		List<Integer> tempIds = new ArrayList<>();
+		MyApp_.getInstance().requestQueue.add(new GsonListRequest<Result<Integer>>(ApiRequests.addTempOrder("1", "0", "1"),
+				new TypeToken<Result<Integer>>() {
+				}.getType(), result -> tempIds.add(result.data.get(0)), error -> tempIds.add(0), true));
+		until(() -> tempIds.size() == 1);
+		live.sendHeartRate(new RemoteReq.RemoteValue(new int[]{142, 145}, "", 0));
+		until(() -> replies.heard.size() == 2);
+		assertEquals(1, replies.heard.get(1).status);
+
+		// One session: the temp order's, with the rates.
+		assertEquals(1, StubServer.store().list("remote_temps").size());
+		JsonObject session = StubServer.store().list("remote_temps").get(0).getAsJsonObject();
+		assertEquals((int) tempIds.get(0), session.get("id").getAsInt());
+		assertEquals("[142,145]", session.get("rates").toString());
+		MyApp_.getInstance().eventBus.unregister(replies);
+	}
+
+	@Test
+	public void aReviewedReportOpensItsPicture() {
+		// The routine order bought under the user's mobile, bound: a doctor has reviewed one of its reports.
+		StubServer.store().seed("remote.json").find("remote_orders", "id", 501).addProperty("user_id", 1);
+		RemoteMonitorReportActivity_ reports = MeTestSupport.open(RemoteMonitorReportActivity_.class, new Intent());
+		until(() -> reports.adapter.getCount() > 0);
+		RemotemonitorReportInfo reviewed = (RemotemonitorReportInfo) reports.adapter.getItem(0);
+		assertEquals(RemotemonitorReportInfo.STATE_CHECK_FINISH, reviewed.reportState);
+
+		// The report row opens its picture (a picture, not a PDF) as the screen does.
+		ShowLargePictureActivity_ picture = MeTestSupport.open(ShowLargePictureActivity_.class,
+				new Intent().putExtra("position", 0).putExtra("imgPath", new String[]{reviewed.reportImgUrl}));
+		ImageView page = (ImageView) ((ViewGroup) picture.findViewById(R.id.viewPager)).getChildAt(0);
+		until(() -> page.getDrawable() instanceof BitmapDrawable);
+		// The stand-in's picture of the doctor's score, a bar per item (600x290), not the screen's fallback.
+		Bitmap shown = ((BitmapDrawable) page.getDrawable()).getBitmap();
+		assertEquals(290, shown.getHeight() * 600 / shown.getWidth(), 2);
 	}
 }

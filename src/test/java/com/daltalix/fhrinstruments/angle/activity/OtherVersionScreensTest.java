@@ -6,8 +6,16 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -25,9 +33,11 @@ import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.BloodSugarLow4Point3Activity_;
+import com.daltalix.fhrinstruments.service.DataSerVice_;
 import com.daltalix.fhrinstruments.monitor.activity.UrineActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewLow4Point3Activity_;
 
+import com.google.gson.JsonObject;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -38,13 +48,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
@@ -177,6 +190,8 @@ public class OtherVersionScreensTest {
 		apply.findViewById(R.id.submit).performClick();
 		MeTestSupport.until(() -> StubServer.store().list("monitorings").size() == 1);
 		int id = StubServer.store().list("monitorings").get(0).getAsJsonObject().get("id").getAsInt();
+		// The pay stand-ins answer unpaid: the test marks the application's order paid.
+		StubServer.store().list("monitorings").get(0).getAsJsonObject().addProperty("pay_status", 1);
 
 		RemoteMonitoringItemListActivity_ projects = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
 		MeTestSupport.until(() -> projects.mAdapter.getCount() == 1);
@@ -197,5 +212,82 @@ public class OtherVersionScreensTest {
 		MeTestSupport.until(() -> ImageLoader.getInstance().getLoadingUriForView(image) != null);
 		assertTrue(ImageLoader.getInstance().getLoadingUriForView(image), ImageLoader.getInstance().getLoadingUriForView(image).contains("/report/monitoring/" + id + ".jpg"));
 		MeTestSupport.closeAll();
+	}
+
+	/** Connects the app's BLE service to the meter of that name, offering the characteristic (service fff0); returns its GATT. */
+	private static BluetoothGatt meter(BluetoothAdapter adapter, String name, BluetoothGattCharacteristic notify) {
+		BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:" + (10 + name.length()));
+		Shadows.shadowOf(device).setName(name);
+		Shadows.shadowOf(adapter).getSingleLeScanCallback().onLeScan(device, -40, new byte[31]);
+		ShadowLooper.idleMainLooper();
+		BluetoothGatt gatt = Shadows.shadowOf(device).getBluetoothGatts().get(0);
+		BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
+				BluetoothGattService.SERVICE_TYPE_PRIMARY);
+		notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+				BluetoothGattDescriptor.PERMISSION_WRITE));
+		service.addCharacteristic(notify);
+		Shadows.shadowOf(gatt).addDiscoverableService(service);
+		Shadows.shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		return gatt;
+	}
+
+	@Test
+	public void weightAndPressureProjectsCountOnceTheApplicationIsPaid() {
+		BluetoothAdapter adapter = MeTestSupport.bluetoothOn();
+		// An application for 体重 and 血压 (projects 5 and 6) at the hospital's price, as its screen sends it.
+		DataSerVice_.getInstance_(RuntimeEnvironment.getApplication()).monitoring_add(1, 1, "2026-12-20 20:00:00", "5,6", "30.00");
+		MeTestSupport.until(() -> StubServer.store().list("monitorings").size() == 1);
+		JsonObject application = StubServer.store().list("monitorings").get(0).getAsJsonObject();
+		int id = application.get("id").getAsInt();
+
+		// Its pay screen answers unpaid (the pay stand-ins): the projects are refused until the test marks it paid.
+		RemoteMonitoringItemListActivity_ unpaid = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
+		MeTestSupport.until(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, unpaid.mAdapter.getCount());
+		application.addProperty("pay_status", 1);
+
+		RemoteMonitoringItemListActivity_ projects = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
+		MeTestSupport.until(() -> projects.mAdapter.getCount() == 2);
+		ListView projectList = projects.mPullToRefreshListView.getRefreshableView();
+		MeTestSupport.tapItem(projectList, projectList.getHeaderViewsCount());
+		WeightActivity_ scale = MeTestSupport.open(WeightActivity_.class, MeTestSupport.shadow(projects).getNextStartedActivity());
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		BluetoothGattCharacteristic weight = new BluetoothGattCharacteristic(UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb"),
+				BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+		BluetoothGatt scaleGatt = meter(adapter, "ElecScalesBH", weight);
+		// 58.6 kg, the same reading seven times: the scale has settled.
+		weight.setValue(new byte[]{0, 0, 0, 0, 0x02, 0x4A, 0});
+		for (int i = 0; i < 7; i++) {
+			Shadows.shadowOf(scaleGatt).getGattCallback().onCharacteristicChanged(scaleGatt, weight);
+		}
+		MeTestSupport.until(() -> StubServer.store().list("weight_records").size() == 1);
+		assertEquals("58.6", ((TextView) scale.findViewById(R.id.weight_value)).getText().toString());
+		MeTestSupport.closeAll();
+
+		RemoteMonitoringItemListActivity_ second = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
+		MeTestSupport.until(() -> second.mAdapter.getCount() == 2);
+		ListView secondList = second.mPullToRefreshListView.getRefreshableView();
+		MeTestSupport.tapItem(secondList, secondList.getHeaderViewsCount() + 1);
+		MeTestSupport.open(BloodpressureActivity_.class, MeTestSupport.shadow(second).getNextStartedActivity());
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		BluetoothGattCharacteristic pressure = new BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
+				BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+		BluetoothGatt meterGatt = meter(adapter, "Bluetooth BP", pressure);
+		// The meter's result: systolic 118, diastolic 76 mmHg.
+		pressure.setValue(new byte[]{(byte) 0xFD, (byte) 0xFD, (byte) 0xFC, 118, 76, 70, 0x0D, 0x0A});
+		Shadows.shadowOf(meterGatt).getGattCallback().onCharacteristicChanged(meterGatt, pressure);
+		MeTestSupport.until(() -> StubServer.store().list("pressure_records").size() == 1);
+
+		RemoteMonitoringItemListActivity_ measured = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
+		MeTestSupport.until(() -> measured.mAdapter.getCount() == 2);
+		for (int i = 0; i < 2; i++) {
+			assertEquals("已完成", ((TextView) measured.mAdapter.getView(i, null, null).findViewById(R.id.second_title)).getText().toString());
+		}
+		// The report, a picture the stand-in draws from the two readings, shows.
+		ReporDistanceActivity_ report = MeTestSupport.open(ReporDistanceActivity_.class, new Intent().putExtra("reportid", id));
+		ImageView image = (ImageView) report.findViewById(R.id.image_report);
+		MeTestSupport.until(() -> image.getDrawable() instanceof BitmapDrawable);
+		assertEquals(40 + 50 * 2, ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() * 600 / ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 	}
 }

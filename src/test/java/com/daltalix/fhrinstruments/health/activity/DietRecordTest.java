@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.health.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,9 +16,14 @@ import com.daltalix.fhrinstruments.bean.request.WeightAddReq;
 import com.daltalix.fhrinstruments.bean.response.FoodHistoryInfo;
 import com.daltalix.fhrinstruments.service.ServiceSingleton;
 import com.daltalix.fhrinstruments.util.DensityUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,5 +112,39 @@ public class DietRecordTest {
 		assertEquals("热量 174.0千卡", ((TextView) rice.findViewById(R.id.item_food_history_detail_textview_calorie)).getText().toString());
 		assertEquals("蛋白质 3.9克", ((TextView) rice.findViewById(R.id.item_food_history_detail_textview_protain)).getText().toString());
 		mealScreen.pause().stop().destroy();
+	}
+
+	/** The page a web screen the intent opens loads, fetched as its web view does (through the JVM's proxy). */
+	private static String page(Intent web) throws Exception {
+		try (InputStream in = new URL(web.getStringExtra("url")).openStream(); Scanner text = new Scanner(in, "utf-8").useDelimiter("\\A")) {
+			return text.next();
+		}
+	}
+
+	@Test
+	public void nutritionHomePagesShowThePlanReportConsultAndWarningOfTheDay() throws Exception {
+		// A lunch recorded today: 300 g of oats, 1101 Kcal, over the plan's 540 Kcal for lunch.
+		StubServer.store().seed("diet.json").list("diet_meals").add(new Gson().fromJson("{\"user_id\":1,\"date\":\""
+				+ new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "\",\"meals_type\":3,\"take_food_type\":1,"
+				+ "\"foods\":[{\"food_id\":\"302\",\"weight\":300}]}", JsonObject.class));
+		HealthHomeActivity_ home = MeTestSupport.open(HealthHomeActivity_.class, new Intent().putExtra("hospitalId", 1));
+		until(() -> home.dietInfo != null && home.mealAdapter != null);
+		MeTestSupport.tap(home.getRightButton());
+		MeTestSupport.tap(home.popupWindow.getContentView().findViewById(R.id.menu_group));
+		assertTrue(page(shadowOf(home).getNextStartedActivity()).contains("午餐 540 Kcal"));
+		MeTestSupport.tap(home.getRightButton());
+		MeTestSupport.tap(home.popupWindow.getContentView().findViewById(R.id.menu_meal_report));
+		assertTrue(page(shadowOf(home).getNextStartedActivity()).contains("1101 / 1800 Kcal"));
+		MeTestSupport.tap(home.findViewById(R.id.consult_doctor_iv));
+		String consult = page(shadowOf(home).getNextStartedActivity());
+		assertTrue(consult.contains("少食多餐") && consult.contains("1101 / 1800 Kcal"));
+
+		// The lunch row's record screen, with the extras its row gives.
+		RecordDietActivity_ lunch = MeTestSupport.open(RecordDietActivity_.class, new Intent().putExtra("mealType", 3)
+				.putExtra("hasService", Integer.parseInt(home.dietInfo.has_service)).putExtra("hospitalId", 1));
+		until(() -> lunch.calorieText.getText().length() > 0);
+		MeTestSupport.tap(lunch.tipText);
+		String warning = page(shadowOf(lunch).getNextStartedActivity());
+		assertTrue(warning, warning.contains("午餐已摄入 1101 Kcal，建议 540 Kcal") && warning.contains("已超出建议摄入"));
 	}
 }
