@@ -50,6 +50,7 @@ public class MainActivityTest {
             Fragment tab = main.getSupportFragmentManager().findFragmentByTag(tabs[i].getName());
             assertTrue(tabs[i].isInstance(tab));
             assertTrue(tab.isVisible());
+            MeTestSupport.shown(tab.getView());
         }
 
         MainActivity.isExit = false;

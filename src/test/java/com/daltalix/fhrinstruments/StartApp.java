@@ -73,13 +73,14 @@ public class StartApp {
     private static void leaveGuide(Activity guide) {
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vertical_pager);
         for (int page = 1; page < pager.getAdapter().getCount(); page++) {
-            pager.setCurrentItem(page);
+            // without drawing, a smooth scroll never ends here: the page is switched at once
+            pager.setCurrentItem(page, false);
             ShadowLooper.idleMainLooper();
         }
         View login = guide.findViewById(R.id.loginButton);
         View tap = login.getVisibility() == View.VISIBLE ? login : guide.findViewById(R.id.enterMainButton);
         System.out.println("  (last guide page, taps " + guide.getResources().getResourceEntryName(tap.getId()) + ")");
-        tap.performClick();
+        MeTestSupport.tap(tap);
     }
 
     private static void show(Activity screen) {

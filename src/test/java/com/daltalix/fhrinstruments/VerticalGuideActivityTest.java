@@ -28,12 +28,13 @@ public class VerticalGuideActivityTest {
                 new Intent().putExtra("from", "welcome")).setup().get();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vertical_pager);
         for (int page = 1; page <= 2; page++) {
-            pager.setCurrentItem(page);
+            // without drawing, a smooth scroll never ends here: the page is switched at once
+            pager.setCurrentItem(page, false);
             ShadowLooper.idleMainLooper();
         }
         View button = guide.findViewById(buttonId);
         assertEquals(View.VISIBLE, button.getVisibility());
-        button.performClick();
+        MeTestSupport.tap(button);
         assertTrue(guide.isFinishing());
         // the guide is not shown again for this version
         assertEquals(MyApp_.getInstance().getVersionCode(), PrefsUtils.getInt(guide, "versionid", 0));

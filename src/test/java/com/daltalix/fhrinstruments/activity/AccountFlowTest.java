@@ -52,7 +52,7 @@ public class AccountFlowTest {
 	}
 
 	private static void tap(Activity activity, int id) {
-		activity.findViewById(id).performClick();
+		MeTestSupport.tap(activity.findViewById(id));
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
-import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -94,7 +93,7 @@ public class HomeFeedTest {
 		// the music service is bound a second after start, after the home reply set its queue
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		final ServiceManager music = MyApp_.getInstance().serviceManager;
-		home.getView().findViewById(R.id.fragment_home_new_play).performClick();
+		MeTestSupport.tap(home.getView().findViewById(R.id.fragment_home_new_play));
 		until(() -> music.getPlayState() == 2);
 		assertEquals("摇篮曲", music.getCurrentMusic().name);
 
@@ -109,10 +108,11 @@ public class HomeFeedTest {
 		}
 		final ListView listView = (ListView) page.getPullListView().getRefreshableView();
 		until(() -> trackAt(listView, "月光") >= 0);
-		listView.getAdapter().getView(trackAt(listView, "月光"), null, listView).performClick();
+		MeTestSupport.tap(listView.getChildAt(trackAt(listView, "月光") - listView.getFirstVisiblePosition()));
 		final TextView cardTitle = (TextView) home.getView().findViewById(R.id.fragment_home_new_musictitle);
 		until(() -> music.getPlayIndex() == 1 && "月光".equals(cardTitle.getText().toString()));
-		home.getView().findViewById(R.id.fragment_home_new_pause).performClick();
+		MeTestSupport.shown(cardTitle);
+		MeTestSupport.tap(home.getView().findViewById(R.id.fragment_home_new_pause));
 		until(() -> music.getPlayIndex() == 0 && music.getPlayState() == 2 && "摇篮曲".equals(cardTitle.getText().toString()));
 	}
 
@@ -125,13 +125,22 @@ public class HomeFeedTest {
 				.findFragmentByTag(HomeFragmentV3New_.class.getName());
 		until(() -> home.homeInfo != null);
 
-		// the user picks the first period's tab
-		View tab = home.tabGrid.getAdapter().getView(0, null, home.tabGrid);
-		home.onItemClick(home.tabGrid, tab, 0, 0);
+		// the user opens the period tabs and picks the first period's tab
+		MeTestSupport.tap(home.expandToggle);
+		MeTestSupport.tapItem(home.tabGrid, 0);
 		until(() -> home.homeInfo.period == 1 && !newsTitles(home).isEmpty());
 		assertEquals(1, home.selectedPeriod);
 		assertTrue(newsTitles(home).contains("孕早期补叶酸"));
 		assertTrue(newsTitles(home).contains("音乐胎教入门"));
+		// its news row opens the news
+		int row = 0;
+		while (!(home.newsListView.getItemAtPosition(row) instanceof HomeChannelNews.ChannelNews)
+				|| !"孕早期补叶酸".equals(((HomeChannelNews.ChannelNews) home.newsListView.getItemAtPosition(row)).title)) {
+			row++;
+		}
+		MeTestSupport.tapItem(home.newsListView, row);
+		Intent opened = MeTestSupport.shadow(main).getNextStartedActivity();
+		assertEquals(((HomeChannelNews.ChannelNews) home.newsListView.getItemAtPosition(row)).id, opened.getIntExtra("id", 0));
 
 		// the encrypted body is kept under the request's url
 		JsonCache cached = home.jsonCacheDao.queryForId(home.requestUrl);

@@ -3,10 +3,20 @@ package com.daltalix.fhrinstruments.fragment;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MainActivity_;
+import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.bean.response.NewsInfo;
+import com.daltalix.fhrinstruments.clazz.activity.VideoDetailActivity_;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +28,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
-/** J21: the news tab shows the server's channels as pages and keeps them in the NewsChannelInfo table. */
+/**
+ * J21: the news tab shows the server's channels as pages and keeps them in the NewsChannelInfo table; the first
+ * channel's headline and rows open their news.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
 
@@ -49,5 +62,33 @@ public class NewsTabTest {
 				return false;
 			}
 		});
+
+		FragmentNews page = null;
+		for (Fragment f : news.getChildFragmentManager().getFragments()) {
+			if (f instanceof FragmentNews && f.getView() != null && f.getView().isShown()) {
+				page = (FragmentNews) f;
+			}
+		}
+		final ListView list = page.refreshList.getRefreshableView();
+		until(() -> list.getCount() > list.getHeaderViewsCount());
+		// a finger on the headline lands on its picture, which opens that news (not on the list's header row)
+		TextView headline = MeTestSupport.shown((TextView) page.headerView.findViewById(R.id.titleText_5e9));
+		int[] at = new int[2];
+		headline.getLocationInWindow(at);
+		float x = at[0] + headline.getWidth() / 2f;
+		float y = at[1] + headline.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper();
+		Intent focus = MeTestSupport.shadow(main).getNextStartedActivity();
+		assertEquals(VideoDetailActivity_.class.getName(), focus.getComponent().getClassName());
+		assertEquals(headline.getText().toString(), focus.getStringExtra("title"));
+
+		MeTestSupport.tapItem(list, list.getHeaderViewsCount());
+		NewsInfo first = (NewsInfo) list.getItemAtPosition(list.getHeaderViewsCount());
+		Intent opened = MeTestSupport.shadow(main).getNextStartedActivity();
+		assertEquals(VideoDetailActivity_.class.getName(), opened.getComponent().getClassName());
+		assertEquals(first.id, opened.getIntExtra("id", 0));
 	}
 }

@@ -2,6 +2,8 @@ package com.daltalix.fhrinstruments.myinfo;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.open;
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -41,6 +44,8 @@ import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem;
 import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem_;
 import com.daltalix.fhrinstruments.service.AutoLoginService;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
+import com.daltalix.fhrinstruments.widget.ruler.VerticalRulerView;
+import com.daltalix.fhrinstruments.widget.ruler.WeightRulerView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obsalor.MyReceiver;
 import com.google.gson.Gson;
@@ -49,6 +54,7 @@ import com.google.gson.JsonObject;
 import cn.jpush.android.api.JPushInterface;
 
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,16 +98,17 @@ public class MeTabTest {
 		ShadowLooper.idleMainLooper();
 		final TextView header = (TextView) main.findViewById(R.id.expected_text);
 		until(() -> header.getText().toString().matches("\\D*29\\D+4\\D*"));
+		MeTestSupport.shown(header);
 		assertEquals("73", MyApp_.getInstance().getUserInfo().expected_days);
 		Class<?>[] opened = {EditDataActivity_.class, MyMessageListActivity_.class, MyGoldCoinActivity_.class};
 		int[] taps = {R.id.top_layout, R.id.message_layout, R.id.gold_top_ll};
 		for (int i = 0; i < taps.length; i++) {
-			main.findViewById(taps[i]).performClick();
+			tap(main.findViewById(taps[i]));
 			assertEquals(opened[i].getName(), shadow(main).getNextStartedActivity().getComponent().getClassName());
 		}
 		ListView menu = (ListView) main.findViewById(R.id.list);
 		assertEquals("意见反馈", ((TextView) menu.getAdapter().getView(6, null, menu).findViewById(R.id.titleView)).getText().toString());
-		menu.performItemClick(null, 6, 6);
+		MeTestSupport.tapItem(menu, 6);
 		assertEquals(FeedBackActivity_.class.getName(), shadow(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -116,21 +123,21 @@ public class MeTabTest {
 		TextView name = (TextView) main.findViewById(R.id.username_text);
 		assertEquals(main.getString(R.string.unlogin_desc), name.getText().toString());
 		assertFalse(main.findViewById(R.id.expected_text).isShown());
-		name.performClick();
+		tap(name);
 		assertEquals(LoginActivity_.class.getName(), shadow(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void editedProfileIsSavedOnTheServerAndLocally() {
 		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
-		edit.findViewById(R.id.layout_prevince).performClick();
+		tap(edit.findViewById(R.id.layout_prevince));
 		ChooseProvinceActivity_ area = open(ChooseProvinceActivity_.class, shadow(edit).getNextStartedActivityForResult().intent);
 		ListView provinces = (ListView) area.findViewById(R.id.listView);
 		until(() -> provinces.getAdapter() != null);
 		assertEquals("北京", provinces.getAdapter().getItem(0).toString());
 
 		((EditText) edit.findViewById(R.id.et_nickname)).setText("小华");
-		edit.findViewById(R.id.title).performClick();
+		tap(edit.findViewById(R.id.title));
 		until(edit::isFinishing);
 		assertEquals("小华", StubServer.store().find("users", "id", 1).get("nick_name").getAsString());
 		assertEquals("小华", MyApp_.getInstance().getUserInfo().nick_name);
@@ -139,14 +146,14 @@ public class MeTabTest {
 	@Test
 	public void aMotherSavesTheBabyBirthdayShePicked() {
 		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
-		edit.findViewById(R.id.layout_current_identity).performClick();
+		tap(edit.findViewById(R.id.layout_current_identity));
 		ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
-		choices.performItemClick(null, 1, 1);
-		edit.findViewById(R.id.layout_baby_birthday).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_imgbtn).performClick();
-		String birthday = ((TextView) edit.findViewById(R.id.et_baby_birthday)).getText().toString();
+		MeTestSupport.tapItem(choices, 1);
+		tap(edit.findViewById(R.id.layout_baby_birthday));
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_imgbtn));
+		String birthday = shown((TextView) edit.findViewById(R.id.et_baby_birthday)).getText().toString();
 		assertFalse(birthday.isEmpty());
-		edit.findViewById(R.id.title).performClick();
+		tap(edit.findViewById(R.id.title));
 		until(edit::isFinishing);
 		JsonObject user = StubServer.store().find("users", "id", 1);
 		assertEquals(1, user.get("currentIdentity").getAsInt());
@@ -154,24 +161,27 @@ public class MeTabTest {
 	}
 
 	@Test
-	public void weightAndHeightPickersScrollTheirRulersAndReturnTheValue() {
+	public void weightAndHeightPickersReturnTheRulersValueToTheProfile() {
 		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
-		int[][] pickers = {{R.id.layout_weight, R.id.rulerScrollView, R.id.weightText, R.id.nextButton, R.id.tv_weight},
-				{R.id.layout_height, R.id.ruler_scroll, R.id.value, R.id.button, R.id.tv_height}};
+		// rows, ruler, confirm, the profile's value; the weight ruler starts at 30 kg a mark each 0.1 kg, the height ruler at 200 cm a mark each centimetre
+		int[][] pickers = {{R.id.layout_weight, R.id.rulerScrollView, R.id.nextButton, R.id.tv_weight, 250, 0},
+				{R.id.layout_height, R.id.ruler_scroll, R.id.button, R.id.tv_height, 0, 40}};
 		Class<?>[] screens = {WeightSetActivity_.class, HeightSetActivity_.class};
+		String[] values = {"55", "160"};
 		for (int i = 0; i < pickers.length; i++) {
 			int[] ids = pickers[i];
-			edit.findViewById(ids[0]).performClick();
+			tap(edit.findViewById(ids[0]));
 			ShadowActivity.IntentForResult pick = shadow(edit).getNextStartedActivityForResult();
 			assertEquals(screens[i].getName(), pick.intent.getComponent().getClassName());
 			Activity picker = open(screens[i].asSubclass(Activity.class), pick.intent);
-			picker.findViewById(ids[1]).scrollBy(200, 200);
-			ShadowLooper.idleMainLooper();
-			String value = ((TextView) picker.findViewById(ids[2])).getText().toString();
-			picker.findViewById(ids[3]).performClick();
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			ViewGroup scroll = (ViewGroup) picker.findViewById(ids[1]);
+			View ruler = ((ViewGroup) scroll.getChildAt(0)).getChildAt(0);
+			float tick = ruler instanceof WeightRulerView ? ((WeightRulerView) ruler).getTwoLineHeight() : ((VerticalRulerView) ruler).getTwoLineHeight();
+			scroll.scrollTo((int) (ids[4] * tick), (int) (ids[5] * tick));
+			tap(picker.findViewById(ids[2]));
 			shadow(edit).receiveResult(pick.intent, shadow(picker).getResultCode(), shadow(picker).getResultIntent());
-			assertFalse(value.isEmpty() || "100".equals(value));
-			assertEquals(value, ((TextView) edit.findViewById(ids[4])).getText().toString());
+			assertEquals(values[i], shown((TextView) edit.findViewById(ids[3])).getText().toString());
 		}
 	}
 
@@ -179,7 +189,7 @@ public class MeTabTest {
 	public void ageStepOfTheWizardUpdatesHeightWeightAndAge() {
 		AgeSetActivity_ age = open(AgeSetActivity_.class, new Intent().putExtra("height", "160").putExtra("weight", "55.5"));
 		((TextView) age.findViewById(R.id.et_age)).setText("30");
-		age.findViewById(R.id.bt_confirm).performClick();
+		tap(age.findViewById(R.id.bt_confirm));
 		until(age::isFinishing);
 		JsonObject user = StubServer.store().find("users", "id", 1);
 		assertEquals(160, user.get("height").getAsInt());
@@ -198,6 +208,7 @@ public class MeTabTest {
 		((MyMessageListItem) refundRow).setMessageListView(new Gson().fromJson("{\"type\":2,\"fee\":12.5}", MyMessageBean.class));
 		View row = messages.getAdapter().getView(0, refundRow, messages);
 		assertEquals(View.GONE, ((View) row.findViewById(R.id.feeText_4fc).getParent()).getVisibility());
+		shown(messages.getChildAt(0));
 
 		new MyReceiver().onReceive(list, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
 				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":0,\"id\":1}"));
@@ -206,7 +217,7 @@ public class MeTabTest {
 		MsgDetialActivity_ detail = open(MsgDetialActivity_.class, opened);
 		TextView content = (TextView) detail.findViewById(R.id.contentText);
 		until(() -> content.getText().length() > 0);
-		assertEquals("本周产检请准时前往医院", content.getText().toString());
+		assertEquals("本周产检请准时前往医院", shown(content).getText().toString());
 	}
 
 	@Test
@@ -214,11 +225,11 @@ public class MeTabTest {
 		MyGoldCoinActivity_ coins = open(MyGoldCoinActivity_.class, new Intent());
 		TextView status = (TextView) coins.findViewById(R.id.status_text);
 		until(() -> "签到".equals(status.getText().toString()));
-		coins.findViewById(R.id.sign_button).performClick();
+		tap(coins.findViewById(R.id.sign_button));
 		until(() -> "完成".equals(status.getText().toString()));
 
 		int gold = StubServer.store().find("users", "id", 1).get("gold").getAsInt();
-		assertEquals(String.valueOf(gold), ((TextView) coins.findViewById(R.id.gold_text)).getText().toString());
+		assertEquals(String.valueOf(gold), shown((TextView) coins.findViewById(R.id.gold_text)).getText().toString());
 		assertEquals(gold, MyApp_.getInstance().getUserInfo().gold);
 	}
 
@@ -228,7 +239,7 @@ public class MeTabTest {
 		ListView list = (ListView) orders.findViewById(R.id.orderListView);
 		until(() -> list.getAdapter().getCount() > 0);
 		assertEquals(4, list.getAdapter().getCount());
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		MeTestSupport.tapItem(list, 0);
 		assertEquals(MyOrderDataActivity_.class.getName(), shadow(orders).getNextStartedActivity().getComponent().getClassName());
 
 		// a private doctor order offers the appeal and the doctor, not the refund of a consultation
@@ -244,13 +255,14 @@ public class MeTabTest {
 		RegistListActivity_ list = open(RegistListActivity_.class, new Intent());
 		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pullListView)).getRefreshableView();
 		until(() -> rows.getAdapter().getCount() > 1);
-		View row = rows.getAdapter().getView(1, null, rows);
-		assertEquals("订单号：Y9", ((TextView) row.findViewById(R.id.orderNoView)).getText().toString());
+		shown(rows);
+		View row = rows.getChildAt(1 - rows.getFirstVisiblePosition());
+		assertEquals("订单号：Y9", shown((TextView) row.findViewById(R.id.orderNoView)).getText().toString());
 		assertTrue(((TextView) row.findViewById(R.id.payInfoView)).getText().toString().contains("李华"));
 
-		rows.performItemClick(row, 1, 1);
+		MeTestSupport.tapItem(rows, 1);
 		RegisteDetailActivity_ detail = open(RegisteDetailActivity_.class, shadow(list).getNextStartedActivity());
-		detail.findViewById(R.id.cancelButton).performClick();
+		tap(detail.findViewById(R.id.cancelButton));
 		detail.onPositiveButtonClicked(21);
 		until(() -> StubServer.store().find("orders160", "yuyue_id", "9").get("status").getAsInt() == -1);
 	}
@@ -259,7 +271,7 @@ public class MeTabTest {
 	public void feedbackIsSentAndSettingsSwitchBackupCheckTheVersionAndLogOut() {
 		FeedBackActivity_ feedback = open(FeedBackActivity_.class, new Intent());
 		((EditText) feedback.findViewById(R.id.contentEdit)).setText("希望增加夜间模式");
-		feedback.findViewById(R.id.submitButton).performClick();
+		tap(feedback.findViewById(R.id.submitButton));
 		until(feedback::isFinishing);
 		assertEquals("希望增加夜间模式", StubServer.store().list("feedbacks").get(0).getAsJsonObject().get("content").getAsString());
 
@@ -267,15 +279,15 @@ public class MeTabTest {
 		SettingCenterActivity_ settings = open(SettingCenterActivity_.class, new Intent());
 		CheckedTextView autoUpload = (CheckedTextView) settings.findViewById(R.id.auto_upload_check);
 		assertFalse(autoUpload.isChecked());
-		autoUpload.performClick();
+		tap(autoUpload);
 		assertTrue(autoUpload.isChecked());
 		assertTrue(PrefsUtils.getBoolean(settings, "record_auto_upload_swith", false));
 
-		settings.findViewById(R.id.update_text).performClick();
+		tap(settings.findViewById(R.id.update_text));
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("当前已经是最新版本", ShadowToast.getTextOfLatestToast());
 
-		settings.findViewById(R.id.logout_button).performClick();
+		tap(settings.findViewById(R.id.logout_button));
 		assertEquals(0, PrefsUtils.getInt(settings, "uid"));
 		assertFalse(MyApp_.getInstance().isLogin());
 		assertEquals(LoginActivity_.class.getName(), shadow(settings).getNextStartedActivity().getComponent().getClassName());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ public class MultipleTextViewTest {
     public void tapReportsIndexAndMovesSelection() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MultipleTextView tags = new MultipleTextView(activity);
+        activity.setContentView(tags);
         final List<Integer> taps = new ArrayList<Integer>();
         tags.setTextViews(Arrays.asList("NT", "Down screening", "Glucose test"));
         tags.setOnMultipleTVItemClickListener(new OnItemClickCallback() {
@@ -37,7 +39,7 @@ public class MultipleTextViewTest {
         int normal = activity.getResources().getColor(R.color.comment_text_normal);
         assertEquals(selected, ((TextView) tags.getChildAt(0)).getCurrentTextColor());
 
-        tags.getChildAt(2).performClick();
+        MeTestSupport.tap(tags.getChildAt(2));
 
         assertEquals(Arrays.asList(2), taps);
         assertEquals(normal, ((TextView) tags.getChildAt(0)).getCurrentTextColor());

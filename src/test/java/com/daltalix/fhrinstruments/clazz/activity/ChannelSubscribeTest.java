@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MyApp_;
@@ -47,7 +48,8 @@ public class ChannelSubscribeTest {
 
 	/** The subscribe/unsubscribe button of the row showing channel position. */
 	private static TextView button(ChannelSubscribeActivity_ screen, int position) {
-		return ((Item_CollectionDoc_View) screen.adapter.getView(position, null, screen.listView)).actionButton;
+		MeTestSupport.shown(screen.listView);
+		return MeTestSupport.shown(((Item_CollectionDoc_View) screen.listView.getChildAt(position - screen.listView.getFirstVisiblePosition())).actionButton);
 	}
 
 	@Test
@@ -58,12 +60,12 @@ public class ChannelSubscribeTest {
 		assertEquals("产检指南", third.name);
 		assertFalse(third.isSubscribe);
 
-		button(screen, 2).performClick();
+		MeTestSupport.tap(button(screen, 2));
 		until(() -> ((Channel) screen.adapter.getItem(2)).isSubscribe);
 		assertTrue(subscribedOnServer("3"));
 		assertEquals(screen.getString(R.string.unsubscribe), button(screen, 2).getText().toString());
 
-		button(screen, 2).performClick();
+		MeTestSupport.tap(button(screen, 2));
 		until(() -> !((Channel) screen.adapter.getItem(2)).isSubscribe);
 		assertFalse(subscribedOnServer("3"));
 	}
@@ -74,5 +76,7 @@ public class ChannelSubscribeTest {
 				.putExtra("id", "1").putExtra("name", "孕期营养").putExtra("period", "1")).setup().get();
 		until(() -> videos.adapter.getCount() == 2);
 		assertEquals("孕早期补叶酸", ((HomeChannelNews.ChannelNews) videos.adapter.getItem(0)).title);
+		ListView rows = videos.listView9.getRefreshableView();
+		MeTestSupport.shown(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()));
 	}
 }

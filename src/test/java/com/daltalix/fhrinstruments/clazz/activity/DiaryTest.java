@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.angle.activity.ShowLargePictureActivity_;
 import com.daltalix.fhrinstruments.bean.response.DiaryInfo;
 import com.google.gson.JsonObject;
 
@@ -44,6 +47,7 @@ public class DiaryTest {
 
 	@After
 	public void tearDown() {
+		MeTestSupport.closeAll();
 		MyApp_.getInstance().requestQueue.cancelAll(request -> true);
 		StubServer.stop();
 	}
@@ -52,7 +56,7 @@ public class DiaryTest {
 	public void diaryWithPicturesIsSavedAndListed() throws Exception {
 		ActivityController<WriteDiaryActivity_> controller = Robolectric.buildActivity(WriteDiaryActivity_.class).setup();
 		final WriteDiaryActivity_ write = controller.get();
-		write.findViewById(R.id.title).performClick();
+		MeTestSupport.tap(write.findViewById(R.id.title));
 		ShadowLooper.idleMainLooper();
 		assertEquals("请输入日记内容或者选择图片", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, StubServer.store().list("diaries").size());
@@ -69,8 +73,7 @@ public class DiaryTest {
 		assertEquals(View.VISIBLE, first.getChildAt(1).getVisibility());
 		assertEquals(View.VISIBLE, write.imageContainer.getChildAt(1).getVisibility());
 		assertEquals(View.GONE, write.imageContainer.getChildAt(2).getVisibility());
-		first.getChildAt(1).performClick();
-		ShadowLooper.idleMainLooper();
+		MeTestSupport.tap(first.getChildAt(1));
 		assertEquals(0, write.imagePaths.size());
 
 		File second = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scan.jpg");
@@ -81,7 +84,7 @@ public class DiaryTest {
 		controller.newIntent(new Intent().putStringArrayListExtra("files", files));
 		write.contentEdit.setText("今天宝宝踢了我三下");
 		write.radioGroup.check(R.id.content_emotion_good);
-		write.findViewById(R.id.title).performClick();
+		MeTestSupport.tap(write.findViewById(R.id.title));
 		until(write::isFinishing);
 		assertTrue(write.isFinishing());
 		JsonObject saved = StubServer.store().list("diaries").get(0).getAsJsonObject();
@@ -94,6 +97,14 @@ public class DiaryTest {
 		final SeeAllDiaryActivity_ all = Robolectric.buildActivity(SeeAllDiaryActivity_.class).setup().get();
 		until(() -> all.diaryAdapter.getCount() == 1);
 		DiaryInfo listed = (DiaryInfo) all.diaryAdapter.getItem(0);
+		ListView rows = all.pullToRefreshList.getRefreshableView();
+		View row = MeTestSupport.shown(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()));
+
+		// its first picture opens full screen
+		MeTestSupport.tap(((ViewGroup) row.findViewById(R.id.imageContainer)).getChildAt(0));
+		ShowLargePictureActivity_ large = MeTestSupport.open(ShowLargePictureActivity_.class, MeTestSupport.shadow(all).getNextStartedActivity());
+		MeTestSupport.shown(large.findViewById(R.id.viewPager));
+		MeTestSupport.shown(large.findViewById(R.id.indexText));
 		assertEquals("今天宝宝踢了我三下", listed.content);
 		assertEquals(2, listed.imgUrl.length);
 	}

@@ -46,13 +46,15 @@ public class MomChangeTest {
 		until(() -> MyApp_.getInstance().getUserInfo().expected_week != null);
 		final MomChangeActivityV3_ screen = Robolectric.buildActivity(MomChangeActivityV3_.class).setup().get();
 		until(() -> screen.contentText.getText().length() > 0);
-		assertEquals(screen.getString(R.string.preWeek, 29), screen.weekText.getText().toString());
+		assertEquals(screen.getString(R.string.preWeek, 29), MeTestSupport.shown(screen.weekText).getText().toString());
 		BabyMomPlanActivity_ plan = Robolectric.buildActivity(BabyMomPlanActivity_.class).setup().get();
-		assertEquals("孕29周", plan.titleText.getText().toString());
+		assertEquals("孕29周", MeTestSupport.shown(plan.titleText).getText().toString());
 
-		screen.galleryView.performItemClick(null, 14, 14);
+		// the strip is scrolled to week 14, which is tapped
+		screen.galleryView.setSelection(14);
+		MeTestSupport.tapItem(screen.galleryView, 14);
 		until(() -> screen.weekText.getText().toString().equals(screen.getString(R.string.preWeek, 14)));
-		assertEquals("五官成形，开始吞咽羊水", screen.contentText.getText().toString());
+		assertEquals("五官成形，开始吞咽羊水", MeTestSupport.shown(screen.contentText).getText().toString());
 	}
 
 	@Test
@@ -63,10 +65,10 @@ public class MomChangeTest {
 		TaskInfo task = (TaskInfo) plan.adapter.getItem(1);
 		assertEquals("开始音乐胎教", task.name);
 
-		TextView finish = new TextView(plan);
-		finish.setTag(task.id);
-		new BabyMomPlanSelectListener(plan).onClick(finish);
-		until(() -> plan.getString(R.string.finished).equals(finish.getText().toString()));
+		MeTestSupport.shown(plan.listView);
+		TextView finish = (TextView) plan.listView.getChildAt(1 - plan.listView.getFirstVisiblePosition()).findViewById(R.id.action_button);
+		MeTestSupport.tap(finish);
+		until(() -> plan.getString(R.string.finished).equals(MeTestSupport.shown(finish).getText().toString()));
 		assertNotNull(StubServer.store().find("finished_tasks", "key", "1/" + task.id));
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,8 +13,10 @@ import android.widget.TextView;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.angle.activity.NewsCommentListActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.LikeAndCollectionActivity_;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +42,7 @@ public class VideoDetailTest {
 
 	@After
 	public void tearDown() {
+		MeTestSupport.closeAll();
 		MyApp_.getInstance().requestQueue.cancelAll(request -> true);
 		StubServer.stop();
 	}
@@ -52,10 +54,10 @@ public class VideoDetailTest {
 		until(() -> detail.url != null);
 		assertEquals("http://news.example/detail/1001", detail.url);
 
-		detail.findViewById(R.id.id_7f0d0044).performClick();
+		MeTestSupport.tap(detail.findViewById(R.id.id_7f0d0044));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.comment)).setText("很有用，谢谢");
-		dialog.findViewById(R.id.send_button).performClick();
+		MeTestSupport.tap(dialog.findViewById(R.id.send_button));
 		until(() -> detail.commentAdapter != null && detail.commentAdapter.getCount() == 1);
 		JsonObject comment = StubServer.store().list("news_comments").get(0).getAsJsonObject();
 		assertEquals("很有用，谢谢", comment.get("content").getAsString());
@@ -63,14 +65,23 @@ public class VideoDetailTest {
 		assertEquals("1", detail.titleText.getText().toString());
 
 		// praise on the comment is stored once and shown on its row
-		View row = detail.commentAdapter.getView(0, null, detail.commentListView);
-		row.findViewById(R.id.item_community_comment_praise).performClick();
+		MeTestSupport.shown(detail.commentListView);
+		MeTestSupport.tap(detail.commentListView.getChildAt(0).findViewById(R.id.item_community_comment_praise));
 		until(() -> !detail.commentAdapter.getComment(0).praiseState);
 		assertEquals(1, comment.get("praiseCount").getAsInt());
-		row = detail.commentAdapter.getView(0, row, detail.commentListView);
-		assertEquals("1", ((TextView) row.findViewById(R.id.item_community_comment_praise)).getText().toString());
+		TextView praise = MeTestSupport.shown((TextView) detail.commentListView.getChildAt(0).findViewById(R.id.item_community_comment_praise));
+		assertEquals("1", praise.getText().toString());
 
-		detail.collectIcon.performClick();
+		// the comment list shows it
+		MeTestSupport.tap(detail.commentsTitleText);
+		NewsCommentListActivity_ comments = MeTestSupport.open(NewsCommentListActivity_.class,
+				MeTestSupport.shadow(detail).getNextStartedActivityForResult().intent);
+		ListView commentRows = ((PullToRefreshListView) comments.findViewById(R.id.list_comment)).getRefreshableView();
+		until(() -> commentRows.getCount() > commentRows.getHeaderViewsCount());
+		MeTestSupport.shown(commentRows.getChildAt(commentRows.getHeaderViewsCount() - commentRows.getFirstVisiblePosition()));
+		MeTestSupport.shown(comments.findViewById(R.id.edit_content));
+
+		MeTestSupport.tap(detail.collectIcon);
 		until(() -> detail.collected);
 		assertTrue(StubServer.store().find("news_collections", "key", "1/1001") != null);
 
@@ -78,7 +89,7 @@ public class VideoDetailTest {
 		LikeAndCollectionActivity_ favourites = Robolectric.buildActivity(LikeAndCollectionActivity_.class).setup().get();
 		final ListView list = (ListView) favourites.findViewById(R.id.fragment_like_primary_list);
 		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		list.performItemClick(null, 0, 0);
+		MeTestSupport.tapItem(list, 0);
 		Intent opened = ((ShadowActivity) Shadow.extract(favourites)).getNextStartedActivity();
 		assertEquals(1001, opened.getIntExtra("id", 0));
 	}

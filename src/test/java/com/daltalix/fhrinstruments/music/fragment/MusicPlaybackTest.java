@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
 
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.music.activity.MusicBabyActivity_;
@@ -56,13 +58,18 @@ public class MusicPlaybackTest {
 		return null;
 	}
 
+	/** The list's row of the track at position, as the page lays it out. */
+	private static View row(MusicFragment page, int position) {
+		ListView list = MeTestSupport.shown(page.listView20.getRefreshableView());
+		return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+	}
+
 	@Test
 	public void downloadedTrackIsSavedAndListed() throws Exception {
 		final MusicBabyActivity_ screen = Robolectric.buildActivity(MusicBabyActivity_.class).setup().get();
 		final MusicFragment online = page(screen, false);
 		until(() -> online.adapter.getCount() == 2);
-		View row = online.adapter.getView(1, null, online.listView20);
-		row.findViewById(R.id.item_action).performClick();
+		MeTestSupport.tap(row(online, 1).findViewById(R.id.item_action));
 		final File saved = new File(FileUtil.getMusicFilePath("2.mp3"));
 		until(() -> saved.length() > 0 && MusicListStore.loadMusicList() != null);
 		byte[] head = new byte[2];
@@ -83,12 +90,11 @@ public class MusicPlaybackTest {
 		final MusicFragment page = page(screen, false);
 		until(() -> page.adapter.getCount() == 2);
 
-		View row = page.adapter.getView(0, null, page.listView20);
-		row.performClick();
+		MeTestSupport.tap(row(page, 0));
 		until(() -> music.getPlayState() == 2);
 		assertEquals("摇篮曲", music.getCurrentMusic().name);
 
-		screen.findViewById(R.id.pauseButton).performClick();
+		MeTestSupport.tap(screen.findViewById(R.id.pauseButton));
 		until(() -> music.getPlayState() == 3);
 
 		music.next();

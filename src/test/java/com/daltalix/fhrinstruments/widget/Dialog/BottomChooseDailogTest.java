@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class BottomChooseDailogTest {
 		BottomChooseDailog dialog = new BottomChooseDailog(activity, new String[]{"A", "B"}, null);
 		dialog.show();
 		assertTrue(dialog.isShowing());
-		dialog.findViewById(R.id.btn_cancle).performClick();
+		MeTestSupport.tap(dialog.findViewById(R.id.btn_cancle));
 		assertFalse(dialog.isShowing());
 	}
 }
