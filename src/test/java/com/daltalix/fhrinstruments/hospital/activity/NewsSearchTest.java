@@ -4,7 +4,9 @@ import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.bean.response.NewsInfo;
 
@@ -37,10 +39,13 @@ public class NewsSearchTest {
 		final NewsSearchActivity_ search = Robolectric.buildActivity(NewsSearchActivity_.class).setup().get();
 		until(() -> search.hotKeyWords.size() == 3);
 		assertEquals("补铁", search.hotKeyWords.get(0).content);
+		MeTestSupport.shown(search.hotWordList.getChildAt(0));
 
 		search.searchInput.setText("辅食");
 		search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		until(() -> search.searchAdapter.getCount() == 1);
 		assertEquals("辅食添加的顺序", ((NewsInfo) search.searchAdapter.getItem(0)).title);
+		ListView results = search.initViews.getRefreshableView();
+		MeTestSupport.shown(results.getChildAt(results.getHeaderViewsCount() - results.getFirstVisiblePosition()));
 	}
 }
