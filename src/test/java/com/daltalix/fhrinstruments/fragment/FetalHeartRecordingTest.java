@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -92,20 +94,24 @@ public class FetalHeartRecordingTest {
 		RecorderNewFragment fragment = host.getRecorderFragment();
 		until(() -> fragment.lastValue > 0);
 		doppler.feed(4);
-		assertEquals(140, fragment.lastValue, 3);
+		assertEquals(140, rate(host), 3);
 
-		host.findViewById(R.id.startButton).performClick();
-		host.findViewById(R.id.imageButton).performClick();
+		MeTestSupport.tap(host.findViewById(R.id.startButton));
+		MeTestSupport.tap(host.findViewById(R.id.imageButton));
 		doppler.feed(16);
-		host.findViewById(R.id.imageButton).performClick();
-		host.findViewById(R.id.imageButton).performClick();
-		assertEquals("胎动数2次", ((TextView) host.findViewById(R.id.countText)).getText().toString());
+		MeTestSupport.tap(host.findViewById(R.id.imageButton));
+		MeTestSupport.tap(host.findViewById(R.id.imageButton));
+		assertEquals("胎动数2次", MeTestSupport.shown((TextView) host.findViewById(R.id.countText)).getText().toString());
 
 		doppler.bpm = 170;
 		doppler.feed(8);
-		assertEquals(170, fragment.lastValue, 4);
+		assertEquals(170, rate(host), 4);
 
-		fragment.handleAction(1);
+		// 结束监测 asks whether to keep the recording; 保存 keeps it.
+		MeTestSupport.tap(host.findViewById(R.id.actionButton));
+		TextView save = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cancel_jumper);
+		assertEquals("保存", save.getText().toString());
+		MeTestSupport.tap(save);
 		Application app = RuntimeEnvironment.getApplication();
 		DBHelper db = OpenHelperManager.getHelper(app, DBHelper.class);
 		until(() -> count(db) > 0);
@@ -123,6 +129,13 @@ public class FetalHeartRecordingTest {
 		Robolectric.buildIntentService(UploadFHRService.class, upload).create().startCommand(0, 1);
 		until(() -> StubServer.store().list("fetal_records").size() > 0);
 		assertEquals(1, StubServer.store().list("fetal_records").get(0).getAsJsonObject().get("user_id").getAsInt());
+	}
+
+	/** The heart rate the screen shows in its figures (the second row of dataContainer). */
+	private static int rate(FHRActivity_ host) {
+		ViewGroup figures = (ViewGroup) host.findViewById(R.id.dataContainer);
+		TextView number = (TextView) figures.getChildAt(2).findViewById(R.id.record_number);
+		return Integer.parseInt(MeTestSupport.shown(number).getText().toString());
 	}
 
 	private static long count(DBHelper db) {

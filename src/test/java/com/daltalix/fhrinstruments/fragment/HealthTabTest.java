@@ -61,19 +61,21 @@ public class HealthTabTest {
 		// The stand-in's defaults: fetal heart, fetal movement, weight and blood pressure.
 		assertEquals(4, monitor.monitorAdapter.getCount());
 		ListView list = monitor.monitorList;
-		View fetalHeart = monitor.monitorAdapter.getView(0, null, list);
-		assertEquals(1, fetalHeart.getTag());
+		until(() -> list.getChildCount() > 0);
+		assertEquals(1, MeTestSupport.shown(list.getChildAt(0)).getTag());
 		// The header counts the check-ups; each row shows the user's latest reading of its tool.
-		assertEquals("产检 4 次", monitor.examNumberText.getText().toString());
-		View pressure = monitor.monitorAdapter.getView(3, null, list);
-		assertEquals(6, pressure.getTag());
-		assertEquals("118/76mmHg", ((TextView) pressure.findViewById(R.id.health_manager_data)).getText().toString());
-		assertEquals("2026-12-01 08:30:00", ((TextView) pressure.findViewById(R.id.health_manager_time)).getText().toString());
-		monitor.onItemClick(list, fetalHeart, 0, 0);
+		assertEquals("产检 4 次", MeTestSupport.shown(monitor.examNumberText).getText().toString());
+		MeTestSupport.tapItem(list, 0);
 		assertEquals(FHRPrepareActivity_.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		list.setSelection(3);
+		until(() -> list.getChildAt(3 - list.getFirstVisiblePosition()) != null);
+		View pressure = list.getChildAt(3 - list.getFirstVisiblePosition());
+		assertEquals(6, pressure.getTag());
+		assertEquals("118/76mmHg", MeTestSupport.shown((TextView) pressure.findViewById(R.id.health_manager_data)).getText().toString());
+		assertEquals("2026-12-01 08:30:00", MeTestSupport.shown((TextView) pressure.findViewById(R.id.health_manager_time)).getText().toString());
 		// The check-up entry opens the pregnancy checks.
-		monitor.pregnancyCheckView.performClick();
+		MeTestSupport.tap(monitor.pregnancyCheckView);
 		assertEquals(PregnancyCheckDetailActivity_.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -84,9 +86,10 @@ public class HealthTabTest {
 		ListView list = (ListView) tools.findViewById(R.id.listView);
 		until(() -> list.getAdapter().getCount() > 0);
 		// Row 8 is the urine analyser, off by default; its button switches it on.
-		View row = list.getAdapter().getView(8, null, list);
-		TextView action = (TextView) findTagged((ViewGroup) row);
-		action.performClick();
+		list.setSelection(8);
+		until(() -> list.getChildAt(8 - list.getFirstVisiblePosition()) != null);
+		View row = list.getChildAt(8 - list.getFirstVisiblePosition());
+		MeTestSupport.tap(findTagged((ViewGroup) row));
 		until(() -> state(9) == 1);
 		assertEquals(1, state(9));
 	}

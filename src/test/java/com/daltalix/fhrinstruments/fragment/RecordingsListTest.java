@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
@@ -73,7 +72,7 @@ public class RecordingsListTest {
 	/** The text of one of the player's three figures (0 length, 1 rate, 2 movements). */
 	private static String figure(PlayRecorderWavActivity_ player, int index) {
 		LinearLayout figures = (LinearLayout) player.findViewById(com.daltalix.fhrinstruments.R.id.infoContainer);
-		return ((TextView) figures.getChildAt(index).findViewById(com.daltalix.fhrinstruments.R.id.record_small_number)).getText().toString();
+		return MeTestSupport.shown((TextView) figures.getChildAt(index).findViewById(com.daltalix.fhrinstruments.R.id.record_small_number)).getText().toString();
 	}
 
 	@Test
@@ -98,22 +97,21 @@ public class RecordingsListTest {
 		assertEquals(140, list.adapter.getRecorder(0).average);
 
 		int position = list.listView.getHeaderViewsCount();
-		list.listView.performItemClick(null, position, 0);
+		MeTestSupport.tapItem(list.listView, position);
 		Intent play = shadowOf(screen).getNextStartedActivity();
 		assertEquals(PlayRecorderWavActivity_.class.getName(), play.getComponent().getClassName());
 		assertEquals(audio.getPath(), play.getStringExtra("filePath"));
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
 		PlayRecorderWavActivity_ player = Robolectric.buildActivity(PlayRecorderWavActivity_.class, play).setup().get();
 		until(() -> figure(player, 1).equals("140"));
-		assertEquals("2026-12-16", ((TextView) player.findViewById(com.daltalix.fhrinstruments.R.id.dateText)).getText().toString());
-		CheckBox toggle = (CheckBox) player.findViewById(com.daltalix.fhrinstruments.R.id.playToggle);
-		toggle.setChecked(true);
-		toggle.setChecked(false);
-		assertEquals(30000, ((SeekBar) player.findViewById(com.daltalix.fhrinstruments.R.id.progressBar)).getMax());
+		assertEquals("2026-12-16", MeTestSupport.shown((TextView) player.findViewById(com.daltalix.fhrinstruments.R.id.dateText)).getText().toString());
+		// The first tap on 播放 plays: the seek bar takes the recording's length.
+		MeTestSupport.tap(player.findViewById(com.daltalix.fhrinstruments.R.id.playToggle));
+		assertEquals(30000, MeTestSupport.shown((SeekBar) player.findViewById(com.daltalix.fhrinstruments.R.id.progressBar)).getMax());
 
 		// A long press asks before deleting; the server's copy goes with the local one.
-		list.listView.getOnItemLongClickListener().onItemLongClick(list.listView, null, position, 0);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		MeTestSupport.shown(list.listView.getChildAt(position - list.listView.getFirstVisiblePosition())).performLongClick();
+		MeTestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 		until(() -> list.adapter.getCount() == 0);
 		assertEquals(0, recorders.countOf());
 		assertEquals(0, StubServer.store().list("fetal_records").size());
