@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
@@ -64,7 +66,7 @@ public class RemoteMonitoringTest {
 		prepare.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1));
 		until(() -> MeTestSupport.shadow(prepare).peekNextStartedActivity() != null);
 		FHRActivity_ recorder = MeTestSupport.open(FHRActivity_.class, MeTestSupport.shadow(prepare).getNextStartedActivity());
-		recorder.findViewById(R.id.startButton).performClick();
+		MeTestSupport.tap(recorder.findViewById(R.id.startButton));
 		doppler.feed(62);
 		return recorder;
 	}
@@ -86,20 +88,26 @@ public class RemoteMonitoringTest {
 		return upload;
 	}
 
+	/** The list's first row below its header, once laid out. */
+	private static View row(ListView list) {
+		until(() -> list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()) != null);
+		return list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+	}
+
 	@Test
 	public void bindOrderBySmsRecordRoutineAndRealTimeAndSeeTheReports() throws Exception {
 		// Routine monitoring on the remote monitoring screen asks for the binding of the user's orders first.
 		RemoteMonitorActivity_ remote = MeTestSupport.open(RemoteMonitorActivity_.class, new Intent());
-		remote.findViewById(R.id.routine_monitor).performClick();
+		MeTestSupport.tap(remote.findViewById(R.id.routine_monitor));
 		until(() -> MeTestSupport.shadow(remote).peekNextStartedActivity() != null);
 		Intent toCheck = MeTestSupport.shadow(remote).getNextStartedActivity();
 		assertEquals(MonitorCheckActivity_.class.getName(), toCheck.getComponent().getClassName());
 		MonitorCheckActivity_ check = MeTestSupport.open(MonitorCheckActivity_.class, toCheck);
 		((EditText) check.findViewById(R.id.phoneInput)).setText("13800000001");
-		check.findViewById(R.id.sendCodeButton).performClick();
+		MeTestSupport.tap(check.findViewById(R.id.sendCodeButton));
 		until(() -> StubServer.store().smsCodes.containsKey("remote:13800000001"));
 		((EditText) check.findViewById(R.id.codeInput)).setText(StubServer.store().smsCodes.get("remote:13800000001"));
-		check.findViewById(R.id.submitButton).performClick();
+		MeTestSupport.tap(check.findViewById(R.id.submitButton));
 		until(() -> MeTestSupport.shadow(check).peekNextStartedActivity() != null);
 		Intent toOrders = MeTestSupport.shadow(check).getNextStartedActivity();
 
@@ -109,15 +117,15 @@ public class RemoteMonitoringTest {
 		assertEquals(0, routine.monitorType);
 
 		// Tapping the routine order opens its monitor list; "去监测" opens the recorder for a routine (NST) recording.
-		android.view.View row = orders.adapter.getView(0, null, null);
-		row.findViewById(R.id.order_action_button).performClick();
+		ListView orderList = orders.listView3.getRefreshableView();
+		MeTestSupport.tap(row(orderList).findViewById(R.id.order_action_button));
 		Intent toList = MeTestSupport.shadow(orders).getNextStartedActivity();
 		assertEquals(MonitorListActivity_.class.getName(), toList.getComponent().getClassName());
 		MonitorListActivity_ list = MeTestSupport.open(MonitorListActivity_.class, toList);
 		until(() -> list.recordList != null);
-		list.findViewById(R.id.status_button).performClick();
+		MeTestSupport.tap(list.findViewById(R.id.status_button));
 		FHRActivity_ nst = record(MeTestSupport.shadow(list).getNextStartedActivity());
-		nst.findViewById(R.id.actionButton).performClick();
+		MeTestSupport.tap(nst.findViewById(R.id.actionButton));
 		nst.onPositiveButtonClicked(64);
 		upload();
 		assertTrue(nst.isFinishing());
@@ -125,8 +133,8 @@ public class RemoteMonitoringTest {
 		// Back on the list, the recording is shown and sent.
 		list.loadRecords();
 		until(() -> ((TextView) list.findViewById(R.id.time_text)).getText().toString().contains("Bpm"));
-		assertTrue(((TextView) list.findViewById(R.id.time_text)).getText().toString().contains("140 Bpm"));
-		list.findViewById(R.id.action_button).performClick();
+		assertTrue(MeTestSupport.shown((TextView) list.findViewById(R.id.time_text)).getText().toString().contains("140 Bpm"));
+		MeTestSupport.tap(list.findViewById(R.id.action_button));
 		until(() -> StubServer.store().list("remote_reports").size() > 0);
 		JsonObject order = StubServer.store().find("remote_orders", "id", routine.id);
 		assertEquals(4, order.get("leftCount").getAsInt());
@@ -137,7 +145,7 @@ public class RemoteMonitoringTest {
 		assertEquals("常规监护", ((RemotemonitorReportInfo) reports.adapter.getItem(0)).remoteProject);
 
 		// Listening to the report fetches its recording from the stand-in and plays it.
-		reports.adapter.getView(0, null, null).findViewById(R.id.textView_history).performClick();
+		MeTestSupport.tap(row(reports.listView2.getRefreshableView()).findViewById(R.id.textView_history));
 		until(() -> MeTestSupport.shadow(reports).peekNextStartedActivity() != null);
 		Intent play = MeTestSupport.shadow(reports).getNextStartedActivity();
 		assertEquals(PlayRecorderWavActivity_.class.getName(), play.getComponent().getClassName());
@@ -147,10 +155,10 @@ public class RemoteMonitoringTest {
 		// Real-time monitoring from the hospital's fetal monitoring index uses the real-time order bound with it.
 		FetalMoniterIndexActivity_ index = MeTestSupport.open(FetalMoniterIndexActivity_.class, new Intent().putExtra("hospitalId", 1));
 		until(() -> index.realTimeCountText.getText().toString().contains("3"));
-		index.findViewById(R.id.resultLayout).performClick();
+		MeTestSupport.tap(index.findViewById(R.id.resultLayout));
 		FHRActivity_ live = record(MeTestSupport.shadow(index).getNextStartedActivity());
 		assertTrue(live.getRecorderFragment().isRemoteMode());
-		live.findViewById(R.id.actionButton).performClick();
+		MeTestSupport.tap(live.findViewById(R.id.actionButton));
 		live.onPositiveButtonClicked(64);
 		upload();
 		until(() -> StubServer.store().list("remote_reports").size() == 2);
