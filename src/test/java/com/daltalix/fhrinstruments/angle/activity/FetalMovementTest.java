@@ -36,12 +36,12 @@ public class FetalMovementTest {
 		FetalMovementListActivity_ screen = MeTestSupport.open(FetalMovementListActivity_.class, null);
 		until(() -> screen.adapter.getCount() == 1);
 
-		screen.fetalMoveView.getViewStart().performClick();
-		screen.fetalMoveView.getViewAdd().performClick();
+		MeTestSupport.tap(screen.fetalMoveView.getViewStart());
+		MeTestSupport.tap(screen.fetalMoveView.getViewAdd());
 		// A second tap inside the five-minute window is not counted.
-		screen.fetalMoveView.getViewAdd().performClick();
-		assertEquals("1", screen.fetalMoveView.getNumbers().getText().toString());
-		screen.fetalMoveView.getViewStart().performClick();
+		MeTestSupport.tap(screen.fetalMoveView.getViewAdd());
+		assertEquals("1", MeTestSupport.shown(screen.fetalMoveView.getNumbers()).getText().toString());
+		MeTestSupport.tap(screen.fetalMoveView.getViewStart());
 
 		// The chart file goes up first, then the record; both replies come back on other threads.
 		until(() -> screen.adapter.getCount() == 2);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -121,8 +120,8 @@ public class OtherVersionScreensTest {
 			address.port = "7008";
 			RealTimeMonitorListActivity_ list = MeTestSupport.open(RealTimeMonitorListActivity_.class,
 					new Intent().putExtra("consumer_id", 1).putExtra("address", address));
-			((CheckBox) list.findViewById(R.id.agree_checkbox)).setChecked(true);
-			list.findViewById(R.id.submit_button).performClick();
+			MeTestSupport.tap(list.findViewById(R.id.agree_checkbox));
+			MeTestSupport.tap(list.findViewById(R.id.submit_button));
 			Intent toRecord = MeTestSupport.shadow(list).getNextStartedActivity();
 			assertEquals(RecordFragmentActivity_.class.getName(), toRecord.getComponent().getClassName());
 
@@ -130,13 +129,13 @@ public class OtherVersionScreensTest {
 			((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
 			RecordFragmentActivity_ screen = MeTestSupport.open(RecordFragmentActivity_.class, toRecord);
 			assertTrue(screen.getHomeFragment().isHidden());
-			screen.findViewById(R.id.startButton).performClick();
+			MeTestSupport.tap(screen.findViewById(R.id.startButton));
 			doppler.feed(20);
-			screen.findViewById(R.id.actionButton).performClick();
+			MeTestSupport.tap(screen.findViewById(R.id.actionButton));
 			// The save dialog: "保存" keeps the recording.
 			TextView save = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cancel_jumper);
 			assertEquals("保存", save.getText().toString());
-			save.performClick();
+			MeTestSupport.tap(save);
 			MeTestSupport.until(() -> {
 				try {
 					return db.getDao(Recorders.class).countOf() == 1;
@@ -163,18 +162,18 @@ public class OtherVersionScreensTest {
 	@Test
 	public void oldRemoteMonitoringIsReportedOnceItsProjectIsMeasured() {
 		RemonteMoniterApplicationActivity_ apply = MeTestSupport.open(RemonteMoniterApplicationActivity_.class, null);
-		apply.findViewById(R.id.hospital_choose).performClick();
+		MeTestSupport.tap(apply.findViewById(R.id.hospital_choose));
 		Intent toHospitals = MeTestSupport.shadow(apply).getNextStartedActivity();
 		HospitalListActivity_ hospitals = MeTestSupport.open(HospitalListActivity_.class, toHospitals);
 		ListView hospitalList = hospitals.listView7.getRefreshableView();
 		MeTestSupport.until(() -> hospitalList.getAdapter() != null && hospitalList.getAdapter().getCount() > hospitalList.getHeaderViewsCount());
-		hospitalList.performItemClick(null, hospitalList.getHeaderViewsCount(), 0);
+		MeTestSupport.tapItem(hospitalList, hospitalList.getHeaderViewsCount());
 		MeTestSupport.shadow(apply).receiveResult(toHospitals, Activity.RESULT_OK, MeTestSupport.shadow(hospitals).getResultIntent());
-		assertEquals("30.00元", ((TextView) apply.findViewById(R.id.hospital_money)).getText().toString());
+		assertEquals("30.00元", MeTestSupport.shown((TextView) apply.findViewById(R.id.hospital_money)).getText().toString());
 		// The fetal movement project (the eighth) at the first time of day.
-		((GridView) apply.findViewById(R.id.myGridViewProject)).performItemClick(null, 7, 0);
-		((GridView) apply.findViewById(R.id.myGridViewTime)).performItemClick(null, 0, 0);
-		apply.findViewById(R.id.submit).performClick();
+		MeTestSupport.tapItem((GridView) apply.findViewById(R.id.myGridViewProject), 7);
+		MeTestSupport.tapItem((GridView) apply.findViewById(R.id.myGridViewTime), 0);
+		MeTestSupport.tap(apply.findViewById(R.id.submit));
 		MeTestSupport.until(() -> StubServer.store().list("monitorings").size() == 1);
 		int id = StubServer.store().list("monitorings").get(0).getAsJsonObject().get("id").getAsInt();
 
@@ -182,11 +181,12 @@ public class OtherVersionScreensTest {
 		MeTestSupport.until(() -> projects.mAdapter.getCount() == 1);
 		assertEquals("未完成", ((TextView) projects.mAdapter.getView(0, null, null).findViewById(R.id.second_title)).getText().toString());
 		ListView projectList = projects.mPullToRefreshListView.getRefreshableView();
-		projectList.performItemClick(null, projectList.getHeaderViewsCount(), 0);
+		MeTestSupport.until(() -> projectList.getChildCount() > projectList.getHeaderViewsCount());
+		MeTestSupport.tapItem(projectList, projectList.getHeaderViewsCount());
 		FetalMovementListActivity_ count = MeTestSupport.open(FetalMovementListActivity_.class, MeTestSupport.shadow(projects).getNextStartedActivity());
-		count.fetalMoveView.getViewStart().performClick();
-		count.fetalMoveView.getViewAdd().performClick();
-		count.fetalMoveView.getViewStart().performClick();
+		MeTestSupport.tap(count.fetalMoveView.getViewStart());
+		MeTestSupport.tap(count.fetalMoveView.getViewAdd());
+		MeTestSupport.tap(count.fetalMoveView.getViewStart());
 		MeTestSupport.until(() -> StubServer.store().list("fetal_moves").size() == 1);
 
 		RemoteMonitoringItemListActivity_ measured = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
