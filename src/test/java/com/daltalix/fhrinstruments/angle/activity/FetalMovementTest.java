@@ -4,6 +4,7 @@ import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.FetalListInfo;
 import com.google.gson.JsonObject;
 
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J33: a counting session is counted, saved on the server, listed, and deleted from the list. */
+/** J33: a counting session is counted, saved on the server, listed, and deleted from the list; help shows its articles. */
 @RunWith(RobolectricTestRunner.class)
 public class FetalMovementTest {
 
@@ -54,5 +55,14 @@ public class FetalMovementTest {
 		screen.onPositiveButtonClicked(row.id);
 		until(() -> screen.adapter.getCount() == 1);
 		assertEquals(0, StubServer.store().list("fetal_moves").size());
+
+		// Help shows the advice and the fetal heart topic's articles; 查看更多 opens the topic.
+		MeTestSupport.tap(screen.getRightButton());
+		FetalHelpActivity_ help = MeTestSupport.open(FetalHelpActivity_.class, MeTestSupport.shadow(screen).getNextStartedActivity());
+		until(() -> help.bannerPager.getAdapter() != null);
+		assertEquals(1, MeTestSupport.shown(help.bannerPager).getAdapter().getCount());
+		MeTestSupport.shown(help.pageIndicator);
+		MeTestSupport.tap(help.findViewById(R.id.failLoading_129));
+		assertEquals(35, MeTestSupport.shadow(help).getNextStartedActivity().getIntExtra("topicId", 0));
 	}
 }
