@@ -10,9 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.GsonListRequest;
@@ -79,7 +81,7 @@ public class RemoteMonitoringTest {
 		prepare.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1));
 		until(() -> MeTestSupport.shadow(prepare).peekNextStartedActivity() != null);
 		FHRActivity_ recorder = MeTestSupport.open(FHRActivity_.class, MeTestSupport.shadow(prepare).getNextStartedActivity());
-		recorder.findViewById(R.id.startButton).performClick();
+		MeTestSupport.tap(recorder.findViewById(R.id.startButton));
 		doppler.feed(62);
 		return recorder;
 	}
@@ -101,20 +103,26 @@ public class RemoteMonitoringTest {
 		return upload;
 	}
 
+	/** The list's first row below its header, once laid out. */
+	private static View row(ListView list) {
+		until(() -> list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()) != null);
+		return list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+	}
+
 	@Test
 	public void bindOrderBySmsRecordRoutineAndRealTimeAndSeeTheReports() throws Exception {
 		// Routine monitoring on the remote monitoring screen asks for the binding of the user's orders first.
 		RemoteMonitorActivity_ remote = MeTestSupport.open(RemoteMonitorActivity_.class, new Intent());
-		remote.findViewById(R.id.routine_monitor).performClick();
+		MeTestSupport.tap(remote.findViewById(R.id.routine_monitor));
 		until(() -> MeTestSupport.shadow(remote).peekNextStartedActivity() != null);
 		Intent toCheck = MeTestSupport.shadow(remote).getNextStartedActivity();
 		assertEquals(MonitorCheckActivity_.class.getName(), toCheck.getComponent().getClassName());
 		MonitorCheckActivity_ check = MeTestSupport.open(MonitorCheckActivity_.class, toCheck);
 		((EditText) check.findViewById(R.id.phoneInput)).setText("13800000001");
-		check.findViewById(R.id.sendCodeButton).performClick();
+		MeTestSupport.tap(check.findViewById(R.id.sendCodeButton));
 		until(() -> StubServer.store().smsCodes.containsKey("remote:13800000001"));
 		((EditText) check.findViewById(R.id.codeInput)).setText(StubServer.store().smsCodes.get("remote:13800000001"));
-		check.findViewById(R.id.submitButton).performClick();
+		MeTestSupport.tap(check.findViewById(R.id.submitButton));
 		until(() -> MeTestSupport.shadow(check).peekNextStartedActivity() != null);
 		Intent toOrders = MeTestSupport.shadow(check).getNextStartedActivity();
 
@@ -124,15 +132,15 @@ public class RemoteMonitoringTest {
 		assertEquals(0, routine.monitorType);
 
 		// Tapping the routine order opens its monitor list; "去监测" opens the recorder for a routine (NST) recording.
-		android.view.View row = orders.adapter.getView(0, null, null);
-		row.findViewById(R.id.order_action_button).performClick();
+		ListView orderList = orders.listView3.getRefreshableView();
+		MeTestSupport.tap(row(orderList).findViewById(R.id.order_action_button));
 		Intent toList = MeTestSupport.shadow(orders).getNextStartedActivity();
 		assertEquals(MonitorListActivity_.class.getName(), toList.getComponent().getClassName());
 		MonitorListActivity_ list = MeTestSupport.open(MonitorListActivity_.class, toList);
 		until(() -> list.recordList != null);
-		list.findViewById(R.id.status_button).performClick();
+		MeTestSupport.tap(list.findViewById(R.id.status_button));
 		FHRActivity_ nst = record(MeTestSupport.shadow(list).getNextStartedActivity());
-		nst.findViewById(R.id.actionButton).performClick();
+		MeTestSupport.tap(nst.findViewById(R.id.actionButton));
 		nst.onPositiveButtonClicked(64);
 		upload();
 		assertTrue(nst.isFinishing());
@@ -140,8 +148,8 @@ public class RemoteMonitoringTest {
 		// Back on the list, the recording is shown and sent.
 		list.loadRecords();
 		until(() -> ((TextView) list.findViewById(R.id.time_text)).getText().toString().contains("Bpm"));
-		assertTrue(((TextView) list.findViewById(R.id.time_text)).getText().toString().contains("140 Bpm"));
-		list.findViewById(R.id.action_button).performClick();
+		assertTrue(MeTestSupport.shown((TextView) list.findViewById(R.id.time_text)).getText().toString().contains("140 Bpm"));
+		MeTestSupport.tap(list.findViewById(R.id.action_button));
 		until(() -> StubServer.store().list("remote_reports").size() > 1);
 		JsonObject order = StubServer.store().find("remote_orders", "id", routine.id);
 		assertEquals(4, order.get("leftCount").getAsInt());
@@ -152,14 +160,12 @@ public class RemoteMonitoringTest {
 		assertEquals(2, reports.adapter.getCount());
 		assertEquals("常规监护", ((RemotemonitorReportInfo) reports.adapter.getItem(0)).remoteProject);
 		// The row names the report's state and kind: not yet reviewed, routine.
-		android.widget.ListView reportRows = reports.listView2.getRefreshableView();
-		until(() -> reportRows.getChildCount() > reportRows.getHeaderViewsCount());
-		android.view.View reportRow = reportRows.getChildAt(reportRows.getHeaderViewsCount() - reportRows.getFirstVisiblePosition());
+		View reportRow = row(reports.listView2.getRefreshableView());
 		assertEquals("未审核", ((TextView) MeTestSupport.shown(reportRow.findViewById(R.id.textView_report_status))).getText().toString());
 		assertEquals("常规", ((TextView) MeTestSupport.shown(reportRow.findViewById(R.id.textView_result))).getText().toString());
 
 		// Listening to the report fetches its recording from the stand-in and plays it.
-		reports.adapter.getView(0, null, null).findViewById(R.id.textView_history).performClick();
+		MeTestSupport.tap(row(reports.listView2.getRefreshableView()).findViewById(R.id.textView_history));
 		until(() -> MeTestSupport.shadow(reports).peekNextStartedActivity() != null);
 		Intent play = MeTestSupport.shadow(reports).getNextStartedActivity();
 		assertEquals(PlayRecorderWavActivity_.class.getName(), play.getComponent().getClassName());
@@ -169,10 +175,10 @@ public class RemoteMonitoringTest {
 		// Real-time monitoring from the hospital's fetal monitoring index uses the real-time order bound with it.
 		FetalMoniterIndexActivity_ index = MeTestSupport.open(FetalMoniterIndexActivity_.class, new Intent().putExtra("hospitalId", 1));
 		until(() -> index.realTimeCountText.getText().toString().contains("3"));
-		index.findViewById(R.id.resultLayout).performClick();
+		MeTestSupport.tap(index.findViewById(R.id.resultLayout));
 		FHRActivity_ live = record(MeTestSupport.shadow(index).getNextStartedActivity());
 		assertTrue(live.getRecorderFragment().isRemoteMode());
-		live.findViewById(R.id.actionButton).performClick();
+		MeTestSupport.tap(live.findViewById(R.id.actionButton));
 		live.onPositiveButtonClicked(64);
 		upload();
 		until(() -> StubServer.store().list("remote_reports").size() == 3);
