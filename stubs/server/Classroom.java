@@ -355,6 +355,8 @@ final class Classroom {
 		d.addProperty("addTime", Store.today());
 		d.addProperty("timeAgo", "刚刚");
 		d.addProperty("week", userWeek(c));
+		// the see-all list heads each run of diaries of one week with its group
+		d.addProperty("group", "孕" + userWeek(c) + "周");
 		d.addProperty("shareUrl", NEWS_URL + "diary/" + d.get("id").getAsString());
 		s.list("diaries").add(d);
 		return Reply.ok("保存成功");

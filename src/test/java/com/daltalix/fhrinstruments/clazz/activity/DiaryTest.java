@@ -97,4 +97,25 @@ public class DiaryTest {
 		assertEquals("今天宝宝踢了我三下", listed.content);
 		assertEquals(2, listed.imgUrl.length);
 	}
+
+	/** Two diaries of one week: the see-all list shows both under one group header. */
+	@Test
+	public void diariesOfOneWeekShareTheirGroup() {
+		for (String text : new String[] {"第一篇", "第二篇"}) {
+			WriteDiaryActivity_ write = Robolectric.buildActivity(WriteDiaryActivity_.class).setup().get();
+			write.contentEdit.setText(text);
+			MeTestSupport.tap(write.findViewById(R.id.content_emotion_good));
+			MeTestSupport.tap(write.findViewById(R.id.title));
+			until(write::isFinishing);
+		}
+		final SeeAllDiaryActivity_ all = Robolectric.buildActivity(SeeAllDiaryActivity_.class).setup().get();
+		until(() -> all.diaryAdapter.getCount() == 2);
+		android.widget.ListView list = all.pullToRefreshList.getRefreshableView();
+		View newest = MeTestSupport.shown(list.getChildAt(list.getHeaderViewsCount()));
+		View older = MeTestSupport.shown(list.getChildAt(list.getHeaderViewsCount() + 1));
+		assertEquals("第二篇", ((DiaryInfo) all.diaryAdapter.getItem(0)).content);
+		assertTrue(((android.widget.TextView) newest.findViewById(R.id.group)).getText().toString().matches("孕\\d+周"));
+		assertEquals(View.VISIBLE, newest.findViewById(R.id.groupHeader).getVisibility());
+		assertEquals(View.GONE, older.findViewById(R.id.groupHeader).getVisibility());
+	}
 }
