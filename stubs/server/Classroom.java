@@ -210,7 +210,11 @@ final class Classroom {
 		// 1 before pregnancy, 2 once a due date is known
 		o.addProperty("currentIdentity", u != null && !Hospital.str(u, "expected_confinement").isEmpty() ? 2 : 1);
 		o.addProperty("week", week);
-		o.addProperty("day", Math.max(0, (40 - week) * 7));
+		// days to the user's due date, moved by the weeks between the user's week and this one
+		String due = u == null ? "" : Hospital.str(u, "expected_confinement");
+		long left = Store.days(Store.today(), due);
+		int days = left == Long.MIN_VALUE ? (40 - week) * 7 : (int) left + (weekOf(due) - week) * 7;
+		o.addProperty("day", Math.max(0, days));
 		o.addProperty("title", Hospital.str(step, "title"));
 		o.addProperty("imageUrl", "");
 		o.addProperty("newsUrl", NEWS_URL + "change/" + week);
@@ -225,7 +229,7 @@ final class Classroom {
 		baby.addProperty("content", Hospital.str(step, "baby"));
 		baby.addProperty("babyWeight", step.get("weight").getAsDouble());
 		baby.addProperty("babyLength", step.get("length").getAsDouble());
-		baby.addProperty("expected_days", Math.max(0, (40 - week) * 7));
+		baby.addProperty("expected_days", Math.max(0, days));
 		o.add("babyChange", baby);
 		return Reply.ok("", o);
 	}

@@ -47,6 +47,7 @@ public class MomChangeTest {
 		final MomChangeActivityV3_ screen = Robolectric.buildActivity(MomChangeActivityV3_.class).setup().get();
 		until(() -> screen.contentText.getText().length() > 0);
 		assertEquals(screen.getString(R.string.preWeek, 29), screen.weekText.getText().toString());
+		assertEquals("距预产期73天", MeTestSupport.shown(screen.dayCountText).getText().toString());
 		BabyMomPlanActivity_ plan = Robolectric.buildActivity(BabyMomPlanActivity_.class).setup().get();
 		assertEquals("孕29周", plan.titleText.getText().toString());
 
