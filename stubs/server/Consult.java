@@ -377,7 +377,8 @@ final class Consult {
 		o.addProperty("orderId", "P" + id);
 		o.addProperty("type", week ? "0" : "1");
 		o.addProperty("cost", cost);
-		o.addProperty("desc", Hospital.str(d, "major"));
+		// "department,title", as the order detail splits it
+		o.addProperty("desc", Hospital.str(d, "major") + "," + Hospital.str(d, "title"));
 		o.addProperty("doctorId", Hospital.num(d, "id"));
 		o.addProperty("doctorName", Hospital.str(d, "name"));
 		o.addProperty("doctorImg", Hospital.str(d, "img_url"));

@@ -146,4 +146,28 @@ public class HospitalServicesTest {
 		assertEquals("NT", check.valueText.getText().toString());
 		assertEquals("颈项透明层厚度", check.titleText.getText().toString());
 	}
+
+	/** J39: a bought private doctor, once paid, shows its doctor's title and department in the order's detail. */
+	@Test
+	public void paidPrivateDoctorOrderShowsTitleAndDepartment() {
+		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
+		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4);
+		doctor.serviceList.performItemClick(null, 3, 0);
+		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
+		until(() -> pay.doctorDetail != null);
+		pay.payTypeGroup.check(R.id.payWeek);
+		com.daltalix.fhrinstruments.MeTestSupport.tap(pay.checkAliPay);
+		com.daltalix.fhrinstruments.MeTestSupport.tap(pay.payButton);
+		until(() -> StubServer.store().list("private_orders").size() == 1);
+		JsonObject order = StubServer.store().list("private_orders").get(0).getAsJsonObject();
+		order.addProperty("state", "1");
+
+		com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDetailsActivity_ detail = open(
+				com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDetailsActivity_.class,
+				new Intent().putExtra("type", 4).putExtra("orderId", order.get("id").getAsString()));
+		TextView title = (TextView) detail.findViewById(R.id.text_subtitle);
+		until(() -> title.length() > 0);
+		assertEquals("主任医师", title.getText().toString());
+		assertEquals("产科", ((TextView) detail.findViewById(R.id.text_fee)).getText().toString());
+	}
 }
