@@ -6,6 +6,9 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Random;
 
 final class Account {
@@ -155,7 +158,7 @@ final class Account {
 		return user == null ? Reply.fail("用户不存在") : Reply.ok("", expected(user));
 	}
 
-	/** Sets the pregnancy week and day and the days left from the due date, on which 40 weeks end. */
+	/** Sets the pregnancy week and day and the days left from the due date, on which 40 weeks end, and the area's names. */
 	static JsonObject expected(JsonObject user) {
 		long left = Store.days(Store.today(), Hospital.str(user, "expected_confinement"));
 		if (left != Long.MIN_VALUE) {
@@ -163,6 +166,12 @@ final class Account {
 			user.addProperty("expected_week", gone / 7);
 			user.addProperty("expected_day", gone % 7);
 			user.addProperty("expected_days", Math.max(0, left));
+		}
+		// the area reads "" until one is picked
+		for (String area : new String[] {"provice_name", "city_name"}) {
+			if (!user.has(area)) {
+				user.addProperty(area, "");
+			}
 		}
 		return user;
 	}
@@ -187,6 +196,20 @@ final class Account {
 			String v = c.str(n[0]);
 			if (v != null && !v.isEmpty()) {
 				user.addProperty(n[1], v);
+			}
+		}
+		// without a due date the last period gives it: 40 weeks (280 days) on
+		String last = c.str("last_period");
+		if (last != null && !last.isEmpty() && (c.str("expect_date") == null || c.str("expect_date").isEmpty())
+				&& (c.str("pre_date") == null || c.str("pre_date").isEmpty())) {
+			try {
+				SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+				Calendar due = Calendar.getInstance();
+				due.setTime(day.parse(last));
+				due.add(Calendar.DAY_OF_MONTH, 280);
+				user.addProperty("expected_confinement", day.format(due.getTime()));
+			} catch (ParseException e) {
+				// no date: no due date either
 			}
 		}
 		String[][] numbers = {{"age", "age"}, {"height", "height"}, {"current_identity", "currentIdentity"},

@@ -152,4 +152,29 @@ public class AccountFlowTest {
 		assertEquals("FHR-0001", stored.device_no);
 		assertEquals(1, StubServer.store().find("devices", "device_no", "FHR-0001").get("user_id").getAsInt());
 	}
+
+	/** J4, J36: a user who registers with her last period gets her pregnancy week and day; her area reads empty until she picks one. */
+	@Test
+	public void registeredLastPeriodGivesThePregnancyWeekAndAnEmptyArea() {
+		StubServer.store().verified.add("13900000003");
+		UserPerfectInformationActivity_ info = open(UserPerfectInformationActivity_.class, new Intent()
+				.putExtra("regist", true).putExtra("uName", "13900000003").putExtra("uPw", "abc123"));
+		MeTestSupport.tap(info.findViewById(R.id.skip));
+		type(info, R.id.name, "赵敏");
+		type(info, R.id.age, "30");
+		TextView date = (TextView) info.findViewById(R.id.birth_date);
+		// 100 days since the last period: 14 weeks and 2 days
+		date.setText(java.time.LocalDate.now().minusDays(100).toString());
+		date.setTag(true);
+		MeTestSupport.tap(info.findViewById(R.id.next));
+		until(info::isFinishing);
+
+		MainActivity_ main = open(MainActivity_.class, new Intent());
+		((android.support.v4.app.FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		TextView header = (TextView) main.findViewById(R.id.expected_text);
+		until(() -> header.getText().toString().matches("\\D*14\\D+2\\D*"));
+		com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_ edit = open(com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_.class, new Intent());
+		assertEquals("", MeTestSupport.shown((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
+	}
 }
