@@ -19,7 +19,7 @@ final class Me {
 	private Me() {
 	}
 
-	/** A known device (data.json "devices") belongs to the first user who activates it; others are refused. */
+	/** A known fetal-heart device (data.json "devices") belongs to the first user who activates it; others are refused. */
 	static Reply activateDevice(Call c) {
 		String deviceNo = c.str("device_no");
 		if (deviceNo == null || deviceNo.isEmpty()) {
@@ -27,7 +27,7 @@ final class Me {
 		}
 		int userId = c.num("user_id");
 		JsonObject device = c.store.find("devices", "device_no", deviceNo);
-		if (device == null) {
+		if (device == null || !"fetal_heart".equals(Hospital.str(device, "kind"))) {
 			return Reply.fail("设备号无效");
 		}
 		if (device.has("user_id")) {

@@ -156,10 +156,11 @@ final class Reports {
 		return Reply.list("", devices(c, c.num("user_id")));
 	}
 
-	/** A device number must be a known one (the store's devices) and belongs to one user at a time. */
+	/** A device number must be a known ECG monitor (the store's devices) and belongs to one user at a time. */
 	static Reply bind(Call c) {
 		String no = c.str("device_no");
-		if (no == null || c.store.find("devices", "device_no", no) == null) {
+		JsonObject device = no == null ? null : c.store.find("devices", "device_no", no);
+		if (device == null || !"ecg".equals(Hospital.str(device, "kind"))) {
 			return Reply.fail("设备编号错误");
 		}
 		JsonObject known = c.store.find("ecg_devices", "device_no", no);

@@ -177,4 +177,23 @@ public class AccountFlowTest {
 		com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_ edit = open(com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_.class, new Intent());
 		assertEquals("", MeTestSupport.shown((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
 	}
+
+	/** J6, J13: an ECG monitor's number doesn't activate as a fetal-heart device, and a Doppler's doesn't bind as an ECG. */
+	@Test
+	public void devicesActivateAndBindOnlyAsTheirKind() {
+		MeTestSupport.signIn(1);
+		ActivateActivity_ activate = open(ActivateActivity_.class, new Intent());
+		activate.codeInput.setText("ECG00001");
+		MeTestSupport.tap(activate.findViewById(R.id.submitButton));
+		until(() -> "设备号无效".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(StubServer.store().find("devices", "device_no", "ECG00001").has("user_id"));
+
+		com.daltalix.fhrinstruments.hospital.activity.ElectrocardioDeviceListActivity_ ecg = open(
+				com.daltalix.fhrinstruments.hospital.activity.ElectrocardioDeviceListActivity_.class, new Intent());
+		MeTestSupport.tap(ecg.findViewById(R.id.right));
+		shadow(ecg).receiveResult(shadow(ecg).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putExtra("result", "SN:FHR-0001"));
+		until(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(0, StubServer.store().list("ecg_devices").size());
+	}
 }
