@@ -187,6 +187,17 @@ final class Archive {
 	}
 
 	/** jumper.pregnant.<list>.get: the picker options named in the data file. */
+	/** jumper.pregnant.district.get: the districts of the city. */
+	static Reply districts(Call c) {
+		JsonArray mine = new JsonArray();
+		for (JsonElement e : c.store.list("districts")) {
+			if (Hospital.num(e.getAsJsonObject(), "city_id") == c.num("city_id")) {
+				mine.add(e);
+			}
+		}
+		return Reply.list("", Hospital.toList(mine));
+	}
+
 	static Reply options(Call c) {
 		String list = c.method.substring("jumper.pregnant.".length(), c.method.length() - ".get".length());
 		JsonObject options = c.store.data.has("pregnant_options") ? c.store.data.getAsJsonObject("pregnant_options") : new JsonObject();

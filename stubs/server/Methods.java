@@ -237,6 +237,7 @@ final class Methods {
 		TABLE.put("jumper.pregnant.genetic.get", Archive::options);
 		TABLE.put("jumper.pregnant.maternal.get", Archive::options);
 		TABLE.put("jumper.pregnant.education.get", Archive::options);
+		TABLE.put("jumper.pregnant.district.get", Archive::districts);
 		TABLE.put("jumper.healthy.antenatal.getExaminaList", Checks::schedule);
 		TABLE.put("jumper.healthy.antenatal.getExaminaObjctList", Checks::items);
 		TABLE.put("jumper.healthy.antenatal.getcourse", Checks::course);

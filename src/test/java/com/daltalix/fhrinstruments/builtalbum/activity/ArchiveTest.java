@@ -85,4 +85,32 @@ public class ArchiveTest {
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("合法身高值为140-250", ShadowToast.getTextOfLatestToast());
 	}
+
+	/** The contact form's district is picked from its city's districts; the husband's country from the country list. */
+	@Test
+	public void districtOfTheCityAndHusbandsCountryArePicked() {
+		BuiltAlbumContactActivity_ contact = Robolectric.buildActivity(BuiltAlbumContactActivity_.class).setup().get();
+		com.daltalix.fhrinstruments.MeTestSupport.tap(contact.findViewById(4000).findViewById(R.id.check_box));
+		shadow(contact).receiveResult(shadow(contact).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+				new Intent().putExtra("provinceName", "北京").putExtra("cityName", "北京").putExtra("cityid", 1));
+		// the form's check boxes beside a long label are laid out 0 px wide (a layout fault of the forms): the row's handler is called as a tap would
+		contact.onClick(contact.findViewById(4001));
+		Intent pickDistrict = shadow(contact).getNextStartedActivityForResult().intent;
+		com.daltalix.fhrinstruments.angle.activity.HospitalListActivity_ districts = Robolectric.buildActivity(
+				com.daltalix.fhrinstruments.angle.activity.HospitalListActivity_.class, pickDistrict).setup().get();
+		ListView rows = ((com.handmark.pulltorefresh.library.PullToRefreshListView) districts.findViewById(2131558464)).getRefreshableView();
+		until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == rows.getHeaderViewsCount() + rows.getFooterViewsCount() + 3);
+		com.daltalix.fhrinstruments.MeTestSupport.tapItem(rows, rows.getHeaderViewsCount() + 1);
+		shadow(contact).receiveResult(pickDistrict, shadow(districts).getResultCode(), shadow(districts).getResultIntent());
+		assertEquals("西城区", ((com.daltalix.fhrinstruments.widget.BuiltAlbumInputView) contact.findViewById(4001)).getCheckText());
+
+		HusbandBaseInformationActivity_ husband = Robolectric.buildActivity(HusbandBaseInformationActivity_.class).setup().get();
+		husband.onClick(husband.inputViews[4]);
+		Intent pickCountry = shadow(husband).getNextStartedActivityForResult().intent;
+		ChooseNationActivity_ countries = Robolectric.buildActivity(ChooseNationActivity_.class, pickCountry).setup().get();
+		until(() -> countries.listView.getAdapter() != null && countries.listView.getAdapter().getCount() == 2);
+		com.daltalix.fhrinstruments.MeTestSupport.tapItem(countries.listView, 0);
+		shadow(husband).receiveResult(pickCountry, shadow(countries).getResultCode(), shadow(countries).getResultIntent());
+		assertEquals("中国", husband.inputViews[4].getCheckText());
+	}
 }
