@@ -77,7 +77,10 @@ final class Consult {
 		items.add(item(0, content, c.str("file_url"), c.num("length")));
 		q.add("items", items);
 		c.store.list("consultations").add(q);
-		return Reply.ok("提交成功", listInfo(c, q));
+		JsonObject info = listInfo(c, q);
+		// the hospital's question screens open the new question by its problem_id
+		info.addProperty("problem_id", q.get("id").getAsInt());
+		return Reply.ok("提交成功", info);
 	}
 
 	static JsonObject listInfo(Call c, JsonObject q) {

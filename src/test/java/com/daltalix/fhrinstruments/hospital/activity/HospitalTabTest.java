@@ -162,4 +162,21 @@ public class HospitalTabTest {
 		until(() -> devices.deviceAdapter != null && devices.deviceAdapter.getCount() == 1);
 		assertEquals(1, StubServer.store().list("ecg_devices").size());
 	}
+
+	/** J11: a free question sent to the hospital opens its own detail. */
+	@Test
+	public void freeHospitalQuestionOpensItsDetail() {
+		HospitalAdvisoryActivity_ ask = open(HospitalAdvisoryActivity_.class, new Intent().putExtra("hospitalId", 1).putExtra("hospitalName", "市妇幼保健院"));
+		com.daltalix.fhrinstruments.MeTestSupport.tap(ask.backButton);
+		until(() -> ask.majorList != null);
+		ask.majorId = ask.majorList.get(0).id;
+		ask.contentEdit.setText("孕三十周，晚上腿抽筋，需要补钙吗？医生请帮忙看看");
+		com.daltalix.fhrinstruments.MeTestSupport.tap(ask.findViewById(R.id.btnSubmit));
+		until(ask::isFinishing);
+		com.daltalix.fhrinstruments.angle.activity.AdvisoryDetailActivity_ detail = open(
+				com.daltalix.fhrinstruments.angle.activity.AdvisoryDetailActivity_.class, shadow(ask).getNextStartedActivity());
+		TextView asked = (TextView) detail.findViewById(R.id.content_text);
+		until(() -> asked.length() > 0);
+		assertEquals(ask.contentEdit.getText().toString(), com.daltalix.fhrinstruments.MeTestSupport.shown(asked).getText().toString());
+	}
 }
