@@ -27,7 +27,20 @@ final class Checks {
 		}
 	}
 
-	/** Each check with number -1 (done), 0 (the current one) or 1 (to come). */
+	/** The user's current check, the first whose week is not past (the last once all are): its ordinal (from 1) and id; 0s without checks. */
+	static int[] current(Store s, JsonObject user) {
+		int week = currentWeek(user);
+		List<JsonElement> all = s.list("antenatal_checks").asList();
+		for (int i = 0; i < all.size(); i++) {
+			JsonObject check = all.get(i).getAsJsonObject();
+			if (Hospital.num(check, "week_num") >= week || i == all.size() - 1) {
+				return new int[] {i + 1, Hospital.num(check, "id")};
+			}
+		}
+		return new int[] {0, 0};
+	}
+
+	/** Each check with its ordinal as number, current (the first whose week is not past) and finish (past). */
 	static Reply schedule(Call c) {
 		JsonObject user = c.store.find("users", "id", c.num("user_id"));
 		if (user == null) {
@@ -39,18 +52,18 @@ final class Checks {
 		for (JsonElement e : c.store.list("antenatal_checks")) {
 			JsonObject check = e.getAsJsonObject();
 			int checkWeek = Hospital.num(check, "week_num");
-			int number = checkWeek < week ? -1 : currentSet ? 1 : 0;
-			if (number == 0) {
+			int state = checkWeek < week ? -1 : currentSet ? 1 : 0;
+			if (state == 0) {
 				currentSet = true;
 			}
 			JsonObject o = new JsonObject();
 			o.addProperty("id", Hospital.num(check, "id"));
 			o.addProperty("week", Hospital.str(check, "week"));
 			o.addProperty("checkItems", Hospital.str(check, "checkItems"));
-			o.addProperty("number", number);
-			o.addProperty("current", number == 0);
-			o.addProperty("tag", number == 0);
-			o.addProperty("finish", number == -1);
+			o.addProperty("number", out.size() + 1);
+			o.addProperty("current", state == 0);
+			o.addProperty("tag", state == 0);
+			o.addProperty("finish", state == -1);
 			out.add(o);
 		}
 		return Reply.list("", out);

@@ -54,7 +54,9 @@ final class Health {
 	static Reply homepage(Call c) {
 		int userId = c.num("user_id");
 		JsonObject info = new JsonObject();
-		info.addProperty("id", userId);
+		// the user's current check: its id and its ordinal, as the schedule places it
+		int[] check = Checks.current(c.store, c.store.find("users", "id", userId));
+		info.addProperty("id", check[1]);
 		List<Integer> on = enabledTools(c, userId);
 		com.google.gson.JsonArray settings = new com.google.gson.JsonArray();
 		for (int p : on) {
@@ -67,7 +69,7 @@ final class Health {
 			s.addProperty("recordData", last[1]);
 			settings.add(s);
 		}
-		info.addProperty("examinationNumbers", on.size());
+		info.addProperty("examinationNumbers", check[0]);
 		info.add("settings", settings);
 		return Reply.ok("", info);
 	}

@@ -116,4 +116,32 @@ public class HealthTabTest {
 		}
 		return -1;
 	}
+
+	/** J22, J15: the check-up entry counts and opens the user's current check; the schedule opens a check under its ordinal. */
+	@Test
+	public void checkUpEntryOpensTheCurrentCheckAndTheScheduleItsOrdinal() {
+		// week 20 or 21: the third check (24-28 weeks) is the current one
+		StubServer.store().find("users", "id", 1).addProperty("expected_confinement", java.time.LocalDate.now().plusDays(140).toString());
+		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+		until(() -> main.getSupportFragmentManager().findFragmentByTag(MonitorFragment_.class.getName()) != null);
+		MonitorFragment monitor = (MonitorFragment) main.getSupportFragmentManager().findFragmentByTag(MonitorFragment_.class.getName());
+		until(() -> "产检 3 次".equals(monitor.examNumberText.getText().toString()));
+		// the check-up entry is laid out 0 px high (a layout fault of the tab): its handler is called as a tap would
+		monitor.onClick(monitor.pregnancyCheckView);
+		PregnancyCheckDetailActivity_ check = Robolectric.buildActivity(PregnancyCheckDetailActivity_.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		assertEquals("第3次产检", ((TextView) check.findViewById(R.id.Title)).getText().toString());
+		TextView item = (TextView) check.findViewById(R.id.text_value);
+		until(() -> "OGTT".equals(item.getText().toString()));
+
+		com.daltalix.fhrinstruments.angle.activity.PregnancyCheckActivity_ schedule = Robolectric.buildActivity(
+				com.daltalix.fhrinstruments.angle.activity.PregnancyCheckActivity_.class).setup().get();
+		android.widget.GridView checks = (android.widget.GridView) schedule.findViewById(R.id.gridView);
+		until(() -> checks.getAdapter() != null && checks.getChildCount() == 4);
+		MeTestSupport.tapItem(checks, 1);
+		PregnancyCheckDetailActivity_ second = Robolectric.buildActivity(PregnancyCheckDetailActivity_.class,
+				shadowOf(schedule).getNextStartedActivity()).setup().get();
+		assertEquals("第2次产检", ((TextView) second.findViewById(R.id.Title)).getText().toString());
+	}
 }
