@@ -303,7 +303,9 @@ final class Health {
 			JsonObject t = new JsonObject();
 			t.addProperty("time", day);
 			t.addProperty("startTime", ofDay.get(0).get("test_time").getAsString());
-			t.addProperty("state", ofDay.get(ofDay.size() - 1).get("pressure_state").getAsInt());
+			// sent 0 low, 1 normal, 2 high; the day page reads 0 normal, 1 danger (high), 2 abnormal (low)
+			int sent = ofDay.get(ofDay.size() - 1).get("pressure_state").getAsInt();
+			t.addProperty("state", sent == 1 ? 0 : sent == 2 ? 1 : 2);
 			times.add(t);
 		}
 		return Reply.list("", times);

@@ -154,4 +154,17 @@ public class BloodPressureMeterTest {
 		View row = history.adapter.getView(0, null, history.historyList.getRefreshableView());
 		assertNotNull(withText(row, "正常"));
 	}
+
+	/** A day whose reading the app judged normal (state 1 as it sends it) reads 正常 on the day page. */
+	@Test
+	public void dayPageReadsTheStateTheAppJudged() {
+		BloodPressureNewActivity_ screen = Robolectric.buildActivity(BloodPressureNewActivity_.class).setup().get();
+		screen.homeFragment.setBothValues("76", "118");
+		screen.homeFragment.onSaveClicked();
+		until(() -> StubServer.store().list("pressure_records").size() > 0);
+		assertEquals(1, StubServer.store().list("pressure_records").get(0).getAsJsonObject().get("pressure_state").getAsInt());
+		TextView state = (TextView) screen.detailFragment.getView().findViewById(R.id.stateText);
+		until(() -> state.length() > 0);
+		assertEquals("正常", state.getText().toString());
+	}
 }
