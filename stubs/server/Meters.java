@@ -222,11 +222,22 @@ final class Meters {
 		return Reply.ok("保存成功");
 	}
 
-	/** Outside the usual adult ranges (mmol/L). */
+	/** A value outside the range the detail page flags it by (LipidDetailAdapter); empty or unreadable values flag nothing. */
 	private static boolean abnormal(JsonObject o) {
-		return Store.number(o.get("chol").getAsString()) > 5.2f || Store.number(o.get("trig").getAsString()) > 1.7f
-				|| Store.number(o.get("hdl").getAsString()) < 1.0f
-				|| (o.get("ldl").isJsonNull() ? 0 : Store.number(o.get("ldl").getAsString())) > 3.4f;
+		String[] keys = {"trig", "chol", "hdl", "ldl", "chol_hdl"};
+		float[][] ranges = {{0.56f, 1.7f}, {2.8f, 5.98f}, {0.9f, 1.55f}, {0f, 3.1f}, {0f, 5f}};
+		for (int i = 0; i < keys.length; i++) {
+			String value = o.has(keys[i]) && !o.get(keys[i]).isJsonNull() ? o.get(keys[i]).getAsString().replaceAll("[<>]", "") : "";
+			try {
+				float f = Float.parseFloat(value);
+				if (f >= 0 && (f < ranges[i][0] || f > ranges[i][1])) {
+					return true;
+				}
+			} catch (NumberFormatException e) {
+				// no reading of this value
+			}
+		}
+		return false;
 	}
 
 	/** The readings, oldest first: page page_now of page_size, or all of them for a page below 1. */
