@@ -115,14 +115,13 @@ public final class Store {
 		return out;
 	}
 
-	/** The rows of the list that are the user's or no one's (user_id 0 or none), newest or oldest first. */
+	/** The rows of the list that are the user's or no one's (no user_id: seeded for all), newest or oldest first. */
 	public JsonArray ofUser(String list, int userId, boolean newestFirst) {
 		JsonArray mine = new JsonArray();
 		JsonArray all = list(list);
 		for (int n = 0; n < all.size(); n++) {
 			JsonObject o = all.get(newestFirst ? all.size() - 1 - n : n).getAsJsonObject();
-			int owner = o.has("user_id") ? o.get("user_id").getAsInt() : 0;
-			if (owner == 0 || owner == userId) {
+			if (!o.has("user_id") || o.get("user_id").getAsInt() == userId) {
 				mine.add(o);
 			}
 		}

@@ -187,14 +187,17 @@ public class LipidMeterTest {
 		return null;
 	}
 
-	/** The history's 正常/异常 follows the ranges the detail page flags by: cholesterol 5.50 is in range, HDL 1.60 above it. */
+	/**
+	 * The history lists the user's own readings (not one stored under user 0) and its 正常/异常 follows the ranges
+	 * the detail page flags by: cholesterol 5.50 is in range, HDL 1.60 above it.
+	 */
 	@Test
 	public void historyJudgesReadingsByTheDetailPagesRanges() {
-		String[][] readings = {{"5.50", "1.30"}, {"4.00", "1.60"}};
+		String[][] readings = {{"5.50", "1.30", "1"}, {"4.00", "1.60", "1"}, {"4.00", "1.30", "0"}};
 		for (String[] r : readings) {
 			JsonObject o = new JsonObject();
 			o.addProperty("id", StubServer.store().newId());
-			o.addProperty("user_id", 1);
+			o.addProperty("user_id", Integer.parseInt(r[2]));
 			o.addProperty("chol", r[0]);
 			o.addProperty("hdl", r[1]);
 			o.addProperty("trig", "1.50");
@@ -204,7 +207,8 @@ public class LipidMeterTest {
 			StubServer.store().list("lipid_records").add(o);
 		}
 		LipidHistoryActivity_ history = MeTestSupport.open(LipidHistoryActivity_.class, new Intent());
-		until(() -> history.adapter.getCount() == 2);
+		until(() -> history.adapter.getCount() > 0);
+		assertEquals(2, history.adapter.getCount());
 		android.widget.ListView rows = history.listView15.getRefreshableView();
 		assertNotNull(BloodPressureMeterTest.withText(history.adapter.getView(0, null, rows), "正常"));
 		assertNotNull(BloodPressureMeterTest.withText(history.adapter.getView(1, null, rows), "异常"));
