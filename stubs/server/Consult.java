@@ -77,7 +77,10 @@ final class Consult {
 		items.add(item(0, content, c.str("file_url"), c.num("length")));
 		q.add("items", items);
 		c.store.list("consultations").add(q);
-		return Reply.ok("提交成功", listInfo(c, q));
+		JsonObject info = listInfo(c, q);
+		// the hospital's question screens open the new question by its problem_id
+		info.addProperty("problem_id", q.get("id").getAsInt());
+		return Reply.ok("提交成功", info);
 	}
 
 	static JsonObject listInfo(Call c, JsonObject q) {
@@ -377,7 +380,8 @@ final class Consult {
 		o.addProperty("orderId", "P" + id);
 		o.addProperty("type", week ? "0" : "1");
 		o.addProperty("cost", cost);
-		o.addProperty("desc", Hospital.str(d, "major"));
+		// "department,title", as the order detail splits it
+		o.addProperty("desc", Hospital.str(d, "major") + "," + Hospital.str(d, "title"));
 		o.addProperty("doctorId", Hospital.num(d, "id"));
 		o.addProperty("doctorName", Hospital.str(d, "name"));
 		o.addProperty("doctorImg", Hospital.str(d, "img_url"));

@@ -16,6 +16,7 @@ import com.daltalix.fhrinstruments.bean.response.UserInfo;
 import com.daltalix.fhrinstruments.service.BluetoothLeService;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,10 @@ public final class MeTestSupport {
 		return controller.get();
 	}
 
-	/** Closes the opened screens and drops the app's requests still in flight, so no late reply reaches the next test's app. */
+	/**
+	 * Closes the opened screens and drops the app's requests still in flight, so no late reply reaches the next test's app;
+	 * the image cache goes too, as the next test's stand-in starts again and hands out the same addresses.
+	 */
 	public static void closeAll() {
 		for (ActivityController<?> controller : OPEN) {
 			controller.pause().stop().destroy();
@@ -55,6 +59,10 @@ public final class MeTestSupport {
 		MyApp app = MyApp_.getInstance();
 		if (app != null && app.requestQueue != null) {
 			app.requestQueue.cancelAll(request -> true);
+		}
+		if (ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().clearMemoryCache();
+			ImageLoader.getInstance().clearDiskCache();
 		}
 	}
 
