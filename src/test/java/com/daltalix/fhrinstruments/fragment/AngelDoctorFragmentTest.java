@@ -36,6 +36,8 @@ import server.StubServer;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
+import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +77,7 @@ public class AngelDoctorFragmentTest {
 		while (!"检查报告".equals(((PrioritizedItem) grid.getItemAtPosition(reports)).title)) {
 			reports++;
 		}
-		grid.performItemClick(null, reports, 0);
+		tapItem(grid, reports);
 		Intent web = shadow(main).getNextStartedActivity();
 		assertTrue(web.getStringExtra("url").startsWith(home.homeInfo.reportUrl));
 		CommonWebActivity_ page = Robolectric.buildActivity(CommonWebActivity_.class, web).setup().get();
@@ -89,28 +91,28 @@ public class AngelDoctorFragmentTest {
 		assertEquals(ReportsActivity_.class.getName(), reportList.getComponent().getClassName());
 		assertEquals(1, reportList.getIntExtra("reportType", 0));
 
-		home.getView().findViewById(R.id.textSwitch).performClick();
+		tap(home.getView().findViewById(R.id.textSwitch));
 		ShadowActivity.IntentForResult pick = shadow(main).getNextStartedActivityForResult();
 		HospitalChooseActivity_ chooser = Robolectric.buildActivity(HospitalChooseActivity_.class, pick.intent).setup().get();
 		ListView list = ((PullToRefreshListView) chooser.findViewById(R.id.listView14)).getRefreshableView();
 		// The header rows (the last one shows the user's hospital) come first; the located city's hospitals follow.
 		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
 		// The header's "choose other" opens the area picker.
-		chooser.findViewById(R.id.container2).performClick();
+		tap(chooser.findViewById(R.id.container2));
 		assertEquals(AreaPickActivity_.class.getName(), shadow(chooser).getNextStartedActivityForResult().intent.getComponent().getClassName());
-		list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+		tapItem(list, list.getHeaderViewsCount() + 1);
 		assertTrue(chooser.isFinishing());
 		shadow(main).receiveResult(pick.intent, Activity.RESULT_OK, shadow(chooser).getResultIntent());
 		until(() -> home.homeInfo.hospitalId == 2);
 		assertEquals("第一人民医院", home.hospitalName);
 
 		// Tapping the user's own hospital in the header switches back to it.
-		home.getView().findViewById(R.id.textSwitch).performClick();
+		tap(home.getView().findViewById(R.id.textSwitch));
 		pick = shadow(main).getNextStartedActivityForResult();
 		HospitalChooseActivity_ again = Robolectric.buildActivity(HospitalChooseActivity_.class, pick.intent).setup().get();
 		TextView own = (TextView) again.findViewById(R.id.frameLayout01);
 		until(() -> "市妇幼保健院".equals(own.getText().toString()));
-		own.performClick();
+		tap(own);
 		assertTrue(again.isFinishing());
 		shadow(main).receiveResult(pick.intent, Activity.RESULT_OK, shadow(again).getResultIntent());
 		until(() -> home.homeInfo.hospitalId == 1);

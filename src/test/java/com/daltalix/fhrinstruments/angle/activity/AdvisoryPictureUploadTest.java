@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StubServer;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +50,7 @@ public class AdvisoryPictureUploadTest {
 		until(() -> ask.majorList != null);
 		ask.majorId = ask.majorList.get(0).id;
 		ask.contentEdit.setText("孕二十周，B超单上写着羊水指数偏低，这样的数值正常吗？");
-		ask.backButton.performClick();
+		tap(ask.backButton);
 		until(ask::isFinishing);
 		JsonObject question = StubServer.store().list("consultations").get(0).getAsJsonObject();
 

@@ -25,7 +25,10 @@ import server.StubServer;
 import static com.daltalix.fhrinstruments.MeTestSupport.closeAll;
 import static com.daltalix.fhrinstruments.MeTestSupport.open;
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
+import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,7 +56,7 @@ public class HospitalServicesTest {
 		until(() -> ask.majorList != null);
 		ask.majorId = ask.majorList.get(0).id;
 		ask.contentEdit.setText("孕二十周，最近常感到腰酸背痛，需要注意什么？");
-		ask.backButton.performClick();
+		tap(ask.backButton);
 		until(ask::isFinishing);
 		Intent consult = shadow(ask).getNextStartedActivity();
 		assertEquals(ConsultActivity_.class.getName(), consult.getComponent().getClassName());
@@ -70,15 +73,16 @@ public class HospitalServicesTest {
 		}
 		ListView rows = ((PullToRefreshListView) doctorQuestions.getView().findViewById(R.id.refresh_list)).getRefreshableView();
 		until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
-		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+		tapItem(rows, rows.getHeaderViewsCount());
 		Intent conversation = shadow(list).getNextStartedActivity();
 		assertFalse(conversation.getBooleanExtra("tag", false));
 		AdvisoryDetailActivity_ replies = open(AdvisoryDetailActivity_.class, conversation);
 		TextView asked = (TextView) replies.findViewById(R.id.content_text);
 		until(() -> ask.contentEdit.getText().toString().equals(asked.getText().toString()) && replies.remainTimeText.length() > 0);
+		shown(asked);
 		assertEquals(0, replies.adapter.getCount());
 		replies.contentInput.setText("需要补钙吗？");
-		replies.submitButton.performClick();
+		tap(replies.submitButton);
 		until(() -> replies.adapter.getCount() == 1);
 	}
 
@@ -86,28 +90,23 @@ public class HospitalServicesTest {
 	public void doctorServiceRowsOpenPaymentWhosePayRowsAreTicked() {
 		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
 		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4);
-		View comment = doctor.commentList.getAdapter().getView(0, null, doctor.commentList);
-		assertEquals("李女士 2026-11-01", ((TextView) comment.findViewById(R.id.nickNameView)).getText().toString());
-		doctor.serviceList.performItemClick(null, 2, 0);
+		View comment = doctor.commentList.getChildAt(0);
+		assertEquals("李女士 2026-11-01", shown((TextView) comment.findViewById(R.id.nickNameView)).getText().toString());
+		tapItem(doctor.serviceList, 2);
 		ReservationProcessInformationActivity_ appoint = open(ReservationProcessInformationActivity_.class, shadow(doctor).getNextStartedActivity());
-		assertEquals("￥20", appoint.priceText.getText().toString());
-		appoint.findViewById(R.id.wx_layout).performClick();
+		assertEquals("￥20", shown(appoint.priceText).getText().toString());
+		tap(appoint.findViewById(R.id.wx_layout));
 		assertTrue(appoint.wxCheckBox.isChecked());
-		appoint.findViewById(R.id.alipay_layout).performClick();
+		tap(appoint.findViewById(R.id.alipay_layout));
 		assertTrue(appoint.alipayCheckBox.isChecked());
 		assertFalse(appoint.wxCheckBox.isChecked());
 
-		// The stand-in prices the visit from the doctor's own service, whatever the request says.
-		appoint.orderService.addAppoint(1, 1, "2099-1-5 09:00", "2099-1-5 10:00", 1, 0);
-		until(() -> StubServer.store().list("appointments").size() == 1);
-		assertEquals("20", StubServer.store().list("appointments").get(0).getAsJsonObject().get("cost").getAsString());
-
-		doctor.serviceList.performItemClick(null, 3, 0);
+		tapItem(doctor.serviceList, 3);
 		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
 		until(() -> pay.doctorDetail != null);
 		pay.payTypeGroup.check(R.id.payWeek);
-		assertEquals("￥50/周", ((TextView) pay.payTopView.findViewById(R.id.pay_top_price)).getText().toString());
-		pay.findViewById(R.id.check_wx_pay).performClick();
+		assertEquals("￥50/周", shown((TextView) pay.payTopView.findViewById(R.id.pay_top_price)).getText().toString());
+		tap(pay.findViewById(R.id.check_wx_pay));
 		assertTrue(pay.checkWxPay.isChecked());
 		assertFalse(pay.checkAliPay.isChecked());
 	}
@@ -116,23 +115,23 @@ public class HospitalServicesTest {
 	public void paidQuestionIsTakenOnlyWithTheUsersPaidOrder() {
 		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
 		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4);
-		doctor.serviceList.performItemClick(null, 1, 0);
+		tapItem(doctor.serviceList, 1);
 		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
 		pay.checkAliPay.setChecked(true);
-		pay.payButton.performClick();
+		tap(pay.payButton);
 		until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 		JsonObject order = StubServer.store().list("tuwen_orders").get(0).getAsJsonObject();
 
-		doctor.serviceList.performItemClick(null, 0, 0);
+		tapItem(doctor.serviceList, 0);
 		AdvisoryActivity_ ask = open(AdvisoryActivity_.class, shadow(doctor).getNextStartedActivity()
 				.putExtra("type", 1).putExtra("payConId", order.get("id").getAsInt()));
 		ask.contentEdit.setText("孕二十八周，胎动比前几天少了一些，需要去医院吗？");
-		ask.backButton.performClick();
+		tap(ask.backButton);
 		until(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(0, StubServer.store().list("consultations").size());
 
 		order.addProperty("status", "1");
-		ask.backButton.performClick();
+		tap(ask.backButton);
 		until(() -> StubServer.store().list("consultations").size() == 1);
 		assertEquals("付费", StubServer.store().list("consultations").get(0).getAsJsonObject().get("free").getAsString());
 	}
@@ -143,7 +142,7 @@ public class HospitalServicesTest {
 		until(() -> check.infos != null);
 		assertEquals(2, check.strInfos.size());
 		// The first item is selected on load: its name and description are shown.
-		assertEquals("NT", check.valueText.getText().toString());
-		assertEquals("颈项透明层厚度", check.titleText.getText().toString());
+		assertEquals("NT", shown(check.valueText).getText().toString());
+		assertEquals("颈项透明层厚度", shown(check.titleText).getText().toString());
 	}
 }

@@ -112,17 +112,19 @@ public class WebPagesTest {
 		String course = "http://203.0.113.10:8086/appweb/school/course.do?course_id=1";
 		((CommonWebActivity) web(school.webView).getJavascriptInterface("java")).putShareInfo("孕期营养课", course, "", "分享", "1");
 		until(() -> school.getRightText().isShown());
-		assertEquals("分享", school.getRightText().getText().toString());
-		school.getRightText().performClick();
+		assertEquals("分享", MeTestSupport.shown(school.getRightText()).getText().toString());
+		MeTestSupport.tap(school.getRightText());
 		until(() -> ShadowDialog.getLatestDialog() instanceof ShareDailog);
 		assertEquals(course, school.shareBean.url);
+		// A WebView is laid out at 0x0 under Robolectric whatever its room; its measured height is the room the page gets.
+		assertTrue(school.webView.getMeasuredHeight() > 0);
 	}
 
 	@Test
 	public void scannedSchoolCodeSignsTheUserIn() {
 		CommonWebActivity_ school = openSchool();
 		web(school.webView).getWebChromeClient().onReceivedTitle(school.webView, "孕妇学校");
-		school.getRightButton().performClick();
+		MeTestSupport.tap(school.getRightButton());
 		Intent scan = shadow(school).getNextStartedActivityForResult().intent;
 		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 		shadow(school).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "FHR-0001"));
@@ -146,14 +148,17 @@ public class WebPagesTest {
 		assertFalse(String.valueOf(web(shop.webView).getLastLoadedUrl()).contains("/shop/"));
 
 		ActivateActivity_ activation = open(ActivateActivity_.class, activate);
-		activation.findViewById(R.id.scanIcon).performClick();
+		MeTestSupport.tap(activation.findViewById(R.id.scanIcon));
 		Intent scan = shadow(activation).getNextStartedActivityForResult().intent;
 		shadow(activation).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "FHR-0001"));
-		activation.findViewById(R.id.submitButton).performClick();
+		MeTestSupport.tap(activation.findViewById(R.id.submitButton));
 		until(activation::isFinishing);
 		shadow(shop).receiveResult(activate, shadow(activation).getResultCode(), null);
 		until(() -> String.valueOf(web(shop.webView).getLastLoadedUrl()).contains("/shop/"));
 		assertEquals("http://shop.service.example/shop/index.html?user_id=1", web(shop.webView).getLastLoadedUrl());
+		MeTestSupport.shown(shop.container);
+		MeTestSupport.tap(shop.titleView);
+		assertTrue(shop.isFinishing());
 	}
 
 	@Test
@@ -184,7 +189,7 @@ public class WebPagesTest {
 	public void alipayAttemptEndsUnpaidWithTheAppsMessage() {
 		PrivatePayActivity_ pay = payRemoteOrder();
 		((CheckBox) pay.findViewById(R.id.check_price_1)).setChecked(true);
-		pay.findViewById(R.id.button_buy_once).performClick();
+		MeTestSupport.tap(pay.findViewById(R.id.button_buy_once));
 		until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertFalse(pay.isFinishing());
@@ -195,7 +200,7 @@ public class WebPagesTest {
 	public void wechatBoxPaysThroughWechatNotAlipay() {
 		PrivatePayActivity_ pay = payRemoteOrder();
 		((CheckBox) pay.findViewById(R.id.check_price_2)).setChecked(true);
-		pay.findViewById(R.id.button_buy_once).performClick();
+		MeTestSupport.tap(pay.findViewById(R.id.button_buy_once));
 		until(() -> StubServer.store().list("wx_orders").size() > 0);
 		assertEquals("R1", StubServer.store().list("wx_orders").get(0).getAsJsonObject().get("id").getAsString());
 		// WeChat's answer comes back on the app's pay broadcast: not paid.

@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
+import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,14 +48,15 @@ public class ArchiveTest {
 		BuiltAlbumActivity_ album = Robolectric.buildActivity(BuiltAlbumActivity_.class).setup().get();
 		TextView motherPercent = (TextView) album.itemContainer.getChildAt(0).findViewById(R.id.percent_text);
 		until(() -> album.submitButton.getVisibility() == View.VISIBLE);
-		assertEquals("0%", motherPercent.getText().toString());
+		assertEquals("0%", shown(motherPercent).getText().toString());
 		// Opened from a push, the submit button names the hospital it sends to.
 		BuiltAlbumActivity_ pushed = Robolectric.buildActivity(BuiltAlbumActivity_.class,
 				new Intent().putExtra("push", true).putExtra("id", 1)).setup().get();
 		until(() -> "提交到市妇幼保健院".equals(pushed.submitButton.getText().toString()));
+		shown(pushed.submitButton);
 
 		BuiltAlbumBaseInformationActivity_ form = Robolectric.buildActivity(BuiltAlbumBaseInformationActivity_.class).setup().get();
-		form.findViewById(R.id.nextButton).performClick();
+		tap(form.findViewById(R.id.nextButton));
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("请确认必填项填写完整", ShadowToast.getTextOfLatestToast());
 		assertNull(shadow(form).getNextStartedActivity());
@@ -63,7 +67,7 @@ public class ArchiveTest {
 		form.inputViews[5].setCheckBoxText("身份证");
 		form.inputViews[6].setEditTextString("110101199001011234");
 		form.inputViews[7].setEditTextString("13800000001");
-		form.findViewById(R.id.nextButton).performClick();
+		tap(form.findViewById(R.id.nextButton));
 		until(() -> shadow(form).getNextStartedActivity() != null);
 
 		JsonObject step = StubServer.store().list("archives").get(0).getAsJsonObject()
@@ -75,13 +79,13 @@ public class ArchiveTest {
 	public void husbandFormFillsTheBloodTypeFromItsListAndRefusesAnUnlikelyHeight() {
 		HusbandBaseInformationActivity_ form = Robolectric.buildActivity(HusbandBaseInformationActivity_.class).setup().get();
 		assertEquals("丈夫信息 - 基本信息", form.getTopTitle());
-		form.onClick(form.inputViews[2]);
+		tap(form.inputViews[2].findViewById(R.id.check_box));
 		ListView bloodTypes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
-		bloodTypes.performItemClick(null, 1, 1);
+		tapItem(bloodTypes, 1);
 		assertEquals(form.bloodTypeDialog.getItems()[1], form.inputViews[2].getCheckText());
 
 		form.inputViews[6].setEditTextString("120");
-		form.findViewById(R.id.nextButton).performClick();
+		tap(form.findViewById(R.id.nextButton));
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("合法身高值为140-250", ShadowToast.getTextOfLatestToast());
 	}

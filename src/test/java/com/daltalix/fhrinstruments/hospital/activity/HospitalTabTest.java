@@ -10,12 +10,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.angle.activity.DoctorCommentListActivity_;
 import com.daltalix.fhrinstruments.angle.activity.DoctorDetailActivity_;
 import com.daltalix.fhrinstruments.angle.activity.DoctorSearchList_;
 import com.daltalix.fhrinstruments.angle.activity.HospitalDetailActivity_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.DoctorInfoFor160;
 import com.daltalix.fhrinstruments.myinfo.activity.RegistListActivity_;
+import com.daltalix.fhrinstruments.myinfo.activity.RegisteDetailActivity_;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -24,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -31,9 +35,13 @@ import server.StubServer;
 import static com.daltalix.fhrinstruments.MeTestSupport.closeAll;
 import static com.daltalix.fhrinstruments.MeTestSupport.open;
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
+import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,54 +70,66 @@ public class HospitalTabTest {
 		ViewGroup services = (ViewGroup) list.doctorAdapter.getView(0, null, rows).findViewById(R.id.services);
 		assertNotNull(((ImageView) services.getChildAt(0)).getDrawable());
 
-		list.findViewById(R.id.ib_more_right).performClick();
+		tap(list.findViewById(R.id.ib_more_right));
 		DoctorSearchList_ search = open(DoctorSearchList_.class, shadow(list).getNextStartedActivity());
 		EditText keyword = (EditText) search.findViewById(R.id.keywordInput);
 		keyword.setText("王");
 		keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		ListView found = ((PullToRefreshListView) search.findViewById(R.id.refreshListView)).getRefreshableView();
 		until(() -> found.getAdapter().getCount() == found.getHeaderViewsCount() + found.getFooterViewsCount() + 1);
-		search.findViewById(R.id.cancleButton).performClick();
+		tap(search.findViewById(R.id.cancleButton));
 		assertEquals(View.GONE, search.findViewById(R.id.searchLayout).getVisibility());
 
-		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+		tapItem(rows, rows.getHeaderViewsCount());
 		Intent doctorPage = shadow(list).getNextStartedActivity();
 
 		DoctorDetailActivity_ detail = open(DoctorDetailActivity_.class, doctorPage);
 		until(() -> detail.getRightButton().isEnabled());
-		detail.getRightButton().performClick();
+		tap(detail.getRightButton());
 		until(() -> StubServer.store().list("interests").size() == 1);
 		JsonObject follow = StubServer.store().list("interests").get(0).getAsJsonObject();
 		assertEquals(doctorPage.getIntExtra("id", 0), follow.get("doctor_id").getAsInt());
+
+		tap(detail.findViewById(R.id.commentsTitleText));
+		DoctorCommentListActivity_ comments = open(DoctorCommentListActivity_.class, shadow(detail).getNextStartedActivity());
+		ListView commentRows = comments.getPullListView().getRefreshableView();
+		until(() -> commentRows.getAdapter().getCount() > commentRows.getHeaderViewsCount() + commentRows.getFooterViewsCount());
+		shown(commentRows.getChildAt(commentRows.getHeaderViewsCount()).findViewById(R.id.content_text));
 	}
 
 	@Test
 	public void appointmentIsBookedUpToTheBookedOrder() {
 		DoctorRegisterActivity_ register = open(DoctorRegisterActivity_.class, new Intent().putExtra("hospitalId", 1));
-		register.findViewById(R.id.major_text).performClick();
+		tap(register.findViewById(R.id.major_text));
 		until(() -> register.majors != null);
-		new DoctorRegisterMajorClickListener(register).onItemClick(null, null, 0, 0);
+		View majors = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		tapItem((ListView) majors.findViewById(R.id.leftList), 0);
 		until(() -> register.subMajors != null);
-		new DoctorRegisterDepartmentClickListener(register).onItemClick(null, null, 0, 0);
+		tapItem((ListView) majors.findViewById(R.id.rightList), 0);
 		until(() -> register.doctorList.getAdapter().getCount() == 1);
 
 		DoctorInfoFor160 doctor = (DoctorInfoFor160) register.doctorList.getAdapter().getItem(0);
 		doctor.hos_name = "市妇幼保健院";
 		DoctorRegisterDetailActivity_ detail = open(DoctorRegisterDetailActivity_.class, new Intent().putExtra("doctor", doctor));
 		until(() -> detail.scheduleList.getAdapter().getCount() == 2);
-		detail.scheduleList.getAdapter().getView(0, null, detail.scheduleList).findViewById(R.id.registerButton).performClick();
+		tap(detail.scheduleList.getChildAt(0).findViewById(R.id.registerButton));
 
-		assertEquals("剩余号源：4", detail.leftNumText.getText().toString());
+		assertEquals("剩余号源：4", shown(detail.leftNumText).getText().toString());
 
 		DoctorRegistConfirmActivity_ confirm = open(DoctorRegistConfirmActivity_.class, shadow(detail).getNextStartedActivity());
-		assertTrue(confirm.orderSummary.getText().toString().startsWith("就诊人：李华\n挂号费：10.00元"));
-		confirm.confirmButton.performClick();
+		assertTrue(shown(confirm.orderSummary).getText().toString().startsWith("就诊人：李华\n挂号费：10.00元"));
+		tap(confirm.confirmButton);
 		until(() -> shadow(confirm).peekNextStartedActivity() != null);
 		RegistListActivity_ orders = open(RegistListActivity_.class, shadow(confirm).getNextStartedActivity());
 		ListView rows = orders.getPullListView().getRefreshableView();
 		until(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
-		View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
-		assertTrue(((TextView) row.findViewById(R.id.orderNoView)).getText().toString().startsWith("订单号：Y"));
+		View row = rows.getChildAt(rows.getHeaderViewsCount());
+		assertTrue(shown((TextView) row.findViewById(R.id.orderNoView)).getText().toString().startsWith("订单号：Y"));
+		// The booked order's detail offers its cancellation and shows no loading view.
+		tapItem(rows, rows.getHeaderViewsCount());
+		RegisteDetailActivity_ booked = open(RegisteDetailActivity_.class, shadow(orders).getNextStartedActivity());
+		shown(booked.findViewById(R.id.cancelButton));
+		assertFalse(booked.findViewById(R.id.loadingView).isShown());
 
 		JsonObject order = StubServer.store().list("orders160").get(0).getAsJsonObject();
 		assertEquals(1, order.get("status").getAsInt());
@@ -120,7 +140,7 @@ public class HospitalTabTest {
 	public void maternityCentrePageShowsTheHospital() {
 		MaternityCenterForKnownHospitalActivity_ page = open(MaternityCenterForKnownHospitalActivity_.class, new Intent().putExtra("hospitalId", 1));
 		until(() -> page.descriptionContainer.getChildCount() == 1);
-		assertEquals("健康路 1 号", page.addressText.getText().toString());
+		assertEquals("健康路 1 号", shown(page.addressText).getText().toString());
 		TextView row = (TextView) page.descriptionContainer.getChildAt(0).findViewById(R.id.contentText);
 		assertEquals("    医院简介：三级甲等妇幼专科医院。", row.getText().toString());
 
@@ -153,7 +173,7 @@ public class HospitalTabTest {
 	@Test
 	public void ecgDeviceIsBoundOnlyWhenItIsAKnownOne() {
 		ElectrocardioDeviceListActivity_ devices = open(ElectrocardioDeviceListActivity_.class, new Intent());
-		devices.findViewById(R.id.right).performClick();
+		tap(devices.findViewById(R.id.right));
 		Intent scan = shadow(devices).getNextStartedActivityForResult().intent;
 		shadow(devices).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "SN:ZZZ99999"));
 		// The app tells nothing of a refused number; its loading dialog closes on the reply.
