@@ -95,6 +95,7 @@ public class HospitalServicesTest {
 		tapItem(doctor.serviceList, 2);
 		ReservationProcessInformationActivity_ appoint = open(ReservationProcessInformationActivity_.class, shadow(doctor).getNextStartedActivity());
 		assertEquals("￥20", shown(appoint.priceText).getText().toString());
+		assertEquals("李华", shown((TextView) appoint.infoContainer.getChildAt(2).findViewById(R.id.subTitleView)).getText().toString());
 		tap(appoint.findViewById(R.id.wx_layout));
 		assertTrue(appoint.wxCheckBox.isChecked());
 		tap(appoint.findViewById(R.id.alipay_layout));

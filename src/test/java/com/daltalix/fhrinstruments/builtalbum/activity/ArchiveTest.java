@@ -49,6 +49,7 @@ public class ArchiveTest {
 		TextView motherPercent = (TextView) album.itemContainer.getChildAt(0).findViewById(R.id.percent_text);
 		until(() -> album.submitButton.getVisibility() == View.VISIBLE);
 		assertEquals("0%", shown(motherPercent).getText().toString());
+		shown(album.itemContainer.getChildAt(1).findViewById(R.id.percent_text));
 		// Opened from a push, the submit button names the hospital it sends to.
 		BuiltAlbumActivity_ pushed = Robolectric.buildActivity(BuiltAlbumActivity_.class,
 				new Intent().putExtra("push", true).putExtra("id", 1)).setup().get();
