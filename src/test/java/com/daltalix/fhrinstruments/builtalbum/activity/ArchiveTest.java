@@ -23,8 +23,9 @@ import static com.daltalix.fhrinstruments.MeTestSupport.closeAll;
 import static com.daltalix.fhrinstruments.MeTestSupport.open;
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
 import static com.daltalix.fhrinstruments.MeTestSupport.shown;
-import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
+import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,14 +51,16 @@ public class ArchiveTest {
 		BuiltAlbumActivity_ album = Robolectric.buildActivity(BuiltAlbumActivity_.class).setup().get();
 		TextView motherPercent = (TextView) album.itemContainer.getChildAt(0).findViewById(R.id.percent_text);
 		until(() -> album.submitButton.getVisibility() == View.VISIBLE);
-		assertEquals("0%", motherPercent.getText().toString());
+		assertEquals("0%", shown(motherPercent).getText().toString());
+		shown(album.itemContainer.getChildAt(1).findViewById(R.id.percent_text));
 		// Opened from a push, the submit button names the hospital it sends to.
 		BuiltAlbumActivity_ pushed = Robolectric.buildActivity(BuiltAlbumActivity_.class,
 				new Intent().putExtra("push", true).putExtra("id", 1)).setup().get();
 		until(() -> "提交到市妇幼保健院".equals(pushed.submitButton.getText().toString()));
+		shown(pushed.submitButton);
 
 		BuiltAlbumBaseInformationActivity_ form = Robolectric.buildActivity(BuiltAlbumBaseInformationActivity_.class).setup().get();
-		form.findViewById(R.id.nextButton).performClick();
+		tap(form.findViewById(R.id.nextButton));
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("请确认必填项填写完整", ShadowToast.getTextOfLatestToast());
 		assertNull(shadow(form).getNextStartedActivity());
@@ -68,7 +71,7 @@ public class ArchiveTest {
 		form.inputViews[5].setCheckBoxText("身份证");
 		form.inputViews[6].setEditTextString("110101199001011234");
 		form.inputViews[7].setEditTextString("13800000001");
-		form.findViewById(R.id.nextButton).performClick();
+		tap(form.findViewById(R.id.nextButton));
 		until(() -> shadow(form).getNextStartedActivity() != null);
 
 		JsonObject step = StubServer.store().list("archives").get(0).getAsJsonObject()
@@ -80,13 +83,13 @@ public class ArchiveTest {
 	public void husbandFormFillsTheBloodTypeFromItsListAndRefusesAnUnlikelyHeight() {
 		HusbandBaseInformationActivity_ form = Robolectric.buildActivity(HusbandBaseInformationActivity_.class).setup().get();
 		assertEquals("丈夫信息 - 基本信息", form.getTopTitle());
-		form.onClick(form.inputViews[2]);
+		tap(form.inputViews[2].findViewById(R.id.check_box));
 		ListView bloodTypes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
-		bloodTypes.performItemClick(null, 1, 1);
+		tapItem(bloodTypes, 1);
 		assertEquals(form.bloodTypeDialog.getItems()[1], form.inputViews[2].getCheckText());
 
 		form.inputViews[6].setEditTextString("120");
-		form.findViewById(R.id.nextButton).performClick();
+		tap(form.findViewById(R.id.nextButton));
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("合法身高值为140-250", ShadowToast.getTextOfLatestToast());
 	}
@@ -123,7 +126,7 @@ public class ArchiveTest {
 		shadow(contact).receiveResult(shadow(contact).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
 				new Intent().putExtra("provinceName", "北京").putExtra("cityName", "北京").putExtra("cityid", 1));
 		// the form's check boxes beside a long label are laid out 0 px wide (a layout fault of the forms): the row's handler is called as a tap would
-		contact.onClick(contact.findViewById(4001));
+		tap(contact.findViewById(4001).findViewById(R.id.check_box));
 		Intent pickDistrict = shadow(contact).getNextStartedActivityForResult().intent;
 		com.daltalix.fhrinstruments.angle.activity.HospitalListActivity_ districts = Robolectric.buildActivity(
 				com.daltalix.fhrinstruments.angle.activity.HospitalListActivity_.class, pickDistrict).setup().get();
@@ -134,7 +137,7 @@ public class ArchiveTest {
 		assertEquals("西城区", ((com.daltalix.fhrinstruments.widget.BuiltAlbumInputView) contact.findViewById(4001)).getCheckText());
 
 		HusbandBaseInformationActivity_ husband = Robolectric.buildActivity(HusbandBaseInformationActivity_.class).setup().get();
-		husband.onClick(husband.inputViews[4]);
+		tap(husband.inputViews[4].findViewById(R.id.check_box));
 		Intent pickCountry = shadow(husband).getNextStartedActivityForResult().intent;
 		ChooseNationActivity_ countries = Robolectric.buildActivity(ChooseNationActivity_.class, pickCountry).setup().get();
 		until(() -> countries.listView.getAdapter() != null && countries.listView.getAdapter().getCount() == 2);
