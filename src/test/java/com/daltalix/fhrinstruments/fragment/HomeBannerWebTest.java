@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.closeAll;
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
 import static com.daltalix.fhrinstruments.MeTestSupport.tap;
@@ -43,7 +44,7 @@ public class HomeBannerWebTest {
 
 	@After
 	public void tearDown() {
-		MeTestSupport.closeAll();
+		closeAll();
 		StubServer.stop();
 	}
 

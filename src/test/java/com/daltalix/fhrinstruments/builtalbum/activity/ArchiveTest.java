@@ -125,7 +125,6 @@ public class ArchiveTest {
 		tap(contact.findViewById(4000).findViewById(R.id.check_box));
 		shadow(contact).receiveResult(shadow(contact).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
 				new Intent().putExtra("provinceName", "北京").putExtra("cityName", "北京").putExtra("cityid", 1));
-		// the form's check boxes beside a long label are laid out 0 px wide (a layout fault of the forms): the row's handler is called as a tap would
 		tap(contact.findViewById(4001).findViewById(R.id.check_box));
 		Intent pickDistrict = shadow(contact).getNextStartedActivityForResult().intent;
 		com.daltalix.fhrinstruments.angle.activity.HospitalListActivity_ districts = Robolectric.buildActivity(
