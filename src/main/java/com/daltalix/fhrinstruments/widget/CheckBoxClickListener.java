@@ -3,8 +3,8 @@ package com.daltalix.fhrinstruments.widget;
 import android.view.View;
 
 /**
- * Hands a tap on the input's check box to the screen's listener with the whole input view, so the
- * screen can read its tag and state.
+ * Checks the input's box (a CheckedTextView doesn't check itself), then hands the tap to the
+ * screen's listener with the whole input view, so the screen can read its tag and state.
  */
 class CheckBoxClickListener implements View.OnClickListener {
     final BuiltAlbumInputView inputView;
@@ -17,6 +17,7 @@ class CheckBoxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        inputView.setCheck(true);
         if (listener != null) {
             listener.onClick(inputView);
         }
