@@ -170,7 +170,7 @@ public class BuiltMultipleChoiceListActivity extends PullRefreshActivity impleme
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rightImage:
+            case R.id.right:
                 Intent backData = new Intent();
                 // The loop expects ids in ascending order and equal to item indexes. E.g. checked
                 // ids {0, 2} over items with ids 5, 7, 9 give "5,9"; no check gives empty strings.
