@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.daltalix.fhrinstruments.service.ServiceSingleton;
 
@@ -99,6 +100,10 @@ public final class DoctorSearchList_
         }
         if (searchIcon!= null) {
             searchIcon.setOnClickListener(new DoctorSearchSortClickListener(this));
+        }
+        View view_right = hasViews.findViewById(R.id.right);
+        if (view_right!= null) {
+            view_right.setOnClickListener(new DoctorSearchClickListener(this));
         }
         initViews();
     }
