@@ -77,6 +77,10 @@ public class Recorders implements Parcelable {
      * only while this is not negative.
      */
     public int prepareState;
+    /**
+     * Not a database field. The remote-monitoring application the recording was made for; 0 for none.
+     */
+    public int monitorId;
 
     public Recorders() {
     } // ORM
@@ -123,7 +127,7 @@ public class Recorders implements Parcelable {
      */
     protected String getUrl(String fileId, int time) {
         return ApiRequests
-                .addFetalRate("" + uId, fileId, average, type, fetal_move_count, addTime, 0, false);
+                .addFetalRate("" + uId, fileId, average, type, fetal_move_count, addTime, monitorId, monitorId > 0);
     }
 
     /**
@@ -160,6 +164,7 @@ public class Recorders implements Parcelable {
      * pre-check reason is left in prepareState.
      */
     public Recorders uploadToServer(ProgressListener listener) {
+        prepareState = 0;
         setSate(UPLOAD_ING);
         if (!MyApp_.getInstance().isNetworkConnected()) {
             // Without a network it fails before any file is touched.
@@ -263,6 +268,7 @@ public class Recorders implements Parcelable {
         dest.writeString(this.title);
         dest.writeInt(this.recordId);
         dest.writeInt(this.prepareState);
+        dest.writeInt(this.monitorId);
     }
 
     /**
@@ -283,6 +289,7 @@ public class Recorders implements Parcelable {
         this.title = in.readString();
         this.recordId = in.readInt();
         this.prepareState = in.readInt();
+        this.monitorId = in.readInt();
     }
 
     public static final Creator<Recorders> CREATOR = new Creator<Recorders>() {
