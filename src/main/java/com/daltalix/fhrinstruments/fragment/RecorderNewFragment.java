@@ -919,6 +919,7 @@ public class RecorderNewFragment
         }
         UserInfo userInfo = MyApp_.getInstance().getUserInfo();
         record.uId = userInfo == null ? 0 : userInfo.id;
+        record.monitorId = getArguments() == null ? 0 : getArguments().getInt("monitorId", 0);
         // A save that came from action 1 stores state 2.
         if (pendingAction == 1) {
             record.state = 2;
