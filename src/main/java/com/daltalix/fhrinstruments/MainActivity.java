@@ -14,13 +14,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.daltalix.fhrinstruments.RemoteMonitor.activity.RemoteMonitorReportActivity;
+import com.daltalix.fhrinstruments.alarm.AlarmScheduler;
 import com.daltalix.fhrinstruments.base.TransparentStateBarFragmentActivity;
 import com.daltalix.fhrinstruments.fragment.AngelDoctorFragment_;
 import com.daltalix.fhrinstruments.fragment.FragmentNewsHome_;
 import com.daltalix.fhrinstruments.fragment.HomeFragmentV3New_;
 import com.daltalix.fhrinstruments.fragment.MonitorFragment_;
 import com.daltalix.fhrinstruments.fragment.MyinfoFragment_;
-import com.daltalix.fhrinstruments.fragment.RecorderNewFragment;
+import com.daltalix.fhrinstruments.fragment.RecorderNewFragment_;
 import com.daltalix.fhrinstruments.widget.TabButtonBottom;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -66,6 +67,8 @@ public class MainActivity extends TransparentStateBarFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isAlive = true;
+        // 默认的健康提醒，只写一次；提醒页读取的时间来自这里
+        AlarmScheduler.initDefaultAlarms(this);
         receiver = new MainBroadcastReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.daltalix.fhrinstruments.music.broadcast");
@@ -117,7 +120,7 @@ public class MainActivity extends TransparentStateBarFragmentActivity {
             tabHost.setCurrentTab(2);
         } else if ("MyGoldCoinActivityInsisttest".equals(from)
                 || RemoteMonitorReportActivity.class.getName().equals(from)
-                || RecorderNewFragment.class.getName().equals(from)) {
+                || RecorderNewFragment_.class.getName().equals(from)) {
             tabHost.setCurrentTab(3);
         } else {
             tabHost.setCurrentTab(0);
