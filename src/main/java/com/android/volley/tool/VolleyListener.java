@@ -7,14 +7,14 @@ import com.daltalix.fhrinstruments.model.FlaggedText;
 import com.daltalix.fhrinstruments.model.LabeledText;
 
 /**
- * 把返回的 Result 以 method 为名发到 eventBus；失败发 LabeledText(method)
+ * 把返回的 Result 以 method 为名发到 eventBus；失败发 LabeledText(method)，showError 为 false 时也发 Result
  */
 public class VolleyListener<T> implements Response.Listener<T> {
 
 	public String method;
 	/** 成功时提示服务端的 msgbox */
 	boolean showSuccess = false;
-	/** 失败时提示服务端的 msgbox */
+	/** 失败时提示服务端的 msgbox；否则由页面的 onResult 处理失败 */
 	boolean showError = true;
 
 	public VolleyListener() {
@@ -49,9 +49,10 @@ public class VolleyListener<T> implements Response.Listener<T> {
 				failure.setDescription(result.msgbox);
 			}
 			MyApp_.getInstance().eventBus.post(failure);
-			return;
-		}
-		if (showSuccess) {
+			if (showError || result == null) {
+				return;
+			}
+		} else if (showSuccess) {
 			MyApp_.getInstance().eventBus.post(new FlaggedText(result.msgbox));
 		}
 		if (method != null) {

@@ -293,7 +293,7 @@ public class ApiService extends ConsumerService {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		String url = ApiRequests.checkConsultant(areaTypeId, activeTypeId);
 		GsonListRequest myReq = new GsonListRequest(url,
-				new AdvisoryListType(this).getType(), new VolleyListener("jumper_consultant_check", false, false), new VolleyErrorListener(), true);
+				new AdvisoryListType(this).getType(), new VolleyListener("jumper_consultant_check", false, true), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
 	}
 
@@ -1654,7 +1654,7 @@ public class ApiService extends ConsumerService {
 		MyApp_.getInstance().eventBus.post(new NamedKey());
 		String url = ApiRequests.verifyCode(phone, code, type);
 		GsonListRequest myReq = new GsonListRequest(url,
-				new UntypedResultType1(this).getType(), new VolleyListener("verifed_code", false, false), new VolleyErrorListener(), true);
+				new UntypedResultType1(this).getType(), new VolleyListener("verifed_code", false, true), new VolleyErrorListener(), true);
 		MyApp_.getInstance().addToRequestQueue(myReq);
 	}
 
