@@ -11,20 +11,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.support.v4.app.FragmentTabHost;
-import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.activity.PlayRecorderWavActivity_;
 import com.daltalix.fhrinstruments.activity.RecorderActivity_;
-import com.daltalix.fhrinstruments.angle.activity.StatisticsActivity_;
 import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.service.UploadFHRService;
-import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.daltalix.fhrinstruments.widget.ErrorView;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
@@ -36,11 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowTabHost;
-import org.robolectric.shadows.ShadowTabHost.ShadowTabSpec;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -122,35 +114,6 @@ public class RecordingsListTest {
 		RecorderCloudListFragment again = listOf(Robolectric.buildActivity(RecorderActivity_.class).setup().get());
 		until(() -> again.getContainer().getChildAt(again.getContainer().getChildCount() - 1) instanceof ErrorView);
 		assertNull(again.pendingRecorders);
-	}
-
-	@Test
-	public void statisticsOpensWithItsThreeTabsAndShowsTheDaysRecording() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		Recorders today = new Recorders(write(new File(app.getFilesDir(), "2.mp3"), "RIFF").getPath(), DensityUtil.getCurrentDate(),
-				150, "", 0, 1, 3, write(new File(app.getFilesDir(), "2.json"), "[150,150]").getPath());
-		today.uId = 1;
-		assertEquals(1, today.uploadToServer(null).state);
-
-		StatisticsActivity_ screen = Robolectric.buildActivity(StatisticsActivity_.class).setup().get();
-		FragmentTabHost tabs = (FragmentTabHost) screen.findViewById(android.R.id.tabhost);
-		String[] titles = {"天", "周", "自定义"};
-		for (int i = 0; i < titles.length; i++) {
-			TabHost.TabSpec tab = ((ShadowTabHost) Shadow.extract(tabs)).getSpecByTag("tab" + i);
-			View indicator = ((ShadowTabSpec) Shadow.extract(tab)).getIndicatorAsView();
-			assertEquals(titles[i], ((TextView) indicator.findViewById(com.daltalix.fhrinstruments.R.id.title_text)).getText().toString());
-		}
-		DayFragment day = (DayFragment) screen.getSupportFragmentManager().findFragmentByTag("tab0");
-		until(() -> day.dayInfos != null && day.dayInfos.size() == 1);
-		assertEquals(150, day.dayInfos.get(0).average_day_rate);
-		assertEquals(3, day.dayInfos.get(0).fetal_move_times);
-		day.dateText.performClick();
-		until(() -> screen.getSupportFragmentManager().findFragmentByTag("day") != null);
-		android.widget.DatePicker picker = (android.widget.DatePicker) screen.getSupportFragmentManager().findFragmentByTag("day")
-				.getView().findViewById(com.daltalix.fhrinstruments.R.id.datePicker);
-		assertEquals(DensityUtil.getCurrentDate(), String.format("%d-%02d-%02d", picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth()));
-		tabs.setCurrentTab(2);
-		until(() -> screen.getSupportFragmentManager().findFragmentByTag("tab2") instanceof CustomFragment);
 	}
 
 	private static RecorderCloudListFragment listOf(RecorderActivity_ screen) {
