@@ -1,11 +1,14 @@
 package com.daltalix.fhrinstruments.builtalbum.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.bean.response.NationInfo;
+import com.daltalix.fhrinstruments.widget.Dialog.TimeDailog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -21,9 +24,12 @@ import server.StubServer;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
+import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J14: the archive overview, its first form refusing an empty required field then saving, and the husband form's choice list and height rule. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +90,28 @@ public class ArchiveTest {
 		form.findViewById(R.id.nextButton).performClick();
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("合法身高值为140-250", ShadowToast.getTextOfLatestToast());
+	}
+	@Test
+	public void birthdayRowOpensItsDatePickerByTap() {
+		BuiltAlbumBaseInformationActivity_ form = Robolectric.buildActivity(BuiltAlbumBaseInformationActivity_.class).setup().get();
+		tap(form.inputViews[1].findViewById(R.id.check_box));
+		assertTrue(ShadowDialog.getLatestDialog() instanceof TimeDailog);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void pastHistoryIsChosenFromItsListAndReturnedByTheTitleBarButton() {
+		BuiltAlbumHealthyActivity_ form = Robolectric.buildActivity(BuiltAlbumHealthyActivity_.class).setup().get();
+		tap(form.inputViews[3].findViewById(R.id.check_box));
+		Intent toList = shadow(form).getNextStartedActivity();
+		BuiltMultipleChoiceListActivity_ picker = Robolectric.buildActivity(BuiltMultipleChoiceListActivity_.class, toList).setup().get();
+		ListView rows = picker.listView8.getRefreshableView();
+		until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
+		String chosen = ((NationInfo) rows.getItemAtPosition(2)).name;
+		tapItem(rows, 2);
+		tap(picker.findViewById(R.id.right));
+		assertTrue(picker.isFinishing());
+		shadow(form).receiveResult(toList, Activity.RESULT_OK, shadow(picker).getResultIntent());
+		assertEquals(chosen, form.inputViews[3].getCheckText());
 	}
 }
