@@ -32,6 +32,7 @@ import static com.daltalix.fhrinstruments.MeTestSupport.closeAll;
 import static com.daltalix.fhrinstruments.MeTestSupport.open;
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -161,5 +162,15 @@ public class HospitalTabTest {
 		shadow(devices).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "SN:ECG00001"));
 		until(() -> devices.deviceAdapter != null && devices.deviceAdapter.getCount() == 1);
 		assertEquals(1, StubServer.store().list("ecg_devices").size());
+	}
+	@Test
+	public void doctorSearchBoxOpensFromTheTitleBarsSearchButton() {
+		DoctorListActivity_ list = open(DoctorListActivity_.class, new Intent().putExtra("hospitalId", 1));
+		tap(list.findViewById(R.id.ib_more_right));
+		DoctorSearchList_ search = open(DoctorSearchList_.class, shadow(list).getNextStartedActivity());
+		tap(search.findViewById(R.id.cancleButton));
+		assertEquals(View.GONE, search.findViewById(R.id.searchLayout).getVisibility());
+		tap(search.findViewById(R.id.right));
+		assertEquals(View.VISIBLE, search.findViewById(R.id.searchLayout).getVisibility());
 	}
 }
