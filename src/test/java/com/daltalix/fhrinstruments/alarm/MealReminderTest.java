@@ -20,10 +20,13 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.daltalix.fhrinstruments.MainActivity_;
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.health.activity.AlarmAntenatalActivity_;
 import com.daltalix.fhrinstruments.health.activity.AlarmFoodActivity_;
 import com.daltalix.fhrinstruments.health.activity.HealthRemindSettingActivity_;
+import com.daltalix.fhrinstruments.myinfo.activity.SettingCenterActivity_;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 
 import org.junit.Before;
@@ -37,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+
+import server.StubServer;
 
 /** J35: reminders are set on their screens by tap, fire at their time, show their alert, and settings switch them off. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,5 +174,23 @@ public class MealReminderTest {
 		assertEquals(1, shadowOf(app).getAllStartedServices().size());
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals("明天要去做产检了哦", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
+	}
+	@Test
+	public void registeredUsersMealTimesStartFromTheDefaultReminders() {
+		StubServer.start();
+		try {
+			MeTestSupport.signIn(1);
+			MeTestSupport.open(MainActivity_.class, null);
+			SettingCenterActivity_ settings = MeTestSupport.open(SettingCenterActivity_.class, null);
+			MeTestSupport.tap(settings.findViewById(R.id.remind_text));
+			HealthRemindSettingActivity_ reminders = MeTestSupport.open(HealthRemindSettingActivity_.class, shadowOf(settings).getNextStartedActivity());
+			MeTestSupport.tap(reminders.findViewById(R.id.food_alarm_item));
+			AlarmFoodActivity_ food = MeTestSupport.open(AlarmFoodActivity_.class, shadowOf(reminders).getNextStartedActivity());
+			MeTestSupport.tap(food.findViewById(R.id.rl_breakfast));
+			assertEquals(8, ((TimePicker) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_timepicker)).getHour());
+		} finally {
+			MeTestSupport.closeAll();
+			StubServer.stop();
+		}
 	}
 }
