@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -156,5 +158,19 @@ public class RemoteMonitoringTest {
 		until(() -> StubServer.store().list("remote_reports").size() == 2);
 		assertEquals("实时监护", StubServer.store().list("remote_reports").get(1).getAsJsonObject().get("remoteProject").getAsString());
 		assertEquals(2, StubServer.store().find("remote_orders", "id", 502).get("leftCount").getAsInt());
+	}
+	@Test
+	public void wrongSmsCodeOnTheOrderBindingShowsItsMessage() {
+		RemoteMonitorActivity_ remote = MeTestSupport.open(RemoteMonitorActivity_.class, new Intent());
+		MeTestSupport.tap(remote.findViewById(R.id.routine_monitor));
+		until(() -> MeTestSupport.shadow(remote).peekNextStartedActivity() != null);
+		MonitorCheckActivity_ check = MeTestSupport.open(MonitorCheckActivity_.class, MeTestSupport.shadow(remote).getNextStartedActivity());
+		((EditText) check.findViewById(R.id.phoneInput)).setText("13800000001");
+		MeTestSupport.tap(check.findViewById(R.id.sendCodeButton));
+		until(() -> StubServer.store().smsCodes.containsKey("remote:13800000001"));
+		((EditText) check.findViewById(R.id.codeInput)).setText(StubServer.store().smsCodes.get("remote:13800000001") + "9");
+		MeTestSupport.tap(check.findViewById(R.id.submitButton));
+		until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(MeTestSupport.shadow(check).peekNextStartedActivity());
 	}
 }
