@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.PlayRecorderWavActivity_;
 import com.daltalix.fhrinstruments.bean.response.OrderListInfo;
+import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.bean.response.RemotemonitorReportInfo;
 import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.FHRActivity_;
@@ -172,5 +176,33 @@ public class RemoteMonitoringTest {
 		MeTestSupport.tap(check.findViewById(R.id.submitButton));
 		until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(MeTestSupport.shadow(check).peekNextStartedActivity());
+	}
+	@Test
+	public void recordingThatFailedOfflineIsSentByReSaveOnceOnline() throws Exception {
+		MonitorListActivity_ list = MeTestSupport.open(MonitorListActivity_.class, new Intent().putExtra("id", 501));
+		until(() -> list.recordList != null);
+		Application app = RuntimeEnvironment.getApplication();
+		File audio = new File(app.getFilesDir(), "3.mp3");
+		File data = new File(app.getFilesDir(), "3.json");
+		java.nio.file.Files.write(audio.toPath(), "RIFF".getBytes("utf-8"));
+		java.nio.file.Files.write(data.toPath(), "[140,141]".getBytes("utf-8"));
+		Recorders recording = new Recorders(audio.getPath(), "2026-12-16 10:00:00", 140, "", 0, 1, 0, data.getPath());
+		recording.uId = 1;
+		// The recorder saves it while the phone is offline: the upload fails and the list offers 重新保存.
+		NetworkInfo[] networks = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo();
+		for (NetworkInfo network : networks) {
+			shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+		}
+		UploadFHRService.startUpload(list, recording);
+		upload();
+		until(() -> "重新保存".equals(list.statusButton.getText().toString()));
+
+		for (NetworkInfo network : networks) {
+			shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+		}
+		shadowOf(app).clearStartedServices();
+		MeTestSupport.tap(list.statusButton);
+		upload();
+		until(() -> "胎心数据保存成功".equals(list.resultText.getText().toString()));
 	}
 }
