@@ -12,9 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.FragmentTabHost;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.PlayRecorderWavActivity_;
@@ -204,5 +206,15 @@ public class RemoteMonitoringTest {
 		MeTestSupport.tap(list.statusButton);
 		upload();
 		until(() -> "胎心数据保存成功".equals(list.resultText.getText().toString()));
+	}
+	@Test
+	public void savedRealTimeRecordingReturnsToTheMonitorTab() {
+		FHRActivity_ live = record(new Intent().putExtra("state", 2).putExtra("hospitalId", "1"));
+		assertTrue(live.getRecorderFragment().isRemoteMode());
+		// The save dialog's confirm (request 64).
+		live.onPositiveButtonClicked(64);
+		until(() -> MeTestSupport.shadow(live).peekNextStartedActivity() != null);
+		MainActivity_ main = MeTestSupport.open(MainActivity_.class, MeTestSupport.shadow(live).getNextStartedActivity());
+		assertEquals(3, ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
 	}
 }
