@@ -175,6 +175,7 @@ public class MealReminderTest {
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals("明天要去做产检了哦", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
 	}
+
 	@Test
 	public void registeredUsersMealTimesStartFromTheDefaultReminders() {
 		StubServer.start();

@@ -165,6 +165,7 @@ public class RemoteMonitoringTest {
 		assertEquals("实时监护", StubServer.store().list("remote_reports").get(1).getAsJsonObject().get("remoteProject").getAsString());
 		assertEquals(2, StubServer.store().find("remote_orders", "id", 502).get("leftCount").getAsInt());
 	}
+
 	@Test
 	public void wrongSmsCodeOnTheOrderBindingShowsItsMessage() {
 		RemoteMonitorActivity_ remote = MeTestSupport.open(RemoteMonitorActivity_.class, new Intent());
@@ -179,6 +180,7 @@ public class RemoteMonitoringTest {
 		until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(MeTestSupport.shadow(check).peekNextStartedActivity());
 	}
+
 	@Test
 	public void recordingThatFailedOfflineIsSentByReSaveOnceOnline() throws Exception {
 		MonitorListActivity_ list = MeTestSupport.open(MonitorListActivity_.class, new Intent().putExtra("id", 501));
@@ -207,6 +209,7 @@ public class RemoteMonitoringTest {
 		upload();
 		until(() -> "胎心数据保存成功".equals(list.resultText.getText().toString()));
 	}
+
 	@Test
 	public void savedRealTimeRecordingReturnsToTheMonitorTab() {
 		FHRActivity_ live = record(new Intent().putExtra("state", 2).putExtra("hospitalId", "1"));

@@ -27,6 +27,7 @@ import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.BloodSugarLow4Point3Activity_;
 import com.daltalix.fhrinstruments.monitor.activity.UrineActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewLow4Point3Activity_;
+import com.daltalix.fhrinstruments.service.UploadFHRService;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -197,5 +199,51 @@ public class OtherVersionScreensTest {
 		MeTestSupport.until(() -> ImageLoader.getInstance().getLoadingUriForView(image) != null);
 		assertTrue(ImageLoader.getInstance().getLoadingUriForView(image), ImageLoader.getInstance().getLoadingUriForView(image).contains("/report/monitoring/" + id + ".jpg"));
 		MeTestSupport.closeAll();
+	}
+
+	@Test
+	public void oldApplicationsFetalHeartProjectCountsOnceRecorded() {
+		FetalHeartRecordingTest.Doppler doppler = new FetalHeartRecordingTest.Doppler(140);
+		ShadowAudioRecord.setSource(doppler);
+		try {
+			RemonteMoniterApplicationActivity_ apply = MeTestSupport.open(RemonteMoniterApplicationActivity_.class, null);
+			MeTestSupport.tap(apply.findViewById(R.id.hospital_choose));
+			Intent toHospitals = MeTestSupport.shadow(apply).getNextStartedActivity();
+			HospitalListActivity_ hospitals = MeTestSupport.open(HospitalListActivity_.class, toHospitals);
+			ListView hospitalList = hospitals.listView7.getRefreshableView();
+			MeTestSupport.until(() -> hospitalList.getAdapter() != null && hospitalList.getAdapter().getCount() > hospitalList.getHeaderViewsCount());
+			MeTestSupport.tapItem(hospitalList, hospitalList.getHeaderViewsCount());
+			MeTestSupport.shadow(apply).receiveResult(toHospitals, Activity.RESULT_OK, MeTestSupport.shadow(hospitals).getResultIntent());
+			// The fetal heart project (the first) at the first time of day.
+			MeTestSupport.tapItem((GridView) apply.findViewById(R.id.myGridViewProject), 0);
+			MeTestSupport.tapItem((GridView) apply.findViewById(R.id.myGridViewTime), 0);
+			MeTestSupport.tap(apply.findViewById(R.id.submit));
+			MeTestSupport.until(() -> StubServer.store().list("monitorings").size() == 1);
+			int id = StubServer.store().list("monitorings").get(0).getAsJsonObject().get("id").getAsInt();
+
+			RemoteMonitoringItemListActivity_ projects = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
+			MeTestSupport.until(() -> projects.mAdapter.getCount() == 1);
+			ListView projectList = projects.mPullToRefreshListView.getRefreshableView();
+			MeTestSupport.tapItem(projectList, projectList.getHeaderViewsCount());
+			((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
+			RecordFragmentActivity_ screen = MeTestSupport.open(RecordFragmentActivity_.class, MeTestSupport.shadow(projects).getNextStartedActivity());
+			MeTestSupport.tap(screen.findViewById(R.id.startButton));
+			doppler.feed(20);
+			MeTestSupport.tap(screen.findViewById(R.id.actionButton));
+			MeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_jumper));
+			// The upload the recorder started, run as the system runs the service.
+			Intent upload = null;
+			for (Intent started : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+				upload = UploadFHRService.class.getName().equals(started.getComponent().getClassName()) ? started : upload;
+			}
+			Robolectric.buildIntentService(UploadFHRService.class, upload).create().startCommand(0, 1);
+
+			RemoteMonitoringItemListActivity_ measured = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
+			MeTestSupport.until(() -> measured.mAdapter.getCount() == 1);
+			assertEquals("已完成", ((TextView) measured.mAdapter.getView(0, null, null).findViewById(R.id.second_title)).getText().toString());
+		} finally {
+			MeTestSupport.closeAll();
+			ShadowAudioRecord.clearSource();
+		}
 	}
 }

@@ -91,6 +91,7 @@ public class ArchiveTest {
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("合法身高值为140-250", ShadowToast.getTextOfLatestToast());
 	}
+
 	@Test
 	public void birthdayRowOpensItsDatePickerByTap() {
 		BuiltAlbumBaseInformationActivity_ form = Robolectric.buildActivity(BuiltAlbumBaseInformationActivity_.class).setup().get();

@@ -163,6 +163,7 @@ public class HospitalTabTest {
 		until(() -> devices.deviceAdapter != null && devices.deviceAdapter.getCount() == 1);
 		assertEquals(1, StubServer.store().list("ecg_devices").size());
 	}
+
 	@Test
 	public void doctorSearchBoxOpensFromTheTitleBarsSearchButton() {
 		DoctorListActivity_ list = open(DoctorListActivity_.class, new Intent().putExtra("hospitalId", 1));
