@@ -220,10 +220,13 @@ public class OtherVersionScreensTest {
 			MeTestSupport.tap(apply.findViewById(R.id.submit));
 			MeTestSupport.until(() -> StubServer.store().list("monitorings").size() == 1);
 			int id = StubServer.store().list("monitorings").get(0).getAsJsonObject().get("id").getAsInt();
+			// The pay stand-ins answer unpaid: the test marks the application's order paid.
+			StubServer.store().list("monitorings").get(0).getAsJsonObject().addProperty("pay_status", 1);
 
 			RemoteMonitoringItemListActivity_ projects = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
 			MeTestSupport.until(() -> projects.mAdapter.getCount() == 1);
 			ListView projectList = projects.mPullToRefreshListView.getRefreshableView();
+			MeTestSupport.until(() -> projectList.getChildCount() > projectList.getHeaderViewsCount());
 			MeTestSupport.tapItem(projectList, projectList.getHeaderViewsCount());
 			((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
 			RecordFragmentActivity_ screen = MeTestSupport.open(RecordFragmentActivity_.class, MeTestSupport.shadow(projects).getNextStartedActivity());
