@@ -2,22 +2,28 @@ package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.FragmentTabHost;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.GsonListRequest;
+import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
@@ -28,6 +34,7 @@ import com.daltalix.fhrinstruments.bean.request.RemoteReq;
 import com.daltalix.fhrinstruments.bean.response.OrderListInfo;
 import com.daltalix.fhrinstruments.bean.response.RemoteResultInfo;
 import com.daltalix.fhrinstruments.bean.response.Result;
+import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.bean.response.RemotemonitorReportInfo;
 import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.FHRActivity_;
@@ -46,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -239,5 +247,60 @@ public class RemoteMonitoringTest {
 		// The stand-in's picture of the doctor's score, a bar per item (600x290), not the screen's fallback.
 		Bitmap shown = ((BitmapDrawable) page.getDrawable()).getBitmap();
 		assertEquals(290, shown.getHeight() * 600 / shown.getWidth(), 2);
+	}
+
+	@Test
+	public void wrongSmsCodeOnTheOrderBindingShowsItsMessage() {
+		RemoteMonitorActivity_ remote = MeTestSupport.open(RemoteMonitorActivity_.class, new Intent());
+		MeTestSupport.tap(remote.findViewById(R.id.routine_monitor));
+		until(() -> MeTestSupport.shadow(remote).peekNextStartedActivity() != null);
+		MonitorCheckActivity_ check = MeTestSupport.open(MonitorCheckActivity_.class, MeTestSupport.shadow(remote).getNextStartedActivity());
+		((EditText) check.findViewById(R.id.phoneInput)).setText("13800000001");
+		MeTestSupport.tap(check.findViewById(R.id.sendCodeButton));
+		until(() -> StubServer.store().smsCodes.containsKey("remote:13800000001"));
+		((EditText) check.findViewById(R.id.codeInput)).setText(StubServer.store().smsCodes.get("remote:13800000001") + "9");
+		MeTestSupport.tap(check.findViewById(R.id.submitButton));
+		until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(MeTestSupport.shadow(check).peekNextStartedActivity());
+	}
+
+	@Test
+	public void recordingThatFailedOfflineIsSentByReSaveOnceOnline() throws Exception {
+		MonitorListActivity_ list = MeTestSupport.open(MonitorListActivity_.class, new Intent().putExtra("id", 501));
+		until(() -> list.recordList != null);
+		Application app = RuntimeEnvironment.getApplication();
+		File audio = new File(app.getFilesDir(), "3.mp3");
+		File data = new File(app.getFilesDir(), "3.json");
+		java.nio.file.Files.write(audio.toPath(), "RIFF".getBytes("utf-8"));
+		java.nio.file.Files.write(data.toPath(), "[140,141]".getBytes("utf-8"));
+		Recorders recording = new Recorders(audio.getPath(), "2026-12-16 10:00:00", 140, "", 0, 1, 0, data.getPath());
+		recording.uId = 1;
+		// The recorder saves it while the phone is offline: the upload fails and the list offers 重新保存.
+		NetworkInfo[] networks = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo();
+		for (NetworkInfo network : networks) {
+			shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+		}
+		UploadFHRService.startUpload(list, recording);
+		upload();
+		until(() -> "重新保存".equals(list.statusButton.getText().toString()));
+
+		for (NetworkInfo network : networks) {
+			shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+		}
+		shadowOf(app).clearStartedServices();
+		MeTestSupport.tap(list.statusButton);
+		upload();
+		until(() -> "胎心数据保存成功".equals(list.resultText.getText().toString()));
+	}
+
+	@Test
+	public void savedRealTimeRecordingReturnsToTheMonitorTab() {
+		FHRActivity_ live = record(new Intent().putExtra("state", 2).putExtra("hospitalId", "1"));
+		assertTrue(live.getRecorderFragment().isRemoteMode());
+		// The save dialog's confirm (request 64).
+		live.onPositiveButtonClicked(64);
+		until(() -> MeTestSupport.shadow(live).peekNextStartedActivity() != null);
+		MainActivity_ main = MeTestSupport.open(MainActivity_.class, MeTestSupport.shadow(live).getNextStartedActivity());
+		assertEquals(3, ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
 	}
 }

@@ -1,11 +1,14 @@
 package com.daltalix.fhrinstruments.builtalbum.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.bean.response.NationInfo;
+import com.daltalix.fhrinstruments.widget.Dialog.TimeDailog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -29,6 +32,7 @@ import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J14: the archive overview, its first form refusing an empty required field then saving, and the husband form's choice list and height rule. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +89,11 @@ public class ArchiveTest {
 		assertEquals("丈夫信息 - 基本信息", form.getTopTitle());
 		tap(form.inputViews[2].findViewById(R.id.check_box));
 		ListView bloodTypes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+		String[] expected = {"A型", "B型", "AB型", "O型"};
+		assertEquals(expected.length, bloodTypes.getCount());
+		for (int i = 0; i < expected.length; i++) {
+			assertEquals(expected[i], ((TextView) shown(bloodTypes.getChildAt(i)).findViewById(R.id.item)).getText().toString());
+		}
 		tapItem(bloodTypes, 1);
 		assertEquals(form.bloodTypeDialog.getItems()[1], form.inputViews[2].getCheckText());
 
@@ -92,30 +101,6 @@ public class ArchiveTest {
 		tap(form.findViewById(R.id.nextButton));
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("合法身高值为140-250", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void husbandFormOffersTheFourBloodTypes() {
-		HusbandBaseInformationActivity_ form = open(HusbandBaseInformationActivity_.class, new Intent());
-		tap(form.inputViews[2].findViewById(R.id.check_box));
-		ListView bloodTypes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
-		String[] expected = {"A型", "B型", "AB型", "O型"};
-		assertEquals(expected.length, bloodTypes.getCount());
-		for (int i = 0; i < expected.length; i++) {
-			assertEquals(expected[i], ((TextView) shown(bloodTypes.getChildAt(i)).findViewById(R.id.item)).getText().toString());
-		}
-	}
-
-	@Test
-	public void pastHistoryPickerRowsShowTheirNames() {
-		BuiltAlbumHealthyActivity_ form = open(BuiltAlbumHealthyActivity_.class, new Intent());
-		tap(form.inputViews[3].findViewById(R.id.check_box));
-		BuiltMultipleChoiceListActivity_ picker = open(BuiltMultipleChoiceListActivity_.class, shadow(form).getNextStartedActivity());
-		until(() -> picker.listView8.getRefreshableView().getCount() > 2);
-		ListView rows = picker.listView8.getRefreshableView();
-		until(() -> rows.getChildCount() > 2);
-		View second = rows.getChildAt(rows.getHeaderViewsCount() + 1 - rows.getFirstVisiblePosition());
-		assertEquals("高血压", ((TextView) shown(second).findViewById(R.id.nationTv)).getText().toString());
 	}
 
 	/** The contact form's district is picked from its city's districts; the husband's country from the country list. */
@@ -143,5 +128,31 @@ public class ArchiveTest {
 		com.daltalix.fhrinstruments.MeTestSupport.tapItem(countries.listView, 0);
 		shadow(husband).receiveResult(pickCountry, shadow(countries).getResultCode(), shadow(countries).getResultIntent());
 		assertEquals("中国", husband.inputViews[4].getCheckText());
+	}
+
+	@Test
+	public void birthdayRowOpensItsDatePickerByTap() {
+		BuiltAlbumBaseInformationActivity_ form = Robolectric.buildActivity(BuiltAlbumBaseInformationActivity_.class).setup().get();
+		tap(form.inputViews[1].findViewById(R.id.check_box));
+		assertTrue(ShadowDialog.getLatestDialog() instanceof TimeDailog);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void pastHistoryIsChosenFromItsListAndReturnedByTheTitleBarButton() {
+		BuiltAlbumHealthyActivity_ form = Robolectric.buildActivity(BuiltAlbumHealthyActivity_.class).setup().get();
+		tap(form.inputViews[3].findViewById(R.id.check_box));
+		Intent toList = shadow(form).getNextStartedActivity();
+		BuiltMultipleChoiceListActivity_ picker = Robolectric.buildActivity(BuiltMultipleChoiceListActivity_.class, toList).setup().get();
+		ListView rows = picker.listView8.getRefreshableView();
+		until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
+		String chosen = ((NationInfo) rows.getItemAtPosition(2)).name;
+		// the row shows the history's name, not the bean's toString
+		assertEquals(chosen, ((TextView) shown(rows.getChildAt(2 - rows.getFirstVisiblePosition())).findViewById(R.id.nationTv)).getText().toString());
+		tapItem(rows, 2);
+		tap(picker.findViewById(R.id.right));
+		assertTrue(picker.isFinishing());
+		shadow(form).receiveResult(toList, Activity.RESULT_OK, shadow(picker).getResultIntent());
+		assertEquals(chosen, form.inputViews[3].getCheckText());
 	}
 }

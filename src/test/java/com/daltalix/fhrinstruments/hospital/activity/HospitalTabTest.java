@@ -199,4 +199,15 @@ public class HospitalTabTest {
 		until(() -> asked.length() > 0);
 		assertEquals(ask.contentEdit.getText().toString(), com.daltalix.fhrinstruments.MeTestSupport.shown(asked).getText().toString());
 	}
+
+	@Test
+	public void doctorSearchBoxOpensFromTheTitleBarsSearchButton() {
+		DoctorListActivity_ list = open(DoctorListActivity_.class, new Intent().putExtra("hospitalId", 1));
+		tap(list.findViewById(R.id.ib_more_right));
+		DoctorSearchList_ search = open(DoctorSearchList_.class, shadow(list).getNextStartedActivity());
+		tap(search.findViewById(R.id.cancleButton));
+		assertEquals(View.GONE, search.findViewById(R.id.searchLayout).getVisibility());
+		tap(search.findViewById(R.id.right));
+		assertEquals(View.VISIBLE, search.findViewById(R.id.searchLayout).getVisibility());
+	}
 }
