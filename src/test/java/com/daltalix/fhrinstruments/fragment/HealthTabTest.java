@@ -131,8 +131,7 @@ public class HealthTabTest {
 		until(() -> main.getSupportFragmentManager().findFragmentByTag(MonitorFragment_.class.getName()) != null);
 		MonitorFragment monitor = (MonitorFragment) main.getSupportFragmentManager().findFragmentByTag(MonitorFragment_.class.getName());
 		until(() -> "产检 3 次".equals(monitor.examNumberText.getText().toString()));
-		// the check-up entry is laid out 0 px high (a layout fault of the tab): its handler is called as a tap would
-		monitor.onClick(monitor.pregnancyCheckView);
+		MeTestSupport.tap(monitor.pregnancyCheckView);
 		PregnancyCheckDetailActivity_ check = Robolectric.buildActivity(PregnancyCheckDetailActivity_.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();
 		assertEquals("第3次产检", ((TextView) check.findViewById(R.id.Title)).getText().toString());

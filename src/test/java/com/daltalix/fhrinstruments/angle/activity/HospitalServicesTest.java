@@ -152,12 +152,12 @@ public class HospitalServicesTest {
 	public void paidPrivateDoctorOrderShowsTitleAndDepartment() {
 		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
 		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4);
-		doctor.serviceList.performItemClick(null, 3, 0);
+		tapItem(doctor.serviceList, 3);
 		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
 		until(() -> pay.doctorDetail != null);
 		pay.payTypeGroup.check(R.id.payWeek);
-		com.daltalix.fhrinstruments.MeTestSupport.tap(pay.checkAliPay);
-		com.daltalix.fhrinstruments.MeTestSupport.tap(pay.payButton);
+		tap(pay.checkAliPay);
+		tap(pay.payButton);
 		until(() -> StubServer.store().list("private_orders").size() == 1);
 		JsonObject order = StubServer.store().list("private_orders").get(0).getAsJsonObject();
 		order.addProperty("state", "1");
