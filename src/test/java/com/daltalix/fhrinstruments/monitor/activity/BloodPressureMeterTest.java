@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +16,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -85,10 +88,10 @@ public class BloodPressureMeterTest {
 		notify.setValue(new byte[]{(byte) 0xFD, (byte) 0xFD, (byte) 0xFC, 118, 76, 72, 0x0D, 0x0A});
 		shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("76", ((TextView) screen.findViewById(R.id.systolic_text)).getText().toString());
-		assertEquals("118", ((TextView) screen.findViewById(R.id.diastolic_text)).getText().toString());
+		assertEquals("76", shown((TextView) screen.findViewById(R.id.systolic_text)).getText().toString());
+		assertEquals("118", shown((TextView) screen.findViewById(R.id.diastolic_text)).getText().toString());
 
-		screen.findViewById(R.id.btn_submit).performClick();
+		tap(screen.findViewById(R.id.btn_submit));
 		until(() -> StubServer.store().list("pressure_records").size() > 0);
 		JsonObject saved = StubServer.store().list("pressure_records").get(0).getAsJsonObject();
 		assertEquals(76, saved.get("pressure_low").getAsInt());
@@ -100,7 +103,22 @@ public class BloodPressureMeterTest {
 		until(() -> screen.findViewById(R.id.systolicText) != null
 				&& "118".equals(((TextView) screen.findViewById(R.id.systolicText)).getText().toString())
 				&& "76".equals(((TextView) screen.findViewById(R.id.diastolicText)).getText().toString()));
+		// The screen pages down to the detail as it opens the day.
+		settle(screen.pager);
+		shown(screen.findViewById(R.id.systolicText));
+		shown(screen.findViewById(R.id.diastolicText));
 	}
+	/**
+	 * Lets a page turn run its course: Robolectric draws no frames, so the pager's smooth scroll is
+	 * stepped as a phone's frames step it once its time has passed.
+	 */
+	public static void settle(ViewPager pager) {
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		pager.computeScroll();
+		pager.computeScroll();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Finds the view in the tree whose text is the given one. */
 	public static View withText(View view, String text) {
 		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -130,9 +148,9 @@ public class BloodPressureMeterTest {
 		low.scrollTo((int) ((70 - 40) * lowTick), 0);
 		high.scrollTo((int) ((110 - 40) * highTick), 0);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("70", ((TextView) screen.findViewById(R.id.systolic_text)).getText().toString());
-		assertEquals("110", ((TextView) screen.findViewById(R.id.diastolic_text)).getText().toString());
-		screen.findViewById(R.id.btn_submit).performClick();
+		assertEquals("70", shown((TextView) screen.findViewById(R.id.systolic_text)).getText().toString());
+		assertEquals("110", shown((TextView) screen.findViewById(R.id.diastolic_text)).getText().toString());
+		tap(screen.findViewById(R.id.btn_submit));
 		until(() -> StubServer.store().list("pressure_records").size() > 0);
 		JsonObject saved = StubServer.store().list("pressure_records").get(0).getAsJsonObject();
 		assertEquals(70, saved.get("pressure_low").getAsInt());
@@ -141,10 +159,11 @@ public class BloodPressureMeterTest {
 		// A second reading the same day asks first; "覆盖" replaces the day's reading.
 		until(() -> screen.homeFragment.hasSubmittedToday());
 		screen.homeFragment.setBothValues("82", "124");
-		screen.homeFragment.onSaveClicked();
+		screen.pager.setCurrentItem(0);
+		tap(screen.findViewById(R.id.btn_submit));
 		shadowOf(Looper.getMainLooper()).idle();
 		DialogFragment ask = (DialogFragment) screen.homeFragment.getChildFragmentManager().findFragmentByTag("custom-tag");
-		withText(ask.getDialog().getWindow().getDecorView(), "覆盖").performClick();
+		tap(withText(ask.getDialog().getWindow().getDecorView(), "覆盖"));
 		until(() -> StubServer.store().list("pressure_records").get(0).getAsJsonObject().get("pressure_low").getAsInt() == 82);
 		assertEquals(1, StubServer.store().list("pressure_records").size());
 
