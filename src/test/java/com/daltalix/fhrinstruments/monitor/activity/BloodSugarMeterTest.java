@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -63,7 +64,7 @@ public class BloodSugarMeterTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(5.6f, screen.homeFragment.getSugarValue(), 0.001f);
 
-		screen.homeFragment.submitCurrentRecord();
+		tap(screen.findViewById(R.id.btnSubmit));
 		until(() -> StubServer.store().list("sugar_records").size() > 0);
 		assertEquals("5.6", StubServer.store().list("sugar_records").get(0).getAsJsonObject()
 				.get("average_value").getAsString());
@@ -72,9 +73,9 @@ public class BloodSugarMeterTest {
 	@Test
 	public void olderGlucoseScreenSwitchesDayWeekAndMonth() {
 		GlucoseActivity_ screen = Robolectric.buildActivity(GlucoseActivity_.class).setup().get();
-		screen.findViewById(R.id.tab_week).performClick();
+		tap(screen.findViewById(R.id.tab_week));
 		assertEquals("week", ((TabHost) screen.findViewById(android.R.id.tabhost)).getCurrentTabTag());
-		screen.findViewById(R.id.tab_month).performClick();
+		tap(screen.findViewById(R.id.tab_month));
 		assertEquals("month", ((TabHost) screen.findViewById(android.R.id.tabhost)).getCurrentTabTag());
 	}
 }
