@@ -1,5 +1,8 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
+import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,14 +74,14 @@ public class UrineAnalyserTest {
 
 		// The pH row opens its ruler; dragging it to 6.5 replaces the analyser's 7.0.
 		GridView items = (GridView) screen.findViewById(R.id.fragment_urine_home_itemGridView);
-		items.performItemClick(items.getChildAt(5), 5, 5);
+		tapItem(items, 5);
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		ViewGroup scroll = (ViewGroup) screen.findViewById(R.id.hsv);
 		float tick = ((DecimalRulerView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getmTwoLineHeight();
 		scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		// From pH 4.0, a mark each 0.1.
 		scroll.scrollTo((int) (25 * tick), 0);
-		screen.homeFragment.submit();
+		tap(screen.findViewById(R.id.fragment_urine_home_saveButton));
 		until(() -> StubServer.store().list("urine_records").size() > 0);
 		JsonObject saved = StubServer.store().list("urine_records").get(0).getAsJsonObject();
 		assertEquals("-", saved.get("leu").getAsString());
@@ -90,6 +93,7 @@ public class UrineAnalyserTest {
 		TextView time = (TextView) screen.findViewById(R.id.fragment_urine_new_history_timeTextView);
 		String day = saved.get("add_time").getAsString().substring(0, 10);
 		until(() -> time.getText().toString().startsWith(day));
-		assertTrue(time.getText().toString().startsWith(day));
+		BloodPressureMeterTest.settle(screen.viewPager);
+		assertTrue(shown(time).getText().toString().startsWith(day));
 	}
 }
