@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -115,7 +117,7 @@ public class LipidMeterTest {
 		shadowOf(gatt).addDiscoverableService(lipid);
 		shadowOf(meter).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		assertEquals("设备已连接", ((TextView) screen.findViewById(R.id.statusTextView)).getText().toString());
+		assertEquals("设备已连接", shown((TextView) screen.findViewById(R.id.statusTextView)).getText().toString());
 
 		// The result text arrives in two packets.
 		String text = "CHOL: 5.20mmol/L\r\nHDL: 1.30mmol/L\r\nTRIG: 1.50mmol/L\r\nCHOL/HDL: 4.00\r\nLDL: 3.90mmol/L\r\n\r\n";
@@ -124,10 +126,10 @@ public class LipidMeterTest {
 			shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, data);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("5.20", ((LipidItemView) screen.findViewById(R.id.item_chol)).getResult());
-		assertEquals("1.30", ((LipidItemView) screen.findViewById(R.id.item_hdl)).getResult());
+		assertEquals("5.20", shown((LipidItemView) screen.findViewById(R.id.item_chol)).getResult());
+		assertEquals("1.30", shown((LipidItemView) screen.findViewById(R.id.item_hdl)).getResult());
 
-		screen.findViewById(R.id.submitButtonTextView).performClick();
+		tap(screen.findViewById(R.id.submitButtonTextView));
 		until(() -> StubServer.store().list("lipid_records").size() > 0);
 		JsonObject saved = StubServer.store().list("lipid_records").get(0).getAsJsonObject();
 		assertEquals("5.20", saved.get("chol").getAsString());
@@ -138,11 +140,13 @@ public class LipidMeterTest {
 		TextView date = (TextView) screen.recordFragment.getView().findViewById(R.id.date_text);
 		until(() -> today.equals(date.getText().toString()));
 		assertEquals(1, screen.viewPager.getCurrentItem());
-		assertEquals(today, date.getText().toString());
+		BloodPressureMeterTest.settle(screen.viewPager);
+		assertEquals(today, shown(date).getText().toString());
 
 		// Its page loads the reading's detail: the cholesterol row shows the saved value.
 		until(() -> "5.20".equals(detailRow(screen, 1)));
 		assertEquals("5.20", detailRow(screen, 1));
+		shown(recordGrid(screen));
 
 		// An LDL of 3.90 mmol/L is high: the history row says so.
 		LipidHistoryActivity_ history = MeTestSupport.open(LipidHistoryActivity_.class, new Intent());
@@ -158,18 +162,18 @@ public class LipidMeterTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		int[][] entries = {{R.id.item_chol, 5, 20}, {R.id.item_hdl, 1, 30}, {R.id.item_tg, 1, 50}};
 		for (int[] entry : entries) {
-			screen.findViewById(entry[0]).findViewById(R.id.btn_lipid_input).performClick();
+			tap(screen.findViewById(entry[0]).findViewById(R.id.btn_lipid_input));
 			LipidInputDialog dialog = null;
 			for (Dialog shown : ShadowDialog.getShownDialogs()) {
 				dialog = shown instanceof LipidInputDialog ? (LipidInputDialog) shown : dialog;
 			}
 			dialog.onValueChange((NumberPicker) dialog.findViewById(R.id.integer), 0, entry[1]);
 			dialog.onValueChange((NumberPicker) dialog.findViewById(R.id.decimal), 0, entry[2]);
-			dialog.findViewById(R.id.confirm).performClick();
+			tap(dialog.findViewById(R.id.confirm));
 		}
 		assertEquals("1.30", ((LipidItemView) screen.findViewById(R.id.item_hdl)).getResult());
 
-		screen.findViewById(R.id.submitButtonTextView).performClick();
+		tap(screen.findViewById(R.id.submitButtonTextView));
 		until(() -> StubServer.store().list("lipid_records").size() > 0);
 		JsonObject saved = StubServer.store().list("lipid_records").get(0).getAsJsonObject();
 		assertEquals("5.20", saved.get("chol").getAsString());
@@ -177,11 +181,19 @@ public class LipidMeterTest {
 	}
 
 	private static String detailRow(LipidActivity screen, int row) {
+		GridView grid = recordGrid(screen);
+		if (grid == null) {
+			return null;
+		}
+		View item = grid.getAdapter().getView(row, null, grid);
+		return ((TextView) item.findViewById(R.id.value)).getText().toString();
+	}
+
+	/** The detail grid of the record page's shown day, or null before the page exists. */
+	private static GridView recordGrid(LipidActivity screen) {
 		for (Fragment page : screen.recordFragment.getChildFragmentManager().getFragments()) {
 			if (page != null && page.getView() != null) {
-				GridView grid = (GridView) page.getView().findViewById(R.id.bloodrecordGridView);
-				View item = grid.getAdapter().getView(row, null, grid);
-				return ((TextView) item.findViewById(R.id.value)).getText().toString();
+				return (GridView) page.getView().findViewById(R.id.bloodrecordGridView);
 			}
 		}
 		return null;
