@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +71,7 @@ public class ThermometerTest {
 		assertEquals(36.8f, screen.temperature, 0.001f);
 		assertTrue(screen.dataUnsaved);
 
-		screen.findViewById(R.id.id_ok_txt).performClick();
+		tap(screen.findViewById(R.id.id_ok_txt));
 		until(() -> StubServer.store().list("temperature_records").size() > 0);
 		assertEquals("36.8", StubServer.store().list("temperature_records").get(0).getAsJsonObject()
 				.get("average_value").getAsString());
@@ -77,7 +79,8 @@ public class ThermometerTest {
 		// The history page opens on the day and shows the reading just saved.
 		until(() -> screen.findViewById(R.id.temperature_value_text) != null
 				&& "36.8".equals(((TextView) screen.findViewById(R.id.temperature_value_text)).getText().toString()));
-		assertEquals("36.8", ((TextView) screen.findViewById(R.id.temperature_value_text)).getText().toString());
+		BloodPressureMeterTest.settle(screen.viewPager);
+		assertEquals("36.8", shown((TextView) screen.findViewById(R.id.temperature_value_text)).getText().toString());
 	}
 
 	@Test
@@ -89,7 +92,7 @@ public class ThermometerTest {
 		// From 35 °C, a mark each 0.1 °C.
 		scroll.scrollTo((int) (22 * tick), 0);
 		assertEquals(37.2f, screen.temperature, 0.001f);
-		screen.findViewById(R.id.id_ok_txt).performClick();
+		tap(screen.findViewById(R.id.id_ok_txt));
 		until(() -> StubServer.store().list("temperature_records").size() > 0);
 		assertEquals("37.2", StubServer.store().list("temperature_records").get(0).getAsJsonObject()
 				.get("average_value").getAsString());
