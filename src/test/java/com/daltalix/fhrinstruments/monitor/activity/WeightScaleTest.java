@@ -1,5 +1,8 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
+import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -75,20 +78,20 @@ public class WeightScaleTest {
 		float weightTick = ((WeightRulerView) ((ViewGroup) weightScroll.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
 		// From 30 kg, a mark each 0.1 kg.
 		weightScroll.scrollTo((int) (250 * weightTick), 0);
-		assertEquals("55", ((TextView) weightSet.findViewById(R.id.weightText)).getText().toString());
-		weightSet.findViewById(R.id.nextButton).performClick();
+		assertEquals("55", shown((TextView) weightSet.findViewById(R.id.weightText)).getText().toString());
+		tap(weightSet.findViewById(R.id.nextButton));
 		HeightSetActivity_ heightSet = MeTestSupport.open(HeightSetActivity_.class, shadowOf(weightSet).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		ViewGroup heightScroll = (ViewGroup) heightSet.findViewById(R.id.ruler_scroll);
 		float heightTick = ((VerticalRulerView) ((ViewGroup) heightScroll.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
 		// Down from 200 cm, a mark each centimetre.
 		heightScroll.scrollTo(0, (int) (40 * heightTick));
-		assertEquals("160", ((TextView) heightSet.findViewById(R.id.value)).getText().toString());
-		heightSet.findViewById(R.id.button).performClick();
+		assertEquals("160", shown((TextView) heightSet.findViewById(R.id.value)).getText().toString());
+		tap(heightSet.findViewById(R.id.button));
 		AgeSetActivity_ ageSet = MeTestSupport.open(AgeSetActivity_.class, shadowOf(heightSet).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		((TextView) ageSet.findViewById(R.id.et_age)).setText("28");
-		ageSet.findViewById(R.id.bt_confirm).performClick();
+		tap(ageSet.findViewById(R.id.bt_confirm));
 		until(() -> shadowOf(ageSet).getNextStartedActivity() != null || ageSet.isFinishing());
 		JsonObject user = StubServer.store().find("users", "id", 1);
 		assertEquals(160, user.get("height").getAsInt());
@@ -109,10 +112,10 @@ public class WeightScaleTest {
 		shadowOf(scale).setName("icomon");
 		shadowOf(adapter).getSingleLeScanCallback().onLeScan(scale, -40, record);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("62.5", screen.weightInputText.getText().toString());
+		assertEquals("62.5", shown(screen.weightInputText).getText().toString());
 		assertTrue(screen.isWeightConfirmed);
 
-		screen.inputPage.findViewById(R.id.right_tv).performClick();
+		tap(screen.inputPage.findViewById(R.id.right_tv));
 		until(() -> StubServer.store().list("weight_records").size() > 0);
 		JsonObject saved = StubServer.store().list("weight_records").get(0).getAsJsonObject();
 		assertEquals(62.5f, saved.get("weight").getAsFloat(), 0.001f);
@@ -124,13 +127,13 @@ public class WeightScaleTest {
 		assertNotNull(BloodPressureMeterTest.withText(row, "体重 62.5kg"));
 		assertNotNull(BloodPressureMeterTest.withText(row, "孕" + saved.get("test_week").getAsInt() + "周"));
 		ListView list = history.listView19.getRefreshableView();
-		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		tapItem(list, list.getHeaderViewsCount());
 		Intent open = shadowOf(history).getNextStartedActivity();
 
 		WeightDetailActivity_ detail = MeTestSupport.open(WeightDetailActivity_.class, open);
 		TextView weight = (TextView) detail.findViewById(R.id.tv_detail_weight);
 		until(() -> "62.5".equals(weight.getText().toString()));
-		assertEquals("62.5", weight.getText().toString());
+		assertEquals("62.5", shown(weight).getText().toString());
 	}
 
 	@Test
@@ -141,8 +144,8 @@ public class WeightScaleTest {
 		float tick = ((RulerView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
 		// From 30 kg, a mark each 0.1 kg.
 		scroll.scrollTo((int) (280 * tick), 0);
-		assertEquals("58.0", screen.weightInputText.getText().toString());
-		screen.inputPage.findViewById(R.id.right_tv).performClick();
+		assertEquals("58.0", shown(screen.weightInputText).getText().toString());
+		tap(screen.inputPage.findViewById(R.id.right_tv));
 		until(() -> StubServer.store().list("weight_records").size() > 0);
 		assertEquals(58f, StubServer.store().list("weight_records").get(0).getAsJsonObject().get("weight").getAsFloat(), 0.001f);
 	}
@@ -188,9 +191,9 @@ public class WeightScaleTest {
 		// Robolectric's WebView runs no script: the page's answer for these values comes back on its bridge.
 		screen.funFromAndroid("26.2004848,53.873646096,43.587838665,4.058973336,1324,16.375303");
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("26.2 %", ((TextView) screen.inputPage.findViewById(R.id.fat_rate)).getText().toString());
+		assertEquals("26.2 %", shown((TextView) screen.inputPage.findViewById(R.id.fat_rate)).getText().toString());
 
-		screen.inputPage.findViewById(R.id.right_tv).performClick();
+		tap(screen.inputPage.findViewById(R.id.right_tv));
 		until(() -> StubServer.store().list("weight_records").size() > 0);
 		JsonObject saved = StubServer.store().list("weight_records").get(0).getAsJsonObject();
 		assertEquals(62.5f, saved.get("weight").getAsFloat(), 0.001f);
@@ -201,7 +204,8 @@ public class WeightScaleTest {
 		// The chart page shows the saved reading's BMI.
 		TextView bmi = (TextView) screen.chartPage.findViewById(R.id.week_weight_show);
 		until(() -> "BMI 24.4".equals(bmi.getText().toString()));
-		assertEquals("BMI 24.4", bmi.getText().toString());
+		BloodPressureMeterTest.settle(screen.pager);
+		assertEquals("BMI 24.4", shown(bmi).getText().toString());
 		assertTrue(((TextView) screen.chartPage.findViewById(R.id.normal_range_show)).getText().toString().matches("正常范围 [0-9.]+ - [0-9.]+kg"));
 	}
 }
