@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -91,14 +93,14 @@ public class OximeterTest {
 		mainLooper().idleFor(1, TimeUnit.SECONDS);
 
 		// Start recording, then the device's value frame: pulse 72, oxygen 98.
-		screen.findViewById(R.id.tv_action).performClick();
+		tap(screen.findViewById(R.id.tv_action));
 		notify.setValue(new byte[]{(byte) 0x81, 72, 98, 0});
 		shadowGatt.getGattCallback().onCharacteristicChanged(gatt, notify);
 		mainLooper().idle();
-		assertEquals("98", ((TextView) screen.homeFragment.getView().findViewById(R.id.first_value)).getText().toString());
-		assertEquals("72", ((TextView) screen.homeFragment.getView().findViewById(R.id.tv_status)).getText().toString());
+		assertEquals("98", shown((TextView) screen.homeFragment.getView().findViewById(R.id.first_value)).getText().toString());
+		assertEquals("72", shown((TextView) screen.homeFragment.getView().findViewById(R.id.tv_status)).getText().toString());
 
-		screen.findViewById(R.id.tv_action).performClick();
+		tap(screen.findViewById(R.id.tv_action));
 		until(() -> StubServer.store().list("oxygen_records").size() > 0);
 		JsonObject saved = StubServer.store().list("oxygen_records").get(0).getAsJsonObject();
 		assertEquals(98, saved.get("average_oxygen").getAsInt());
