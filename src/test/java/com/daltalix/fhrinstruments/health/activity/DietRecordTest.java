@@ -1,11 +1,15 @@
 package com.daltalix.fhrinstruments.health.activity;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
+import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
@@ -13,6 +17,7 @@ import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.request.WeightAddReq;
 import com.daltalix.fhrinstruments.bean.response.FoodHistoryInfo;
+import com.daltalix.fhrinstruments.monitor.activity.BloodPressureMeterTest;
 import com.daltalix.fhrinstruments.service.ServiceSingleton;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 
@@ -53,13 +58,14 @@ public class DietRecordTest {
 		until(() -> StubServer.store().list("weight_records").size() > 0);
 		HealthHomeActivity_ home = MeTestSupport.open(HealthHomeActivity_.class, new Intent().putExtra("hospitalId", 1));
 		until(() -> home.mealAdapter != null && "61.5".equals(home.galleryAdapter.getGallery(0).data));
-		home.mealAdapter.getView(0, null, home.mealListView).findViewById(R.id.todaydiet_record_button).performClick();
+		until(() -> home.mealListView.getChildCount() > 0);
+		tap(home.mealListView.getChildAt(0).findViewById(R.id.todaydiet_record_button));
 
 		ActivityController<RecordDietActivity_> mealScreen = Robolectric.buildActivity(RecordDietActivity_.class,
 				shadowOf(home).getNextStartedActivity()).setup();
 		RecordDietActivity_ meal = mealScreen.get();
 		until(() -> meal.calorieText.getText().length() > 0);
-		meal.findViewById(R.id.del).performClick();
+		tap(meal.findViewById(R.id.del));
 
 		AddFoodActivity_ addFood = MeTestSupport.open(AddFoodActivity_.class, shadowOf(meal).getNextStartedActivity());
 		until(() -> addFood.foodGridAdapter.getCount() > 0);
@@ -68,27 +74,27 @@ public class DietRecordTest {
 		FoodSearchActivity_ search = MeTestSupport.open(FoodSearchActivity_.class, shadowOf(addFood).getNextStartedActivity());
 		search.searchInput.setText("米");
 		until(() -> search.limitAdapter != null && search.limitAdapter.getCount() > 0);
-		search.limitList.performItemClick(null, 0, 0);
+		tapItem(search.limitList, 0);
 		until(() -> search.searchResultAdapter.getCount() > 0);
 		// The pull-to-refresh list's loading header is row 0.
-		search.searchResultList.getRefreshableView().performItemClick(null, 1, 1);
+		tapItem(search.searchResultList.getRefreshableView(), 1);
 
 		WeightInputActivity_ portion = MeTestSupport.open(WeightInputActivity_.class, shadowOf(search).getNextStartedActivity());
 		until(() -> "米饭".equals(portion.nameText.getText().toString()));
 		portion.weightInput.setText("150");
-		portion.getRightText().performClick();
+		tap(portion.getRightText());
 		until(() -> shadowOf(portion).peekNextStartedActivity() != null);
 
 		mealScreen.pause().resume();
 		assertEquals(1, meal.foodList.size());
-		meal.findViewById(R.id.tv_actionBackOn).performClick();
+		tap(meal.findViewById(R.id.tv_actionBackOn));
 		until(meal::isFinishing);
 		until(() -> home.kcalProgressBar.getProgress() == 174);
-		assertEquals(1800, home.kcalProgressBar.getMax());
+		assertEquals(1800, shown(home.kcalProgressBar).getMax());
 
-		home.getRightButton().performClick();
+		tap(home.getRightButton());
 		assertEquals("饮食记录", home.popupTitleText.getText().toString());
-		home.popupTitleText.performClick();
+		tap(home.popupTitleText);
 		FoodHistoryActivity_ history = MeTestSupport.open(FoodHistoryActivity_.class, shadowOf(home).getNextStartedActivity());
 		until(() -> history.adapter.getCount() > 0);
 		FoodHistoryInfo today = history.adapter.getHistoryItem(0);
@@ -98,13 +104,20 @@ public class DietRecordTest {
 		assertEquals(1, today.breakfast);
 		assertEquals(0, today.lunch);
 
-		history.adapter.getView(0, null, history.listView12).findViewById(R.id.meals_container).performClick();
+		ListView days = history.listView12.getRefreshableView();
+		until(() -> days.getChildCount() > days.getHeaderViewsCount());
+		tap(days.getChildAt(days.getHeaderViewsCount() - days.getFirstVisiblePosition()).findViewById(R.id.meals_container));
 		until(() -> shadowOf(history).peekNextStartedActivity() != null);
 		FoodHistoryDetailActivity_ detail = MeTestSupport.open(FoodHistoryDetailActivity_.class, shadowOf(history).getNextStartedActivity());
-		until(() -> detail.recordList.getAdapter().getCount() > 0);
-		View rice = detail.recordList.getAdapter().getView(0, null, detail.recordList);
-		assertEquals("热量 174.0千卡", ((TextView) rice.findViewById(R.id.item_food_history_detail_textview_calorie)).getText().toString());
+		until(() -> detail.recordList.getChildCount() > 0);
+		View rice = detail.recordList.getChildAt(0);
+		assertEquals("热量 174.0千卡", shown((TextView) rice.findViewById(R.id.item_food_history_detail_textview_calorie)).getText().toString());
 		assertEquals("蛋白质 3.9克", ((TextView) rice.findViewById(R.id.item_food_history_detail_textview_protain)).getText().toString());
+		shown(detail.summaryText);
+		// Nothing of the next kind of food was eaten: its message covers the list where the rice was.
+		tapItem(detail.menuList, 1);
+		until(() -> BloodPressureMeterTest.withText(detail.errorContainer, "这一餐您没有吃哦") != null);
+		shown(BloodPressureMeterTest.withText(detail.errorContainer, "这一餐您没有吃哦"));
 		mealScreen.pause().stop().destroy();
 	}
 }
