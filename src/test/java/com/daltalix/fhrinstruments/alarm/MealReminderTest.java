@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.alarm;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -85,8 +87,8 @@ public class MealReminderTest {
 
 		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class,
 				new Intent(app, AlarmAlert.class).putExtra("intent.extra.alarm", alarm)).setup().get();
-		assertEquals("你的早餐时间到啦", ((TextView) alert.findViewById(R.id.alarm_label)).getText().toString());
-		alert.findViewById(R.id.alarm_dismiss).performClick();
+		assertEquals("你的早餐时间到啦", shown((TextView) alert.findViewById(R.id.alarm_label)).getText().toString());
+		tap(alert.findViewById(R.id.alarm_dismiss));
 		assertTrue(alert.isFinishing());
 		assertNull(shadowOf(nm).getNotification(id));
 
@@ -112,29 +114,29 @@ public class MealReminderTest {
 	private <T extends Activity> T openFromSettings(int item, Class<T> screen) {
 		AlarmScheduler.initDefaultAlarms(app);
 		HealthRemindSettingActivity_ settings = Robolectric.buildActivity(HealthRemindSettingActivity_.class).setup().get();
-		settings.findViewById(item).performClick();
+		tap(settings.findViewById(item));
 		return Robolectric.buildActivity(screen, shadowOf(settings).getNextStartedActivity()).setup().get();
 	}
 
 	@Test
 	public void mealRowsAndSwitchesWorkByTap() {
 		AlarmFoodActivity_ food = openFromSettings(R.id.food_alarm_item, AlarmFoodActivity_.class);
-		food.findViewById(R.id.rl_lunch).performClick();
+		tap(food.findViewById(R.id.rl_lunch));
 		Dialog picker = ShadowDialog.getLatestDialog();
 		TimePicker time = picker.findViewById(R.id.dialog_timepicker);
 		time.setHour(11);
 		time.setMinute(30);
-		picker.findViewById(R.id.dialog_confirm_imgbtn).performClick();
-		assertEquals("11:30", ((TextView) food.findViewById(R.id.tv_lunch)).getText().toString());
+		tap(picker.findViewById(R.id.dialog_confirm_imgbtn));
+		assertEquals("11:30", shown((TextView) food.findViewById(R.id.tv_lunch)).getText().toString());
 		Alarm lunch = AlarmScheduler2.loadAlarm(app.getContentResolver(), PrefsUtils.getInt(app, "ALARM_LUNCH_ID"));
 		assertEquals(11, lunch.hour);
 		assertEquals(30, lunch.minutes);
 
-		food.findViewById(R.id.ct_breakfast).performClick();
+		tap(food.findViewById(R.id.ct_breakfast));
 		assertEquals(View.GONE, food.findViewById(R.id.rl_dinner_add).getVisibility());
 		assertFalse(AlarmScheduler2.loadAlarm(app.getContentResolver(), PrefsUtils.getInt(app, "ALARM_ADD_DINNER_ID")).enabled);
 		assertTrue(AlarmScheduler2.loadAlarm(app.getContentResolver(), lunch.id).enabled);
-		food.findViewById(R.id.ct_food).performClick();
+		tap(food.findViewById(R.id.ct_food));
 		assertEquals(View.GONE, food.findViewById(R.id.rl_lunch).getVisibility());
 		assertFalse(AlarmScheduler2.loadAlarm(app.getContentResolver(), lunch.id).enabled);
 	}
@@ -142,15 +144,15 @@ public class MealReminderTest {
 	@Test
 	public void antenatalReminderIsArmedForTheDayItWasSetFor() {
 		AlarmAntenatalActivity_ antenatal = openFromSettings(R.id.antenatal_alarm_item, AlarmAntenatalActivity_.class);
-		antenatal.findViewById(R.id.btn_alarm_rl).performClick();
+		tap(antenatal.findViewById(R.id.btn_alarm_rl));
 		Dialog picker = ShadowDialog.getLatestDialog();
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DATE, 5);
 		((DatePicker) picker.findViewById(R.id.dialog_datepicker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH),
 				day.get(Calendar.DAY_OF_MONTH));
-		picker.findViewById(R.id.dialog_confirm_imgbtn).performClick();
+		tap(picker.findViewById(R.id.dialog_confirm_imgbtn));
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()),
-				((TextView) antenatal.findViewById(R.id.alarm_status_text)).getText().toString());
+				shown((TextView) antenatal.findViewById(R.id.alarm_status_text)).getText().toString());
 
 		day.set(Calendar.HOUR_OF_DAY, 10);
 		day.set(Calendar.MINUTE, 0);
