@@ -107,6 +107,8 @@ public class BloodPressureMeterTest {
 		settle(screen.pager);
 		shown(screen.findViewById(R.id.systolicText));
 		shown(screen.findViewById(R.id.diastolicText));
+		shown(screen.findViewById(R.id.stateText));
+		shown(screen.findViewById(R.id.prev));
 	}
 	/**
 	 * Lets a page turn run its course: Robolectric draws no frames, so the pager's smooth scroll is

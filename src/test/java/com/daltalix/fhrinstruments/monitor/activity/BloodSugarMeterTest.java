@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
 import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -68,11 +69,18 @@ public class BloodSugarMeterTest {
 		until(() -> StubServer.store().list("sugar_records").size() > 0);
 		assertEquals("5.6", StubServer.store().list("sugar_records").get(0).getAsJsonObject()
 				.get("average_value").getAsString());
+		// Below the entry page, the history page shows its day row.
+		screen.pager.setCurrentItem(1);
+		BloodPressureMeterTest.settle(screen.pager);
+		shown(screen.findViewById(R.id.date_text));
+		shown(screen.findViewById(R.id.btn_previous));
+		shown(screen.findViewById(R.id.nav_container));
 	}
 
 	@Test
 	public void olderGlucoseScreenSwitchesDayWeekAndMonth() {
 		GlucoseActivity_ screen = Robolectric.buildActivity(GlucoseActivity_.class).setup().get();
+		shown(screen.findViewById(R.id.glucose_day_date));
 		tap(screen.findViewById(R.id.tab_week));
 		assertEquals("week", ((TabHost) screen.findViewById(android.R.id.tabhost)).getCurrentTabTag());
 		tap(screen.findViewById(R.id.tab_month));

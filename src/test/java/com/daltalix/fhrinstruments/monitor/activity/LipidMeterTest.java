@@ -147,6 +147,7 @@ public class LipidMeterTest {
 		until(() -> "5.20".equals(detailRow(screen, 1)));
 		assertEquals("5.20", detailRow(screen, 1));
 		shown(recordGrid(screen));
+		shown(((View) recordGrid(screen).getParent()).findViewById(R.id.recordChartFrameLayout));
 
 		// An LDL of 3.90 mmol/L is high: the history row says so.
 		LipidHistoryActivity_ history = MeTestSupport.open(LipidHistoryActivity_.class, new Intent());

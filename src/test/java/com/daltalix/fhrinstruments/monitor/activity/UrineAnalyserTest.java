@@ -95,5 +95,6 @@ public class UrineAnalyserTest {
 		until(() -> time.getText().toString().startsWith(day));
 		BloodPressureMeterTest.settle(screen.viewPager);
 		assertTrue(shown(time).getText().toString().startsWith(day));
+		shown(screen.findViewById(R.id.fragment_urine_new_history_leftArrow));
 	}
 }
