@@ -115,8 +115,11 @@ public class BloodPressureMeterTest {
 	 * stepped as a phone's frames step it once its time has passed.
 	 */
 	public static void settle(ViewPager pager) {
-		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		pager.computeScroll();
+		until(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+			pager.computeScroll();
+			return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+		});
 		pager.computeScroll();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -141,8 +144,8 @@ public class BloodPressureMeterTest {
 	public void rulersDraggedAreSavedAndAnOverwriteReplacesTheDaysReading() {
 		BloodPressureNewActivity_ screen = Robolectric.buildActivity(BloodPressureNewActivity_.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		ViewGroup low = (ViewGroup) screen.findViewById(R.id.ruler1_scroll_view);
-		ViewGroup high = (ViewGroup) screen.findViewById(R.id.ruler2_scroll_view);
+		ViewGroup low = shown((ViewGroup) screen.findViewById(R.id.ruler1_scroll_view));
+		ViewGroup high = shown((ViewGroup) screen.findViewById(R.id.ruler2_scroll_view));
 		float lowTick = ((BottomAlignedRulerView) ((ViewGroup) low.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
 		float highTick = ((WideRangeRulerView) ((ViewGroup) high.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
 

@@ -87,7 +87,7 @@ public class ThermometerTest {
 	public void rulerDraggedIsSaved() {
 		TemperatureActivity_ screen = Robolectric.buildActivity(TemperatureActivity_.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		ViewGroup scroll = (ViewGroup) screen.findViewById(R.id.temperature_scroll);
+		ViewGroup scroll = shown((ViewGroup) screen.findViewById(R.id.temperature_scroll));
 		float tick = ((WeightRulerView2) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getmTwoLineHeight();
 		// From 35 °C, a mark each 0.1 °C.
 		scroll.scrollTo((int) (22 * tick), 0);

@@ -76,7 +76,7 @@ public class UrineAnalyserTest {
 		GridView items = (GridView) screen.findViewById(R.id.fragment_urine_home_itemGridView);
 		tapItem(items, 5);
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		ViewGroup scroll = (ViewGroup) screen.findViewById(R.id.hsv);
+		ViewGroup scroll = shown((ViewGroup) screen.findViewById(R.id.hsv));
 		float tick = ((DecimalRulerView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getmTwoLineHeight();
 		scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		// From pH 4.0, a mark each 0.1.

@@ -140,7 +140,7 @@ public class WeightScaleTest {
 	public void rulerEntryIsSaved() {
 		WeightNewActivity_ screen = MeTestSupport.open(WeightNewActivity_.class, new Intent());
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		ViewGroup scroll = (ViewGroup) screen.inputPage.findViewById(R.id.scrollview1);
+		ViewGroup scroll = shown((ViewGroup) screen.inputPage.findViewById(R.id.scrollview1));
 		float tick = ((RulerView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
 		// From 30 kg, a mark each 0.1 kg.
 		scroll.scrollTo((int) (280 * tick), 0);
