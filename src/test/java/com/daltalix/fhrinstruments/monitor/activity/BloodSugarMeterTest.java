@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.shown;
+import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -64,18 +66,25 @@ public class BloodSugarMeterTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(5.6f, screen.homeFragment.getSugarValue(), 0.001f);
 
-		screen.homeFragment.submitCurrentRecord();
+		tap(screen.findViewById(R.id.btnSubmit));
 		until(() -> StubServer.store().list("sugar_records").size() > 0);
 		assertEquals("5.6", StubServer.store().list("sugar_records").get(0).getAsJsonObject()
 				.get("average_value").getAsString());
+		// Below the entry page, the history page shows its day row.
+		screen.pager.setCurrentItem(1);
+		BloodPressureMeterTest.settle(screen.pager);
+		shown(screen.findViewById(R.id.date_text));
+		shown(screen.findViewById(R.id.btn_previous));
+		shown(screen.findViewById(R.id.nav_container));
 	}
 
 	@Test
 	public void olderGlucoseScreenSwitchesDayWeekAndMonth() {
 		GlucoseActivity_ screen = Robolectric.buildActivity(GlucoseActivity_.class).setup().get();
-		screen.findViewById(R.id.tab_week).performClick();
+		shown(screen.findViewById(R.id.glucose_day_date));
+		tap(screen.findViewById(R.id.tab_week));
 		assertEquals("week", ((TabHost) screen.findViewById(android.R.id.tabhost)).getCurrentTabTag());
-		screen.findViewById(R.id.tab_month).performClick();
+		tap(screen.findViewById(R.id.tab_month));
 		assertEquals("month", ((TabHost) screen.findViewById(android.R.id.tabhost)).getCurrentTabTag());
 	}
 }
