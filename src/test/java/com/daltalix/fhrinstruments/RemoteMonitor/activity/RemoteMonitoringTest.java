@@ -28,6 +28,7 @@ import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.PlayRecorderWavActivity_;
+import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseActivity_;
 import com.daltalix.fhrinstruments.angle.activity.ShowLargePictureActivity_;
 import com.daltalix.fhrinstruments.api.ApiRequests;
 import com.daltalix.fhrinstruments.bean.request.RemoteReq;
@@ -121,6 +122,9 @@ public class RemoteMonitoringTest {
 	public void bindOrderBySmsRecordRoutineAndRealTimeAndSeeTheReports() throws Exception {
 		// Routine monitoring on the remote monitoring screen asks for the binding of the user's orders first.
 		RemoteMonitorActivity_ remote = MeTestSupport.open(RemoteMonitorActivity_.class, new Intent());
+		// its hospital icon picks the hospital of the monitoring
+		MeTestSupport.tap(remote.findViewById(R.id.hospital_icon));
+		assertEquals(HospitalChooseActivity_.class.getName(), MeTestSupport.shadow(remote).getNextStartedActivity().getComponent().getClassName());
 		MeTestSupport.tap(remote.findViewById(R.id.routine_monitor));
 		until(() -> MeTestSupport.shadow(remote).peekNextStartedActivity() != null);
 		Intent toCheck = MeTestSupport.shadow(remote).getNextStartedActivity();
