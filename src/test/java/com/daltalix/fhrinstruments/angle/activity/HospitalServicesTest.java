@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.R;
 
+import com.daltalix.fhrinstruments.myinfo.activity.AddDoctorCommentActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.ConsultActivity_;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -84,6 +85,19 @@ public class HospitalServicesTest {
 		replies.contentInput.setText("需要补钙吗？");
 		tap(replies.submitButton);
 		until(() -> replies.adapter.getCount() == 1);
+
+		// The answer is rated (the screen the conversation's comment entry opens): no face is refused, the chosen one shows its mark.
+		replies.openAddComment();
+		AddDoctorCommentActivity_ rate = open(AddDoctorCommentActivity_.class, shadow(replies).getNextStartedActivity());
+		tap(rate.findViewById(R.id.text_submit));
+		until(() -> "请选择满意度".equals(ShadowToast.getTextOfLatestToast()));
+		View faces = rate.findViewById(R.id.layout_comment_items);
+		tap(((android.view.ViewGroup) faces).getChildAt(2));
+		shown(((android.view.ViewGroup) faces).getChildAt(2).findViewById(R.id.checkMark));
+		tap(rate.findViewById(R.id.text_submit));
+		until(rate::isFinishing);
+		assertEquals(3, StubServer.store().list("doctor_comments").get(StubServer.store().list("doctor_comments").size() - 1)
+				.getAsJsonObject().get("statisfied").getAsInt());
 	}
 
 	@Test
