@@ -186,7 +186,6 @@ final class Archive {
 		return percentage(c);
 	}
 
-	/** jumper.pregnant.<list>.get: the picker options named in the data file. */
 	/** jumper.pregnant.district.get: the districts of the city. */
 	static Reply districts(Call c) {
 		JsonArray mine = new JsonArray();
@@ -198,6 +197,7 @@ final class Archive {
 		return Reply.list("", Hospital.toList(mine));
 	}
 
+	/** jumper.pregnant.<list>.get: the picker options named in the data file. */
 	static Reply options(Call c) {
 		String list = c.method.substring("jumper.pregnant.".length(), c.method.length() - ".get".length());
 		JsonObject options = c.store.data.has("pregnant_options") ? c.store.data.getAsJsonObject("pregnant_options") : new JsonObject();
