@@ -9,7 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.daltalix.fhrinstruments.bean.response.UserInfo;
@@ -20,6 +24,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -29,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
@@ -96,25 +102,72 @@ public final class MeTestSupport {
 	}
 
 	/**
-	 * Taps the view as a user does on a phone (robolectric.properties: w360dp-h640dp), scrolled into sight as a
-	 * scroll view lets a user do: a view that isn't shown, is laid out at 0 px or lies off the screen is refused.
+	 * Taps the view as a finger does on a phone (robolectric.properties: w360dp-h640dp): scrolled into sight as a
+	 * scroll view lets a user do, a touch (down, up) goes through its window at the view's centre. A view that isn't
+	 * shown, is laid out at 0 px, lies off the screen or under another view that takes the touch is refused.
 	 */
 	public static void tap(View view) {
-		shown(view);
-		view.performClick();
+		touch(view);
 		ShadowLooper.idleMainLooper();
 	}
 
-	/** Taps the row at the adapter's position as a user does: the row must be shown as tap() asks. */
+	/** Taps the row at the adapter's position as a finger does: the row must take the touch as tap() asks. */
 	public static void tapItem(AdapterView<?> list, int position) {
 		shown(list);
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		if (row == null) {
 			throw new AssertionError("row " + position + " is not laid out in " + list);
 		}
-		shown(row);
-		list.performItemClick(row, position, list.getItemIdAtPosition(position));
-		ShadowLooper.idleMainLooper();
+		touch(row);
+		// a list shows the row pressed for a moment, then clicks it
+		ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration() + 10, TimeUnit.MILLISECONDS);
+	}
+
+	/** Sends a finger's down and up through the view's window at the centre of its part on screen; fails unless the view takes it. */
+	private static void touch(View view) {
+		shown(view);
+		if (!view.isEnabled()) {
+			throw new AssertionError("a finger on " + view + " reaches no handler: it is disabled");
+		}
+		Rect seen = new Rect();
+		view.getGlobalVisibleRect(seen);
+		float x = seen.exactCenterX();
+		float y = seen.exactCenterY();
+		Object info = ReflectionHelpers.getField(view, "mListenerInfo");
+		final View.OnTouchListener own = info == null ? null : ReflectionHelpers.<View.OnTouchListener>getField(info, "mOnTouchListener");
+		final boolean[] reached = new boolean[1];
+		view.setOnTouchListener((v, event) -> {
+			reached[0] |= event.getActionMasked() == MotionEvent.ACTION_DOWN;
+			return own != null && own.onTouch(v, event);
+		});
+		View window = view.getRootView();
+		long now = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.setOnTouchListener(own);
+		if (!reached[0]) {
+			window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, x, y, 0));
+			throw new AssertionError("a finger at the centre of " + view + " (" + (int) x + "," + (int) y
+					+ ") lands on another view: " + takerAt(window, x, y));
+		}
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** The topmost clickable view shown at the point, for the message of a refused tap. */
+	private static View takerAt(View view, float x, float y) {
+		Rect box = new Rect();
+		if (!view.isShown() || !view.getGlobalVisibleRect(box) || !box.contains((int) x, (int) y)) {
+			return null;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = group.getChildCount() - 1; i >= 0; i--) {
+				View taker = takerAt(group.getChildAt(i), x, y);
+				if (taker != null) {
+					return taker;
+				}
+			}
+		}
+		return view.isClickable() || view.isLongClickable() ? view : null;
 	}
 
 	/** Fails unless a user sees the view: shown, at non-zero size, inside its window once scrolled to. */
