@@ -11,6 +11,8 @@ import com.daltalix.fhrinstruments.bean.response.NationInfo;
 import com.daltalix.fhrinstruments.widget.Dialog.TimeDailog;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,10 +59,17 @@ public class ArchiveTest {
 		until(() -> album.submitButton.getVisibility() == View.VISIBLE);
 		assertEquals("0%", shown(motherPercent).getText().toString());
 		shown(album.itemContainer.getChildAt(1).findViewById(R.id.percent_text));
+		// the first check's row tells what it asks behind its help icon
+		tap(album.itemContainer.getChildAt(2));
+		FirstCheckBaseInformationActivity_ firstCheck = open(FirstCheckBaseInformationActivity_.class, shadow(album).getNextStartedActivity());
+		tap(firstCheck.inputViews[1].findViewById(R.id.action_label));
+		ArrayList<View> help = new ArrayList<>();
+		ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(help, "建册时的孕周", View.FIND_VIEWS_WITH_TEXT);
+		shown(help.get(0));
 		// Opened from a push, the submit button names the hospital it sends to.
 		BuiltAlbumActivity_ pushed = Robolectric.buildActivity(BuiltAlbumActivity_.class,
 				new Intent().putExtra("push", true).putExtra("id", 1)).setup().get();
-		until(() -> "提交到市妇幼保健院".equals(pushed.submitButton.getText().toString()));
+		until(() -> "提交到市妇幼保健院".equals(pushed.submitButton.getText().toString()) && pushed.submitButton.getVisibility() == View.VISIBLE);
 		shown(pushed.submitButton);
 
 		BuiltAlbumBaseInformationActivity_ form = Robolectric.buildActivity(BuiltAlbumBaseInformationActivity_.class).setup().get();
