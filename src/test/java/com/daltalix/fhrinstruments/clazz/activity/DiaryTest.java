@@ -119,7 +119,12 @@ public class DiaryTest {
 			MeTestSupport.tap(write.findViewById(R.id.title));
 			until(write::isFinishing);
 		}
-		final SeeAllDiaryActivity_ all = Robolectric.buildActivity(SeeAllDiaryActivity_.class).setup().get();
+		// the plan, scrolled to its end, opens all diaries from its last row
+		BabyMomPlanActivity_ plan = MeTestSupport.open(BabyMomPlanActivity_.class, new Intent());
+		until(() -> plan.adapter.getCount() > 2);
+		plan.listView.setSelection(plan.adapter.getCount() - 1);
+		MeTestSupport.tapItem(plan.listView, plan.adapter.getCount() - 1);
+		final SeeAllDiaryActivity_ all = MeTestSupport.open(SeeAllDiaryActivity_.class, MeTestSupport.shadow(plan).getNextStartedActivity());
 		until(() -> all.diaryAdapter.getCount() == 2);
 		android.widget.ListView list = all.pullToRefreshList.getRefreshableView();
 		View newest = MeTestSupport.shown(list.getChildAt(list.getHeaderViewsCount()));
@@ -128,5 +133,14 @@ public class DiaryTest {
 		assertTrue(((android.widget.TextView) newest.findViewById(R.id.group)).getText().toString().matches("孕\\d+周"));
 		assertEquals(View.VISIBLE, newest.findViewById(R.id.groupHeader).getVisibility());
 		assertEquals(View.GONE, older.findViewById(R.id.groupHeader).getVisibility());
+
+		// a diary is shared, then deleted
+		MeTestSupport.tap(newest.findViewById(R.id.share_icon));
+		android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		MeTestSupport.shown(share.findViewById(R.id.button_share_wechat));
+		MeTestSupport.tap(share.findViewById(R.id.button_share_cancel));
+		MeTestSupport.tap(newest.findViewById(R.id.delete_icon));
+		until(() -> list.getChildCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+		assertEquals("      第一篇", ((android.widget.TextView) MeTestSupport.shown(list.getChildAt(list.getHeaderViewsCount())).findViewById(R.id.content)).getText().toString());
 	}
 }
