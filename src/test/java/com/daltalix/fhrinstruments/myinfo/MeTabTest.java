@@ -57,6 +57,7 @@ import com.google.gson.JsonObject;
 import cn.jpush.android.api.JPushInterface;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -161,6 +162,20 @@ public class MeTabTest {
 		JsonObject user = StubServer.store().find("users", "id", 1);
 		assertEquals(1, user.get("currentIdentity").getAsInt());
 		assertEquals(birthday, user.get("baby_birthday").getAsString());
+	}
+
+	@Test
+	public void aMotherWithoutHerDueDateGivesHerLastPeriodInstead() {
+		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
+		tap(edit.findViewById(R.id.layout_expected_date));
+		ArrayList<View> offer = new ArrayList<>();
+		ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(offer, "末次月经", View.FIND_VIEWS_WITH_TEXT);
+		shown(offer.get(0));
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_layout));
+		assertFalse(edit.findViewById(R.id.layout_expected_date).isShown());
+		tap(edit.findViewById(R.id.layout_last_period));
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_imgbtn));
+		assertEquals(LocalDate.now(), LocalDate.parse(shown((TextView) edit.findViewById(R.id.tv_last_period_date)).getText().toString()));
 	}
 
 	@Test
