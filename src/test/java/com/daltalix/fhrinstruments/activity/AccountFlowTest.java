@@ -8,7 +8,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -23,11 +26,15 @@ import com.daltalix.fhrinstruments.hospital.activity.UserPerfectInformationActiv
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -107,9 +114,8 @@ public class AccountFlowTest {
 		assertEquals(info.getString(R.string.activity_user_perfect_information_pregnancy), ((TextView) info.findViewById(R.id.status)).getText().toString());
 		type(info, R.id.name, "王芳");
 		type(info, R.id.age, "27");
-		TextView date = (TextView) info.findViewById(R.id.birth_date);
-		date.setText("2027-05-01");
-		date.setTag(true);
+		tap(info, R.id.birth_date);
+		MeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_imgbtn));
 		tap(info, R.id.next);
 		until(info::isFinishing);
 		assertEquals("王芳", StubServer.store().find("users", "mobile", "13900000002").get("realname").getAsString());
@@ -162,10 +168,20 @@ public class AccountFlowTest {
 		MeTestSupport.tap(info.findViewById(R.id.skip));
 		type(info, R.id.name, "赵敏");
 		type(info, R.id.age, "30");
-		TextView date = (TextView) info.findViewById(R.id.birth_date);
-		// 100 days since the last period: 14 weeks and 2 days
-		date.setText(java.time.LocalDate.now().minusDays(100).toString());
-		date.setTag(true);
+		// the date picker's month spinner is turned back three months
+		MeTestSupport.tap(info.findViewById(R.id.birth_date));
+		Dialog picker = ShadowDialog.getLatestDialog();
+		ViewGroup spinners = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(R.id.dialog_datepicker)).getChildAt(0)).getChildAt(0);
+		for (int s = 0; s < spinners.getChildCount(); s++) {
+			NumberPicker spinner = (NumberPicker) spinners.getChildAt(s);
+			for (int i = 0; spinner.getMaxValue() == 11 && i < 3; i++) {
+				spinner.scrollBy(0, spinner.getHeight() / 3);
+			}
+		}
+		MeTestSupport.tap(picker.findViewById(R.id.dialog_confirm_imgbtn));
+		String lastPeriod = MeTestSupport.shown((TextView) info.findViewById(R.id.birth_date)).getText().toString();
+		long days = ChronoUnit.DAYS.between(LocalDate.parse(lastPeriod), LocalDate.now());
+		assertTrue(days > 85 && days < 95);
 		MeTestSupport.tap(info.findViewById(R.id.next));
 		until(info::isFinishing);
 
@@ -173,7 +189,7 @@ public class AccountFlowTest {
 		((android.support.v4.app.FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
 		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 		TextView header = (TextView) main.findViewById(R.id.expected_text);
-		until(() -> header.getText().toString().matches("\\D*14\\D+2\\D*"));
+		until(() -> header.getText().toString().matches("\\D*" + days / 7 + "\\D+" + days % 7 + "\\D*"));
 		com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_ edit = open(com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_.class, new Intent());
 		assertEquals("", MeTestSupport.shown((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
 	}
@@ -193,7 +209,11 @@ public class AccountFlowTest {
 		MeTestSupport.tap(ecg.findViewById(R.id.right));
 		shadow(ecg).receiveResult(shadow(ecg).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().putExtra("result", "SN:FHR-0001"));
-		until(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(0, StubServer.store().list("ecg_devices").size());
+		until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		// no success is told and the list still shows no device
+		assertFalse("绑定成功，正在刷新列表".equals(ShadowToast.getTextOfLatestToast()));
+		java.util.ArrayList<android.view.View> none = new java.util.ArrayList<>();
+		ecg.getWindow().getDecorView().findViewsWithText(none, ecg.getString(R.string.no_data_tips), android.view.View.FIND_VIEWS_WITH_TEXT);
+		MeTestSupport.shown(none.get(0));
 	}
 }
