@@ -83,7 +83,7 @@ public class DiaryTest {
 		files.add(second.getAbsolutePath());
 		controller.newIntent(new Intent().putStringArrayListExtra("files", files));
 		write.contentEdit.setText("今天宝宝踢了我三下");
-		write.radioGroup.check(R.id.content_emotion_good);
+		MeTestSupport.tap(write.findViewById(R.id.content_emotion_good));
 		MeTestSupport.tap(write.findViewById(R.id.title));
 		until(write::isFinishing);
 		assertTrue(write.isFinishing());
