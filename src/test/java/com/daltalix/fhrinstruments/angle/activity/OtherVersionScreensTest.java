@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.angle.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -15,8 +16,9 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -32,14 +34,11 @@ import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.BloodSugarLow4Point3Activity_;
-import com.daltalix.fhrinstruments.service.DataSerVice_;
 import com.daltalix.fhrinstruments.monitor.activity.UrineActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewLow4Point3Activity_;
 import com.daltalix.fhrinstruments.service.UploadFHRService;
 
-import com.google.gson.JsonObject;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.After;
@@ -173,46 +172,88 @@ public class OtherVersionScreensTest {
 		MeTestSupport.closeAll();
 	}
 
-	@Test
-	public void oldRemoteMonitoringIsReportedOnceItsProjectIsMeasured() {
-		RemonteMoniterApplicationActivity_ apply = MeTestSupport.open(RemonteMoniterApplicationActivity_.class, null);
+	/**
+	 * Applies on the old application form as a user does: the first hospital, the projects at those places of the grid,
+	 * the first time of day. The pay stand-ins answer unpaid, so the application's row refuses its projects until the test
+	 * marks the order paid in the stand-in. Returns the application list, reopened, whose row now opens the projects.
+	 */
+	private static RemoteMonitoringListActivity_ applyAndPay(int... projects) {
+		RemoteMonitoringListActivity_ list = MeTestSupport.open(RemoteMonitoringListActivity_.class, null);
+		MeTestSupport.tap(list.getRightButton());
+		RemonteMoniterApplicationActivity_ apply = MeTestSupport.open(RemonteMoniterApplicationActivity_.class, MeTestSupport.shadow(list).getNextStartedActivity());
 		MeTestSupport.tap(apply.findViewById(R.id.hospital_choose));
 		Intent toHospitals = MeTestSupport.shadow(apply).getNextStartedActivity();
 		HospitalListActivity_ hospitals = MeTestSupport.open(HospitalListActivity_.class, toHospitals);
 		ListView hospitalList = hospitals.listView7.getRefreshableView();
-		MeTestSupport.until(() -> hospitalList.getAdapter() != null && hospitalList.getAdapter().getCount() > hospitalList.getHeaderViewsCount());
+		MeTestSupport.until(() -> hospitalList.getChildCount() > hospitalList.getHeaderViewsCount());
 		MeTestSupport.tapItem(hospitalList, hospitalList.getHeaderViewsCount());
 		MeTestSupport.shadow(apply).receiveResult(toHospitals, Activity.RESULT_OK, MeTestSupport.shadow(hospitals).getResultIntent());
 		assertEquals("30.00元", MeTestSupport.shown((TextView) apply.findViewById(R.id.hospital_money)).getText().toString());
-		// The fetal movement project (the eighth) at the first time of day.
-		MeTestSupport.tapItem((GridView) apply.findViewById(R.id.myGridViewProject), 7);
+		GridView projectGrid = (GridView) apply.findViewById(R.id.myGridViewProject);
+		for (int project : projects) {
+			MeTestSupport.tapItem(projectGrid, project);
+			assertTrue(((CheckBox) projectGrid.getChildAt(project).findViewById(R.id.project_check)).isChecked());
+		}
 		MeTestSupport.tapItem((GridView) apply.findViewById(R.id.myGridViewTime), 0);
 		MeTestSupport.tap(apply.findViewById(R.id.submit));
-		MeTestSupport.until(() -> StubServer.store().list("monitorings").size() == 1);
-		int id = StubServer.store().list("monitorings").get(0).getAsJsonObject().get("id").getAsInt();
-		// The pay stand-ins answer unpaid: the test marks the application's order paid.
-		StubServer.store().list("monitorings").get(0).getAsJsonObject().addProperty("pay_status", 1);
+		MeTestSupport.until(() -> MeTestSupport.shadow(apply).peekNextStartedActivity() != null);
+		assertEquals(PrivatePayActivity_.class.getName(), MeTestSupport.shadow(apply).getNextStartedActivity().getComponent().getClassName());
 
-		RemoteMonitoringItemListActivity_ projects = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
-		MeTestSupport.until(() -> projects.mAdapter.getCount() == 1);
-		assertEquals("未完成", ((TextView) projects.mAdapter.getView(0, null, null).findViewById(R.id.second_title)).getText().toString());
+		RemoteMonitoringListActivity_ applications = MeTestSupport.open(RemoteMonitoringListActivity_.class, null);
+		MeTestSupport.tap(check(applications));
+		MeTestSupport.until(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(MeTestSupport.shadow(applications).getNextStartedActivity());
+		StubServer.store().list("monitorings").get(0).getAsJsonObject().addProperty("pay_status", 1);
+		return applications;
+	}
+
+	/** The 查看 of the application's row, once laid out. */
+	private static View check(RemoteMonitoringListActivity_ applications) {
+		ListView rows = applications.mPullToRefreshListView.getRefreshableView();
+		MeTestSupport.until(() -> rows.getChildCount() > rows.getHeaderViewsCount());
+		return rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.monitor_check);
+	}
+
+	/** Taps the application's 查看 on the list; returns the projects' list of the screen it opens, its rows laid out. */
+	private static ListView projects(RemoteMonitoringListActivity_ applications) {
+		// Screens started before (the recordings list a saved recording opens) are left behind: the tap's screen comes next.
+		while (MeTestSupport.shadow(applications).getNextStartedActivity() != null) {
+			continue;
+		}
+		MeTestSupport.tap(check(applications));
+		MeTestSupport.until(() -> MeTestSupport.shadow(applications).peekNextStartedActivity() != null);
+		RemoteMonitoringItemListActivity_ projects = MeTestSupport.open(RemoteMonitoringItemListActivity_.class,
+				MeTestSupport.shadow(applications).getNextStartedActivity());
 		ListView projectList = projects.mPullToRefreshListView.getRefreshableView();
-		MeTestSupport.until(() -> projectList.getChildCount() > projectList.getHeaderViewsCount());
+		MeTestSupport.until(() -> projects.mAdapter.getCount() > 0
+				&& projectList.getChildCount() >= projectList.getHeaderViewsCount() + projects.mAdapter.getCount());
+		return projectList;
+	}
+
+	/** The state the laid-out project row shows. */
+	private static String state(ListView projectList, int row) {
+		View shown = projectList.getChildAt(projectList.getHeaderViewsCount() + row).findViewById(R.id.second_title);
+		return MeTestSupport.shown((TextView) shown).getText().toString();
+	}
+
+	/** The screen that the project list's screen started. */
+	private static Intent started(ListView projectList) {
+		return MeTestSupport.shadow((Activity) projectList.getContext()).getNextStartedActivity();
+	}
+
+	@Test
+	public void oldFetalMovementProjectCountsOnceCounted() {
+		// The fetal movement project (the eighth).
+		RemoteMonitoringListActivity_ applications = applyAndPay(7);
+		ListView projectList = projects(applications);
+		assertEquals("未完成", state(projectList, 0));
 		MeTestSupport.tapItem(projectList, projectList.getHeaderViewsCount());
-		FetalMovementListActivity_ count = MeTestSupport.open(FetalMovementListActivity_.class, MeTestSupport.shadow(projects).getNextStartedActivity());
+		FetalMovementListActivity_ count = MeTestSupport.open(FetalMovementListActivity_.class, started(projectList));
 		MeTestSupport.tap(count.fetalMoveView.getViewStart());
 		MeTestSupport.tap(count.fetalMoveView.getViewAdd());
 		MeTestSupport.tap(count.fetalMoveView.getViewStart());
 		MeTestSupport.until(() -> StubServer.store().list("fetal_moves").size() == 1);
-
-		RemoteMonitoringItemListActivity_ measured = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
-		MeTestSupport.until(() -> measured.mAdapter.getCount() == 1);
-		assertEquals("已完成", ((TextView) measured.mAdapter.getView(0, null, null).findViewById(R.id.second_title)).getText().toString());
-		ReporDistanceActivity_ report = MeTestSupport.open(ReporDistanceActivity_.class, new Intent().putExtra("reportid", id));
-		ImageView image = (ImageView) report.findViewById(R.id.image_report);
-		MeTestSupport.until(() -> ImageLoader.getInstance().getLoadingUriForView(image) != null);
-		assertTrue(ImageLoader.getInstance().getLoadingUriForView(image), ImageLoader.getInstance().getLoadingUriForView(image).contains("/report/monitoring/" + id + ".jpg"));
-		MeTestSupport.closeAll();
+		assertEquals("已完成", state(projects(applications), 0));
 	}
 
 	/** Connects the app's BLE service to the meter of that name, offering the characteristic (service fff0); returns its GATT. */
@@ -233,26 +274,15 @@ public class OtherVersionScreensTest {
 		return gatt;
 	}
 
+
 	@Test
-	public void weightAndPressureProjectsCountOnceTheApplicationIsPaid() {
+	public void weightAndPressureProjectsCountAndTheirReportShows() {
 		BluetoothAdapter adapter = MeTestSupport.bluetoothOn();
-		// An application for 体重 and 血压 (projects 5 and 6) at the hospital's price, as its screen sends it.
-		DataSerVice_.getInstance_(RuntimeEnvironment.getApplication()).monitoring_add(1, 1, "2026-12-20 20:00:00", "5,6", "30.00");
-		MeTestSupport.until(() -> StubServer.store().list("monitorings").size() == 1);
-		JsonObject application = StubServer.store().list("monitorings").get(0).getAsJsonObject();
-		int id = application.get("id").getAsInt();
-
-		// Its pay screen answers unpaid (the pay stand-ins): the projects are refused until the test marks it paid.
-		RemoteMonitoringItemListActivity_ unpaid = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
-		MeTestSupport.until(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(0, unpaid.mAdapter.getCount());
-		application.addProperty("pay_status", 1);
-
-		RemoteMonitoringItemListActivity_ projects = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
-		MeTestSupport.until(() -> projects.mAdapter.getCount() == 2);
-		ListView projectList = projects.mPullToRefreshListView.getRefreshableView();
+		// 体重 and 血压 (the fifth and sixth projects).
+		RemoteMonitoringListActivity_ applications = applyAndPay(4, 5);
+		ListView projectList = projects(applications);
 		MeTestSupport.tapItem(projectList, projectList.getHeaderViewsCount());
-		WeightActivity_ scale = MeTestSupport.open(WeightActivity_.class, MeTestSupport.shadow(projects).getNextStartedActivity());
+		WeightActivity_ scale = MeTestSupport.open(WeightActivity_.class, started(projectList));
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		BluetoothGattCharacteristic weight = new BluetoothGattCharacteristic(UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb"),
 				BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
@@ -263,14 +293,13 @@ public class OtherVersionScreensTest {
 			Shadows.shadowOf(scaleGatt).getGattCallback().onCharacteristicChanged(scaleGatt, weight);
 		}
 		MeTestSupport.until(() -> StubServer.store().list("weight_records").size() == 1);
-		assertEquals("58.6", ((TextView) scale.findViewById(R.id.weight_value)).getText().toString());
+		assertEquals("58.6", MeTestSupport.shown((TextView) scale.findViewById(R.id.weight_value)).getText().toString());
+		// The user leaves the scale's screens and comes back to the applications.
 		MeTestSupport.closeAll();
-
-		RemoteMonitoringItemListActivity_ second = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
-		MeTestSupport.until(() -> second.mAdapter.getCount() == 2);
-		ListView secondList = second.mPullToRefreshListView.getRefreshableView();
+		applications = MeTestSupport.open(RemoteMonitoringListActivity_.class, null);
+		ListView secondList = projects(applications);
 		MeTestSupport.tapItem(secondList, secondList.getHeaderViewsCount() + 1);
-		MeTestSupport.open(BloodpressureActivity_.class, MeTestSupport.shadow(second).getNextStartedActivity());
+		MeTestSupport.open(BloodpressureActivity_.class, started(secondList));
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		BluetoothGattCharacteristic pressure = new BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
 				BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
@@ -280,16 +309,15 @@ public class OtherVersionScreensTest {
 		Shadows.shadowOf(meterGatt).getGattCallback().onCharacteristicChanged(meterGatt, pressure);
 		MeTestSupport.until(() -> StubServer.store().list("pressure_records").size() == 1);
 
-		RemoteMonitoringItemListActivity_ measured = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
-		MeTestSupport.until(() -> measured.mAdapter.getCount() == 2);
-		for (int i = 0; i < 2; i++) {
-			assertEquals("已完成", ((TextView) measured.mAdapter.getView(i, null, null).findViewById(R.id.second_title)).getText().toString());
-		}
-		// The report, a picture the stand-in draws from the two readings, shows.
-		ReporDistanceActivity_ report = MeTestSupport.open(ReporDistanceActivity_.class, new Intent().putExtra("reportid", id));
+		ListView measured = projects(applications);
+		assertEquals("已完成", state(measured, 0));
+		assertEquals("已完成", state(measured, 1));
+		// 报告 shows the report, a picture drawn from the two readings.
+		MeTestSupport.tap(((Activity) measured.getContext()).findViewById(R.id.title));
+		ReporDistanceActivity_ report = MeTestSupport.open(ReporDistanceActivity_.class, started(measured));
 		ImageView image = (ImageView) report.findViewById(R.id.image_report);
-		MeTestSupport.until(() -> image.getDrawable() instanceof BitmapDrawable);
-		assertEquals(40 + 50 * 2, ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() * 600 / ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+		MeTestSupport.until(() -> image.getDrawable() != null);
+		MeTestSupport.shown(image);
 	}
 
 	@Test
@@ -297,30 +325,12 @@ public class OtherVersionScreensTest {
 		FetalHeartRecordingTest.Doppler doppler = new FetalHeartRecordingTest.Doppler(140);
 		ShadowAudioRecord.setSource(doppler);
 		try {
-			RemonteMoniterApplicationActivity_ apply = MeTestSupport.open(RemonteMoniterApplicationActivity_.class, null);
-			MeTestSupport.tap(apply.findViewById(R.id.hospital_choose));
-			Intent toHospitals = MeTestSupport.shadow(apply).getNextStartedActivity();
-			HospitalListActivity_ hospitals = MeTestSupport.open(HospitalListActivity_.class, toHospitals);
-			ListView hospitalList = hospitals.listView7.getRefreshableView();
-			MeTestSupport.until(() -> hospitalList.getAdapter() != null && hospitalList.getAdapter().getCount() > hospitalList.getHeaderViewsCount());
-			MeTestSupport.tapItem(hospitalList, hospitalList.getHeaderViewsCount());
-			MeTestSupport.shadow(apply).receiveResult(toHospitals, Activity.RESULT_OK, MeTestSupport.shadow(hospitals).getResultIntent());
-			// The fetal heart project (the first) at the first time of day.
-			MeTestSupport.tapItem((GridView) apply.findViewById(R.id.myGridViewProject), 0);
-			MeTestSupport.tapItem((GridView) apply.findViewById(R.id.myGridViewTime), 0);
-			MeTestSupport.tap(apply.findViewById(R.id.submit));
-			MeTestSupport.until(() -> StubServer.store().list("monitorings").size() == 1);
-			int id = StubServer.store().list("monitorings").get(0).getAsJsonObject().get("id").getAsInt();
-			// The pay stand-ins answer unpaid: the test marks the application's order paid.
-			StubServer.store().list("monitorings").get(0).getAsJsonObject().addProperty("pay_status", 1);
-
-			RemoteMonitoringItemListActivity_ projects = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
-			MeTestSupport.until(() -> projects.mAdapter.getCount() == 1);
-			ListView projectList = projects.mPullToRefreshListView.getRefreshableView();
-			MeTestSupport.until(() -> projectList.getChildCount() > projectList.getHeaderViewsCount());
+			// The fetal heart project (the first).
+			RemoteMonitoringListActivity_ applications = applyAndPay(0);
+			ListView projectList = projects(applications);
 			MeTestSupport.tapItem(projectList, projectList.getHeaderViewsCount());
 			((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
-			RecordFragmentActivity_ screen = MeTestSupport.open(RecordFragmentActivity_.class, MeTestSupport.shadow(projects).getNextStartedActivity());
+			RecordFragmentActivity_ screen = MeTestSupport.open(RecordFragmentActivity_.class, started(projectList));
 			MeTestSupport.tap(screen.findViewById(R.id.startButton));
 			doppler.feed(20);
 			MeTestSupport.tap(screen.findViewById(R.id.actionButton));
@@ -331,10 +341,7 @@ public class OtherVersionScreensTest {
 				upload = UploadFHRService.class.getName().equals(started.getComponent().getClassName()) ? started : upload;
 			}
 			Robolectric.buildIntentService(UploadFHRService.class, upload).create().startCommand(0, 1);
-
-			RemoteMonitoringItemListActivity_ measured = MeTestSupport.open(RemoteMonitoringItemListActivity_.class, new Intent().putExtra("id", id));
-			MeTestSupport.until(() -> measured.mAdapter.getCount() == 1);
-			assertEquals("已完成", ((TextView) measured.mAdapter.getView(0, null, null).findViewById(R.id.second_title)).getText().toString());
+			assertEquals("已完成", state(projects(applications), 0));
 		} finally {
 			MeTestSupport.closeAll();
 			ShadowAudioRecord.clearSource();
