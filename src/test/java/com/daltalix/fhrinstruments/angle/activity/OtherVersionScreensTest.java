@@ -167,8 +167,10 @@ public class OtherVersionScreensTest {
 	public void fetalHeartGuideShowsItsSteps() {
 		HowToFindFHRActivity_ guide = MeTestSupport.open(HowToFindFHRActivity_.class, null);
 		ListView steps = (ListView) guide.findViewById(R.id.listView);
-		MeTestSupport.until(() -> steps.getAdapter() != null);
-		assertEquals(5, steps.getAdapter().getCount());
+		MeTestSupport.until(() -> steps.getChildCount() == 5);
+		// The picture plays the video as 播放 does.
+		MeTestSupport.tap(guide.findViewById(R.id.pictureView));
+		assertEquals(Intent.ACTION_VIEW, MeTestSupport.shadow(guide).getNextStartedActivity().getAction());
 		MeTestSupport.closeAll();
 	}
 
