@@ -2,11 +2,14 @@ package com.daltalix.fhrinstruments.clazz.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,10 +83,25 @@ public class VideoDetailTest {
 		until(() -> commentRows.getCount() > commentRows.getHeaderViewsCount());
 		MeTestSupport.shown(commentRows.getChildAt(commentRows.getHeaderViewsCount() - commentRows.getFirstVisiblePosition()));
 		MeTestSupport.shown(comments.findViewById(R.id.edit_content));
+		// a reply to the comment is stored under it
+		View commentRow = commentRows.getChildAt(commentRows.getHeaderViewsCount() - commentRows.getFirstVisiblePosition());
+		MeTestSupport.tap(commentRow.findViewById(R.id.item_community_comment_comment));
+		Dialog replyDialog = ShadowDialog.getLatestDialog();
+		((EditText) replyDialog.findViewById(R.id.comment)).setText("同问");
+		MeTestSupport.tap(replyDialog.findViewById(R.id.send_button));
+		until(() -> StubServer.store().list("news_comments").size() == 2);
+		JsonObject reply = StubServer.store().list("news_comments").get(1).getAsJsonObject();
+		assertEquals("同问", reply.get("content").getAsString());
+		assertEquals(comment.get("id").getAsInt(), reply.get("parentId").getAsInt());
 
 		MeTestSupport.tap(detail.collectIcon);
 		until(() -> detail.collected);
 		assertTrue(StubServer.store().find("news_collections", "key", "1/1001") != null);
+		// a video is collected too
+		final VideoDetailActivity_ video = MeTestSupport.open(VideoDetailActivity_.class, new Intent().putExtra("id", 1004));
+		until(() -> video.url != null);
+		MeTestSupport.tap(video.collectIcon);
+		until(() -> video.collected);
 
 		// the favourites list opens it again
 		LikeAndCollectionActivity_ favourites = Robolectric.buildActivity(LikeAndCollectionActivity_.class).setup().get();
@@ -92,5 +110,23 @@ public class VideoDetailTest {
 		MeTestSupport.tapItem(list, 0);
 		Intent opened = ((ShadowActivity) Shadow.extract(favourites)).getNextStartedActivity();
 		assertEquals(1001, opened.getIntExtra("id", 0));
+
+		// both are deleted from the edit bar below the lists
+		MeTestSupport.shown(((ListView) favourites.findViewById(R.id.fragment_like_secondary_list)).getChildAt(0));
+		MeTestSupport.tap(favourites.findViewById(R.id.action));
+		MeTestSupport.tap(favourites.findViewById(R.id.like_select_all));
+		MeTestSupport.tap(favourites.findViewById(R.id.like_delete));
+		until(() -> StubServer.store().list("news_collections").size() == 0);
+		assertEquals(0, list.getAdapter().getCount());
+		assertEquals(View.GONE, favourites.findViewById(R.id.like_edit_bar).getVisibility());
+		ImageButton back = (ImageButton) favourites.findViewById(R.id.back);
+		assertNotNull(back.getDrawable());
+		MeTestSupport.tap(back);
+		assertTrue(favourites.isFinishing());
+
+		// the title bar's back leaves the news
+		assertNotNull(((ImageButton) detail.findViewById(R.id.left)).getDrawable());
+		MeTestSupport.tap(detail.findViewById(R.id.left));
+		assertTrue(detail.isFinishing());
 	}
 }
