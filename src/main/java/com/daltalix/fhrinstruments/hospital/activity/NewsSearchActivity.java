@@ -3,11 +3,13 @@ package com.daltalix.fhrinstruments.hospital.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.NewsListAdapter;
 import com.daltalix.fhrinstruments.base.PullRefreshActivity;
 import com.daltalix.fhrinstruments.base.PullRefreshErrorListener;
@@ -124,6 +126,19 @@ public class NewsSearchActivity extends PullRefreshActivity implements AdapterVi
     void setListVisible(boolean visible) {
         initViews.setVisibility(visible ? View.VISIBLE : View.GONE);
         hotWordList.setVisibility(visible ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    protected boolean isErrorInContent() {
+        return true;
+    }
+
+    /**
+     * The no-result view shows below the search box, so the box and the hot words stay in reach.
+     */
+    @Override
+    protected ViewGroup getErrorParent() {
+        return (ViewGroup) findViewById(R.id.errorHolder);
     }
 
     PullToRefreshListView getPullRefreshView() {

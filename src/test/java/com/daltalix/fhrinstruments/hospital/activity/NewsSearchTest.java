@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.NewsInfo;
 
 import org.junit.After;
@@ -46,6 +48,15 @@ public class NewsSearchTest {
 		until(() -> search.searchAdapter.getCount() == 1);
 		assertEquals("辅食添加的顺序", ((NewsInfo) search.searchAdapter.getItem(0)).title);
 		ListView results = search.initViews.getRefreshableView();
+		MeTestSupport.shown(results.getChildAt(results.getHeaderViewsCount() - results.getFirstVisiblePosition()));
+
+		// a word that finds nothing says so and leaves the hot words in reach; a hot word finds its news
+		search.searchInput.setText("没有的词");
+		search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		until(() -> search.findViewById(R.id.titleView_5ac) != null);
+		assertEquals("暂无数据", MeTestSupport.shown((TextView) search.findViewById(R.id.titleView_5ac)).getText().toString());
+		MeTestSupport.tapItem(search.hotWordList, 0);
+		until(() -> search.searchAdapter.getCount() == 1 && "孕期如何科学补铁".equals(((NewsInfo) search.searchAdapter.getItem(0)).title));
 		MeTestSupport.shown(results.getChildAt(results.getHeaderViewsCount() - results.getFirstVisiblePosition()));
 	}
 }
