@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.RemoteMonitor.activity.RemoteMonitorReportActivity_;
 import com.daltalix.fhrinstruments.activity.LoginActivity_;
 import com.daltalix.fhrinstruments.model.NamedKey;
@@ -75,6 +76,7 @@ public class CommonWebActivity extends WebViewActivity {
   }
 
   @AfterViews void initViews() {
+    findViewById(R.id.shop_page).setVisibility(View.GONE);
     setupTitleBar();
     super.initWebView();
     webView.addJavascriptInterface(this, "java");

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.ActivateActivity_;
 import com.daltalix.fhrinstruments.base.WebViewPayActivity;
 import com.daltalix.fhrinstruments.base.WxAccessTokenTask;
@@ -50,6 +51,7 @@ public class MumShopActivity extends WebViewPayActivity {
 	PayInfo payInfo;
 	@AfterViews
 	void initViews() {
+		findViewById(R.id.web_page).setVisibility(View.GONE);
 		registerPayReceiver();
 		readUrl();
 		setupTitle();

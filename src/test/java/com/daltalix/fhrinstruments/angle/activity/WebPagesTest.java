@@ -118,7 +118,7 @@ public class WebPagesTest {
 		until(() -> ShadowDialog.getLatestDialog() instanceof ShareDailog);
 		assertEquals(course, school.shareBean.url);
 		// A WebView is laid out at 0x0 under Robolectric whatever its room; its measured height is the room the page gets.
-		assertTrue(school.webView.getMeasuredHeight() > 0);
+		assertTrue(school.webView.getMeasuredHeight() > school.getContentView().getHeight() / 2);
 	}
 
 	@Test
@@ -157,7 +157,8 @@ public class WebPagesTest {
 		shadow(shop).receiveResult(activate, shadow(activation).getResultCode(), null);
 		until(() -> String.valueOf(web(shop.webView).getLastLoadedUrl()).contains("/shop/"));
 		assertEquals("http://shop.service.example/shop/index.html?user_id=1", web(shop.webView).getLastLoadedUrl());
-		MeTestSupport.shown(shop.container);
+		assertTrue(MeTestSupport.shown(shop.container).getHeight() > shop.getContentView().getHeight() / 2);
+		assertEquals("关闭", shop.titleView.getText().toString());
 		MeTestSupport.tap(shop.titleView);
 		assertTrue(shop.isFinishing());
 	}
