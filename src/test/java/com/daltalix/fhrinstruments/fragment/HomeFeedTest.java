@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -93,6 +94,9 @@ public class HomeFeedTest {
 		// the music service is bound a second after start, after the home reply set its queue
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		final ServiceManager music = MyApp_.getInstance().serviceManager;
+		// the card's buttons show their pictures
+		assertNotNull(((ImageView) home.getView().findViewById(R.id.fragment_home_new_play)).getDrawable());
+		assertNotNull(((ImageView) home.getView().findViewById(R.id.fragment_home_new_pause)).getDrawable());
 		MeTestSupport.tap(home.getView().findViewById(R.id.fragment_home_new_play));
 		until(() -> music.getPlayState() == 2);
 		assertEquals("摇篮曲", music.getCurrentMusic().name);
