@@ -2,6 +2,8 @@ package com.daltalix.fhrinstruments.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +16,8 @@ import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
 import com.daltalix.fhrinstruments.bean.ui.PrioritizedItem;
 import com.daltalix.fhrinstruments.hospital.activity.AreaPickActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseActivity_;
+import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseSearchActivity_;
+import com.daltalix.fhrinstruments.hospital.activity.HospitalQueryPayActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.ReportsActivity_;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -23,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -41,6 +48,7 @@ import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J8: the hospital home of user 1 (hospital 1), switched to a hospital of the located city. */
@@ -96,17 +104,38 @@ public class AngelDoctorFragmentTest {
 		tap(home.getView().findViewById(R.id.textSwitch));
 		ShadowActivity.IntentForResult pick = shadow(main).getNextStartedActivityForResult();
 		HospitalChooseActivity_ chooser = Robolectric.buildActivity(HospitalChooseActivity_.class, pick.intent).setup().get();
-		ListView list = ((PullToRefreshListView) chooser.findViewById(R.id.listView14)).getRefreshableView();
+		ListView list = ((PullToRefreshListView) chooser.findViewById(R.id.refreshListView)).getRefreshableView();
 		// The header rows (the last one shows the user's hospital) come first; the located city's hospitals follow.
 		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
 		// The header's "choose other" opens the area picker.
 		tap(chooser.findViewById(R.id.container2));
 		assertEquals(AreaPickActivity_.class.getName(), shadow(chooser).getNextStartedActivityForResult().intent.getComponent().getClassName());
+		// The title bar's search: typed words show the clear button, which empties the box.
+		tap(chooser.getRightButton());
+		HospitalChooseSearchActivity_ search = MeTestSupport.open(HospitalChooseSearchActivity_.class, shadow(chooser).getNextStartedActivityForResult().intent);
+		EditText words = (EditText) search.findViewById(R.id.search_input);
+		words.setText("第一");
+		tap(search.findViewById(R.id.clear_input));
+		assertEquals("", words.getText().toString());
 		tapItem(list, list.getHeaderViewsCount() + 1);
 		assertTrue(chooser.isFinishing());
 		shadow(main).receiveResult(pick.intent, Activity.RESULT_OK, shadow(chooser).getResultIntent());
 		until(() -> home.homeInfo.hospitalId == 2);
 		assertEquals("第一人民医院", home.hospitalName);
+
+		// Hospital 2 charges for questions: its consultation card opens the pay screen, which pays the way ticked last.
+		tap(home.itemContainer.findViewWithTag(2));
+		until(() -> shadow(main).peekNextStartedActivity() != null);
+		HospitalQueryPayActivity_ pay = MeTestSupport.open(HospitalQueryPayActivity_.class, shadow(main).getNextStartedActivity());
+		tap(pay.findViewById(R.id.alipayLayout));
+		tap(pay.findViewById(R.id.wechatLayout));
+		assertTrue(((CheckBox) pay.findViewById(R.id.wechatCheck)).isChecked());
+		assertFalse(((CheckBox) pay.findViewById(R.id.alipayCheck)).isChecked());
+		tap(pay.findViewById(R.id.payButton));
+		// The WeChat stand-in answers the pay request at once, unpaid.
+		until(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.anyMatch(sent -> "com.daltalix.payboradCast".equals(sent.getAction())));
+		until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()) && pay.isFinishing());
 
 		// Tapping the user's own hospital in the header switches back to it.
 		tap(home.getView().findViewById(R.id.textSwitch));

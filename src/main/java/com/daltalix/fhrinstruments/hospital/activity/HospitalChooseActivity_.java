@@ -54,7 +54,7 @@ public final class HospitalChooseActivity_ extends HospitalChooseActivity implem
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        listView14 = ((PullToRefreshListView) hasViews.findViewById(R.id.listView14));
+        listView14 = ((PullToRefreshListView) hasViews.findViewById(R.id.refreshListView));
         container7 = ((FrameLayout) hasViews.findViewById(R.id.container7));
         emptyHint = ((TextView) hasViews.findViewById(R.id.emptyHint));
         isListEmpty();
