@@ -1,9 +1,19 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
@@ -13,7 +23,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +31,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
 import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
 import static com.daltalix.fhrinstruments.MeTestSupport.tap;
+import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,6 +54,7 @@ public class AdvisoryPictureUploadTest {
 	public void setUp() {
 		StubServer.start();
 		signIn(1);
+		mediaScanner();
 	}
 
 	@After
@@ -46,11 +63,84 @@ public class AdvisoryPictureUploadTest {
 		StubServer.stop();
 	}
 
+	/**
+	 * The phone's media scanner, which a camera request (the app targets an old SDK) hands its photo's file to before the
+	 * camera opens; this one gives the file's own address back, so the camera writes where the app will read.
+	 */
+	public static void mediaScanner() {
+		ContentProvider scanner = new ContentProvider() {
+			@Override
+			public Bundle call(String method, String arg, Bundle extras) {
+				Bundle scanned = new Bundle();
+				scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+				return scanned;
+			}
+
+			@Override
+			public boolean onCreate() {
+				return true;
+			}
+
+			@Override
+			public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+				return null;
+			}
+
+			@Override
+			public String getType(Uri uri) {
+				return null;
+			}
+
+			@Override
+			public Uri insert(Uri uri, ContentValues values) {
+				return null;
+			}
+
+			@Override
+			public int delete(Uri uri, String selection, String[] selectionArgs) {
+				return 0;
+			}
+
+			@Override
+			public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+				return 0;
+			}
+		};
+		ProviderInfo info = new ProviderInfo();
+		info.authority = MediaStore.AUTHORITY;
+		scanner.attachInfo(RuntimeEnvironment.getApplication(), info);
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, scanner);
+	}
+
+	/** The camera the screen has just asked for writes a 40x30 photo where the screen said and answers RESULT_OK. */
+	public static void cameraShoots(Activity screen) throws IOException {
+		Intent camera = shadow(screen).getNextStartedActivityForResult().intent;
+		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadow(screen).receiveResult(camera, Activity.RESULT_OK, null);
+	}
+
+	/** Opens a question's department picker and picks the first department. */
+	public static void pickFirstDepartment(View picker) {
+		tap(picker);
+		View majors = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		tapItem((ListView) majors.findViewById(R.id.major_list), 0);
+	}
+
 	@Test
 	public void photoIsUploadedAndSentWithTheQuestion() throws Exception {
 		AdvisoryActivity_ ask = Robolectric.buildActivity(AdvisoryActivity_.class).setup().get();
 		until(() -> ask.majorList != null);
-		ask.majorId = ask.majorList.get(0).id;
+		pickFirstDepartment(ask.majorView);
+		// A photo of the question's own: the picture button takes it, its slot's close mark takes it off again.
+		tap(ask.previewImage);
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_uppic_takephoto));
+		cameraShoots(ask);
+		View close = ((ViewGroup) ask.picContainer.getChildAt(0)).getChildAt(1);
+		tap(close);
+		assertEquals(View.GONE, close.getVisibility());
 		ask.contentEdit.setText("孕二十周，B超单上写着羊水指数偏低，这样的数值正常吗？");
 		tap(ask.backButton);
 		until(ask::isFinishing);
@@ -59,18 +149,13 @@ public class AdvisoryPictureUploadTest {
 		AdvisoryDetailActivity_ detail = Robolectric.buildActivity(AdvisoryDetailActivity_.class,
 				new Intent().putExtra("id", question.get("id").getAsInt())).setup().get();
 		until(() -> ask.contentEdit.getText().toString().equals(((TextView) detail.findViewById(R.id.content_text)).getText().toString()));
-		// The camera (request 12) has written its photo where localImgPath points.
-		detail.localImgPath = new File(detail.getCacheDir(), "scan.jpg").getAbsolutePath();
-		try (FileOutputStream out = new FileOutputStream(detail.localImgPath)) {
-			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-		onResult.setAccessible(true);
-		onResult.invoke(detail, 12, Activity.RESULT_OK, null);
+		// The conversation's picture button offers the camera, whose photo is sent at once.
+		tap(detail.findViewById(R.id.toolbarIcon));
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_uppic_takephoto));
+		cameraShoots(detail);
 		JsonArray items = question.getAsJsonArray("items");
 		until(() -> items.size() == 2);
 
-		assertEquals(2, items.size());
 		String url = items.get(1).getAsJsonObject().getAsJsonArray("file_url").get(0).getAsString();
 		byte[] stored = StubServer.store().uploads.get(url.substring(url.indexOf("upload/")));
 		assertNotNull(stored);

@@ -55,14 +55,15 @@ public class HospitalServicesTest {
 	public void freeQuestionIsAskedAndItsConversationRead() {
 		AdvisoryActivity_ ask = open(AdvisoryActivity_.class, new Intent());
 		until(() -> ask.majorList != null);
-		ask.majorId = ask.majorList.get(0).id;
+		AdvisoryPictureUploadTest.pickFirstDepartment(ask.majorView);
+		assertEquals(ask.majorList.get(0).name, ask.majorView.getText().toString());
 		ask.contentEdit.setText("孕二十周，最近常感到腰酸背痛，需要注意什么？");
 		tap(ask.backButton);
 		until(ask::isFinishing);
 		Intent consult = shadow(ask).getNextStartedActivity();
 		assertEquals(ConsultActivity_.class.getName(), consult.getComponent().getClassName());
 		JsonObject question = StubServer.store().list("consultations").get(0).getAsJsonObject();
-		assertEquals(ask.majorId, question.get("major_id").getAsInt());
+		assertEquals(ask.majorList.get(0).id, question.get("major_id").getAsInt());
 
 		// The list opens it as a doctor's question (no hospital tag); the question heads its conversation, once.
 		ConsultActivity_ list = open(ConsultActivity_.class, consult);
@@ -82,6 +83,9 @@ public class HospitalServicesTest {
 		until(() -> ask.contentEdit.getText().toString().equals(asked.getText().toString()) && replies.remainTimeText.length() > 0);
 		shown(asked);
 		assertEquals(0, replies.adapter.getCount());
+		// The open question's bar closes from its own button.
+		tap(replies.closeIcon);
+		assertEquals(View.GONE, replies.bottomBar.getVisibility());
 		replies.contentInput.setText("需要补钙吗？");
 		tap(replies.submitButton);
 		until(() -> replies.adapter.getCount() == 1);
@@ -119,7 +123,7 @@ public class HospitalServicesTest {
 		tapItem(doctor.serviceList, 3);
 		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
 		until(() -> pay.doctorDetail != null);
-		pay.payTypeGroup.check(R.id.payWeek);
+		tap(pay.findViewById(R.id.payWeek));
 		assertEquals("￥50/周", shown((TextView) pay.payTopView.findViewById(R.id.pay_top_price)).getText().toString());
 		tap(pay.findViewById(R.id.check_wx_pay));
 		assertTrue(pay.checkWxPay.isChecked());
@@ -132,7 +136,7 @@ public class HospitalServicesTest {
 		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4);
 		tapItem(doctor.serviceList, 1);
 		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
-		pay.checkAliPay.setChecked(true);
+		tap(pay.findViewById(R.id.check_ali_pay));
 		tap(pay.payButton);
 		until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 		JsonObject order = StubServer.store().list("tuwen_orders").get(0).getAsJsonObject();
@@ -169,7 +173,7 @@ public class HospitalServicesTest {
 		tapItem(doctor.serviceList, 3);
 		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
 		until(() -> pay.doctorDetail != null);
-		pay.payTypeGroup.check(R.id.payWeek);
+		tap(pay.findViewById(R.id.payWeek));
 		tap(pay.checkAliPay);
 		tap(pay.payButton);
 		until(() -> StubServer.store().list("private_orders").size() == 1);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.angle.activity.AdvisoryPictureUploadTest;
 import com.daltalix.fhrinstruments.angle.activity.DoctorCommentListActivity_;
 import com.daltalix.fhrinstruments.angle.activity.DoctorDetailActivity_;
 import com.daltalix.fhrinstruments.angle.activity.DoctorSearchList_;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -100,6 +102,8 @@ public class HospitalTabTest {
 	@Test
 	public void appointmentIsBookedUpToTheBookedOrder() {
 		DoctorRegisterActivity_ register = open(DoctorRegisterActivity_.class, new Intent().putExtra("hospitalId", 1));
+		// The loading view covers the screen until the user's booking history has come back.
+		until(() -> register.loadingView.getVisibility() == View.GONE);
 		tap(register.findViewById(R.id.major_text));
 		until(() -> register.majors != null);
 		View majors = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -109,8 +113,8 @@ public class HospitalTabTest {
 		until(() -> register.doctorList.getAdapter().getCount() == 1);
 
 		DoctorInfoFor160 doctor = (DoctorInfoFor160) register.doctorList.getAdapter().getItem(0);
-		doctor.hos_name = "市妇幼保健院";
-		DoctorRegisterDetailActivity_ detail = open(DoctorRegisterDetailActivity_.class, new Intent().putExtra("doctor", doctor));
+		tapItem(register.doctorList, 0);
+		DoctorRegisterDetailActivity_ detail = open(DoctorRegisterDetailActivity_.class, shadow(register).getNextStartedActivity());
 		until(() -> detail.scheduleList.getAdapter().getCount() == 2);
 		tap(detail.scheduleList.getChildAt(0).findViewById(R.id.registerButton));
 
@@ -143,6 +147,10 @@ public class HospitalTabTest {
 		assertEquals("健康路 1 号", shown(page.addressText).getText().toString());
 		TextView row = (TextView) page.descriptionContainer.getChildAt(0).findViewById(R.id.contentText);
 		assertEquals("    医院简介：三级甲等妇幼专科医院。", row.getText().toString());
+		tap(page.findViewById(R.id.detailButton));
+		Intent dial = shadow(page).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:010-00000001", dial.getDataString());
 
 		HospitalDetailActivity_ hospital = open(HospitalDetailActivity_.class, new Intent().putExtra("hospital_id", 1));
 		TextView intro = (TextView) hospital.findViewById(R.id.nameView_171);
@@ -151,15 +159,41 @@ public class HospitalTabTest {
 		// The list of hospitals taking questions counts who has asked each.
 		MaternityCentersActivityNew_ centres = open(MaternityCentersActivityNew_.class, new Intent());
 		until(() -> centres.hospitalList.getAdapter().getCount() == 2);
-		View first = centres.hospitalList.getAdapter().getView(0, null, centres.hospitalList);
-		assertEquals("0人", ((TextView) first.findViewById(R.id.nums)).getText().toString());
+		View first = centres.hospitalList.getChildAt(0);
+		assertEquals("0人", shown((TextView) first.findViewById(R.id.nums)).getText().toString());
+		// Its title bar's search: typed words show the clear button, which empties the box.
+		tap(centres.getRightButton());
+		SearchHospitalOrServiceActivity_ search = open(SearchHospitalOrServiceActivity_.class, shadow(centres).getNextStartedActivity());
+		EditText words = (EditText) search.findViewById(R.id.searchInput);
+		words.setText("第一");
+		tap(search.findViewById(R.id.searchButton));
+		assertEquals("", words.getText().toString());
 	}
 
 	@Test
-	public void reportsListTheUsersCheckUpReports() {
+	public void reportsListTheUsersCheckUpReports() throws Exception {
 		ReportsActivity_ reports = open(ReportsActivity_.class, new Intent().putExtra("reportType", 1));
 		until(() -> reports.reportAdapter.getCount() == 1);
 		assertEquals("各项指标正常", reports.reportAdapter.getInfo(0).getResultContent());
+
+		// A report is added from the title bar: a date, a result and a photo, which the camera writes where the form asks.
+		tap(reports.getRightButton());
+		ShadowActivity.IntentForResult add = shadow(reports).getNextStartedActivityForResult();
+		EletronicDetailActivity_ form = open(EletronicDetailActivity_.class, add.intent);
+		tap(form.findViewById(R.id.timeText));
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_imgbtn));
+		((EditText) form.findViewById(R.id.resultEdit)).setText("血常规正常");
+		tap(form.findViewById(R.id.firstImage));
+		AdvisoryPictureUploadTest.mediaScanner();
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_uppic_takephoto));
+		AdvisoryPictureUploadTest.cameraShoots(form);
+		// The first photo opens the second slot.
+		shown(form.findViewById(R.id.secondImage));
+		tap(form.findViewById(R.id.submitButton));
+		until(form::isFinishing);
+		shadow(reports).receiveResult(add.intent, shadow(form).getResultCode(), null);
+		until(() -> reports.reportAdapter.getCount() == 2);
+		assertEquals("血常规正常", reports.reportAdapter.getInfo(0).getResultContent());
 
 		// The grouped list: a long press on a report row asks, and confirming deletes that report.
 		EletronicActivity_ home = open(EletronicActivity_.class, new Intent());
@@ -167,7 +201,7 @@ public class HospitalTabTest {
 		View report = home.adapter.getChildView(0, 0, true, null, home.expandableList);
 		assertTrue(home.expandableList.getOnItemLongClickListener().onItemLongClick(home.expandableList, report, 1, 0));
 		home.onPositiveButtonClicked(0);
-		until(() -> StubServer.store().list("eletronic_reports").size() == 0);
+		until(() -> StubServer.store().list("eletronic_reports").size() == 1);
 	}
 
 	@Test
@@ -187,11 +221,14 @@ public class HospitalTabTest {
 	@Test
 	public void freeHospitalQuestionOpensItsDetail() {
 		HospitalAdvisoryActivity_ ask = open(HospitalAdvisoryActivity_.class, new Intent().putExtra("hospitalId", 1).putExtra("hospitalName", "市妇幼保健院"));
-		com.daltalix.fhrinstruments.MeTestSupport.tap(ask.backButton);
-		until(() -> ask.majorList != null);
-		ask.majorId = ask.majorList.get(0).id;
+		// The title bar's reload asks for the departments again; the loading view covers the form until they come.
+		until(() -> ask.majorList != null && ask.loadingView3.getVisibility() == View.GONE);
+		tap(ask.backButton);
+		until(() -> ask.loadingView3.getVisibility() == View.GONE);
+		AdvisoryPictureUploadTest.pickFirstDepartment(ask.anonymousCheck);
+		assertEquals(ask.majorList.get(0).name, ask.anonymousCheck.getText().toString());
 		ask.contentEdit.setText("孕三十周，晚上腿抽筋，需要补钙吗？医生请帮忙看看");
-		com.daltalix.fhrinstruments.MeTestSupport.tap(ask.findViewById(R.id.btnSubmit));
+		tap(ask.findViewById(R.id.btnSubmit));
 		until(ask::isFinishing);
 		com.daltalix.fhrinstruments.angle.activity.AdvisoryDetailActivity_ detail = open(
 				com.daltalix.fhrinstruments.angle.activity.AdvisoryDetailActivity_.class, shadow(ask).getNextStartedActivity());
