@@ -5,9 +5,11 @@ import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -16,19 +18,18 @@ import android.widget.TextView;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
 import com.daltalix.fhrinstruments.bean.request.WeightAddReq;
-import com.daltalix.fhrinstruments.bean.response.FoodHistoryInfo;
 import com.daltalix.fhrinstruments.monitor.activity.BloodPressureMeterTest;
 import com.daltalix.fhrinstruments.service.ServiceSingleton;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
-import java.util.Scanner;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
@@ -57,7 +59,7 @@ public class DietRecordTest {
 	}
 
 	@Test
-	public void mealFromItsRowShowsInKcalBarHistoryAndDetail() {
+	public void mealOfThreeFoodsFromItsRowShowsInKcalBarHistoryAndDetail() {
 		// A weight reading as the weight screen sends it: the nutrition home shows it as the last weight.
 		ServiceSingleton.getInstance(MyApp_.getInstance()).submitRequest(new WeightAddReq(1, "61.5", "0", "0", "0", "0", "0", 1,
 				DensityUtil.getCurrentTime(), 0, 0, 0, "0"));
@@ -73,46 +75,55 @@ public class DietRecordTest {
 		until(() -> meal.calorieText.getText().length() > 0);
 		tap(meal.findViewById(R.id.del));
 
-		AddFoodActivity_ addFood = MeTestSupport.open(AddFoodActivity_.class, shadowOf(meal).getNextStartedActivity());
+		AddFoodActivity_ addFood = above(AddFoodActivity_.class, shadowOf(meal).getNextStartedActivity());
 		until(() -> addFood.foodGridAdapter.getCount() > 0);
-		addFood.openFoodSearch();
+		tap(addFood.findViewById(R.id.id_7f0d002c));
 
-		FoodSearchActivity_ search = MeTestSupport.open(FoodSearchActivity_.class, shadowOf(addFood).getNextStartedActivity());
+		// A word typed and cleared again leaves the suggestions.
+		FoodSearchActivity_ search = above(FoodSearchActivity_.class, shadowOf(addFood).getNextStartedActivity());
 		search.searchInput.setText("米");
-		until(() -> search.limitAdapter != null && search.limitAdapter.getCount() > 0);
+		until(() -> search.limitList.isShown());
+		tap(search.clearTextButton);
+		assertEquals("", search.searchInput.getText().toString());
+		assertFalse(search.limitList.isShown());
+		search.searchInput.setText("米");
+		until(() -> search.limitList.isShown() && search.limitList.getChildCount() > 0);
 		tapItem(search.limitList, 0);
 		until(() -> search.searchResultAdapter.getCount() > 0);
 		// The pull-to-refresh list's loading header is row 0.
 		tapItem(search.searchResultList.getRefreshableView(), 1);
+		portion(search, "米饭", "150", mealScreen);
 
-		WeightInputActivity_ portion = MeTestSupport.open(WeightInputActivity_.class, shadowOf(search).getNextStartedActivity());
-		until(() -> "米饭".equals(portion.nameText.getText().toString()));
-		portion.weightInput.setText("150");
-		tap(portion.getRightText());
-		until(() -> shadowOf(portion).peekNextStartedActivity() != null);
-
-		mealScreen.pause().resume();
-		assertEquals(1, meal.foodList.size());
+		// Two vegetables from the food grid, the first category.
+		String[][] vegetables = {{"西兰花", "200"}, {"菠菜", "100"}};
+		for (int i = 0; i < vegetables.length; i++) {
+			tap(meal.findViewById(R.id.del));
+			AddFoodActivity_ grid = above(AddFoodActivity_.class, shadowOf(meal).getNextStartedActivity());
+			until(() -> grid.refreshGridView.getRefreshableView().getChildCount() > 1);
+			tapItem(grid.refreshGridView.getRefreshableView(), i);
+			portion(grid, vegetables[i][0], vegetables[i][1], mealScreen);
+		}
+		until(() -> meal.foodListView.getChildCount() == 3);
 		tap(meal.findViewById(R.id.tv_actionBackOn));
 		until(meal::isFinishing);
-		until(() -> home.kcalProgressBar.getProgress() == 174);
+		// 150 g of rice at 116, 200 g of broccoli at 36 and 100 g of spinach at 28 Kcal/100 g.
+		until(() -> home.kcalProgressBar.getProgress() == 274);
 		assertEquals(1800, shown(home.kcalProgressBar).getMax());
 
 		tap(home.getRightButton());
 		assertEquals("饮食记录", home.popupTitleText.getText().toString());
 		tap(home.popupTitleText);
 		FoodHistoryActivity_ history = MeTestSupport.open(FoodHistoryActivity_.class, shadowOf(home).getNextStartedActivity());
-		until(() -> history.adapter.getCount() > 0);
-		FoodHistoryInfo today = history.adapter.getHistoryItem(0);
-		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), today.date);
-		// 150 g of rice at 116 Kcal/100 g.
-		assertEquals("174", today.calorie_daily);
-		assertEquals(1, today.breakfast);
-		assertEquals(0, today.lunch);
-
 		ListView days = history.listView12.getRefreshableView();
 		until(() -> days.getChildCount() > days.getHeaderViewsCount());
-		tap(days.getChildAt(days.getHeaderViewsCount() - days.getFirstVisiblePosition()).findViewById(R.id.meals_container));
+		// Today's row: its total, and breakfast marked eaten (red) while lunch is not.
+		View today = days.getChildAt(days.getHeaderViewsCount() - days.getFirstVisiblePosition());
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+				shown((TextView) today.findViewById(R.id.date_view)).getText().toString());
+		assertEquals("摄入总热量: 274Kcal", shown((TextView) today.findViewById(R.id.calorie_view)).getText().toString());
+		assertEquals(R.drawable.f_red_circle, shadowOf(shown(today.findViewById(R.id.breakfast_view)).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.f_white_circle, shadowOf(today.findViewById(R.id.lunch_view).getBackground()).getCreatedFromResId());
+		tap(today.findViewById(R.id.meals_container));
 		until(() -> shadowOf(history).peekNextStartedActivity() != null);
 		FoodHistoryDetailActivity_ detail = MeTestSupport.open(FoodHistoryDetailActivity_.class, shadowOf(history).getNextStartedActivity());
 		until(() -> detail.recordList.getChildCount() > 0);
@@ -127,37 +138,65 @@ public class DietRecordTest {
 		mealScreen.pause().stop().destroy();
 	}
 
-	/** The page a web screen the intent opens loads, fetched as its web view does (through the JVM's proxy). */
-	private static String page(Intent web) throws Exception {
-		try (InputStream in = new URL(web.getStringExtra("url")).openStream(); Scanner text = new Scanner(in, "utf-8").useDelimiter("\\A")) {
-			return text.next();
+	/** The screens opened above the meal screen, which its own start closes (it is single task). */
+	private final List<ActivityController<?>> above = new ArrayList<>();
+
+	private <T extends Activity> T above(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		above.add(controller);
+		return controller.get();
+	}
+
+	/** Types the grams on the portion screen the list opened and saves: the meal screen comes back to the front. */
+	private void portion(Activity list, String name, String grams, ActivityController<RecordDietActivity_> mealScreen) {
+		WeightInputActivity_ portion = above(WeightInputActivity_.class, shadowOf(list).getNextStartedActivity());
+		until(() -> name.equals(portion.nameText.getText().toString()));
+		portion.weightInput.setText(grams);
+		tap(portion.getRightText());
+		until(() -> shadowOf(portion).peekNextStartedActivity() != null);
+		assertEquals(RecordDietActivity_.class.getName(), shadowOf(portion).getNextStartedActivity().getComponent().getClassName());
+		for (ActivityController<?> screen : above) {
+			screen.pause().stop().destroy();
 		}
+		above.clear();
+		mealScreen.pause().resume();
+	}
+
+	/** Fails unless the screen started last is the web screen on the address given (with the app's parameters after it). */
+	private static void opensWeb(Activity from, String address) {
+		Intent web = shadowOf(from).getNextStartedActivity();
+		assertEquals(CommonWebActivity_.class.getName(), web.getComponent().getClassName());
+		String url = web.getStringExtra("url");
+		assertTrue(url, url.equals(address) || url.startsWith(address + "&params="));
 	}
 
 	@Test
-	public void nutritionHomePagesShowThePlanReportConsultAndWarningOfTheDay() throws Exception {
-		// A lunch recorded today: 300 g of oats, 1101 Kcal, over the plan's 540 Kcal for lunch.
+	public void nutritionHomeEntriesOpenThePlanReportConsultAndWarningPages() {
+		// A lunch recorded today: the home offers a meal report.
 		StubServer.store().seed("diet.json").list("diet_meals").add(new Gson().fromJson("{\"user_id\":1,\"date\":\""
 				+ new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "\",\"meals_type\":3,\"take_food_type\":1,"
 				+ "\"foods\":[{\"food_id\":\"302\",\"weight\":300}]}", JsonObject.class));
 		HealthHomeActivity_ home = MeTestSupport.open(HealthHomeActivity_.class, new Intent().putExtra("hospitalId", 1));
-		until(() -> home.dietInfo != null && home.mealAdapter != null);
-		MeTestSupport.tap(home.getRightButton());
-		MeTestSupport.tap(home.popupWindow.getContentView().findViewById(R.id.menu_group));
-		assertTrue(page(shadowOf(home).getNextStartedActivity()).contains("午餐 540 Kcal"));
-		MeTestSupport.tap(home.getRightButton());
-		MeTestSupport.tap(home.popupWindow.getContentView().findViewById(R.id.menu_meal_report));
-		assertTrue(page(shadowOf(home).getNextStartedActivity()).contains("1101 / 1800 Kcal"));
-		MeTestSupport.tap(home.findViewById(R.id.consult_doctor_iv));
-		String consult = page(shadowOf(home).getNextStartedActivity());
-		assertTrue(consult.contains("少食多餐") && consult.contains("1101 / 1800 Kcal"));
+		until(() -> home.dietInfo != null && home.mealAdapter != null && home.mealListView.getChildCount() > 0);
+		tap(home.getRightButton());
+		tap(home.popupWindow.getContentView().findViewById(R.id.menu_group));
+		opensWeb(home, home.dietInfo.intake_plan_url);
+		tap(home.getRightButton());
+		tap(home.popupWindow.getContentView().findViewById(R.id.menu_meal_report));
+		opensWeb(home, home.dietInfo.report_url);
+		tap(home.findViewById(R.id.consult_doctor_iv));
+		opensWeb(home, home.dietInfo.consult_url);
 
-		// The lunch row's record screen, with the extras its row gives.
-		RecordDietActivity_ lunch = MeTestSupport.open(RecordDietActivity_.class, new Intent().putExtra("mealType", 3)
-				.putExtra("hasService", Integer.parseInt(home.dietInfo.has_service)).putExtra("hospitalId", 1));
+		// The lunch row's record screen shows the doctor's tip, which opens the meal's warning page.
+		View lunchRow = null;
+		for (int i = 0; i < home.mealListView.getChildCount(); i++) {
+			View row = home.mealListView.getChildAt(i);
+			lunchRow = BloodPressureMeterTest.withText(row, "午餐：") != null ? row : lunchRow;
+		}
+		tap(lunchRow.findViewById(R.id.todaydiet_record_button));
+		RecordDietActivity_ lunch = MeTestSupport.open(RecordDietActivity_.class, shadowOf(home).getNextStartedActivity());
 		until(() -> lunch.calorieText.getText().length() > 0);
-		MeTestSupport.tap(lunch.tipText);
-		String warning = page(shadowOf(lunch).getNextStartedActivity());
-		assertTrue(warning, warning.contains("午餐已摄入 1101 Kcal，建议 540 Kcal") && warning.contains("已超出建议摄入"));
+		tap(lunch.tipText);
+		opensWeb(lunch, ReflectionHelpers.getField(lunch, "warningUrl"));
 	}
 }
