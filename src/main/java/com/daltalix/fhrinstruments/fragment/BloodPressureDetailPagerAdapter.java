@@ -31,6 +31,12 @@ class BloodPressureDetailPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        // A replaced list brings new fragments: each gets its own tag, or the pager shows the old one again.
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
     }

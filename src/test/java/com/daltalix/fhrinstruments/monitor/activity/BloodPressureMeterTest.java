@@ -2,11 +2,13 @@ package com.daltalix.fhrinstruments.monitor.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.shown;
 import static com.daltalix.fhrinstruments.MeTestSupport.tap;
+import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -15,10 +17,13 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
@@ -162,10 +167,18 @@ public class BloodPressureMeterTest {
 		assertEquals(70, saved.get("pressure_low").getAsInt());
 		assertEquals(110, saved.get("pressure_height").getAsInt());
 
+		// The screen pages down to the day, which reads the state the app judged: 70/110 is normal (state 1 as it sends it).
+		assertEquals(1, saved.get("pressure_state").getAsInt());
+		TextView state = (TextView) screen.detailFragment.getView().findViewById(R.id.stateText);
+		until(() -> "正常".equals(state.getText().toString()) && screen.pager.getCurrentItem() == 1);
+		settle(screen.pager);
+		assertEquals("正常", shown(state).getText().toString());
+
 		// A second reading the same day asks first; "覆盖" replaces the day's reading.
-		until(() -> screen.homeFragment.hasSubmittedToday());
-		screen.homeFragment.setBothValues("82", "124");
-		screen.pager.setCurrentItem(0);
+		swipeDown(screen);
+		assertEquals(0, screen.pager.getCurrentItem());
+		low.scrollTo((int) ((82 - 40) * lowTick), 0);
+		high.scrollTo((int) ((124 - 40) * highTick), 0);
 		tap(screen.findViewById(R.id.btn_submit));
 		shadowOf(Looper.getMainLooper()).idle();
 		DialogFragment ask = (DialogFragment) screen.homeFragment.getChildFragmentManager().findFragmentByTag("custom-tag");
@@ -173,23 +186,33 @@ public class BloodPressureMeterTest {
 		until(() -> StubServer.store().list("pressure_records").get(0).getAsJsonObject().get("pressure_low").getAsInt() == 82);
 		assertEquals(1, StubServer.store().list("pressure_records").size());
 
-		// The history row shows the state the app computed: 82/124 is normal.
-		BloodPressureHistoryActivity_ history = Robolectric.buildActivity(BloodPressureHistoryActivity_.class).setup().get();
-		until(() -> history.adapter.getCount() > 0);
-		View row = history.adapter.getView(0, null, history.historyList.getRefreshableView());
-		assertNotNull(withText(row, "正常"));
+		// The history, opened from the title bar, shows the state on its row; the row opens the reading's detail.
+		tap(screen.findViewById(R.id.right));
+		BloodPressureHistoryActivity_ history = MeTestSupport.open(BloodPressureHistoryActivity_.class, shadowOf(screen).getNextStartedActivity());
+		ListView rows = history.historyList.getRefreshableView();
+		until(() -> rows.getLastVisiblePosition() >= rows.getHeaderViewsCount());
+		View row = rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
+		shown(withText(row, "正常"));
+		tapItem(rows, rows.getHeaderViewsCount());
+		BloodPressureHistoryDetailActivity_ detail = MeTestSupport.open(BloodPressureHistoryDetailActivity_.class,
+				shadowOf(history).getNextStartedActivity());
+		until(() -> "124".equals(detail.highPressureText.getText().toString()));
+		assertEquals("124", shown(detail.highPressureText).getText().toString());
+		assertEquals("82", shown(detail.lowPressureText).getText().toString());
+		shown(detail.stateText);
+		assertEquals(StubServer.store().list("pressure_records").get(0).getAsJsonObject().get("test_time").getAsString(),
+				shown(detail.timeText).getText().toString());
 	}
 
-	/** A day whose reading the app judged normal (state 1 as it sends it) reads 正常 on the day page. */
-	@Test
-	public void dayPageReadsTheStateTheAppJudged() {
-		BloodPressureNewActivity_ screen = Robolectric.buildActivity(BloodPressureNewActivity_.class).setup().get();
-		screen.homeFragment.setBothValues("76", "118");
-		screen.homeFragment.onSaveClicked();
-		until(() -> StubServer.store().list("pressure_records").size() > 0);
-		assertEquals(1, StubServer.store().list("pressure_records").get(0).getAsJsonObject().get("pressure_state").getAsInt());
-		TextView state = (TextView) screen.detailFragment.getView().findViewById(R.id.stateText);
-		until(() -> state.length() > 0);
-		assertEquals("正常", state.getText().toString());
+	/** Draws a finger down the screen through its window, as a user turns a vertical pager back a page. */
+	public static void swipeDown(Activity screen) {
+		View window = screen.getWindow().getDecorView();
+		long start = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 180, 150, 0));
+		for (int i = 1; i <= 10; i++) {
+			window.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * i, MotionEvent.ACTION_MOVE, 180, 150 + 35 * i, 0));
+		}
+		window.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, 180, 500, 0));
+		settle(((ViewPager) screen.findViewById(R.id.pager)));
 	}
 }

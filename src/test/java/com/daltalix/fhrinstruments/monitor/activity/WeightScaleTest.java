@@ -18,8 +18,6 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -154,14 +152,7 @@ public class WeightScaleTest {
 		// The screen turns to the chart page; a finger drawn down the screen brings the ruler back.
 		until(() -> screen.pager.getCurrentItem() == 1);
 		BloodPressureMeterTest.settle(screen.pager);
-		View window = screen.getWindow().getDecorView();
-		long start = SystemClock.uptimeMillis();
-		window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 180, 150, 0));
-		for (int i = 1; i <= 10; i++) {
-			window.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * i, MotionEvent.ACTION_MOVE, 180, 150 + 35 * i, 0));
-		}
-		window.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, 180, 500, 0));
-		BloodPressureMeterTest.settle(screen.pager);
+		BloodPressureMeterTest.swipeDown(screen);
 		assertEquals(0, screen.pager.getCurrentItem());
 		shown(screen.inputPage.findViewById(R.id.right_tv));
 	}
