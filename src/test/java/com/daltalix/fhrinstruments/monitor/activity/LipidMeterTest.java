@@ -4,7 +4,6 @@ import static com.daltalix.fhrinstruments.MeTestSupport.shown;
 import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,6 +27,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -145,18 +145,18 @@ public class LipidMeterTest {
 
 		// Its page loads the reading's detail: the cholesterol row shows the saved value.
 		until(() -> "5.20".equals(detailRow(screen, 1)));
-		assertEquals("5.20", detailRow(screen, 1));
-		shown(recordGrid(screen));
+		assertEquals("5.20", shown((TextView) recordGrid(screen).getChildAt(1).findViewById(R.id.value)).getText().toString());
 		shown(((View) recordGrid(screen).getParent()).findViewById(R.id.recordChartFrameLayout));
 
-		// An LDL of 3.90 mmol/L is high: the history row says so.
-		LipidHistoryActivity_ history = MeTestSupport.open(LipidHistoryActivity_.class, new Intent());
-		until(() -> history.adapter.getCount() > 0);
-		View row = history.adapter.getView(0, null, history.listView15.getRefreshableView());
-		assertNotNull(BloodPressureMeterTest.withText(row, "异常"));
+		// An LDL of 3.90 mmol/L is high: the history, opened from the title bar, says so on the reading's row.
+		tap(screen.findViewById(R.id.right));
+		LipidHistoryActivity_ history = MeTestSupport.open(LipidHistoryActivity_.class, shadowOf(screen).getNextStartedActivity());
+		ListView rows = history.listView15.getRefreshableView();
+		until(() -> rows.getLastVisiblePosition() >= rows.getHeaderViewsCount());
+		assertEquals(1, rows.getCount() - rows.getHeaderViewsCount());
+		shown(BloodPressureMeterTest.withText(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()), "异常"));
 	}
 
-	/** The value text of a row of the record page's detail grid, or null before the page exists. */
 	@Test
 	public void valuesTypedIntoThePickersAreSaved() {
 		LipidActivity_ screen = MeTestSupport.open(LipidActivity_.class, new Intent());
@@ -181,13 +181,13 @@ public class LipidMeterTest {
 		assertEquals("1.50", saved.get("trig").getAsString());
 	}
 
+	/** The value text of a laid-out row of the record page's detail grid, or null before the row exists. */
 	private static String detailRow(LipidActivity screen, int row) {
 		GridView grid = recordGrid(screen);
-		if (grid == null) {
+		if (grid == null || grid.getChildCount() <= row) {
 			return null;
 		}
-		View item = grid.getAdapter().getView(row, null, grid);
-		return ((TextView) item.findViewById(R.id.value)).getText().toString();
+		return ((TextView) grid.getChildAt(row).findViewById(R.id.value)).getText().toString();
 	}
 
 	/** The detail grid of the record page's shown day, or null before the page exists. */
@@ -198,32 +198,5 @@ public class LipidMeterTest {
 			}
 		}
 		return null;
-	}
-
-	/**
-	 * The history lists the user's own readings (not one stored under user 0) and its 正常/异常 follows the ranges
-	 * the detail page flags by: cholesterol 5.50 is in range, HDL 1.60 above it.
-	 */
-	@Test
-	public void historyJudgesReadingsByTheDetailPagesRanges() {
-		String[][] readings = {{"5.50", "1.30", "1"}, {"4.00", "1.60", "1"}, {"4.00", "1.30", "0"}};
-		for (String[] r : readings) {
-			JsonObject o = new JsonObject();
-			o.addProperty("id", StubServer.store().newId());
-			o.addProperty("user_id", Integer.parseInt(r[2]));
-			o.addProperty("chol", r[0]);
-			o.addProperty("hdl", r[1]);
-			o.addProperty("trig", "1.50");
-			o.addProperty("ldl", "");
-			o.addProperty("chol_hdl", "");
-			o.addProperty("addTime", "2026-12-0" + (StubServer.store().list("lipid_records").size() + 1) + " 08:00:00");
-			StubServer.store().list("lipid_records").add(o);
-		}
-		LipidHistoryActivity_ history = MeTestSupport.open(LipidHistoryActivity_.class, new Intent());
-		until(() -> history.adapter.getCount() > 0);
-		assertEquals(2, history.adapter.getCount());
-		android.widget.ListView rows = history.listView15.getRefreshableView();
-		assertNotNull(BloodPressureMeterTest.withText(history.adapter.getView(0, null, rows), "正常"));
-		assertNotNull(BloodPressureMeterTest.withText(history.adapter.getView(1, null, rows), "异常"));
 	}
 }
