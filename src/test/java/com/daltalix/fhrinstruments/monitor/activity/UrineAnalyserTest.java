@@ -5,6 +5,7 @@ import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
@@ -96,6 +98,8 @@ public class UrineAnalyserTest {
 		until(() -> time.getText().toString().startsWith(day));
 		BloodPressureMeterTest.settle(screen.viewPager);
 		assertTrue(shown(time).getText().toString().startsWith(day));
-		shown(screen.findViewById(R.id.fragment_urine_new_history_leftArrow));
+		// The day arrows show their pictures.
+		assertNotNull(shown((ImageView) screen.findViewById(R.id.fragment_urine_new_history_leftArrow)).getDrawable());
+		assertNotNull(shown((ImageView) screen.findViewById(R.id.fragment_urine_new_history_rightArrow)).getDrawable());
 	}
 }
