@@ -109,10 +109,11 @@ public class TemperatureHistoryFragment extends Fragment implements View.OnClick
     }
 
     public void reload() {
-        // Both lists are emptied before the request is sent.
+        // Both lists are emptied before the request is sent; the pager is told, or its next layout throws.
         loading = true;
         dates.clear();
         pages.clear();
+        pagerAdapter.notifyDataSetChanged();
         requestData();
     }
 
