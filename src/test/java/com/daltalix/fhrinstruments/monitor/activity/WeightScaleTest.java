@@ -148,6 +148,13 @@ public class WeightScaleTest {
 		tap(screen.inputPage.findViewById(R.id.right_tv));
 		until(() -> StubServer.store().list("weight_records").size() > 0);
 		assertEquals(58f, StubServer.store().list("weight_records").get(0).getAsJsonObject().get("weight").getAsFloat(), 0.001f);
+
+		// The screen turns to the chart page; a finger drawn down the screen brings the ruler back.
+		until(() -> screen.pager.getCurrentItem() == 1);
+		BloodPressureMeterTest.settle(screen.pager);
+		BloodPressureMeterTest.swipeDown(screen);
+		assertEquals(0, screen.pager.getCurrentItem());
+		shown(screen.inputPage.findViewById(R.id.right_tv));
 	}
 
 	@Test
