@@ -3,6 +3,10 @@ package com.daltalix.fhrinstruments.angle.activity;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.FetalListInfo;
@@ -13,6 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import server.StubServer;
 
@@ -52,7 +59,16 @@ public class FetalMovementTest {
 		FetalListInfo row = (FetalListInfo) screen.adapter.getItem(1);
 		assertEquals(1, row.fetal_move_value);
 
-		screen.onPositiveButtonClicked(row.id);
+		// A long press on its row asks before deleting; 确定 deletes it.
+		ListView list = screen.listView6.getRefreshableView();
+		MeTestSupport.shown(list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition())).performLongClick();
+		ArrayList<View> confirm = new ArrayList<>();
+		until(() -> {
+			ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+			confirm.removeIf(view -> !(view instanceof Button));
+			return !confirm.isEmpty();
+		});
+		MeTestSupport.tap(confirm.get(0));
 		until(() -> screen.adapter.getCount() == 1);
 		assertEquals(0, StubServer.store().list("fetal_moves").size());
 
