@@ -2,13 +2,13 @@ package com.daltalix.fhrinstruments.fragment;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -36,6 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import server.StubServer;
 
@@ -109,10 +110,20 @@ public class RecordingsListTest {
 		assertEquals(0, recorders.countOf());
 		assertEquals(0, StubServer.store().list("fetal_records").size());
 
-		// With no local rows the list syncs from the cloud, which has nothing to bring back.
+		// A new phone: a recording made on another one is on the server only; with no local rows the list offers
+		// 同步数据, which brings that one here and not the deleted one.
+		Recorders other = new Recorders(audio.getPath(), "2026-12-17", 150, "", 2, 1, 2, rates.getPath());
+		other.uId = 1;
+		Robolectric.buildIntentService(UploadFHRService.class, new Intent().putExtra(Recorders.INTENT_KEY, other))
+				.create().startCommand(0, 1);
 		RecorderCloudListFragment again = listOf(Robolectric.buildActivity(RecorderActivity_.class).setup().get());
 		until(() -> again.getContainer().getChildAt(again.getContainer().getChildCount() - 1) instanceof ErrorView);
-		assertNull(again.pendingRecorders);
+		ArrayList<View> sync = new ArrayList<>();
+		again.getContainer().findViewsWithText(sync, "同步数据", View.FIND_VIEWS_WITH_TEXT);
+		MeTestSupport.tap(sync.get(0));
+		until(() -> again.adapter.getCount() == 1);
+		assertEquals(150, again.adapter.getRecorder(0).average);
+		MeTestSupport.shown(again.listView.getChildAt(again.listView.getHeaderViewsCount() - again.listView.getFirstVisiblePosition()));
 	}
 
 	private static RecorderCloudListFragment listOf(RecorderActivity_ screen) {
