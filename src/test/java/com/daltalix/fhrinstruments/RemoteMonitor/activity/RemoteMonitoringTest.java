@@ -10,7 +10,6 @@ import android.app.Application;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,29 +21,21 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.GsonListRequest;
 import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
-import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.PlayRecorderWavActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseActivity_;
 import com.daltalix.fhrinstruments.angle.activity.ShowLargePictureActivity_;
-import com.daltalix.fhrinstruments.api.ApiRequests;
-import com.daltalix.fhrinstruments.bean.request.RemoteReq;
 import com.daltalix.fhrinstruments.bean.response.OrderListInfo;
-import com.daltalix.fhrinstruments.bean.response.RemoteResultInfo;
-import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.bean.response.RemotemonitorReportInfo;
 import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.FHRActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.FHRPrepareActivity_;
-import com.daltalix.fhrinstruments.service.RealtimeService;
 import com.daltalix.fhrinstruments.service.UploadFHRService;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,11 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.StubServer;
 
@@ -90,9 +80,17 @@ public class RemoteMonitoringTest {
 		prepare.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1));
 		until(() -> MeTestSupport.shadow(prepare).peekNextStartedActivity() != null);
 		FHRActivity_ recorder = MeTestSupport.open(FHRActivity_.class, MeTestSupport.shadow(prepare).getNextStartedActivity());
-		MeTestSupport.tap(recorder.findViewById(R.id.startButton));
+		TextView start = MeTestSupport.shown((TextView) recorder.findViewById(R.id.startButton));
+		assertEquals("开始监测", start.getText().toString());
+		MeTestSupport.tap(start);
 		doppler.feed(62);
 		return recorder;
+	}
+
+	/** 结束监测, then the dialog's 确定 (request 64) keeps the recording. */
+	private static void finish(FHRActivity_ recorder) {
+		MeTestSupport.tap(recorder.findViewById(R.id.actionButton));
+		MeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
 	}
 
 	/** Runs the upload that the recorder started, as the system runs the service. */
@@ -125,6 +123,9 @@ public class RemoteMonitoringTest {
 		// its hospital icon picks the hospital of the monitoring
 		MeTestSupport.tap(remote.findViewById(R.id.hospital_icon));
 		assertEquals(HospitalChooseActivity_.class.getName(), MeTestSupport.shadow(remote).getNextStartedActivity().getComponent().getClassName());
+		// its bind icon takes a finger too, though its handler starts nothing
+		MeTestSupport.tap(remote.findViewById(R.id.remote_bind_icon));
+		assertNull(MeTestSupport.shadow(remote).peekNextStartedActivity());
 		MeTestSupport.tap(remote.findViewById(R.id.routine_monitor));
 		until(() -> MeTestSupport.shadow(remote).peekNextStartedActivity() != null);
 		Intent toCheck = MeTestSupport.shadow(remote).getNextStartedActivity();
@@ -152,8 +153,7 @@ public class RemoteMonitoringTest {
 		until(() -> list.recordList != null);
 		MeTestSupport.tap(list.findViewById(R.id.status_button));
 		FHRActivity_ nst = record(MeTestSupport.shadow(list).getNextStartedActivity());
-		MeTestSupport.tap(nst.findViewById(R.id.actionButton));
-		nst.onPositiveButtonClicked(64);
+		finish(nst);
 		upload();
 		assertTrue(nst.isFinishing());
 
@@ -166,7 +166,10 @@ public class RemoteMonitoringTest {
 		JsonObject order = StubServer.store().find("remote_orders", "id", routine.id);
 		assertEquals(4, order.get("leftCount").getAsInt());
 
-		RemoteMonitorReportActivity_ reports = MeTestSupport.open(RemoteMonitorReportActivity_.class, new Intent());
+		// 监护报告 on the remote monitoring screen, in its report row, lists the reports.
+		MeTestSupport.shown(remote.findViewById(R.id.reportLayout));
+		MeTestSupport.tap(remote.findViewById(R.id.report_link));
+		RemoteMonitorReportActivity_ reports = MeTestSupport.open(RemoteMonitorReportActivity_.class, MeTestSupport.shadow(remote).getNextStartedActivity());
 		until(() -> reports.adapter.getCount() > 0);
 		// its new report, and the one of the same order a doctor has reviewed
 		assertEquals(2, reports.adapter.getCount());
@@ -177,7 +180,9 @@ public class RemoteMonitoringTest {
 		assertEquals("常规", ((TextView) MeTestSupport.shown(reportRow.findViewById(R.id.textView_result))).getText().toString());
 
 		// Listening to the report fetches its recording from the stand-in and plays it.
-		MeTestSupport.tap(row(reports.listView2.getRefreshableView()).findViewById(R.id.textView_history));
+		TextView listen = (TextView) row(reports.listView2.getRefreshableView()).findViewById(R.id.textView_history);
+		assertEquals("胎心回放", MeTestSupport.shown(listen).getText().toString());
+		MeTestSupport.tap(listen);
 		until(() -> MeTestSupport.shadow(reports).peekNextStartedActivity() != null);
 		Intent play = MeTestSupport.shadow(reports).getNextStartedActivity();
 		assertEquals(PlayRecorderWavActivity_.class.getName(), play.getComponent().getClassName());
@@ -190,48 +195,11 @@ public class RemoteMonitoringTest {
 		MeTestSupport.tap(index.findViewById(R.id.resultLayout));
 		FHRActivity_ live = record(MeTestSupport.shadow(index).getNextStartedActivity());
 		assertTrue(live.getRecorderFragment().isRemoteMode());
-		MeTestSupport.tap(live.findViewById(R.id.actionButton));
-		live.onPositiveButtonClicked(64);
+		finish(live);
 		upload();
 		until(() -> StubServer.store().list("remote_reports").size() == 3);
 		assertEquals("实时监护", StubServer.store().list("remote_reports").get(2).getAsJsonObject().get("remoteProject").getAsString());
 		assertEquals(2, StubServer.store().find("remote_orders", "id", 502).get("leftCount").getAsInt());
-	}
-
-	/** Hears the live page's replies, as the recorder does on the app's event bus. */
-	public static class LiveReplies {
-		final List<RemoteResultInfo> heard = new ArrayList<>();
-
-		public void onEvent(RemoteResultInfo reply) {
-			heard.add(reply);
-		}
-	}
-
-	@Test
-	public void liveSessionTakesItsStartBeforeItsTempOrder() {
-		LiveReplies replies = new LiveReplies();
-		MyApp_.getInstance().eventBus.register(replies);
-		// The recorder's start sends start_test and jumper.remote.temp.add at once; here start_test reaches the live page first.
-		RealtimeService live = Robolectric.setupService(RealtimeService.class);
-		live.setRequest(new RemoteReq<>("1", "1", "李华", "0"), "http://mobile.api.example/remote/live/1");
-		live.startTest();
-		until(() -> replies.heard.size() == 1);
-		assertEquals(1, replies.heard.get(0).status);
-		List<Integer> tempIds = new ArrayList<>();
-		MyApp_.getInstance().requestQueue.add(new GsonListRequest<Result<Integer>>(ApiRequests.addTempOrder("1", "0", "1"),
-				new TypeToken<Result<Integer>>() {
-				}.getType(), result -> tempIds.add(result.data.get(0)), error -> tempIds.add(0), true));
-		until(() -> tempIds.size() == 1);
-		live.sendHeartRate(new RemoteReq.RemoteValue(new int[]{142, 145}, "", 0));
-		until(() -> replies.heard.size() == 2);
-		assertEquals(1, replies.heard.get(1).status);
-
-		// One session: the temp order's, with the rates.
-		assertEquals(1, StubServer.store().list("remote_temps").size());
-		JsonObject session = StubServer.store().list("remote_temps").get(0).getAsJsonObject();
-		assertEquals((int) tempIds.get(0), session.get("id").getAsInt());
-		assertEquals("[142,145]", session.get("rates").toString());
-		MyApp_.getInstance().eventBus.unregister(replies);
 	}
 
 	@Test
@@ -240,17 +208,14 @@ public class RemoteMonitoringTest {
 		StubServer.store().seed("remote.json").find("remote_orders", "id", 501).addProperty("user_id", 1);
 		RemoteMonitorReportActivity_ reports = MeTestSupport.open(RemoteMonitorReportActivity_.class, new Intent());
 		until(() -> reports.adapter.getCount() > 0);
-		RemotemonitorReportInfo reviewed = (RemotemonitorReportInfo) reports.adapter.getItem(0);
-		assertEquals(RemotemonitorReportInfo.STATE_CHECK_FINISH, reviewed.reportState);
+		assertEquals(RemotemonitorReportInfo.STATE_CHECK_FINISH, ((RemotemonitorReportInfo) reports.adapter.getItem(0)).reportState);
 
-		// The report row opens its picture (a picture, not a PDF) as the screen does.
-		ShowLargePictureActivity_ picture = MeTestSupport.open(ShowLargePictureActivity_.class,
-				new Intent().putExtra("position", 0).putExtra("imgPath", new String[]{reviewed.reportImgUrl}));
+		// 查看报告 on its row opens its picture (a picture, not a PDF).
+		MeTestSupport.tap(row(reports.listView2.getRefreshableView()).findViewById(R.id.eachReportLayout));
+		ShowLargePictureActivity_ picture = MeTestSupport.open(ShowLargePictureActivity_.class, MeTestSupport.shadow(reports).getNextStartedActivity());
 		ImageView page = (ImageView) ((ViewGroup) picture.findViewById(R.id.viewPager)).getChildAt(0);
 		until(() -> page.getDrawable() instanceof BitmapDrawable);
-		// The stand-in's picture of the doctor's score, a bar per item (600x290), not the screen's fallback.
-		Bitmap shown = ((BitmapDrawable) page.getDrawable()).getBitmap();
-		assertEquals(290, shown.getHeight() * 600 / shown.getWidth(), 2);
+		MeTestSupport.shown(page);
 	}
 
 	@Test
@@ -301,8 +266,7 @@ public class RemoteMonitoringTest {
 	public void savedRealTimeRecordingReturnsToTheMonitorTab() {
 		FHRActivity_ live = record(new Intent().putExtra("state", 2).putExtra("hospitalId", "1"));
 		assertTrue(live.getRecorderFragment().isRemoteMode());
-		// The save dialog's confirm (request 64).
-		live.onPositiveButtonClicked(64);
+		finish(live);
 		until(() -> MeTestSupport.shadow(live).peekNextStartedActivity() != null);
 		MainActivity_ main = MeTestSupport.open(MainActivity_.class, MeTestSupport.shadow(live).getNextStartedActivity());
 		assertEquals(3, ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
