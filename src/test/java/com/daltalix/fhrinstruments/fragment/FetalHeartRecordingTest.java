@@ -2,11 +2,13 @@ package com.daltalix.fhrinstruments.fragment;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -96,6 +98,12 @@ public class FetalHeartRecordingTest {
 		until(() -> fragment.lastValue > 0);
 		doppler.feed(4);
 		assertEquals(140, rate(host), 3);
+
+		// 胎儿模式 offers the modes; the choice's close button closes it.
+		MeTestSupport.tap(host.findViewById(R.id.top_finished_text_view));
+		Dialog modes = ShadowDialog.getLatestDialog();
+		MeTestSupport.tap(modes.findViewById(R.id.dialog_close_button));
+		assertFalse(modes.isShowing());
 
 		MeTestSupport.tap(host.findViewById(R.id.startButton));
 		MeTestSupport.tap(host.findViewById(R.id.imageButton));
