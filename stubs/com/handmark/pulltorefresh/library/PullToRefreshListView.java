@@ -25,8 +25,9 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		ListView listView = new ListView(context, attrs);
 		listView.setId(android.R.id.list);
-		// the library puts its loading layout in a list header, so item positions start at 1
+		// the library puts its loading layouts in a list header and footer, so item positions start at 1
 		listView.addHeaderView(new FrameLayout(context), null, false);
+		listView.addFooterView(new FrameLayout(context), null, false);
 		return listView;
 	}
 }

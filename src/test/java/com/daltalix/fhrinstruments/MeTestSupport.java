@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.daltalix.fhrinstruments.bean.response.UserInfo;
 import com.daltalix.fhrinstruments.service.BluetoothLeService;
@@ -107,24 +108,37 @@ public final class MeTestSupport {
 	 * shown, is laid out at 0 px, lies off the screen or under another view that takes the touch is refused.
 	 */
 	public static void tap(View view) {
-		touch(view);
+		touch(view, 0);
 		ShadowLooper.idleMainLooper();
 	}
 
 	/** Taps the row at the adapter's position as a finger does: the row must take the touch as tap() asks. */
 	public static void tapItem(AdapterView<?> list, int position) {
+		touch(row(list, position), 0);
+		// a list shows the row pressed for a moment, then clicks it
+		ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration() + 10, TimeUnit.MILLISECONDS);
+	}
+
+	/** Holds a finger on the row at the adapter's position until the list takes it as a long press. */
+	public static void longPressItem(AdapterView<?> list, int position) {
+		touch(row(list, position), ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 10);
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static View row(AdapterView<?> list, int position) {
 		shown(list);
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		if (row == null) {
 			throw new AssertionError("row " + position + " is not laid out in " + list);
 		}
-		touch(row);
-		// a list shows the row pressed for a moment, then clicks it
-		ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration() + 10, TimeUnit.MILLISECONDS);
+		return row;
 	}
 
-	/** Sends a finger's down and up through the view's window at the centre of its part on screen; fails unless the view takes it. */
-	private static void touch(View view) {
+	/**
+	 * Sends a finger's down and, after holding it for the given time, up through the view's window at the centre of its
+	 * part on screen; fails unless the view takes it.
+	 */
+	private static void touch(View view, long hold) {
 		shown(view);
 		if (!view.isEnabled()) {
 			throw new AssertionError("a finger on " + view + " reaches no handler: it is disabled");
@@ -149,7 +163,10 @@ public final class MeTestSupport {
 			throw new AssertionError("a finger at the centre of " + view + " (" + (int) x + "," + (int) y
 					+ ") lands on another view: " + takerAt(window, x, y));
 		}
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		if (hold > 0) {
+			ShadowLooper.idleMainLooper(hold, TimeUnit.MILLISECONDS);
+		}
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + Math.max(hold, 50), MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	/** The topmost clickable view shown at the point, for the message of a refused tap. */
@@ -168,6 +185,13 @@ public final class MeTestSupport {
 			}
 		}
 		return view.isClickable() || view.isLongClickable() ? view : null;
+	}
+
+	/** Waits until the list shows a row of its own (below its headers, above its footers) and returns the first one. */
+	public static View firstRow(ListView list) {
+		until(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
+				&& list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()) != null);
+		return list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
 	}
 
 	/** Fails unless a user sees the view: shown, at non-zero size, inside its window once scrolled to. */

@@ -106,7 +106,7 @@ public class AngelDoctorFragmentTest {
 		HospitalChooseActivity_ chooser = Robolectric.buildActivity(HospitalChooseActivity_.class, pick.intent).setup().get();
 		ListView list = ((PullToRefreshListView) chooser.findViewById(R.id.refreshListView)).getRefreshableView();
 		// The header rows (the last one shows the user's hospital) come first; the located city's hospitals follow.
-		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
+		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2 + list.getFooterViewsCount());
 		// The header's "choose other" opens the area picker.
 		tap(chooser.findViewById(R.id.container2));
 		assertEquals(AreaPickActivity_.class.getName(), shadow(chooser).getNextStartedActivityForResult().intent.getComponent().getClassName());

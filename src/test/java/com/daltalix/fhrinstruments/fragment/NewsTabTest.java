@@ -70,7 +70,7 @@ public class NewsTabTest {
 			}
 		}
 		final ListView list = page.refreshList.getRefreshableView();
-		until(() -> list.getCount() > list.getHeaderViewsCount());
+		until(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
 		// a finger on the headline lands on its picture, which opens that news (not on the list's header row)
 		TextView headline = MeTestSupport.shown((TextView) page.headerView.findViewById(R.id.titleText_5e9));
 		int[] at = new int[2];

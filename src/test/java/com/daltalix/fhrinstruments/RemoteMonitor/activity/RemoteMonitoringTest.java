@@ -112,7 +112,7 @@ public class RemoteMonitoringTest {
 
 	/** The list's first row below its header, once laid out. */
 	private static View row(ListView list) {
-		until(() -> list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()) != null);
+		until(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
 		return list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
 	}
 

@@ -187,7 +187,7 @@ public class OtherVersionScreensTest {
 		Intent toHospitals = MeTestSupport.shadow(apply).getNextStartedActivity();
 		HospitalListActivity_ hospitals = MeTestSupport.open(HospitalListActivity_.class, toHospitals);
 		ListView hospitalList = hospitals.listView7.getRefreshableView();
-		MeTestSupport.until(() -> hospitalList.getChildCount() > hospitalList.getHeaderViewsCount());
+		MeTestSupport.until(() -> hospitalList.getChildCount() > hospitalList.getHeaderViewsCount() + hospitalList.getFooterViewsCount());
 		MeTestSupport.tapItem(hospitalList, hospitalList.getHeaderViewsCount());
 		MeTestSupport.shadow(apply).receiveResult(toHospitals, Activity.RESULT_OK, MeTestSupport.shadow(hospitals).getResultIntent());
 		assertEquals("30.00元", MeTestSupport.shown((TextView) apply.findViewById(R.id.hospital_money)).getText().toString());
@@ -212,7 +212,7 @@ public class OtherVersionScreensTest {
 	/** The 查看 of the application's row, once laid out. */
 	private static View check(RemoteMonitoringListActivity_ applications) {
 		ListView rows = applications.mPullToRefreshListView.getRefreshableView();
-		MeTestSupport.until(() -> rows.getChildCount() > rows.getHeaderViewsCount());
+		MeTestSupport.until(() -> rows.getChildCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
 		return rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.monitor_check);
 	}
 

@@ -80,7 +80,7 @@ public class VideoDetailTest {
 		NewsCommentListActivity_ comments = MeTestSupport.open(NewsCommentListActivity_.class,
 				MeTestSupport.shadow(detail).getNextStartedActivityForResult().intent);
 		ListView commentRows = ((PullToRefreshListView) comments.findViewById(R.id.list_comment)).getRefreshableView();
-		until(() -> commentRows.getCount() > commentRows.getHeaderViewsCount());
+		until(() -> commentRows.getCount() > commentRows.getHeaderViewsCount() + commentRows.getFooterViewsCount());
 		MeTestSupport.shown(commentRows.getChildAt(commentRows.getHeaderViewsCount() - commentRows.getFirstVisiblePosition()));
 		MeTestSupport.shown(comments.findViewById(R.id.edit_content));
 		// a reply to the comment is stored under it
@@ -116,8 +116,7 @@ public class VideoDetailTest {
 		MeTestSupport.tap(favourites.findViewById(R.id.action));
 		MeTestSupport.tap(favourites.findViewById(R.id.like_select_all));
 		MeTestSupport.tap(favourites.findViewById(R.id.like_delete));
-		until(() -> StubServer.store().list("news_collections").size() == 0);
-		assertEquals(0, list.getAdapter().getCount());
+		until(() -> StubServer.store().list("news_collections").size() == 0 && list.getAdapter().getCount() == 0);
 		assertEquals(View.GONE, favourites.findViewById(R.id.like_edit_bar).getVisibility());
 		ImageButton back = (ImageButton) favourites.findViewById(R.id.back);
 		assertNotNull(back.getDrawable());

@@ -115,9 +115,8 @@ public class DietRecordTest {
 		tap(home.popupTitleText);
 		FoodHistoryActivity_ history = MeTestSupport.open(FoodHistoryActivity_.class, shadowOf(home).getNextStartedActivity());
 		ListView days = history.listView12.getRefreshableView();
-		until(() -> days.getChildCount() > days.getHeaderViewsCount());
 		// Today's row: its total, and breakfast marked eaten (red) while lunch is not.
-		View today = days.getChildAt(days.getHeaderViewsCount() - days.getFirstVisiblePosition());
+		View today = MeTestSupport.firstRow(days);
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
 				shown((TextView) today.findViewById(R.id.date_view)).getText().toString());
 		assertEquals("摄入总热量: 274Kcal", shown((TextView) today.findViewById(R.id.calorie_view)).getText().toString());

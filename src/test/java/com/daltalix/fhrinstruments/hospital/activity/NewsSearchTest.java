@@ -43,20 +43,19 @@ public class NewsSearchTest {
 		assertEquals("补铁", search.hotKeyWords.get(0).content);
 		MeTestSupport.shown(search.hotWordList.getChildAt(0));
 
-		search.searchInput.setText("辅食");
-		search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		until(() -> search.searchAdapter.getCount() == 1);
-		assertEquals("辅食添加的顺序", ((NewsInfo) search.searchAdapter.getItem(0)).title);
-		ListView results = search.initViews.getRefreshableView();
-		MeTestSupport.shown(results.getChildAt(results.getHeaderViewsCount() - results.getFirstVisiblePosition()));
-
-		// a word that finds nothing says so and leaves the hot words in reach; a hot word finds its news
+		// a first search that finds nothing says so and leaves the hot words in reach; a hot word finds its news
 		search.searchInput.setText("没有的词");
 		search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		until(() -> search.findViewById(R.id.titleView_5ac) != null);
 		assertEquals("暂无数据", MeTestSupport.shown((TextView) search.findViewById(R.id.titleView_5ac)).getText().toString());
 		MeTestSupport.tapItem(search.hotWordList, 0);
 		until(() -> search.searchAdapter.getCount() == 1 && "孕期如何科学补铁".equals(((NewsInfo) search.searchAdapter.getItem(0)).title));
+		ListView results = search.initViews.getRefreshableView();
+		MeTestSupport.shown(results.getChildAt(results.getHeaderViewsCount() - results.getFirstVisiblePosition()));
+
+		search.searchInput.setText("辅食");
+		search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		until(() -> search.searchAdapter.getCount() == 1 && "辅食添加的顺序".equals(((NewsInfo) search.searchAdapter.getItem(0)).title));
 		MeTestSupport.shown(results.getChildAt(results.getHeaderViewsCount() - results.getFirstVisiblePosition()));
 	}
 }

@@ -190,8 +190,7 @@ public class BloodPressureMeterTest {
 		tap(screen.findViewById(R.id.right));
 		BloodPressureHistoryActivity_ history = MeTestSupport.open(BloodPressureHistoryActivity_.class, shadowOf(screen).getNextStartedActivity());
 		ListView rows = history.historyList.getRefreshableView();
-		until(() -> rows.getLastVisiblePosition() >= rows.getHeaderViewsCount());
-		View row = rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
+		View row = MeTestSupport.firstRow(rows);
 		shown(withText(row, "正常"));
 		tapItem(rows, rows.getHeaderViewsCount());
 		BloodPressureHistoryDetailActivity_ detail = MeTestSupport.open(BloodPressureHistoryDetailActivity_.class,

@@ -152,9 +152,9 @@ public class LipidMeterTest {
 		tap(screen.findViewById(R.id.right));
 		LipidHistoryActivity_ history = MeTestSupport.open(LipidHistoryActivity_.class, shadowOf(screen).getNextStartedActivity());
 		ListView rows = history.listView15.getRefreshableView();
-		until(() -> rows.getLastVisiblePosition() >= rows.getHeaderViewsCount());
-		assertEquals(1, rows.getCount() - rows.getHeaderViewsCount());
-		shown(BloodPressureMeterTest.withText(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()), "异常"));
+		View row = MeTestSupport.firstRow(rows);
+		assertEquals(1, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+		shown(BloodPressureMeterTest.withText(row, "异常"));
 	}
 
 	@Test
