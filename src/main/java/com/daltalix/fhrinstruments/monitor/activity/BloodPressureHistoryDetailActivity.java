@@ -160,15 +160,15 @@ public class BloodPressureHistoryDetailActivity extends TopBaseActivity {
     }
     
     /**
-     * States 0, 1 and 2 pick the text and icon, and state 1 has no icon. Any other value leaves
+     * States 0, 1 and 2 pick the text and icon, and state 0 has no icon. Any other value leaves
      * stateText unchanged.
      */
     private void showState(int state) {
-    	if (state == 0) {
+    	if (state == 1) {
     		stateText.setText(getString(R.string.bp_normal));
     		stateText.setCompoundDrawablesWithIntrinsicBounds(
     				getResources().getDrawable(R.drawable.ic_bp_green), null, null, null);
-    	} else if (state == 1) {
+    	} else if (state == 0) {
     		stateText.setText(getString(R.string.bp_abnormal));
     		stateText.setCompoundDrawablesWithIntrinsicBounds(
     				null, null, null, null);

@@ -198,7 +198,7 @@ public class BloodPressureMeterTest {
 		until(() -> "124".equals(detail.highPressureText.getText().toString()));
 		assertEquals("124", shown(detail.highPressureText).getText().toString());
 		assertEquals("82", shown(detail.lowPressureText).getText().toString());
-		shown(detail.stateText);
+		assertEquals("正常", shown(detail.stateText).getText().toString());
 		assertEquals(StubServer.store().list("pressure_records").get(0).getAsJsonObject().get("test_time").getAsString(),
 				shown(detail.timeText).getText().toString());
 	}
