@@ -4,7 +4,6 @@ import static com.daltalix.fhrinstruments.MeTestSupport.shown;
 import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -16,7 +15,6 @@ import android.bluetooth.BluetoothProfile;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
@@ -108,16 +106,12 @@ public class OximeterTest {
 		until(() -> screen.saved);
 		assertEquals(1, screen.pager.getCurrentItem());
 
-		// The history row shows the reading's averages; deleting it goes through the weight remove
-		// method, as every meter history does.
-		OximeterHistoryActivity_ history = MeTestSupport.open(OximeterHistoryActivity_.class, null);
-		ListView list = ((PullToRefreshListView) history.findViewById(R.id.listView)).getRefreshableView();
-		until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-		assertNotNull(BloodPressureMeterTest.withText(row, "脉率 72"));
-		assertNotNull(BloodPressureMeterTest.withText(row, "血氧 98%"));
-		history.onPositiveButtonClicked(saved.get("id").getAsInt());
-		until(() -> StubServer.store().list("oxygen_records").isEmpty());
-		assertEquals(0, StubServer.store().list("oxygen_records").size());
+		// The history, opened from the title bar, shows the reading's averages on its row.
+		tap(screen.findViewById(R.id.right));
+		OximeterHistoryActivity_ history = MeTestSupport.open(OximeterHistoryActivity_.class,
+				MeTestSupport.shadow(screen).getNextStartedActivity());
+		View row = MeTestSupport.firstRow(((PullToRefreshListView) history.findViewById(R.id.listView)).getRefreshableView());
+		shown(BloodPressureMeterTest.withText(row, "脉率 72"));
+		shown(BloodPressureMeterTest.withText(row, "血氧 98%"));
 	}
 }

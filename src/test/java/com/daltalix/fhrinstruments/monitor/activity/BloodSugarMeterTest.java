@@ -70,8 +70,8 @@ public class BloodSugarMeterTest {
 		until(() -> StubServer.store().list("sugar_records").size() > 0);
 		assertEquals("5.6", StubServer.store().list("sugar_records").get(0).getAsJsonObject()
 				.get("average_value").getAsString());
-		// Below the entry page, the history page shows its day row.
-		screen.pager.setCurrentItem(1);
+		// The screen turns itself to the history page below the entry page, which shows its day row.
+		until(() -> screen.pager.getCurrentItem() == 1);
 		BloodPressureMeterTest.settle(screen.pager);
 		shown(screen.findViewById(R.id.date_text));
 		shown(screen.findViewById(R.id.btn_previous));

@@ -158,27 +158,45 @@ public class LipidMeterTest {
 	}
 
 	@Test
-	public void valuesTypedIntoThePickersAreSaved() {
+	public void valuesSteppedOnThePickersAreSaved() {
 		LipidActivity_ screen = MeTestSupport.open(LipidActivity_.class, new Intent());
 		shadowOf(Looper.getMainLooper()).idle();
-		int[][] entries = {{R.id.item_chol, 5, 20}, {R.id.item_hdl, 1, 30}, {R.id.item_tg, 1, 50}};
+		// Each item's dialog opens at 0.00; taps on the pickers' up buttons step its parts.
+		int[][] entries = {{R.id.item_chol, 5, 1}, {R.id.item_hdl, 1, 1}, {R.id.item_tg, 1, 2}};
+		StringBuilder picked = new StringBuilder();
 		for (int[] entry : entries) {
 			tap(screen.findViewById(entry[0]).findViewById(R.id.btn_lipid_input));
 			LipidInputDialog dialog = null;
 			for (Dialog shown : ShadowDialog.getShownDialogs()) {
 				dialog = shown instanceof LipidInputDialog ? (LipidInputDialog) shown : dialog;
 			}
-			dialog.onValueChange((NumberPicker) dialog.findViewById(R.id.integer), 0, entry[1]);
-			dialog.onValueChange((NumberPicker) dialog.findViewById(R.id.decimal), 0, entry[2]);
+			NumberPicker integer = (NumberPicker) dialog.findViewById(R.id.integer);
+			NumberPicker decimal = (NumberPicker) dialog.findViewById(R.id.decimal);
+			step(integer, entry[1]);
+			step(decimal, entry[2]);
+			picked.append(shownValue(integer)).append('.').append(shownValue(decimal)).append(' ');
 			tap(dialog.findViewById(R.id.confirm));
 		}
-		assertEquals("1.30", ((LipidItemView) screen.findViewById(R.id.item_hdl)).getResult());
+		assertEquals("5.01 1.01 1.02 ", picked.toString());
+		assertEquals("1.01", ((LipidItemView) screen.findViewById(R.id.item_hdl)).getResult());
 
 		tap(screen.findViewById(R.id.submitButtonTextView));
 		until(() -> StubServer.store().list("lipid_records").size() > 0);
 		JsonObject saved = StubServer.store().list("lipid_records").get(0).getAsJsonObject();
-		assertEquals("5.20", saved.get("chol").getAsString());
-		assertEquals("1.50", saved.get("trig").getAsString());
+		assertEquals("5.01", saved.get("chol").getAsString());
+		assertEquals("1.02", saved.get("trig").getAsString());
+	}
+
+	/** Taps the picker's up button (its first child) as many times as steps. */
+	private static void step(NumberPicker picker, int steps) {
+		for (int i = 0; i < steps; i++) {
+			tap(picker.getChildAt(0));
+		}
+	}
+
+	/** The value the picker shows between its buttons. */
+	private static String shownValue(NumberPicker picker) {
+		return shown((TextView) picker.getChildAt(1)).getText().toString();
 	}
 
 	/** The value text of a laid-out row of the record page's detail grid, or null before the row exists. */

@@ -5,7 +5,6 @@ import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,13 +119,13 @@ public class WeightScaleTest {
 		JsonObject saved = StubServer.store().list("weight_records").get(0).getAsJsonObject();
 		assertEquals(62.5f, saved.get("weight").getAsFloat(), 0.001f);
 
-		WeightHistoryActivity_ history = MeTestSupport.open(WeightHistoryActivity_.class, new Intent());
-		until(() -> history.historyAdapter.getCount() > 0);
-		assertEquals(62.5, history.historyAdapter.getEntry(0).weight, 0.001);
-		View row = history.historyAdapter.getView(0, null, history.listView19.getRefreshableView());
-		assertNotNull(BloodPressureMeterTest.withText(row, "体重 62.5kg"));
-		assertNotNull(BloodPressureMeterTest.withText(row, "孕" + saved.get("test_week").getAsInt() + "周"));
+		// The history opens from the title bar; its row shows the reading.
+		tap(screen.findViewById(R.id.right));
+		WeightHistoryActivity_ history = MeTestSupport.open(WeightHistoryActivity_.class, shadowOf(screen).getNextStartedActivity());
 		ListView list = history.listView19.getRefreshableView();
+		View row = MeTestSupport.firstRow(list);
+		shown(BloodPressureMeterTest.withText(row, "体重 62.5kg"));
+		shown(BloodPressureMeterTest.withText(row, "孕" + saved.get("test_week").getAsInt() + "周"));
 		tapItem(list, list.getHeaderViewsCount());
 		Intent open = shadowOf(history).getNextStartedActivity();
 
