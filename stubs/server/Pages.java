@@ -1,9 +1,9 @@
 /*
  * Web pages of the stand-in server (see StubServer), for the app's WebView screens: the pregnancy
  * school and its courses, with their QR sign-in and share count, news pages (Classroom.NEWS_URL),
- * the consult pages' leave address, the shop with its orders, the nutrition home's pages (Diet) and
- * the monitoring and remote reports' pictures. Pages call the app through its JS
- * object "java" (goTo, callJava, putShareInfo; the shop's login, setTitle, readypay, wechatpay).
+ * the consult pages' leave address, the shop with its orders, the nutrition home's pages (Diet),
+ * the monitoring and remote reports' pictures and the data files' banner and ad pictures. Pages call
+ * the app through its JS object "java" (goTo, callJava, putShareInfo; the shop's login, setTitle, readypay, wechatpay).
  * Requests without a method go here; so do push addresses and news share counts.
  */
 package server;
@@ -43,22 +43,17 @@ final class Pages {
 		if (path.matches(".*/record/\\d+\\.(mp3|json)")) {
 			return Remote.recordFile(exchange, store, path);
 		}
+		if (path.matches(".*/img/\\w+\\.png")) {
+			// the pictures the data files name (banners, ads): one full bar
+			return image(exchange, path, bars(new double[] {1}));
+		}
 		if (path.matches(".*/report/(monitoring|remote)/\\d+\\.jpg")) {
 			int id = Integer.parseInt(path.substring(path.lastIndexOf('/') + 1, path.length() - 4));
 			byte[] image;
 			synchronized (StubServer.class) {
 				image = path.contains("/monitoring/") ? Monitoring.reportImage(store, id) : Remote.reportImage(store, id);
 			}
-			if (image == null) {
-				return false;
-			}
-			StubServer.log("image " + path);
-			exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-			exchange.sendResponseHeaders(200, image.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(image);
-			}
-			return true;
+			return image != null && image(exchange, path, image);
 		}
 		synchronized (StubServer.class) {
 			if (path.endsWith("/appweb/school/index.do") || path.endsWith("/web/school.html")) {
@@ -101,6 +96,16 @@ final class Pages {
 		exchange.sendResponseHeaders(200, bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);
+		}
+		return true;
+	}
+
+	private static boolean image(HttpExchange exchange, String path, byte[] image) throws IOException {
+		StubServer.log("image " + path);
+		exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+		exchange.sendResponseHeaders(200, image.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(image);
 		}
 		return true;
 	}

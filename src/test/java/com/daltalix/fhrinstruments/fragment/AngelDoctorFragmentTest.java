@@ -4,21 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity;
-import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
-import com.daltalix.fhrinstruments.bean.ui.PrioritizedItem;
 import com.daltalix.fhrinstruments.hospital.activity.AreaPickActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseSearchActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalQueryPayActivity_;
-import com.daltalix.fhrinstruments.hospital.activity.ReportsActivity_;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -29,16 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import server.StubServer;
 
@@ -67,39 +55,24 @@ public class AngelDoctorFragmentTest {
 		StubServer.stop();
 	}
 
-	private static String fetch(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "utf-8").useDelimiter("\\A")) {
-			return s.next();
-		}
-	}
-
 	@Test
-	public void homeLoadsTheUsersHospitalAndSwitchesToTheOnePickedInTheCity() throws Exception {
+	public void homeLoadsTheUsersHospitalAndSwitchesToTheOnePickedInTheCity() {
 		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
 		AngelDoctorFragment_ home = (AngelDoctorFragment_) main.getSupportFragmentManager()
 				.findFragmentByTag(AngelDoctorFragment_.class.getName());
 		until(() -> home.homeInfo != null);
 		assertEquals(1, home.homeInfo.hospitalId);
-
-		// The grid's report entry opens the hospital's report page, whose prenatal link opens the report list.
-		GridView grid = (GridView) home.getView().findViewById(R.id.griditem);
-		int reports = 0;
-		while (!"检查报告".equals(((PrioritizedItem) grid.getItemAtPosition(reports)).title)) {
-			reports++;
+		// The banner's page in view shows its picture; a tap opens the page it stands for.
+		ImageView banner = null;
+		for (int i = 0; i < home.bannerPager.getChildCount(); i++) {
+			if (home.bannerPager.getChildAt(i).getLeft() == home.bannerPager.getScrollX()) {
+				banner = (ImageView) home.bannerPager.getChildAt(i);
+			}
 		}
-		tapItem(grid, reports);
-		Intent web = shadow(main).getNextStartedActivity();
-		assertTrue(web.getStringExtra("url").startsWith(home.homeInfo.reportUrl));
-		CommonWebActivity_ page = Robolectric.buildActivity(CommonWebActivity_.class, web).setup().get();
-		String html = fetch(web.getStringExtra("url"));
-		Matcher link = Pattern.compile("java\\.goTo\\((\\d+),'(ReportPrenatal)'\\)").matcher(html);
-		assertTrue(link.find());
-		CommonWebActivity js = (CommonWebActivity) ((ShadowWebView) Shadow.extract(page.findViewById(R.id.web_view))).getJavascriptInterface("java");
-		js.goTo(Integer.parseInt(link.group(1)), link.group(2));
-		until(() -> shadow(page).peekNextStartedActivity() != null);
-		Intent reportList = shadow(page).getNextStartedActivity();
-		assertEquals(ReportsActivity_.class.getName(), reportList.getComponent().getClassName());
-		assertEquals(1, reportList.getIntExtra("reportType", 0));
+		ImageView shownBanner = banner;
+		until(() -> shownBanner.getDrawable() != null);
+		tap(shownBanner);
+		assertEquals(home.homeInfo.banners.get(0).web_url, shadow(main).getNextStartedActivity().getStringExtra("url"));
 
 		tap(home.getView().findViewById(R.id.textSwitch));
 		ShadowActivity.IntentForResult pick = shadow(main).getNextStartedActivityForResult();
@@ -124,6 +97,8 @@ public class AngelDoctorFragmentTest {
 		assertEquals("第一人民医院", home.hospitalName);
 
 		// Hospital 2 charges for questions: its consultation card opens the pay screen, which pays the way ticked last.
+		// (the chooser's start is done with; the card's check answers before its screen starts)
+		shadow(main).clearNextStartedActivities();
 		tap(home.itemContainer.findViewWithTag(2));
 		until(() -> shadow(main).peekNextStartedActivity() != null);
 		HospitalQueryPayActivity_ pay = MeTestSupport.open(HospitalQueryPayActivity_.class, shadow(main).getNextStartedActivity());

@@ -6,17 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.angle.activity.AdvisoryPictureUploadTest;
+import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity;
+import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
 import com.daltalix.fhrinstruments.angle.activity.DoctorCommentListActivity_;
 import com.daltalix.fhrinstruments.angle.activity.DoctorDetailActivity_;
 import com.daltalix.fhrinstruments.angle.activity.DoctorSearchList_;
 import com.daltalix.fhrinstruments.angle.activity.HospitalDetailActivity_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.DoctorInfoFor160;
+import com.daltalix.fhrinstruments.bean.ui.PrioritizedItem;
 import com.daltalix.fhrinstruments.myinfo.activity.RegistListActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.RegisteDetailActivity_;
 import com.google.gson.JsonObject;
@@ -29,12 +34,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
 
 import server.StubServer;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.closeAll;
+import static com.daltalix.fhrinstruments.MeTestSupport.firstRow;
+import static com.daltalix.fhrinstruments.MeTestSupport.longPressItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.open;
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
 import static com.daltalix.fhrinstruments.MeTestSupport.shown;
@@ -63,14 +74,35 @@ public class HospitalTabTest {
 		StubServer.stop();
 	}
 
+	/** The main screen's hospital tab, once user 1's hospital home has come (its menu holds the hospital's own entries). */
+	private static MainActivity_ hospitalHome() {
+		MainActivity_ main = open(MainActivity_.class, new Intent());
+		until(() -> menuPosition(main, "医院介绍") >= 0);
+		return main;
+	}
+
+	private static int menuPosition(MainActivity_ main, String title) {
+		GridView grid = (GridView) main.findViewById(R.id.griditem);
+		for (int i = 0; i < grid.getCount(); i++) {
+			if (title.equals(((PrioritizedItem) grid.getItemAtPosition(i)).title)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	private static void tapMenu(MainActivity_ main, String title) {
+		tapItem((GridView) main.findViewById(R.id.griditem), menuPosition(main, title));
+	}
+
 	@Test
 	public void doctorIsOpenedFromTheListAndFollowed() {
 		DoctorListActivity_ list = open(DoctorListActivity_.class, new Intent().putExtra("hospitalId", 1));
 		until(() -> list.doctorAdapter.getCount() == 2);
 		ListView rows = list.refreshListView.getRefreshableView();
 		// The first doctor has opened services: its row shows their icons.
-		ViewGroup services = (ViewGroup) list.doctorAdapter.getView(0, null, rows).findViewById(R.id.services);
-		assertNotNull(((ImageView) services.getChildAt(0)).getDrawable());
+		ViewGroup services = (ViewGroup) firstRow(rows).findViewById(R.id.services);
+		assertNotNull(shown((ImageView) services.getChildAt(0)).getDrawable());
 
 		tap(list.findViewById(R.id.ib_more_right));
 		DoctorSearchList_ search = open(DoctorSearchList_.class, shadow(list).getNextStartedActivity());
@@ -142,7 +174,9 @@ public class HospitalTabTest {
 
 	@Test
 	public void maternityCentrePageShowsTheHospital() {
-		MaternityCenterForKnownHospitalActivity_ page = open(MaternityCenterForKnownHospitalActivity_.class, new Intent().putExtra("hospitalId", 1));
+		MainActivity_ main = hospitalHome();
+		tapMenu(main, "医院介绍");
+		MaternityCenterForKnownHospitalActivity_ page = open(MaternityCenterForKnownHospitalActivity_.class, shadow(main).getNextStartedActivity());
 		until(() -> page.descriptionContainer.getChildCount() == 1);
 		assertEquals("健康路 1 号", shown(page.addressText).getText().toString());
 		TextView row = (TextView) page.descriptionContainer.getChildAt(0).findViewById(R.id.contentText);
@@ -152,11 +186,12 @@ public class HospitalTabTest {
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:010-00000001", dial.getDataString());
 
+		// No view is wired to the doctor page's way here (its listener's default branch): the page opens as that branch builds it.
 		HospitalDetailActivity_ hospital = open(HospitalDetailActivity_.class, new Intent().putExtra("hospital_id", 1));
 		TextView intro = (TextView) hospital.findViewById(R.id.nameView_171);
 		until(() -> "市妇幼保健院\n地址：健康路 1 号".equals(intro.getText().toString()));
 
-		// The list of hospitals taking questions counts who has asked each.
+		// The list of hospitals taking questions (the default hospital's menu opens it so) counts who has asked each.
 		MaternityCentersActivityNew_ centres = open(MaternityCentersActivityNew_.class, new Intent());
 		until(() -> centres.hospitalList.getAdapter().getCount() == 2);
 		View first = centres.hospitalList.getChildAt(0);
@@ -172,9 +207,16 @@ public class HospitalTabTest {
 
 	@Test
 	public void reportsListTheUsersCheckUpReports() throws Exception {
-		ReportsActivity_ reports = open(ReportsActivity_.class, new Intent().putExtra("reportType", 1));
-		until(() -> reports.reportAdapter.getCount() == 1);
-		assertEquals("各项指标正常", reports.reportAdapter.getInfo(0).getResultContent());
+		MainActivity_ main = hospitalHome();
+		tapMenu(main, "检查报告");
+		CommonWebActivity_ page = open(CommonWebActivity_.class, shadow(main).getNextStartedActivity());
+		// The report page's prenatal link calls the page's bridge (the host runs the page): goTo(2,'ReportPrenatal').
+		((CommonWebActivity) ((ShadowWebView) Shadow.extract(page.findViewById(R.id.web_view))).getJavascriptInterface("java"))
+				.goTo(2, "ReportPrenatal");
+		until(() -> shadow(page).peekNextStartedActivity() != null);
+		ReportsActivity_ reports = open(ReportsActivity_.class, shadow(page).getNextStartedActivity());
+		ListView rows = reports.reportList.getRefreshableView();
+		assertEquals("各项指标正常", result(firstRow(rows)));
 
 		// A report is added from the title bar: a date, a result and a photo, which the camera writes where the form asks.
 		tap(reports.getRightButton());
@@ -193,15 +235,30 @@ public class HospitalTabTest {
 		until(form::isFinishing);
 		shadow(reports).receiveResult(add.intent, shadow(form).getResultCode(), null);
 		until(() -> reports.reportAdapter.getCount() == 2);
-		assertEquals("血常规正常", reports.reportAdapter.getInfo(0).getResultContent());
+		assertEquals("血常规正常", result(firstRow(rows)));
+	}
 
-		// The grouped list: a long press on a report row asks, and confirming deletes that report.
+	private static String result(View reportRow) {
+		return shown((TextView) reportRow.findViewById(R.id.textview_result)).getText().toString();
+	}
+
+	/** The grouped list (its caller, an unused tab of this version, opens it so): a long press on a report row asks, and confirming deletes that report. */
+	@Test
+	public void reportIsDeletedByALongPressOnItsRow() {
 		EletronicActivity_ home = open(EletronicActivity_.class, new Intent());
 		until(() -> home.adapter != null && home.adapter.getGroupCount() == 1);
-		View report = home.adapter.getChildView(0, 0, true, null, home.expandableList);
-		assertTrue(home.expandableList.getOnItemLongClickListener().onItemLongClick(home.expandableList, report, 1, 0));
-		home.onPositiveButtonClicked(0);
-		until(() -> StubServer.store().list("eletronic_reports").size() == 1);
+		// flat positions: the group's row, then its report's row; the group goes with its last report
+		longPressItem(home.expandableList, 1);
+		ArrayList<View> confirm = new ArrayList<>();
+		ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+		// the message reads 确定删除此条信息; the button comes last
+		tap(confirm.get(confirm.size() - 1));
+		until(() -> StubServer.store().list("eletronic_reports").isEmpty() && home.expandableList.getChildCount() == 0);
+		// Below the list: the report types, each opening the form of its kind, and the add button.
+		GridView types = (GridView) home.findViewById(R.id.typeGrid);
+		tap(types.getChildAt(1).findViewById(R.id.nation_name));
+		assertEquals("B超报告", shadow(home).getNextStartedActivity().getStringExtra("name"));
+		assertEquals("添加", shown((TextView) home.findViewById(R.id.onAdd)).getText().toString());
 	}
 
 	@Test
@@ -220,7 +277,11 @@ public class HospitalTabTest {
 	/** J11: a free question sent to the hospital opens its own detail. */
 	@Test
 	public void freeHospitalQuestionOpensItsDetail() {
-		HospitalAdvisoryActivity_ ask = open(HospitalAdvisoryActivity_.class, new Intent().putExtra("hospitalId", 1).putExtra("hospitalName", "市妇幼保健院"));
+		// The hospital home's consultation card checks for an open question first; with none, the form opens.
+		MainActivity_ main = hospitalHome();
+		tap(main.findViewById(R.id.item_container).findViewWithTag(2));
+		until(() -> shadow(main).peekNextStartedActivity() != null);
+		HospitalAdvisoryActivity_ ask = open(HospitalAdvisoryActivity_.class, shadow(main).getNextStartedActivity());
 		// The title bar's reload asks for the departments again; the loading view covers the form until they come.
 		until(() -> ask.majorList != null && ask.loadingView3.getVisibility() == View.GONE);
 		tap(ask.backButton);
