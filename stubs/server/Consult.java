@@ -50,9 +50,10 @@ final class Consult {
 		boolean hospital = c.method.startsWith("jumper.hospital.hospconsultant");
 		JsonObject h = Hospital.hospital(c, c.num("hospital_id"));
 		boolean paid = c.num("free_type") == 1 || hospital && h != null && h.has("consult_price") && h.get("consult_price").getAsDouble() > 0;
+		JsonObject order = null;
 		if (paid) {
 			// A paid question needs the user's own order for it, paid.
-			JsonObject order = c.store.find(hospital ? "hospconsultant_orders" : "tuwen_orders", "id", c.str("pay_consult_id"));
+			order = c.store.find(hospital ? "hospconsultant_orders" : "tuwen_orders", "id", c.str("pay_consult_id"));
 			if (order == null || Hospital.num(order, "user_id") != c.num("user_id") || "0".equals(Hospital.str(order, "status"))) {
 				return Reply.fail("订单未支付");
 			}
@@ -77,6 +78,12 @@ final class Consult {
 		items.add(item(0, content, c.str("file_url"), c.num("length")));
 		q.add("items", items);
 		c.store.list("consultations").add(q);
+		if (order != null) {
+			// the order's detail now opens its question
+			order.addProperty("problemId", q.get("id").getAsInt());
+			order.addProperty("consultantStatus", "1");
+			order.addProperty("consultantStatusName", "已咨询");
+		}
 		JsonObject info = listInfo(c, q);
 		// the hospital's question screens open the new question by its problem_id
 		info.addProperty("problem_id", q.get("id").getAsInt());
@@ -348,6 +355,10 @@ final class Consult {
 		o.addProperty("statusName", "待付款");
 		o.addProperty("payTime", "");
 		o.addProperty("canPay", 1);
+		// its question, asked once paid, goes with this order
+		o.addProperty("payConsultantId", id);
+		o.addProperty("consultantStatus", "0");
+		o.addProperty("consultantStatusName", "未咨询");
 		c.store.list("tuwen_orders").add(o);
 		return Reply.ok("下单成功", payOrder(id, "T" + id, Hospital.str(o, "fee")));
 	}

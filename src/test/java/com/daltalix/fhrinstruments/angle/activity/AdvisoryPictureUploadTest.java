@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,8 +19,10 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.myinfo.activity.ConsultActivity_;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -129,9 +131,26 @@ public class AdvisoryPictureUploadTest {
 		tapItem((ListView) majors.findViewById(R.id.major_list), 0);
 	}
 
+	/** The question list the sent form opens; its doctor questions' first row opens the question just asked. */
+	public static AdvisoryDetailActivity_ openAskedQuestion(AdvisoryActivity_ ask) {
+		Intent next = shadow(ask).getNextStartedActivity();
+		assertEquals(ConsultActivity_.class.getName(), next.getComponent().getClassName());
+		ConsultActivity_ list = MeTestSupport.open(ConsultActivity_.class, next);
+		Fragment doctorQuestions = null;
+		for (Fragment page : list.getSupportFragmentManager().getFragments()) {
+			if (page.getArguments().getInt("type") == 0) {
+				doctorQuestions = page;
+			}
+		}
+		ListView rows = ((PullToRefreshListView) doctorQuestions.getView().findViewById(R.id.refresh_list)).getRefreshableView();
+		MeTestSupport.firstRow(rows);
+		tapItem(rows, rows.getHeaderViewsCount());
+		return MeTestSupport.open(AdvisoryDetailActivity_.class, shadow(list).getNextStartedActivity());
+	}
+
 	@Test
 	public void photoIsUploadedAndSentWithTheQuestion() throws Exception {
-		AdvisoryActivity_ ask = Robolectric.buildActivity(AdvisoryActivity_.class).setup().get();
+		AdvisoryActivity_ ask = MeTestSupport.open(AdvisoryActivity_.class, new Intent());
 		until(() -> ask.majorList != null);
 		pickFirstDepartment(ask.majorView);
 		// A photo of the question's own: the picture button takes it, its slot's close mark takes it off again.
@@ -146,8 +165,7 @@ public class AdvisoryPictureUploadTest {
 		until(ask::isFinishing);
 		JsonObject question = StubServer.store().list("consultations").get(0).getAsJsonObject();
 
-		AdvisoryDetailActivity_ detail = Robolectric.buildActivity(AdvisoryDetailActivity_.class,
-				new Intent().putExtra("id", question.get("id").getAsInt())).setup().get();
+		AdvisoryDetailActivity_ detail = openAskedQuestion(ask);
 		until(() -> ask.contentEdit.getText().toString().equals(((TextView) detail.findViewById(R.id.content_text)).getText().toString()));
 		// The conversation's picture button offers the camera, whose photo is sent at once.
 		tap(detail.findViewById(R.id.toolbarIcon));

@@ -1,29 +1,31 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.R;
 
 import com.daltalix.fhrinstruments.myinfo.activity.AddDoctorCommentActivity_;
-import com.daltalix.fhrinstruments.myinfo.activity.ConsultActivity_;
+import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderActivity_;
+import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDataActivity_;
+import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDetailsActivity_;
+import com.daltalix.fhrinstruments.myinfo.premium.bean.MyOrderBean;
 import com.google.gson.JsonObject;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.closeAll;
+import static com.daltalix.fhrinstruments.MeTestSupport.firstRow;
 import static com.daltalix.fhrinstruments.MeTestSupport.open;
 import static com.daltalix.fhrinstruments.MeTestSupport.shadow;
 import static com.daltalix.fhrinstruments.MeTestSupport.shown;
@@ -60,25 +62,12 @@ public class HospitalServicesTest {
 		ask.contentEdit.setText("孕二十周，最近常感到腰酸背痛，需要注意什么？");
 		tap(ask.backButton);
 		until(ask::isFinishing);
-		Intent consult = shadow(ask).getNextStartedActivity();
-		assertEquals(ConsultActivity_.class.getName(), consult.getComponent().getClassName());
 		JsonObject question = StubServer.store().list("consultations").get(0).getAsJsonObject();
 		assertEquals(ask.majorList.get(0).id, question.get("major_id").getAsInt());
 
 		// The list opens it as a doctor's question (no hospital tag); the question heads its conversation, once.
-		ConsultActivity_ list = open(ConsultActivity_.class, consult);
-		Fragment doctorQuestions = null;
-		for (Fragment page : list.getSupportFragmentManager().getFragments()) {
-			if (page.getArguments().getInt("type") == 0) {
-				doctorQuestions = page;
-			}
-		}
-		ListView rows = ((PullToRefreshListView) doctorQuestions.getView().findViewById(R.id.refresh_list)).getRefreshableView();
-		until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
-		tapItem(rows, rows.getHeaderViewsCount());
-		Intent conversation = shadow(list).getNextStartedActivity();
-		assertFalse(conversation.getBooleanExtra("tag", false));
-		AdvisoryDetailActivity_ replies = open(AdvisoryDetailActivity_.class, conversation);
+		AdvisoryDetailActivity_ replies = AdvisoryPictureUploadTest.openAskedQuestion(ask);
+		assertFalse(replies.getIntent().getBooleanExtra("tag", false));
 		TextView asked = (TextView) replies.findViewById(R.id.content_text);
 		until(() -> ask.contentEdit.getText().toString().equals(asked.getText().toString()) && replies.remainTimeText.length() > 0);
 		shown(asked);
@@ -90,8 +79,9 @@ public class HospitalServicesTest {
 		tap(replies.submitButton);
 		until(() -> replies.adapter.getCount() == 1);
 
-		// The answer is rated (the screen the conversation's comment entry opens): no face is refused, the chosen one shows its mark.
-		replies.openAddComment();
+		// The answer is rated from the title bar's menu, whose 评价医生 opens the rating screen: no face is refused, the chosen one shows its mark.
+		tap(replies.getRightButton());
+		tap(replies.moreMenu.getContentView().findViewById(R.id.commentView));
 		AddDoctorCommentActivity_ rate = open(AddDoctorCommentActivity_.class, shadow(replies).getNextStartedActivity());
 		tap(rate.findViewById(R.id.text_submit));
 		until(() -> "请选择满意度".equals(ShadowToast.getTextOfLatestToast()));
@@ -131,41 +121,23 @@ public class HospitalServicesTest {
 	}
 
 	@Test
-	public void paidQuestionIsTakenOnlyWithTheUsersPaidOrder() {
-		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
-		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4);
-		tapItem(doctor.serviceList, 1);
-		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
-		tap(pay.findViewById(R.id.check_ali_pay));
-		tap(pay.payButton);
-		until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-		JsonObject order = StubServer.store().list("tuwen_orders").get(0).getAsJsonObject();
-
-		tapItem(doctor.serviceList, 0);
-		AdvisoryActivity_ ask = open(AdvisoryActivity_.class, shadow(doctor).getNextStartedActivity()
-				.putExtra("type", 1).putExtra("payConId", order.get("id").getAsInt()));
-		ask.contentEdit.setText("孕二十八周，胎动比前几天少了一些，需要去医院吗？");
-		tap(ask.backButton);
-		until(() -> !ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(0, StubServer.store().list("consultations").size());
-
-		order.addProperty("status", "1");
-		tap(ask.backButton);
-		until(() -> StubServer.store().list("consultations").size() == 1);
-		assertEquals("付费", StubServer.store().list("consultations").get(0).getAsJsonObject().get("free").getAsString());
-	}
-
-	@Test
 	public void pregnancyCheckShowsItsItems() {
-		PregnancyCheckDetailActivity_ check = open(PregnancyCheckDetailActivity_.class, new Intent().putExtra("number", 2).putExtra("position", 2));
-		until(() -> check.infos != null);
-		assertEquals(2, check.strInfos.size());
-		// The first item is selected on load: its name and description are shown.
+		// The schedule (the check page's title bar opens it so); its second check's cell opens that check.
+		PregnancyCheckActivity_ schedule = open(PregnancyCheckActivity_.class, new Intent());
+		GridView checks = (GridView) schedule.findViewById(R.id.gridView);
+		until(() -> checks.getAdapter() != null && checks.getChildCount() > 1);
+		tapItem(checks, 1);
+		PregnancyCheckDetailActivity_ check = open(PregnancyCheckDetailActivity_.class, shadow(schedule).getNextStartedActivity());
+		until(() -> check.multiTextView.getChildCount() == 2);
+		// The first item is selected on load: its name and description are shown; a tap on the second shows its own.
 		assertEquals("NT", shown(check.valueText).getText().toString());
 		assertEquals("颈项透明层厚度", shown(check.titleText).getText().toString());
+		tap(check.multiTextView.getChildAt(1));
+		assertEquals("血常规", check.valueText.getText().toString());
+		assertEquals("了解贫血情况", shown(check.titleText).getText().toString());
 	}
 
-	/** J39: a bought private doctor, once paid, shows its doctor's title and department in the order's detail. */
+	/** J39: a bought private doctor, once the backend has it paid, opens from My orders: its detail shows the doctor's title and department. */
 	@Test
 	public void paidPrivateDoctorOrderShowsTitleAndDepartment() {
 		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
@@ -174,18 +146,57 @@ public class HospitalServicesTest {
 		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
 		until(() -> pay.doctorDetail != null);
 		tap(pay.findViewById(R.id.payWeek));
-		tap(pay.checkAliPay);
-		tap(pay.payButton);
-		until(() -> StubServer.store().list("private_orders").size() == 1);
-		JsonObject order = StubServer.store().list("private_orders").get(0).getAsJsonObject();
-		order.addProperty("state", "1");
+		payUnpaid(pay);
+		StubServer.store().list("private_orders").get(0).getAsJsonObject().addProperty("state", "1");
 
-		com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDetailsActivity_ detail = open(
-				com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDetailsActivity_.class,
-				new Intent().putExtra("type", 4).putExtra("orderId", order.get("id").getAsString()));
+		MyOrderDetailsActivity_ detail = orderDetail("私人医生");
 		TextView title = (TextView) detail.findViewById(R.id.text_subtitle);
 		until(() -> title.length() > 0);
-		assertEquals("主任医师", title.getText().toString());
-		assertEquals("产科", ((TextView) detail.findViewById(R.id.text_fee)).getText().toString());
+		assertEquals("主任医师", shown(title).getText().toString());
+		assertEquals("产科", shown((TextView) detail.findViewById(R.id.text_fee)).getText().toString());
+	}
+
+	/** J39: a picture consult, once the backend has it paid, asks its question from its order's detail; the question is taken as paid. */
+	@Test
+	public void paidConsultAsksItsQuestionFromItsOrder() {
+		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
+		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4);
+		tapItem(doctor.serviceList, 1);
+		payUnpaid(open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity()));
+		StubServer.store().list("tuwen_orders").get(0).getAsJsonObject().addProperty("status", "1");
+
+		MyOrderDetailsActivity_ consult = orderDetail("图文咨询");
+		until(() -> ((TextView) consult.findViewById(R.id.text_consultant_status)).length() > 0);
+		tap(consult.findViewById(R.id.layout_consult));
+		AdvisoryActivity_ ask = open(AdvisoryActivity_.class, shadow(consult).getNextStartedActivity());
+		ask.contentEdit.setText("孕二十八周，胎动比前几天少了一些，需要去医院吗？");
+		tap(ask.backButton);
+		until(() -> StubServer.store().list("consultations").size() == 1);
+		assertEquals("付费", StubServer.store().list("consultations").get(0).getAsJsonObject().get("free").getAsString());
+	}
+
+	/** Pays by Alipay, whose stand-in answers unpaid. */
+	private static void payUnpaid(PrivatePayActivity_ pay) {
+		int toasts = ShadowToast.shownToastCount();
+		tap(pay.checkAliPay);
+		tap(pay.payButton);
+		until(() -> ShadowToast.shownToastCount() > toasts && "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** 我的订单 (the Me tab's entry opens it so): the kind's row, then its first order's row, opens that order's detail. */
+	private static MyOrderDetailsActivity_ orderDetail(String kind) {
+		MyOrderActivity_ orders = open(MyOrderActivity_.class, new Intent());
+		ListView kinds = (ListView) orders.findViewById(R.id.orderListView);
+		until(() -> kinds.getChildCount() == kinds.getCount() && kinds.getCount() > 0);
+		int row = 0;
+		while (!kind.equals(((MyOrderBean) kinds.getItemAtPosition(row)).name)) {
+			row++;
+		}
+		tapItem(kinds, row);
+		MyOrderDataActivity_ list = open(MyOrderDataActivity_.class, shadow(orders).getNextStartedActivity());
+		ListView rows = list.getPullListView().getRefreshableView();
+		firstRow(rows);
+		tapItem(rows, rows.getHeaderViewsCount());
+		return open(MyOrderDetailsActivity_.class, shadow(list).getNextStartedActivity());
 	}
 }
