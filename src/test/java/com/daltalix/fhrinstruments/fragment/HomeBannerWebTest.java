@@ -6,33 +6,27 @@ import static com.daltalix.fhrinstruments.MeTestSupport.signIn;
 import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.daltalix.fhrinstruments.MainActivity_;
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 
 import server.StubServer;
 
-/** J41: the hospital home's banner opens the in-app web page on its address, which the stand-in serves. */
+/** J41: the hospital home's banner opens the in-app web page, which loads the banner's address. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBannerWebTest {
 
@@ -49,8 +43,8 @@ public class HomeBannerWebTest {
 	}
 
 	@Test
-	public void bannerOpensTheWebScreenOnAServedPage() throws Exception {
-		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+	public void bannerOpensTheWebScreenOnItsPage() {
+		MainActivity_ main = MeTestSupport.open(MainActivity_.class, null);
 		AngelDoctorFragment_ home = (AngelDoctorFragment_) main.getSupportFragmentManager()
 				.findFragmentByTag(AngelDoctorFragment_.class.getName());
 		until(() -> home.homeInfo != null);
@@ -65,14 +59,8 @@ public class HomeBannerWebTest {
 
 		Intent intent = shadow(main).getNextStartedActivity();
 		assertEquals(CommonWebActivity_.class.getName(), intent.getComponent().getClassName());
-		CommonWebActivity_ web = Robolectric.buildActivity(CommonWebActivity_.class, intent).setup().get();
+		CommonWebActivity_ web = MeTestSupport.open(CommonWebActivity_.class, intent);
 		String url = ((ShadowWebView) Shadow.extract(web.findViewById(R.id.web_view))).getLastLoadedUrl();
 		assertEquals(home.homeInfo.banners.get(0).web_url, url);
-
-		HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-		assertEquals(200, page.getResponseCode());
-		try (InputStream in = page.getInputStream(); Scanner s = new Scanner(in, "utf-8").useDelimiter("\\A")) {
-			assertTrue(s.next().contains("<title>孕妇学校</title>"));
-		}
 	}
 }

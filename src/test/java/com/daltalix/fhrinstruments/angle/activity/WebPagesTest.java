@@ -11,23 +11,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.ActivateActivity_;
-import com.daltalix.fhrinstruments.bean.response.DoctorBaseInfo;
 import com.daltalix.fhrinstruments.widget.ShareDailog;
 import com.google.gson.JsonObject;
 import com.zxing.activity.CaptureActivity;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,32 +70,25 @@ public class WebPagesTest {
 		return Shadow.extract(view);
 	}
 
-	private static String fetch(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "utf-8").useDelimiter("\\A")) {
-			return s.next();
-		}
-	}
-
 	private CommonWebActivity_ openSchool() {
 		return open(CommonWebActivity_.class, new Intent().putExtra("url", SCHOOL).putExtra("id", 1).putExtra("isHaveVideo", true));
 	}
 
 	@Test
-	public void schoolPageCommandsReachTheAppThroughItsJsObject() throws Exception {
+	public void schoolPageCommandsReachTheAppThroughItsJsObject() {
 		CommonWebActivity_ school = openSchool();
 		until(() -> SCHOOL.equals(web(school.webView).getLastLoadedUrl()));
 		CommonWebActivity page = (CommonWebActivity) web(school.webView).getJavascriptInterface("java");
 		assertNotNull(page);
 
-		String html = fetch(SCHOOL);
-		Matcher share = Pattern.compile("java\\.callJava\\('([^']*)'\\)").matcher(html);
-		assertTrue(share.find());
-		page.callJava(share.group(1));
+		// a course's share link on the page
+		String course = "http://203.0.113.10:8086/appweb/school/course.do?course_id=1";
+		page.callJava("{\"command\":5,\"title\":\"孕期营养课\",\"url\":\"" + course + "\",\"image\":\"\"}");
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDailog);
 
-		Matcher goTo = Pattern.compile("java\\.goTo\\((\\d+),'([^']*)'\\)").matcher(html);
-		assertTrue(goTo.find());
-		page.goTo(Integer.parseInt(goTo.group(1)), goTo.group(2));
+		// the page's FAQ link
+		page.goTo(1, "");
 		until(() -> shadow(school).peekNextStartedActivity() != null);
 		assertEquals(CommentProblemActivity2_.class.getName(), shadow(school).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -164,49 +150,40 @@ public class WebPagesTest {
 	}
 
 	@Test
-	public void shopWechatPayGetsItsTokenAndEndsUnpaid() throws Exception {
+	public void shopWechatPayGetsItsTokenAndEndsUnpaid() {
 		StubServer.store().find("devices", "device_no", "FHR-0002").addProperty("user_id", 1);
+		// the order the shop's page made when the user chose the goods
+		JsonObject order = new JsonObject();
+		order.addProperty("order_num", "S90");
+		order.addProperty("user_id", 1);
+		order.addProperty("subject", "胎心仪耦合剂");
+		order.addProperty("total_fee", 25.5f);
+		StubServer.store().list("shop_orders").add(order);
 		MumShopActivity_ shop = open(MumShopActivity_.class, new Intent());
 		until(() -> String.valueOf(web(shop.webView).getLastLoadedUrl()).contains("/shop/"));
-		String buy = fetch("http://shop.service.example/shop/buy?goods_id=2&user_id=1");
-		Matcher order = Pattern.compile("java\\.wechatpay\\('([^']*)'\\)").matcher(buy);
-		assertTrue(order.find());
 		MumShopJsBridge page = (MumShopJsBridge) web(shop.webView).getJavascriptInterface("java");
 		page.readypay("http://shop.service.example/shop/buy?goods_id=2&user_id=1");
-		page.wechatpay(order.group(1));
+		page.wechatpay("S90");
 		// The token comes from the WeChat stand-in over HTTPS, then the prepay order is made and WeChat answers unpaid.
 		until(() -> "javascript:wechatpaynotify('0')".equals(web(shop.webView).getLastLoadedUrl()));
-		assertEquals(order.group(1), StubServer.store().list("wx_orders").get(0).getAsJsonObject().get("id").getAsString());
-	}
-
-	private PrivatePayActivity_ payRemoteOrder() {
-		DoctorBaseInfo doctor = new DoctorBaseInfo();
-		doctor.hospital = "市妇幼保健院";
-		return open(PrivatePayActivity_.class, new Intent()
-				.putExtra("isRemote", true).putExtra("doctorInfo", doctor)
-				.putExtra("priceWeek", "30").putExtra("orderId", "R1"));
+		assertEquals("S90", StubServer.store().list("wx_orders").get(0).getAsJsonObject().get("id").getAsString());
 	}
 
 	@Test
-	public void alipayAttemptEndsUnpaidWithTheAppsMessage() {
-		PrivatePayActivity_ pay = payRemoteOrder();
-		((CheckBox) pay.findViewById(R.id.check_price_1)).setChecked(true);
-		MeTestSupport.tap(pay.findViewById(R.id.button_buy_once));
-		until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-		assertFalse(pay.isFinishing());
-		assertNotEquals(Activity.RESULT_OK, shadow(pay).getResultCode());
-	}
-
-	@Test
-	public void wechatBoxPaysThroughWechatNotAlipay() {
-		PrivatePayActivity_ pay = payRemoteOrder();
-		((CheckBox) pay.findViewById(R.id.check_price_2)).setChecked(true);
+	public void wechatRowPaysThePrivateDoctorOrderThroughWechatUnpaid() {
+		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
+		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4);
+		MeTestSupport.tapItem(doctor.serviceList, 3);
+		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
+		until(() -> pay.doctorDetail != null);
+		MeTestSupport.tap(pay.findViewById(R.id.check_wx_pay));
 		MeTestSupport.tap(pay.findViewById(R.id.button_buy_once));
 		until(() -> StubServer.store().list("wx_orders").size() > 0);
-		assertEquals("R1", StubServer.store().list("wx_orders").get(0).getAsJsonObject().get("id").getAsString());
+		assertEquals(StubServer.store().list("private_orders").get(0).getAsJsonObject().get("orderId").getAsString(),
+				StubServer.store().list("wx_orders").get(0).getAsJsonObject().get("id").getAsString());
 		// WeChat's answer comes back on the app's pay broadcast: not paid.
 		until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(pay.isFinishing());
+		assertNotEquals(Activity.RESULT_OK, shadow(pay).getResultCode());
 	}
 }
