@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -53,7 +52,7 @@ public class HomeFeedTest {
 
 	@After
 	public void tearDown() {
-		MyApp_.getInstance().requestQueue.cancelAll(request -> true);
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 
@@ -85,7 +84,7 @@ public class HomeFeedTest {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/music/" + id + ".mp3"),
 					new ShadowMediaPlayer.MediaInfo(180000, 0));
 		}
-		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		MainActivity_ main = MeTestSupport.open(MainActivity_.class, null);
 		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
 		ShadowLooper.idleMainLooper();
 		final HomeFragmentV3New home = (HomeFragmentV3New) main.getSupportFragmentManager()
@@ -101,8 +100,9 @@ public class HomeFeedTest {
 		until(() -> music.getPlayState() == 2);
 		assertEquals("摇篮曲", music.getCurrentMusic().name);
 
-		// a track of the music list, then the card's next button
-		MusicBabyActivity_ screen = Robolectric.buildActivity(MusicBabyActivity_.class).setup().get();
+		// after the home track, the card's next button opens the music list; a track of it, then the card's next button
+		MeTestSupport.tap(home.getView().findViewById(R.id.fragment_home_new_pause));
+		MusicBabyActivity_ screen = MeTestSupport.open(MusicBabyActivity_.class, MeTestSupport.shadow(main).getNextStartedActivity());
 		MusicFragment page = null;
 		for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
 			if (f instanceof MusicFragment && ((MusicFragment) f).getArguments().getInt("position") == 0
@@ -122,7 +122,7 @@ public class HomeFeedTest {
 
 	@Test
 	public void chosenPeriodIsShownFromTheServerThenFromTheCache() throws Exception {
-		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		MainActivity_ main = MeTestSupport.open(MainActivity_.class, null);
 		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
 		ShadowLooper.idleMainLooper();
 		final HomeFragmentV3New home = (HomeFragmentV3New) main.getSupportFragmentManager()
@@ -151,12 +151,13 @@ public class HomeFeedTest {
 		assertNotNull(cached);
 		assertFalse(cached.jsonResult.contains("孕早期补叶酸"));
 
-		// without the server the refresh falls back to the cache
+		// the second period's tab, then without the server the first one's again: it comes from the cache
+		MeTestSupport.tap(home.expandToggle);
+		MeTestSupport.tapItem(home.tabGrid, 1);
+		until(() -> home.homeInfo.period == 2);
 		StubServer.stop();
-		home.homeInfo = null;
-		main.sendBroadcast(new Intent("refresh_homedata"));
-		until(() -> home.homeInfo != null && !newsTitles(home).isEmpty());
-		assertEquals(1, home.homeInfo.period);
-		assertTrue(newsTitles(home).contains("孕早期补叶酸"));
+		MeTestSupport.tap(home.expandToggle);
+		MeTestSupport.tapItem(home.tabGrid, 0);
+		until(() -> home.homeInfo.period == 1 && newsTitles(home).contains("孕早期补叶酸"));
 	}
 }

@@ -4,14 +4,11 @@ import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
-import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
@@ -22,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,13 +38,13 @@ public class NewsTabTest {
 
 	@After
 	public void tearDown() {
-		MyApp_.getInstance().requestQueue.cancelAll(request -> true);
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 
 	@Test
 	public void channelsAreShownAndKept() throws Exception {
-		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		MainActivity_ main = MeTestSupport.open(MainActivity_.class, null);
 		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
 		ShadowLooper.idleMainLooper();
 		final FragmentNewsHome news = (FragmentNewsHome) main.getSupportFragmentManager()
@@ -73,14 +69,7 @@ public class NewsTabTest {
 		until(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
 		// a finger on the headline lands on its picture, which opens that news (not on the list's header row)
 		TextView headline = MeTestSupport.shown((TextView) page.headerView.findViewById(R.id.titleText_5e9));
-		int[] at = new int[2];
-		headline.getLocationInWindow(at);
-		float x = at[0] + headline.getWidth() / 2f;
-		float y = at[1] + headline.getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-		ShadowLooper.idleMainLooper();
+		MeTestSupport.tap(headline);
 		Intent focus = MeTestSupport.shadow(main).getNextStartedActivity();
 		assertEquals(VideoDetailActivity_.class.getName(), focus.getComponent().getClassName());
 		assertEquals(headline.getText().toString(), focus.getStringExtra("title"));

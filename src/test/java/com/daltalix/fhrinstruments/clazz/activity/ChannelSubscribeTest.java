@@ -5,27 +5,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.Channel;
-import com.daltalix.fhrinstruments.bean.response.HomeChannelNews;
+import com.daltalix.fhrinstruments.bean.response.HomeTitleInfo;
 import com.daltalix.fhrinstruments.widget.Item_CollectionDoc_View;
+
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
-/** J17: a channel is subscribed and unsubscribed from the subscription list; a channel's videos are listed. */
+/** J17: a channel is subscribed and unsubscribed from the subscription list; a channel title of the home feed lists its videos. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSubscribeTest {
 
@@ -37,7 +39,7 @@ public class ChannelSubscribeTest {
 
 	@After
 	public void tearDown() {
-		MyApp_.getInstance().requestQueue.cancelAll(request -> true);
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 
@@ -54,7 +56,7 @@ public class ChannelSubscribeTest {
 
 	@Test
 	public void channelIsSubscribedThenUnsubscribed() {
-		final ChannelSubscribeActivity_ screen = Robolectric.buildActivity(ChannelSubscribeActivity_.class).setup().get();
+		final ChannelSubscribeActivity_ screen = MeTestSupport.open(ChannelSubscribeActivity_.class, null);
 		until(() -> screen.adapter.getCount() == 3);
 		Channel third = (Channel) screen.adapter.getItem(2);
 		assertEquals("产检指南", third.name);
@@ -71,12 +73,22 @@ public class ChannelSubscribeTest {
 	}
 
 	@Test
-	public void channelVideosOfThePeriodAreListed() {
-		final HealthVideoActivity_ videos = Robolectric.buildActivity(HealthVideoActivity_.class, new Intent()
-				.putExtra("id", "1").putExtra("name", "孕期营养").putExtra("period", "1")).setup().get();
-		until(() -> videos.adapter.getCount() == 2);
-		assertEquals("孕早期补叶酸", ((HomeChannelNews.ChannelNews) videos.adapter.getItem(0)).title);
+	public void channelTitleOfTheHomeFeedListsItsVideosOfThePeriod() {
+		// due in 245 days: week 5, the first period
+		StubServer.store().find("users", "id", 1).addProperty("expected_confinement", LocalDate.now().plusDays(245).toString());
+		MainActivity_ main = MeTestSupport.open(MainActivity_.class, null);
+		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		ShadowLooper.idleMainLooper();
+		ListView feed = (ListView) main.findViewById(R.id.fragment_home_new_list);
+		until(() -> feed.getCount() > 0 && feed.getItemAtPosition(0) instanceof HomeTitleInfo);
+		TextView channel = (TextView) feed.getChildAt(0).findViewById(R.id.titleView_4c7);
+		assertEquals("孕期营养", MeTestSupport.shown(channel).getText().toString());
+		MeTestSupport.tapItem(feed, 0);
+
+		HealthVideoActivity_ videos = MeTestSupport.open(HealthVideoActivity_.class, MeTestSupport.shadow(main).getNextStartedActivity());
 		ListView rows = videos.listView9.getRefreshableView();
-		MeTestSupport.shown(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()));
+		TextView first = (TextView) MeTestSupport.firstRow(rows).findViewById(R.id.title);
+		assertEquals("孕早期补叶酸", MeTestSupport.shown(first).getText().toString());
+		assertEquals(2, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
 	}
 }

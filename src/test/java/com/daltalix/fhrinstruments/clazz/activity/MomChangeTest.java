@@ -5,8 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentTabHost;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
@@ -18,12 +24,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
-/** J18: mom change and the plan show the user's week, then the week tapped in the week strip; the plan's task is finished. */
+/** J18: mom change and the plan, opened from the home tab's cards, show the user's week; a week swiped to and tapped in the strip shows its change, and the plan's task is finished. */
 @RunWith(RobolectricTestRunner.class)
 public class MomChangeTest {
 
@@ -31,37 +37,64 @@ public class MomChangeTest {
 	public void setUp() {
 		StubServer.start();
 		MeTestSupport.signIn(1);
+		// due in 73 days: week 29; the app's start refreshes the user from the server
+		StubServer.store().find("users", "id", 1).addProperty("expected_confinement", LocalDate.now().plusDays(73).toString());
+		until(() -> "29".equals(MyApp_.getInstance().getUserInfo().expected_week));
 	}
 
 	@After
 	public void tearDown() {
-		MyApp_.getInstance().requestQueue.cancelAll(request -> true);
+		MeTestSupport.closeAll();
 		StubServer.stop();
+	}
+
+	/** Taps the home tab's card and returns the screen it starts. */
+	private static Intent homeCard(int card) {
+		MainActivity_ main = MeTestSupport.open(MainActivity_.class, null);
+		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		ShadowLooper.idleMainLooper();
+		MeTestSupport.tap(main.findViewById(card));
+		return MeTestSupport.shadow(main).getNextStartedActivity();
+	}
+
+	/** Drags a finger slowly across the view by dx px and lets go where it stops, so the view is not flung on. */
+	private static void swipe(View view, int dx) {
+		Rect seen = new Rect();
+		view.getGlobalVisibleRect(seen);
+		int x = seen.centerX();
+		int y = seen.centerY();
+		View window = view.getRootView();
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= Math.abs(dx); i++) {
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x + Integer.signum(dx) * i, y, 0));
+		}
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.abs(dx) * 100 + 500, MotionEvent.ACTION_UP, x + dx, y, 0));
+		ShadowLooper.idleMainLooper();
 	}
 
 	@Test
 	public void changeOfTheTappedWeekIsShown() {
-		// due in 73 days: week 29; the app's start refreshes the user from the server
-		StubServer.store().find("users", "id", 1).addProperty("expected_confinement", LocalDate.now().plusDays(73).toString());
-		until(() -> MyApp_.getInstance().getUserInfo().expected_week != null);
-		final MomChangeActivityV3_ screen = Robolectric.buildActivity(MomChangeActivityV3_.class).setup().get();
+		MomChangeActivityV3_ screen = MeTestSupport.open(MomChangeActivityV3_.class, homeCard(R.id.fragment_home_new_momchange));
 		until(() -> screen.contentText.getText().length() > 0);
 		assertEquals(screen.getString(R.string.preWeek, 29), MeTestSupport.shown(screen.weekText).getText().toString());
 		assertEquals("距预产期73天", MeTestSupport.shown(screen.dayCountText).getText().toString());
-		BabyMomPlanActivity_ plan = Robolectric.buildActivity(BabyMomPlanActivity_.class).setup().get();
-		assertEquals("孕29周", MeTestSupport.shown(plan.titleText).getText().toString());
+		assertEquals("眼睛能睁开，体重快速增加", MeTestSupport.shown(screen.contentText).getText().toString());
 
-		// the strip is scrolled to week 14, which is tapped
-		screen.galleryView.setSelection(14);
-		MeTestSupport.tapItem(screen.galleryView, 14);
-		until(() -> screen.weekText.getText().toString().equals(screen.getString(R.string.preWeek, 14)));
+		// the strip is swiped two weeks back, then week 27, now in its middle, is tapped
+		View from = screen.galleryView.getChildAt(29 - screen.galleryView.getFirstVisiblePosition());
+		View to = screen.galleryView.getChildAt(27 - screen.galleryView.getFirstVisiblePosition());
+		swipe(screen.galleryView, from.getLeft() - to.getLeft());
+		assertEquals(27, screen.galleryView.getSelectedItemPosition());
+		MeTestSupport.tapItem(screen.galleryView, 27);
+		until(() -> screen.weekText.getText().toString().equals(screen.getString(R.string.preWeek, 27)));
 		assertEquals("五官成形，开始吞咽羊水", MeTestSupport.shown(screen.contentText).getText().toString());
 	}
 
 	@Test
 	public void planTaskOfTheWeekIsFinished() {
-		final BabyMomPlanActivity_ plan = Robolectric.buildActivity(BabyMomPlanActivity_.class,
-				new Intent().putExtra("week", "20")).setup().get();
+		BabyMomPlanActivity_ plan = MeTestSupport.open(BabyMomPlanActivity_.class, homeCard(R.id.fragment_home_new_momplan));
+		assertEquals("孕29周", MeTestSupport.shown(plan.titleText).getText().toString());
 		until(() -> plan.adapter.getCount() > 1);
 		TaskInfo task = (TaskInfo) plan.adapter.getItem(1);
 		assertEquals("开始音乐胎教", task.name);
