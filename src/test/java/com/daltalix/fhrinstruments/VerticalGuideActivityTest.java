@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,10 +26,10 @@ public class VerticalGuideActivityTest {
         VerticalGuideActivity_ guide = Robolectric.buildActivity(VerticalGuideActivity_.class,
                 new Intent().putExtra("from", "welcome")).setup().get();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vertical_pager);
+        // the guide's pages are turned by a finger drawn up the screen
         for (int page = 1; page <= 2; page++) {
-            // without drawing, a smooth scroll never ends here: the page is switched at once
-            pager.setCurrentItem(page, false);
-            ShadowLooper.idleMainLooper();
+            Swipe.drag(pager, 0, -pager.getHeight() * 0.6f);
+            assertEquals(page, pager.getCurrentItem());
         }
         View button = guide.findViewById(buttonId);
         assertEquals(View.VISIBLE, button.getVisibility());

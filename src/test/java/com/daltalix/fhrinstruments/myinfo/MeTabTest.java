@@ -23,6 +23,7 @@ import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.RemoteMonitor.activity.RoutineMonitorActivity_;
 import com.daltalix.fhrinstruments.activity.ChooseProvinceActivity_;
 import com.daltalix.fhrinstruments.activity.FeedBackActivity_;
@@ -41,10 +42,7 @@ import com.daltalix.fhrinstruments.myinfo.premium.activity.MyMessageListActivity
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDataActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDetailsActivity_;
-import com.daltalix.fhrinstruments.myinfo.premium.bean.MyMessageBean;
 import com.daltalix.fhrinstruments.myinfo.premium.bean.MyOrderBean;
-import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem;
-import com.daltalix.fhrinstruments.myinfo.premium.widget.MyMessageListItem_;
 import com.daltalix.fhrinstruments.service.AutoLoginService;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.daltalix.fhrinstruments.widget.ruler.VerticalRulerView;
@@ -52,6 +50,8 @@ import com.daltalix.fhrinstruments.widget.ruler.WeightRulerView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obsalor.MyReceiver;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import cn.jpush.android.api.JPushInterface;
@@ -91,6 +91,20 @@ public class MeTabTest {
 		StubServer.stop();
 	}
 
+	/** The row of the list at the adapter's position as laid out on screen. */
+	private static View row(ListView list, int position) {
+		shown(list);
+		return shown(list.getChildAt(position - list.getFirstVisiblePosition()));
+	}
+
+	/** The views in the tree that show the text. */
+	private static ArrayList<View> shownWithText(View tree, String text) {
+		ArrayList<View> found = new ArrayList<>();
+		tree.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.removeIf(view -> !view.isShown());
+		return found;
+	}
+
 	@Test
 	public void myTabOpensProfileMessagesCoinsAndItsMenu() {
 		// due in 73 days: 29 weeks and 4 days gone
@@ -111,7 +125,7 @@ public class MeTabTest {
 			assertEquals(opened[i].getName(), shadow(main).getNextStartedActivity().getComponent().getClassName());
 		}
 		ListView menu = (ListView) main.findViewById(R.id.list);
-		assertEquals("意见反馈", ((TextView) menu.getAdapter().getView(6, null, menu).findViewById(R.id.titleView)).getText().toString());
+		assertEquals("意见反馈", ((TextView) row(menu, 6).findViewById(R.id.titleView)).getText().toString());
 		MeTestSupport.tapItem(menu, 6);
 		assertEquals(FeedBackActivity_.class.getName(), shadow(main).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -137,8 +151,8 @@ public class MeTabTest {
 		tap(edit.findViewById(R.id.layout_prevince));
 		ChooseProvinceActivity_ area = open(ChooseProvinceActivity_.class, shadow(edit).getNextStartedActivityForResult().intent);
 		ListView provinces = (ListView) area.findViewById(R.id.listView);
-		until(() -> provinces.getAdapter() != null);
-		assertEquals("北京", provinces.getAdapter().getItem(0).toString());
+		until(() -> provinces.getChildCount() > 0);
+		assertEquals("北京", ((TextView) row(provinces, 0).findViewById(R.id.name)).getText().toString());
 
 		((EditText) edit.findViewById(R.id.et_nickname)).setText("小华");
 		tap(edit.findViewById(R.id.title));
@@ -217,16 +231,22 @@ public class MeTabTest {
 
 	@Test
 	public void messagesAreListedAndAnOpenedPushMessageIsRead() {
+		// a refund notice above a screenful of plain messages
+		JsonArray stored = StubServer.store().list("messages");
+		JsonElement welcome = stored.remove(0);
+		stored.add(new Gson().fromJson("{\"id\":2,\"type\":2,\"fee\":12.5,\"product\":\"图文咨询\",\"msgTime\":\"2026-12-02 10:00\"}", JsonObject.class));
+		for (int i = 0; i < 12; i++) {
+			stored.add(welcome);
+		}
 		MyMessageListActivity_ list = open(MyMessageListActivity_.class, new Intent());
 		ListView messages = (ListView) list.findViewById(R.id.messageListView);
-		until(() -> messages.getAdapter().getCount() > 0);
-		assertEquals(1, messages.getAdapter().getCount());
-		// a row that showed a refund and is reused for a plain message hides the refund's fee
-		View refundRow = MyMessageListItem_.create(list);
-		((MyMessageListItem) refundRow).setMessageListView(new Gson().fromJson("{\"type\":2,\"fee\":12.5}", MyMessageBean.class));
-		View row = messages.getAdapter().getView(0, refundRow, messages);
-		assertEquals(View.GONE, ((View) row.findViewById(R.id.feeText_4fc).getParent()).getVisibility());
-		shown(messages.getChildAt(0));
+		until(() -> messages.getChildCount() > 1);
+		assertEquals(1, shownWithText(row(messages, 0), "已退款").size());
+		assertEquals(1, shownWithText(messages, "¥ 12.5").size());
+		// scrolled on, the refund's row is reused for a plain message, which shows no fee
+		Swipe.drag(messages, 0, -messages.getHeight() * 0.8f);
+		assertTrue(messages.getFirstVisiblePosition() > 0);
+		assertEquals(0, shownWithText(messages, "¥ 12.5").size());
 
 		new MyReceiver().onReceive(list, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
 				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":0,\"id\":1}"));
@@ -252,18 +272,27 @@ public class MeTabTest {
 	}
 
 	@Test
-	public void ordersListTheOrderKindsAndOpenOne() {
+	public void aPrivateDoctorOrderOpensFromTheOrderKindsAndOffersTheAppeal() {
+		StubServer.store().list("private_orders").add(new Gson().fromJson("{\"id\":\"1\",\"user_id\":1,\"orderId\":\"P1\",\"doctorId\":3,"
+				+ "\"doctorName\":\"王医生\",\"desc\":\"产科,主任医师\",\"hospitalName\":\"市妇幼保健院\",\"cost\":\"一个月\",\"state\":\"1\","
+				+ "\"statusName\":\"服务中\",\"isAppealAvailable\":true,\"isConsultantAvailable\":true,\"appealName\":\"服务申诉\"}", JsonObject.class));
 		MyOrderActivity_ orders = open(MyOrderActivity_.class, new Intent());
-		ListView list = (ListView) orders.findViewById(R.id.orderListView);
-		until(() -> list.getAdapter().getCount() > 0);
-		assertEquals(4, list.getAdapter().getCount());
-		MeTestSupport.tapItem(list, 0);
-		assertEquals(MyOrderDataActivity_.class.getName(), shadow(orders).getNextStartedActivity().getComponent().getClassName());
+		ListView kinds = (ListView) orders.findViewById(R.id.orderListView);
+		until(() -> kinds.getChildCount() == 4);
+		assertEquals("私人医生", ((TextView) row(kinds, 2).findViewById(R.id.name)).getText().toString());
+		MeTestSupport.tapItem(kinds, 2);
+		MyOrderDataActivity_ kind = open(MyOrderDataActivity_.class, shadow(orders).getNextStartedActivity());
+		ListView rows = ((PullToRefreshListView) kind.findViewById(R.id.listView21)).getRefreshableView();
+		assertEquals("王医生", ((TextView) MeTestSupport.firstRow(rows).findViewById(R.id.doctor_name_text)).getText().toString());
+		MeTestSupport.tapItem(rows, rows.getHeaderViewsCount());
 
 		// a private doctor order offers the appeal and the doctor, not the refund of a consultation
-		MyOrderDetailsActivity_ detail = open(MyOrderDetailsActivity_.class, new Intent().putExtra("type", 4).putExtra("orderId", "1"));
-		assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_appeal).getVisibility());
-		assertEquals(View.GONE, detail.findViewById(R.id.layout_refund).getVisibility());
+		MyOrderDetailsActivity_ detail = open(MyOrderDetailsActivity_.class, shadow(kind).getNextStartedActivity());
+		TextView hospital = (TextView) detail.findViewById(R.id.text_order_no);
+		until(() -> "市妇幼保健院".equals(hospital.getText().toString()));
+		shown(hospital);
+		assertEquals("服务申诉", shown((TextView) detail.findViewById(R.id.text_appeal_name)).getText().toString());
+		assertFalse(detail.findViewById(R.id.layout_refund).isShown());
 	}
 
 	@Test
@@ -272,17 +301,19 @@ public class MeTabTest {
 				+ "\"user_name\":\"李华\",\"to_date\":\"2026-12-20\",\"doctor_name\":\"王医生\",\"money\":10,\"status\":1}", JsonObject.class));
 		RegistListActivity_ list = open(RegistListActivity_.class, new Intent());
 		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pullListView)).getRefreshableView();
-		until(() -> rows.getAdapter().getCount() > 1);
-		shown(rows);
-		View row = rows.getChildAt(1 - rows.getFirstVisiblePosition());
+		View row = MeTestSupport.firstRow(rows);
 		assertEquals("订单号：Y9", shown((TextView) row.findViewById(R.id.orderNoView)).getText().toString());
 		assertTrue(((TextView) row.findViewById(R.id.payInfoView)).getText().toString().contains("李华"));
 
-		MeTestSupport.tapItem(rows, 1);
+		MeTestSupport.tapItem(rows, rows.getHeaderViewsCount());
 		RegisteDetailActivity_ detail = open(RegisteDetailActivity_.class, shadow(list).getNextStartedActivity());
 		tap(detail.findViewById(R.id.cancelButton));
-		detail.onPositiveButtonClicked(21);
-		until(() -> StubServer.store().find("orders160", "yuyue_id", "9").get("status").getAsInt() == -1);
+		tap(shownWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").get(0));
+		TextView status = (TextView) detail.findViewById(R.id.statusText);
+		until(() -> "已取消".equals(status.getText().toString()));
+		shown(status);
+		assertFalse(detail.findViewById(R.id.cancelButton).isShown());
+		assertEquals(-1, StubServer.store().find("orders160", "yuyue_id", "9").get("status").getAsInt());
 	}
 
 	@Test
@@ -324,14 +355,12 @@ public class MeTabTest {
 		MeTestSupport.tapItem((ListView) main.findViewById(R.id.list), 2);
 		MyOrderActivity_ orders = open(MyOrderActivity_.class, shadow(main).getNextStartedActivity());
 		ListView kinds = (ListView) orders.findViewById(R.id.orderListView);
-		until(() -> kinds.getAdapter().getCount() > 0);
-		assertEquals(5, kinds.getAdapter().getCount());
-		assertEquals("监护订单", ((MyOrderBean) kinds.getAdapter().getItem(0)).name);
+		until(() -> kinds.getChildCount() == 5);
+		assertEquals("监护订单", ((TextView) row(kinds, 0).findViewById(R.id.name)).getText().toString());
 		MeTestSupport.tapItem(kinds, 0);
 
 		RoutineMonitorActivity_ remote = open(RoutineMonitorActivity_.class, shadow(orders).getNextStartedActivity());
 		ListView rows = ((PullToRefreshListView) remote.findViewById(R.id.listView)).getRefreshableView();
-		until(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
-		assertEquals(701, ((OrderListInfo) rows.getAdapter().getItem(rows.getHeaderViewsCount())).id);
+		assertEquals(1, shownWithText(MeTestSupport.firstRow(rows), "第一人民医院").size());
 	}
 }
