@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,22 +19,29 @@ public final class Swipe {
 	}
 
 	/**
-	 * Draws a finger by (dx, dy) across the middle of the view's part on screen, through its window; then the window draws
-	 * its frames for a second, so a pager or list settles where the finger left it.
+	 * Draws a finger from the middle of the view's part on screen through its window, past the touch slop and then on by
+	 * (dx, dy), so the view's content follows it by (dx, dy); the finger lifts after a rest, and the window draws its
+	 * frames for a second, so a pager, list or wheel settles where the finger left it.
 	 */
 	public static void drag(View view, float dx, float dy) {
 		MeTestSupport.shown(view);
 		Rect seen = new Rect();
 		view.getGlobalVisibleRect(seen);
-		float x = seen.exactCenterX() - dx / 2;
-		float y = seen.exactCenterY() - dy / 2;
+		float x = seen.exactCenterX();
+		float y = seen.exactCenterY();
 		View window = view.getRootView();
 		long start = SystemClock.uptimeMillis();
 		window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			window.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+		// the finger first goes past the touch slop, where the view takes it as a drag, then on by (dx, dy)
+		float slop = (ViewConfiguration.get(view.getContext()).getScaledTouchSlop() + 1) / (float) Math.hypot(dx, dy);
+		x += dx * slop;
+		y += dy * slop;
+		for (int i = 0; i <= 10; i++) {
+			window.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * (i + 1), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
 		}
-		window.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+		// the finger rests before it lifts, so nothing flings on
+		window.dispatchTouchEvent(MotionEvent.obtain(start, start + 520, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(start, start + 520, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
 		Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
 		for (int i = 0; i < 60; i++) {
 			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);

@@ -28,7 +28,7 @@ public class VerticalGuideActivityTest {
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vertical_pager);
         // the guide's pages are turned by a finger drawn up the screen
         for (int page = 1; page <= 2; page++) {
-            Swipe.drag(pager, 0, -pager.getHeight() * 0.6f);
+            Swipe.drag(pager, 0, -pager.getHeight() * 0.7f);
             assertEquals(page, pager.getCurrentItem());
         }
         View button = guide.findViewById(buttonId);

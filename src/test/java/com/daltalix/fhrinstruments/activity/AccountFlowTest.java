@@ -10,8 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
+import android.content.res.Resources;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -19,6 +19,7 @@ import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.bean.response.EquipmentInfo;
 import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseActivity_;
@@ -168,29 +169,27 @@ public class AccountFlowTest {
 		MeTestSupport.tap(info.findViewById(R.id.skip));
 		type(info, R.id.name, "赵敏");
 		type(info, R.id.age, "30");
-		// the date picker's month spinner is turned back three months
+		// the date picker's month wheel is drawn back three months
 		MeTestSupport.tap(info.findViewById(R.id.birth_date));
 		Dialog picker = ShadowDialog.getLatestDialog();
-		ViewGroup spinners = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(R.id.dialog_datepicker)).getChildAt(0)).getChildAt(0);
-		for (int s = 0; s < spinners.getChildCount(); s++) {
-			NumberPicker spinner = (NumberPicker) spinners.getChildAt(s);
-			for (int i = 0; spinner.getMaxValue() == 11 && i < 3; i++) {
-				spinner.scrollBy(0, spinner.getHeight() / 3);
-			}
-		}
+		View month = picker.findViewById(Resources.getSystem().getIdentifier("month", "id", "android"));
+		Swipe.drag(month, 0, month.getHeight());
 		MeTestSupport.tap(picker.findViewById(R.id.dialog_confirm_imgbtn));
 		String lastPeriod = MeTestSupport.shown((TextView) info.findViewById(R.id.birth_date)).getText().toString();
 		long days = ChronoUnit.DAYS.between(LocalDate.parse(lastPeriod), LocalDate.now());
 		assertTrue(days > 85 && days < 95);
 		MeTestSupport.tap(info.findViewById(R.id.next));
 		until(info::isFinishing);
+		assertEquals(HospitalChooseActivity_.class.getName(), shadow(info).getNextStartedActivity().getComponent().getClassName());
 
 		MainActivity_ main = open(MainActivity_.class, new Intent());
 		((android.support.v4.app.FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
 		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 		TextView header = (TextView) main.findViewById(R.id.expected_text);
 		until(() -> header.getText().toString().matches("\\D*" + days / 7 + "\\D+" + days % 7 + "\\D*"));
-		com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_ edit = open(com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_.class, new Intent());
+		MeTestSupport.tap(main.findViewById(R.id.top_layout));
+		com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_ edit = open(com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_.class,
+				shadow(main).getNextStartedActivity());
 		assertEquals("", MeTestSupport.shown((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
 	}
 

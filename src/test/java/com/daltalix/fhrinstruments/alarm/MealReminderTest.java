@@ -17,14 +17,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.health.activity.AlarmAntenatalActivity_;
 import com.daltalix.fhrinstruments.health.activity.AlarmFoodActivity_;
 import com.daltalix.fhrinstruments.health.activity.HealthRemindSettingActivity_;
@@ -59,28 +60,26 @@ public class MealReminderTest {
 		alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 	}
 
-	@Test
-	public void mealReminderFiresShowsAlertAndSettingsCancelIt() {
-		AlarmScheduler.initDefaultAlarms(app);
-		// The breakfast reminder is moved to the minute after now, as AlarmFoodActivity does.
-		Calendar soon = Calendar.getInstance();
-		soon.add(Calendar.MINUTE, 1);
-		int id = PrefsUtils.getInt(app, "ALARM_BREAKFAST_ID");
-		AlarmScheduler.createAlarm(app, true, id, soon.get(Calendar.HOUR_OF_DAY), soon.get(Calendar.MINUTE), "你的早餐时间到啦");
+	/** The wheel (hour, minute, day) of the dialog's picker. */
+	private static View wheel(Dialog picker, String name) {
+		return picker.findViewById(Resources.getSystem().getIdentifier(name, "id", "android"));
+	}
 
+	@Test
+	public void mealReminderFiresShowsAlertAndLoggingOutDisarmsIt() {
+		// the main screen writes the default reminders as it starts; the next one comes due
+		AlarmScheduler.initDefaultAlarms(app);
 		ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
-		assertNotNull(next);
 		Intent fired = shadowOf(next.operation).getSavedIntent();
 		Alarm alarm = fired.getParcelableExtra("intent.extra.alarm");
-		assertEquals(id, alarm.id);
-		assertEquals("你的早餐时间到啦", alarm.label);
 		assertTrue(alarm.daysOfWeek.isRepeating());
+		assertTrue(alarm.label.endsWith("时间到啦"));
 
 		new AlarmReceiver().onReceive(app, fired);
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification shown = shadowOf(nm).getNotification(id);
+		Notification shown = shadowOf(nm).getNotification(alarm.id);
 		assertNotNull(shown);
-		assertEquals("你的早餐时间到啦", shadowOf(shown).getContentText().toString());
+		assertEquals(alarm.label, shadowOf(shown).getContentText().toString());
 		Intent ring = null;
 		for (Intent started : shadowOf(app).getAllStartedServices()) {
 			if (started.getComponent() != null && AlarmKlaxon.class.getName().equals(started.getComponent().getClassName())) {
@@ -92,27 +91,14 @@ public class MealReminderTest {
 
 		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class,
 				new Intent(app, AlarmAlert.class).putExtra("intent.extra.alarm", alarm)).setup().get();
-		assertEquals("你的早餐时间到啦", shown((TextView) alert.findViewById(R.id.alarm_label)).getText().toString());
+		assertEquals(alarm.label, shown((TextView) alert.findViewById(R.id.alarm_label)).getText().toString());
 		tap(alert.findViewById(R.id.alarm_dismiss));
 		assertTrue(alert.isFinishing());
-		assertNull(shadowOf(nm).getNotification(id));
+		assertNull(shadowOf(nm).getNotification(alarm.id));
 
-		// Settings switch every reminder off: nothing is left armed.
-		AlarmScheduler.setAllAlarmsEnabled(app, false);
-		assertNull(alarms.peekNextScheduledAlarm());
-	}
-
-	@Test
-	public void oneShotReminderIsDisabledOnceFired() {
-		PrefsUtils.putString(app, "今天要去做产检了哦", "今天要去做产检了哦");
-		AlarmScheduler.createAlarm(app, false, -1, 10, 0, "今天要去做产检了哦");
-		assertEquals(PrefsUtils.getInt(app, "ALARM_ANTENATAL_ID_1"),
-				((Alarm) shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent()
-						.getParcelableExtra("intent.extra.alarm")).id);
-		Intent fired = shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent();
-		Alarm alarm = fired.getParcelableExtra("intent.extra.alarm");
-		new AlarmReceiver().onReceive(app, fired);
-		assertEquals(false, AlarmScheduler2.loadAlarm(app.getContentResolver(), alarm.id).enabled);
+		// Logging out in the settings switches every reminder off: nothing is left armed.
+		SettingCenterActivity_ settings = Robolectric.buildActivity(SettingCenterActivity_.class).setup().get();
+		tap(settings.findViewById(R.id.logout_button));
 		assertNull(alarms.peekNextScheduledAlarm());
 	}
 
@@ -124,18 +110,20 @@ public class MealReminderTest {
 	}
 
 	@Test
-	public void mealRowsAndSwitchesWorkByTap() {
+	public void mealRowsAndSwitchesWorkByTap() throws Exception {
 		AlarmFoodActivity_ food = openFromSettings(R.id.food_alarm_item, AlarmFoodActivity_.class);
 		tap(food.findViewById(R.id.rl_lunch));
 		Dialog picker = ShadowDialog.getLatestDialog();
-		TimePicker time = picker.findViewById(R.id.dialog_timepicker);
-		time.setHour(11);
-		time.setMinute(30);
+		// from 12:00 the hour is turned back one and the minute on three
+		View hour = wheel(picker, "hour");
+		Swipe.drag(hour, 0, hour.getHeight() / 3f);
+		View minute = wheel(picker, "minute");
+		Swipe.drag(minute, 0, -minute.getHeight());
 		tap(picker.findViewById(R.id.dialog_confirm_imgbtn));
-		assertEquals("11:30", shown((TextView) food.findViewById(R.id.tv_lunch)).getText().toString());
+		assertEquals("11:03", shown((TextView) food.findViewById(R.id.tv_lunch)).getText().toString());
 		Alarm lunch = AlarmScheduler2.loadAlarm(app.getContentResolver(), PrefsUtils.getInt(app, "ALARM_LUNCH_ID"));
 		assertEquals(11, lunch.hour);
-		assertEquals(30, lunch.minutes);
+		assertEquals(3, lunch.minutes);
 
 		tap(food.findViewById(R.id.ct_breakfast));
 		assertEquals(View.GONE, food.findViewById(R.id.rl_dinner_add).getVisibility());
@@ -151,10 +139,11 @@ public class MealReminderTest {
 		AlarmAntenatalActivity_ antenatal = openFromSettings(R.id.antenatal_alarm_item, AlarmAntenatalActivity_.class);
 		tap(antenatal.findViewById(R.id.btn_alarm_rl));
 		Dialog picker = ShadowDialog.getLatestDialog();
+		// the day is turned on five
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DATE, 5);
-		((DatePicker) picker.findViewById(R.id.dialog_datepicker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH),
-				day.get(Calendar.DAY_OF_MONTH));
+		View days = wheel(picker, "day");
+		Swipe.drag(days, 0, -days.getHeight() * 5 / 3f);
 		tap(picker.findViewById(R.id.dialog_confirm_imgbtn));
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()),
 				shown((TextView) antenatal.findViewById(R.id.alarm_status_text)).getText().toString());
@@ -176,6 +165,9 @@ public class MealReminderTest {
 		assertEquals(1, shadowOf(app).getAllStartedServices().size());
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals("明天要去做产检了哦", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
+		// a one-time reminder is off once it has rung; the day's own is armed next
+		assertFalse(AlarmScheduler2.loadAlarm(app.getContentResolver(), PrefsUtils.getInt(app, "ALARM_ANTENATAL_ID_2")).enabled);
+		assertEquals(day.getTimeInMillis() + 22 * 3600000L, alarms.peekNextScheduledAlarm().triggerAtTime);
 	}
 
 	@Test
