@@ -7,6 +7,7 @@ import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,8 +46,6 @@ import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDetailsActivit
 import com.daltalix.fhrinstruments.myinfo.premium.bean.MyOrderBean;
 import com.daltalix.fhrinstruments.service.AutoLoginService;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
-import com.daltalix.fhrinstruments.widget.ruler.VerticalRulerView;
-import com.daltalix.fhrinstruments.widget.ruler.WeightRulerView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obsalor.MyReceiver;
 import com.google.gson.Gson;
@@ -148,6 +147,8 @@ public class MeTabTest {
 	@Test
 	public void editedProfileIsSavedOnTheServerAndLocally() {
 		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
+		// the area row says what it picks
+		assertEquals(1, shownWithText(edit.findViewById(R.id.layout_prevince), "选择地区").size());
 		tap(edit.findViewById(R.id.layout_prevince));
 		ChooseProvinceActivity_ area = open(ChooseProvinceActivity_.class, shadow(edit).getNextStartedActivityForResult().intent);
 		ListView provinces = (ListView) area.findViewById(R.id.listView);
@@ -195,37 +196,47 @@ public class MeTabTest {
 	@Test
 	public void weightAndHeightPickersReturnTheRulersValueToTheProfile() {
 		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
-		// rows, ruler, confirm, the profile's value; the weight ruler starts at 30 kg a mark each 0.1 kg, the height ruler at 200 cm a mark each centimetre
-		int[][] pickers = {{R.id.layout_weight, R.id.rulerScrollView, R.id.nextButton, R.id.tv_weight, 250, 0},
-				{R.id.layout_height, R.id.ruler_scroll, R.id.button, R.id.tv_height, 0, 40}};
+		// rows, ruler, the ruler's value, confirm, the profile's value; a finger draws the weight ruler left, the height ruler up
+		int[][] pickers = {{R.id.layout_weight, R.id.rulerScrollView, R.id.weightText, R.id.nextButton, R.id.tv_weight, -120, 0},
+				{R.id.layout_height, R.id.ruler_scroll, R.id.value, R.id.button, R.id.tv_height, 0, -120}};
 		Class<?>[] screens = {WeightSetActivity_.class, HeightSetActivity_.class};
-		String[] values = {"55", "160"};
+		String[] labels = {"体重", "身高"};
 		for (int i = 0; i < pickers.length; i++) {
 			int[] ids = pickers[i];
+			assertEquals(1, shownWithText(edit.findViewById(ids[0]), labels[i]).size());
 			tap(edit.findViewById(ids[0]));
 			ShadowActivity.IntentForResult pick = shadow(edit).getNextStartedActivityForResult();
 			assertEquals(screens[i].getName(), pick.intent.getComponent().getClassName());
 			Activity picker = open(screens[i].asSubclass(Activity.class), pick.intent);
 			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-			ViewGroup scroll = (ViewGroup) picker.findViewById(ids[1]);
-			View ruler = ((ViewGroup) scroll.getChildAt(0)).getChildAt(0);
-			float tick = ruler instanceof WeightRulerView ? ((WeightRulerView) ruler).getTwoLineHeight() : ((VerticalRulerView) ruler).getTwoLineHeight();
-			scroll.scrollTo((int) (ids[4] * tick), (int) (ids[5] * tick));
-			tap(picker.findViewById(ids[2]));
+			TextView value = (TextView) picker.findViewById(ids[2]);
+			String before = shown(value).getText().toString();
+			Swipe.drag(picker.findViewById(ids[1]), ids[5], ids[6]);
+			String picked = shown(value).getText().toString();
+			assertNotEquals(before, picked);
+			tap(picker.findViewById(ids[3]));
 			shadow(edit).receiveResult(pick.intent, shadow(picker).getResultCode(), shadow(picker).getResultIntent());
-			assertEquals(values[i], shown((TextView) edit.findViewById(ids[3])).getText().toString());
+			assertEquals(picked, shown((TextView) edit.findViewById(ids[4])).getText().toString());
 		}
 	}
 
 	@Test
-	public void ageStepOfTheWizardUpdatesHeightWeightAndAge() {
-		AgeSetActivity_ age = open(AgeSetActivity_.class, new Intent().putExtra("height", "160").putExtra("weight", "55.5"));
+	public void theWeightHeightAndAgeStepsSaveTheRulersValuesAndTheAge() {
+		WeightSetActivity_ weight = open(WeightSetActivity_.class, new Intent().putExtra("forResult", false));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		String kilos = shown((TextView) weight.findViewById(R.id.weightText)).getText().toString();
+		tap(weight.findViewById(R.id.nextButton));
+		HeightSetActivity_ height = open(HeightSetActivity_.class, shadow(weight).getNextStartedActivity());
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		String centimetres = shown((TextView) height.findViewById(R.id.value)).getText().toString();
+		tap(height.findViewById(R.id.button));
+		AgeSetActivity_ age = open(AgeSetActivity_.class, shadow(height).getNextStartedActivity());
 		((TextView) age.findViewById(R.id.et_age)).setText("30");
 		tap(age.findViewById(R.id.bt_confirm));
 		until(age::isFinishing);
 		JsonObject user = StubServer.store().find("users", "id", 1);
-		assertEquals(160, user.get("height").getAsInt());
-		assertEquals(55.5f, user.get("weight").getAsFloat(), 0f);
+		assertEquals(Float.parseFloat(centimetres), user.get("height").getAsFloat(), 0f);
+		assertEquals(Float.parseFloat(kilos), user.get("weight").getAsFloat(), 0f);
 		assertEquals(30, MyApp_.getInstance().getUserInfo().age);
 	}
 

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.angle.activity.ShowLargePictureActivity_;
 import com.daltalix.fhrinstruments.bean.response.DiaryInfo;
 import com.google.gson.JsonObject;
@@ -122,7 +123,9 @@ public class DiaryTest {
 		// the plan, scrolled to its end, opens all diaries from its last row
 		BabyMomPlanActivity_ plan = MeTestSupport.open(BabyMomPlanActivity_.class, new Intent());
 		until(() -> plan.adapter.getCount() > 2);
-		plan.listView.setSelection(plan.adapter.getCount() - 1);
+		for (int i = 0; i < 10 && plan.listView.getLastVisiblePosition() < plan.adapter.getCount() - 1; i++) {
+			Swipe.drag(plan.listView, 0, -plan.listView.getHeight() * 0.6f);
+		}
 		MeTestSupport.tapItem(plan.listView, plan.adapter.getCount() - 1);
 		final SeeAllDiaryActivity_ all = MeTestSupport.open(SeeAllDiaryActivity_.class, MeTestSupport.shadow(plan).getNextStartedActivity());
 		until(() -> all.diaryAdapter.getCount() == 2);
