@@ -4,8 +4,14 @@ import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -17,11 +23,14 @@ import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.angle.activity.ShowLargePictureActivity_;
 import com.daltalix.fhrinstruments.bean.response.DiaryInfo;
+import com.daltalix.fhrinstruments.chooseimg.ImgFileListActivity;
+import com.daltalix.fhrinstruments.chooseimg.ImgsActivity;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,8 +63,76 @@ public class DiaryTest {
 		StubServer.stop();
 	}
 
+	/** The phone's media store as the gallery reads it: the pictures the test took. */
+	public static class Pictures extends ContentProvider {
+		static final List<String> FILES = new ArrayList<>();
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor rows = new MatrixCursor(projection);
+			for (String file : FILES) {
+				rows.addRow(new Object[] {file});
+			}
+			return rows;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/jpeg";
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	private static String picture(String name, int width, int height) throws Exception {
+		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		return picture.getAbsolutePath();
+	}
+
+	/** Taps the add cell, 从相册选择, the folder and the pictures at the positions, then the count that confirms them. */
+	private static void pick(ActivityController<WriteDiaryActivity_> controller, int... pictures) {
+		WriteDiaryActivity_ write = controller.get();
+		MeTestSupport.tap(((FrameLayout) write.imageContainer.getChildAt(write.imagePaths.size())).getChildAt(0));
+		MeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_uppic_sel));
+		ImgFileListActivity folders = MeTestSupport.open(ImgFileListActivity.class, MeTestSupport.shadow(write).getNextStartedActivity());
+		MeTestSupport.tapItem((ListView) folders.findViewById(R.id.listView1), 0);
+		ImgsActivity grid = MeTestSupport.open(ImgsActivity.class, MeTestSupport.shadow(folders).getNextStartedActivity());
+		for (int position : pictures) {
+			MeTestSupport.tap(((ViewGroup) grid.findViewById(R.id.gridView1)).getChildAt(position));
+		}
+		MeTestSupport.tap(grid.findViewById(R.id.button3));
+		// the gallery brings the diary back to the front with the chosen files
+		controller.newIntent(MeTestSupport.shadow(grid).getNextStartedActivity());
+		ShadowLooper.idleMainLooper();
+	}
+
 	@Test
 	public void diaryWithPicturesIsSavedAndListed() throws Exception {
+		Pictures.FILES.clear();
+		Pictures.FILES.add(picture("belly.jpg", 40, 30));
+		Pictures.FILES.add(picture("scan.jpg", 30, 40));
+		Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
 		ActivityController<WriteDiaryActivity_> controller = Robolectric.buildActivity(WriteDiaryActivity_.class).setup();
 		final WriteDiaryActivity_ write = controller.get();
 		MeTestSupport.tap(write.findViewById(R.id.title));
@@ -62,14 +140,7 @@ public class DiaryTest {
 		assertEquals("请输入日记内容或者选择图片", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, StubServer.store().list("diaries").size());
 
-		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "belly.jpg");
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		ArrayList<String> files = new ArrayList<String>();
-		files.add(picture.getAbsolutePath());
-		controller.newIntent(new Intent().putStringArrayListExtra("files", files));
-		ShadowLooper.idleMainLooper();
+		pick(controller, 0);
 		FrameLayout first = (FrameLayout) write.imageContainer.getChildAt(0);
 		assertEquals(View.VISIBLE, first.getChildAt(1).getVisibility());
 		assertEquals(View.VISIBLE, write.imageContainer.getChildAt(1).getVisibility());
@@ -77,12 +148,7 @@ public class DiaryTest {
 		MeTestSupport.tap(first.getChildAt(1));
 		assertEquals(0, write.imagePaths.size());
 
-		File second = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scan.jpg");
-		try (FileOutputStream out = new FileOutputStream(second)) {
-			Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		files.add(second.getAbsolutePath());
-		controller.newIntent(new Intent().putStringArrayListExtra("files", files));
+		pick(controller, 0, 1);
 		write.contentEdit.setText("今天宝宝踢了我三下");
 		MeTestSupport.tap(write.findViewById(R.id.content_emotion_good));
 		MeTestSupport.tap(write.findViewById(R.id.title));
