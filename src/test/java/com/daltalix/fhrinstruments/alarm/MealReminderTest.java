@@ -110,11 +110,11 @@ public class MealReminderTest {
 	}
 
 	@Test
-	public void mealRowsAndSwitchesWorkByTap() throws Exception {
+	public void mealRowsAndSwitchesWorkByTap() {
 		AlarmFoodActivity_ food = openFromSettings(R.id.food_alarm_item, AlarmFoodActivity_.class);
 		tap(food.findViewById(R.id.rl_lunch));
 		Dialog picker = ShadowDialog.getLatestDialog();
-		// from 12:00 the hour is turned back one and the minute on three
+		// from 12:00 a finger draws the hour wheel down a number and the minute wheel up three
 		View hour = wheel(picker, "hour");
 		Swipe.drag(hour, 0, hour.getHeight() / 3f);
 		View minute = wheel(picker, "minute");
