@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.monitor.activity.FHRActivity_;
+import com.daltalix.fhrinstruments.monitor.activity.FHRPrepareActivity_;
 import com.daltalix.fhrinstruments.service.UploadFHRService;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
@@ -93,7 +95,8 @@ public class FetalHeartRecordingTest {
 		// The database helper is shared for the whole run, so rows of earlier tests are dropped.
 		OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class)
 				.getDao(Recorders.class).deleteBuilder().delete();
-		FHRActivity_ host = Robolectric.buildActivity(FHRActivity_.class).setup().get();
+		// 胎心监测 on the health tab opens the prepare screen; plugging the Doppler in opens the recorder.
+		FHRActivity_ host = plugIn(new Intent().putExtra("showBottomRecorderView", true));
 		RecorderNewFragment fragment = host.getRecorderFragment();
 		until(() -> fragment.lastValue > 0);
 		doppler.feed(4);
@@ -106,6 +109,12 @@ public class FetalHeartRecordingTest {
 		assertFalse(modes.isShowing());
 
 		MeTestSupport.tap(host.findViewById(R.id.startButton));
+		// The movement button lies beside 结束监测, not under it.
+		Rect button = new Rect();
+		Rect label = new Rect();
+		host.findViewById(R.id.imageButton).getHitRect(button);
+		host.findViewById(R.id.actionButton).getHitRect(label);
+		assertFalse(Rect.intersects(button, label));
 		MeTestSupport.tap(host.findViewById(R.id.imageButton));
 		doppler.feed(16);
 		MeTestSupport.tap(host.findViewById(R.id.imageButton));
@@ -138,6 +147,15 @@ public class FetalHeartRecordingTest {
 		Robolectric.buildIntentService(UploadFHRService.class, upload).create().startCommand(0, 1);
 		until(() -> StubServer.store().list("fetal_records").size() > 0);
 		assertEquals(1, StubServer.store().list("fetal_records").get(0).getAsJsonObject().get("user_id").getAsInt());
+	}
+
+	/** Plugs the Doppler in on the prepare screen that the intent opens; returns the recorder it opens. */
+	public static FHRActivity_ plugIn(Intent toPrepare) {
+		FHRPrepareActivity_ prepare = MeTestSupport.open(FHRPrepareActivity_.class, toPrepare);
+		until(() -> ((TextView) prepare.findViewById(R.id.status_text)).getText().length() > 0);
+		prepare.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1));
+		until(() -> MeTestSupport.shadow(prepare).peekNextStartedActivity() != null);
+		return MeTestSupport.open(FHRActivity_.class, MeTestSupport.shadow(prepare).getNextStartedActivity());
 	}
 
 	/** The heart rate the screen shows in its figures (the second row of dataContainer). */
