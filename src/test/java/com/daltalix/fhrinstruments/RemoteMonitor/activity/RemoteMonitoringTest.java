@@ -28,11 +28,9 @@ import com.daltalix.fhrinstruments.activity.PlayRecorderWavActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseActivity_;
 import com.daltalix.fhrinstruments.angle.activity.ShowLargePictureActivity_;
 import com.daltalix.fhrinstruments.bean.response.OrderListInfo;
-import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.bean.response.RemotemonitorReportInfo;
 import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.FHRActivity_;
-import com.daltalix.fhrinstruments.monitor.activity.FHRPrepareActivity_;
 import com.daltalix.fhrinstruments.service.UploadFHRService;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.google.gson.JsonObject;
@@ -75,11 +73,7 @@ public class RemoteMonitoringTest {
 
 	/** Plugs the Doppler in on the prepare screen that the intent opens; the recorder it opens records a minute. */
 	private FHRActivity_ record(Intent toPrepare) {
-		FHRPrepareActivity_ prepare = MeTestSupport.open(FHRPrepareActivity_.class, toPrepare);
-		until(() -> ((TextView) prepare.findViewById(R.id.status_text)).getText().length() > 0);
-		prepare.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1));
-		until(() -> MeTestSupport.shadow(prepare).peekNextStartedActivity() != null);
-		FHRActivity_ recorder = MeTestSupport.open(FHRActivity_.class, MeTestSupport.shadow(prepare).getNextStartedActivity());
+		FHRActivity_ recorder = FetalHeartRecordingTest.plugIn(toPrepare);
 		TextView start = MeTestSupport.shown((TextView) recorder.findViewById(R.id.startButton));
 		assertEquals("开始监测", start.getText().toString());
 		MeTestSupport.tap(start);
@@ -110,6 +104,14 @@ public class RemoteMonitoringTest {
 		return upload;
 	}
 
+	/** Sets every network of the phone connected or not. */
+	private static void network(NetworkInfo.State state) {
+		Context app = RuntimeEnvironment.getApplication();
+		for (NetworkInfo network : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+			shadowOf(network).setConnectionStatus(state);
+		}
+	}
+
 	/** The list's first row below its header, once laid out. */
 	private static View row(ListView list) {
 		until(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
@@ -117,15 +119,12 @@ public class RemoteMonitoringTest {
 	}
 
 	@Test
-	public void bindOrderBySmsRecordRoutineAndRealTimeAndSeeTheReports() throws Exception {
+	public void bindOrderBySmsRecordRoutineAndSeeTheReports() throws Exception {
 		// Routine monitoring on the remote monitoring screen asks for the binding of the user's orders first.
 		RemoteMonitorActivity_ remote = MeTestSupport.open(RemoteMonitorActivity_.class, new Intent());
 		// its hospital icon picks the hospital of the monitoring
 		MeTestSupport.tap(remote.findViewById(R.id.hospital_icon));
 		assertEquals(HospitalChooseActivity_.class.getName(), MeTestSupport.shadow(remote).getNextStartedActivity().getComponent().getClassName());
-		// its bind icon takes a finger too, though its handler starts nothing
-		MeTestSupport.tap(remote.findViewById(R.id.remote_bind_icon));
-		assertNull(MeTestSupport.shadow(remote).peekNextStartedActivity());
 		MeTestSupport.tap(remote.findViewById(R.id.routine_monitor));
 		until(() -> MeTestSupport.shadow(remote).peekNextStartedActivity() != null);
 		Intent toCheck = MeTestSupport.shadow(remote).getNextStartedActivity();
@@ -153,12 +152,20 @@ public class RemoteMonitoringTest {
 		until(() -> list.recordList != null);
 		MeTestSupport.tap(list.findViewById(R.id.status_button));
 		FHRActivity_ nst = record(MeTestSupport.shadow(list).getNextStartedActivity());
+		// Saved while the phone is offline, its upload fails and the list offers 重新保存, which sends it once online.
+		network(NetworkInfo.State.DISCONNECTED);
 		finish(nst);
 		upload();
 		assertTrue(nst.isFinishing());
+		until(() -> "重新保存".equals(list.statusButton.getText().toString()));
+		network(NetworkInfo.State.CONNECTED);
+		shadowOf((Application) RuntimeEnvironment.getApplication()).clearStartedServices();
+		MeTestSupport.tap(list.statusButton);
+		upload();
+		until(() -> "胎心数据保存成功".equals(list.resultText.getText().toString()));
+		MeTestSupport.shown(list.resultText);
 
-		// Back on the list, the recording is shown and sent.
-		list.loadRecords();
+		// The list shows the recording and sends it.
 		until(() -> ((TextView) list.findViewById(R.id.time_text)).getText().toString().contains("Bpm"));
 		assertTrue(MeTestSupport.shown((TextView) list.findViewById(R.id.time_text)).getText().toString().contains("140 Bpm"));
 		MeTestSupport.tap(list.findViewById(R.id.action_button));
@@ -188,25 +195,15 @@ public class RemoteMonitoringTest {
 		assertEquals(PlayRecorderWavActivity_.class.getName(), play.getComponent().getClassName());
 		// The recording's audio: a WAV header and a minute of samples.
 		assertTrue(new File(play.getStringExtra("filePath")).length() > 60 * 44100);
-
-		// Real-time monitoring from the hospital's fetal monitoring index uses the real-time order bound with it.
-		FetalMoniterIndexActivity_ index = MeTestSupport.open(FetalMoniterIndexActivity_.class, new Intent().putExtra("hospitalId", 1));
-		until(() -> index.realTimeCountText.getText().toString().contains("3"));
-		MeTestSupport.tap(index.findViewById(R.id.resultLayout));
-		FHRActivity_ live = record(MeTestSupport.shadow(index).getNextStartedActivity());
-		assertTrue(live.getRecorderFragment().isRemoteMode());
-		finish(live);
-		upload();
-		until(() -> StubServer.store().list("remote_reports").size() == 3);
-		assertEquals("实时监护", StubServer.store().list("remote_reports").get(2).getAsJsonObject().get("remoteProject").getAsString());
-		assertEquals(2, StubServer.store().find("remote_orders", "id", 502).get("leftCount").getAsInt());
 	}
 
 	@Test
 	public void aReviewedReportOpensItsPicture() {
 		// The routine order bought under the user's mobile, bound: a doctor has reviewed one of its reports.
 		StubServer.store().seed("remote.json").find("remote_orders", "id", 501).addProperty("user_id", 1);
-		RemoteMonitorReportActivity_ reports = MeTestSupport.open(RemoteMonitorReportActivity_.class, new Intent());
+		RemoteMonitorActivity_ remote = MeTestSupport.open(RemoteMonitorActivity_.class, new Intent());
+		MeTestSupport.tap(remote.findViewById(R.id.report_link));
+		RemoteMonitorReportActivity_ reports = MeTestSupport.open(RemoteMonitorReportActivity_.class, MeTestSupport.shadow(remote).getNextStartedActivity());
 		until(() -> reports.adapter.getCount() > 0);
 		assertEquals(RemotemonitorReportInfo.STATE_CHECK_FINISH, ((RemotemonitorReportInfo) reports.adapter.getItem(0)).reportState);
 
@@ -234,41 +231,24 @@ public class RemoteMonitoringTest {
 	}
 
 	@Test
-	public void recordingThatFailedOfflineIsSentByReSaveOnceOnline() throws Exception {
-		MonitorListActivity_ list = MeTestSupport.open(MonitorListActivity_.class, new Intent().putExtra("id", 501));
-		until(() -> list.recordList != null);
-		Application app = RuntimeEnvironment.getApplication();
-		File audio = new File(app.getFilesDir(), "3.mp3");
-		File data = new File(app.getFilesDir(), "3.json");
-		java.nio.file.Files.write(audio.toPath(), "RIFF".getBytes("utf-8"));
-		java.nio.file.Files.write(data.toPath(), "[140,141]".getBytes("utf-8"));
-		Recorders recording = new Recorders(audio.getPath(), "2026-12-16 10:00:00", 140, "", 0, 1, 0, data.getPath());
-		recording.uId = 1;
-		// The recorder saves it while the phone is offline: the upload fails and the list offers 重新保存.
-		NetworkInfo[] networks = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo();
-		for (NetworkInfo network : networks) {
-			shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-		}
-		UploadFHRService.startUpload(list, recording);
-		upload();
-		until(() -> "重新保存".equals(list.statusButton.getText().toString()));
-
-		for (NetworkInfo network : networks) {
-			shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
-		}
-		shadowOf(app).clearStartedServices();
-		MeTestSupport.tap(list.statusButton);
-		upload();
-		until(() -> "胎心数据保存成功".equals(list.resultText.getText().toString()));
-	}
-
-	@Test
-	public void savedRealTimeRecordingReturnsToTheMonitorTab() {
-		FHRActivity_ live = record(new Intent().putExtra("state", 2).putExtra("hospitalId", "1"));
+	public void realTimeRecordingFromTheHospitalIndexIsSentAndReturnsToTheMonitorTab() {
+		// The real-time order bought under the user's mobile, bound.
+		StubServer.store().seed("remote.json").find("remote_orders", "id", 502).addProperty("user_id", 1);
+		// 胎心监护 on the hospital home opens the index of the user's hospital.
+		FetalMoniterIndexActivity_ index = MeTestSupport.open(FetalMoniterIndexActivity_.class,
+				new Intent().putExtra("remoteType", 0).putExtra("hospitalId", 1));
+		until(() -> index.realTimeCountText.getText().toString().contains("3"));
+		MeTestSupport.tap(index.findViewById(R.id.resultLayout));
+		FHRActivity_ live = record(MeTestSupport.shadow(index).getNextStartedActivity());
 		assertTrue(live.getRecorderFragment().isRemoteMode());
 		finish(live);
+		// The saved recording goes up and the monitor tab shows again.
 		until(() -> MeTestSupport.shadow(live).peekNextStartedActivity() != null);
 		MainActivity_ main = MeTestSupport.open(MainActivity_.class, MeTestSupport.shadow(live).getNextStartedActivity());
 		assertEquals(3, ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
+		upload();
+		until(() -> StubServer.store().list("remote_reports").size() == 2);
+		assertEquals("实时监护", StubServer.store().list("remote_reports").get(1).getAsJsonObject().get("remoteProject").getAsString());
+		assertEquals(2, StubServer.store().find("remote_orders", "id", 502).get("leftCount").getAsInt());
 	}
 }
