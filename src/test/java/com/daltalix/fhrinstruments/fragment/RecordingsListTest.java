@@ -85,10 +85,9 @@ public class RecordingsListTest {
 				.create().startCommand(0, 1);
 		assertEquals(1, StubServer.store().list("fetal_records").size());
 
-		RecorderActivity_ screen = Robolectric.buildActivity(RecorderActivity_.class).setup().get();
+		RecorderActivity_ screen = MeTestSupport.open(RecorderActivity_.class, null);
 		RecorderCloudListFragment list = listOf(screen);
-		until(() -> list.adapter != null && list.adapter.getCount() == 1);
-		assertEquals(140, list.adapter.getRecorder(0).average);
+		assertEquals("平均胎心140BPM 胎动2次", info(list));
 
 		int position = list.listView.getHeaderViewsCount();
 		MeTestSupport.tapItem(list.listView, position);
@@ -96,7 +95,7 @@ public class RecordingsListTest {
 		assertEquals(PlayRecorderWavActivity_.class.getName(), play.getComponent().getClassName());
 		assertEquals(audio.getPath(), play.getStringExtra("filePath"));
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
-		PlayRecorderWavActivity_ player = Robolectric.buildActivity(PlayRecorderWavActivity_.class, play).setup().get();
+		PlayRecorderWavActivity_ player = MeTestSupport.open(PlayRecorderWavActivity_.class, play);
 		until(() -> figure(player, 1).equals("140"));
 		assertEquals("2026-12-16", MeTestSupport.shown((TextView) player.findViewById(com.daltalix.fhrinstruments.R.id.dateText)).getText().toString());
 		// The first tap on 播放 plays: the seek bar takes the recording's length.
@@ -104,7 +103,7 @@ public class RecordingsListTest {
 		assertEquals(30000, MeTestSupport.shown((SeekBar) player.findViewById(com.daltalix.fhrinstruments.R.id.progressBar)).getMax());
 
 		// A long press asks before deleting; the server's copy goes with the local one.
-		MeTestSupport.shown(list.listView.getChildAt(position - list.listView.getFirstVisiblePosition())).performLongClick();
+		MeTestSupport.longPressItem(list.listView, position);
 		MeTestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 		until(() -> list.adapter.getCount() == 0);
 		assertEquals(0, recorders.countOf());
@@ -116,14 +115,17 @@ public class RecordingsListTest {
 		other.uId = 1;
 		Robolectric.buildIntentService(UploadFHRService.class, new Intent().putExtra(Recorders.INTENT_KEY, other))
 				.create().startCommand(0, 1);
-		RecorderCloudListFragment again = listOf(Robolectric.buildActivity(RecorderActivity_.class).setup().get());
+		RecorderCloudListFragment again = listOf(MeTestSupport.open(RecorderActivity_.class, null));
 		until(() -> again.getContainer().getChildAt(again.getContainer().getChildCount() - 1) instanceof ErrorView);
 		ArrayList<View> sync = new ArrayList<>();
 		again.getContainer().findViewsWithText(sync, "同步数据", View.FIND_VIEWS_WITH_TEXT);
 		MeTestSupport.tap(sync.get(0));
-		until(() -> again.adapter.getCount() == 1);
-		assertEquals(150, again.adapter.getRecorder(0).average);
-		MeTestSupport.shown(again.listView.getChildAt(again.listView.getHeaderViewsCount() - again.listView.getFirstVisiblePosition()));
+		assertEquals("平均胎心150BPM 胎动2次", info(again));
+	}
+
+	/** The counts its first row shows. */
+	private static String info(RecorderCloudListFragment list) {
+		return MeTestSupport.shown((TextView) MeTestSupport.firstRow(list.listView).findViewById(com.daltalix.fhrinstruments.R.id.info_text)).getText().toString();
 	}
 
 	private static RecorderCloudListFragment listOf(RecorderActivity_ screen) {

@@ -6,11 +6,10 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
-import com.daltalix.fhrinstruments.bean.response.FetalListInfo;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,15 +52,14 @@ public class FetalMovementTest {
 
 		// The chart file goes up first, then the record; both replies come back on other threads.
 		until(() -> screen.adapter.getCount() == 2);
-		until(() -> screen.adapter.getCount() == 2);
-		JsonObject saved = StubServer.store().list("fetal_moves").get(0).getAsJsonObject();
-		assertEquals(1, saved.get("fetal_move_value").getAsInt());
-		FetalListInfo row = (FetalListInfo) screen.adapter.getItem(1);
-		assertEquals(1, row.fetal_move_value);
+		// Its row, below the titles' row, shows the count.
+		ListView list = screen.listView6.getRefreshableView();
+		int row = list.getHeaderViewsCount() + 1;
+		TextView moves = (TextView) list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(R.id.moveText);
+		assertEquals("1", MeTestSupport.shown(moves).getText().toString());
 
 		// A long press on its row asks before deleting; 确定 deletes it.
-		ListView list = screen.listView6.getRefreshableView();
-		MeTestSupport.shown(list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition())).performLongClick();
+		MeTestSupport.longPressItem(list, row);
 		ArrayList<View> confirm = new ArrayList<>();
 		until(() -> {
 			ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
