@@ -6,31 +6,32 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.music.activity.MusicBabyActivity_;
-import com.daltalix.fhrinstruments.music.bean.MusicInfo;
 import com.daltalix.fhrinstruments.music.service.ServiceManager;
 import com.daltalix.fhrinstruments.util.FileUtil;
 import com.daltalix.fhrinstruments.util.MusicListStore;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import server.StubServer;
 
-/** J20: a track of the music list plays, pauses and skips through the playback service; a downloaded track is saved and listed. */
+/** J20: a track of the music list plays, pauses and repeats through the playback service; a downloaded track is saved and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlaybackTest {
 
@@ -45,7 +46,7 @@ public class MusicPlaybackTest {
 
 	@After
 	public void tearDown() {
-		MyApp_.getInstance().requestQueue.cancelAll(request -> true);
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 
@@ -66,7 +67,7 @@ public class MusicPlaybackTest {
 
 	@Test
 	public void downloadedTrackIsSavedAndListed() throws Exception {
-		final MusicBabyActivity_ screen = Robolectric.buildActivity(MusicBabyActivity_.class).setup().get();
+		final MusicBabyActivity_ screen = MeTestSupport.open(MusicBabyActivity_.class, null);
 		final MusicFragment online = page(screen, false);
 		until(() -> online.adapter.getCount() == 2);
 		MeTestSupport.tap(row(online, 1).findViewById(R.id.item_action));
@@ -78,28 +79,36 @@ public class MusicPlaybackTest {
 		}
 		assertEquals(0xFFFB, ((head[0] & 0xFF) << 8) | (head[1] & 0xFF));
 
-		final MusicFragment downloads = page(Robolectric.buildActivity(MusicBabyActivity_.class).setup().get(), true);
+		// The top bar's download button shows the downloaded tracks.
+		MusicBabyActivity_ again = MeTestSupport.open(MusicBabyActivity_.class, null);
+		MeTestSupport.tap(again.getRightButton());
+		MusicFragment downloads = page(again, true);
 		until(() -> downloads.adapter.getCount() == 1);
-		assertEquals("月光", ((MusicInfo) downloads.adapter.getItem(0)).name);
+		assertEquals("月光", MeTestSupport.shown((TextView) row(downloads, 0).findViewById(R.id.item_title)).getText().toString());
 	}
 
 	@Test
-	public void trackPlaysPausesAndSkips() {
-		final MusicBabyActivity_ screen = Robolectric.buildActivity(MusicBabyActivity_.class).setup().get();
+	public void trackPlaysPausesAndRepeatsOnItsOwn() {
+		final MusicBabyActivity_ screen = MeTestSupport.open(MusicBabyActivity_.class, null);
 		final ServiceManager music = MyApp_.getInstance().serviceManager;
 		final MusicFragment page = page(screen, false);
+		final TextView title = (TextView) screen.findViewById(R.id.titleText);
 		until(() -> page.adapter.getCount() == 2);
 
 		MeTestSupport.tap(row(page, 0));
-		until(() -> music.getPlayState() == 2);
-		assertEquals("摇篮曲", music.getCurrentMusic().name);
-
+		until(() -> music.getPlayState() == 2 && "摇篮曲".equals(title.getText().toString()));
 		MeTestSupport.tap(screen.findViewById(R.id.pauseButton));
 		until(() -> music.getPlayState() == 3);
-
-		music.next();
+		MeTestSupport.tap(screen.findViewById(R.id.playButton));
 		until(() -> music.getPlayState() == 2);
-		assertEquals("月光", music.getCurrentMusic().name);
-		assertEquals(1, music.getPlayIndex());
+
+		// 单曲循环: at its end the track plays again rather than the next one.
+		TextView loop = (TextView) screen.findViewById(R.id.playModeCheckBox);
+		assertEquals("单曲循环", loop.getText().toString());
+		MeTestSupport.tap(loop);
+		ShadowLooper.idleMainLooper(181, TimeUnit.SECONDS);
+		until(() -> music.getPlayState() == 2);
+		assertEquals("摇篮曲", MeTestSupport.shown(title).getText().toString());
+		assertEquals(0, music.getPlayIndex());
 	}
 }
