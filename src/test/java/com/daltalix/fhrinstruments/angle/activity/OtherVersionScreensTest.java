@@ -93,7 +93,6 @@ public class OtherVersionScreensTest {
 		opens(RemonteMoniterApplicationActivity_.class, R.id.myGridViewProject);
 		opens(RemoteMonitorAdvisoryActivity_.class, R.id.list_advisory);
 		opens(CommentWebActivity_.class, R.id.webview_page);
-		opens(WeightNewLow4Point3Activity_.class, R.id.pager);
 		opens(TemperatureHistoryActivity_.class, R.id.CalendarView);
 		opens(ShowLargePictureAndDeleteActivity_.class, new Intent().putStringArrayListExtra("imgPath",
 				new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg"))), R.id.viewPager);
@@ -112,6 +111,10 @@ public class OtherVersionScreensTest {
 			MeTestSupport.until(() -> false);
 		});
 		opens(UrineActivity_.class, R.id.refresh_button);
+		// The older scale screen's 保存 lies on its page below the ruler; with no weight the server refuses it.
+		Activity scale = MeTestSupport.open(WeightNewLow4Point3Activity_.class, null);
+		MeTestSupport.tap(scale.findViewById(R.id.btn_save));
+		MeTestSupport.until(() -> "体重数据有误".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
