@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
@@ -24,7 +25,10 @@ import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -43,15 +47,70 @@ import server.StubServer;
 public final class MeTestSupport {
 
 	private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+	/** Opened screens that another one covers: paused and stopped, as the system leaves them. */
+	private static final Set<ActivityController<?>> COVERED = new HashSet<>();
 
 	private MeTestSupport() {
 	}
 
-	/** Starts the screen as the system does; closeAll() destroys it, so it leaves the app's event bus. */
+	/**
+	 * Starts the screen as the system does, over the one opened before, which is paused and stopped (off the app's
+	 * event bus) until the new one finishes or Back leaves it; closeAll() destroys them all.
+	 */
 	public static <T extends Activity> T open(Class<T> type, Intent intent) {
+		dropFinished();
+		ActivityController<?> below = OPEN.isEmpty() ? null : OPEN.get(OPEN.size() - 1);
+		boolean cover = below != null && COVERED.add(below);
+		if (cover) {
+			below.pause();
+		}
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		if (cover) {
+			below.stop();
+		}
 		OPEN.add(controller);
 		return controller.get();
+	}
+
+	/** Presses Back on the screens over the given one, as a user returns to it; each must finish on Back. */
+	public static void backTo(Activity screen) {
+		settle();
+		while (OPEN.get(OPEN.size() - 1).get() != screen) {
+			Activity top = OPEN.get(OPEN.size() - 1).get();
+			top.onBackPressed();
+			ShadowLooper.idleMainLooper();
+			if (!top.isFinishing()) {
+				throw new AssertionError(top + " stays on Back");
+			}
+			settle();
+		}
+	}
+
+	/** The system destroys the screens that finished; the one left on top, if covered before, restarts and resumes. */
+	private static void settle() {
+		dropFinished();
+		ActivityController<?> top = OPEN.isEmpty() ? null : OPEN.get(OPEN.size() - 1);
+		if (top != null && COVERED.remove(top)) {
+			top.restart().resume();
+			ShadowLooper.idleMainLooper();
+		}
+	}
+
+	private static void dropFinished() {
+		for (Iterator<ActivityController<?>> it = OPEN.iterator(); it.hasNext();) {
+			ActivityController<?> controller = it.next();
+			if (controller.get().isFinishing()) {
+				it.remove();
+				close(controller);
+			}
+		}
+	}
+
+	private static void close(ActivityController<?> controller) {
+		if (!COVERED.remove(controller)) {
+			controller.pause().stop();
+		}
+		controller.destroy();
 	}
 
 	/**
@@ -60,7 +119,7 @@ public final class MeTestSupport {
 	 */
 	public static void closeAll() {
 		for (ActivityController<?> controller : OPEN) {
-			controller.pause().stop().destroy();
+			close(controller);
 		}
 		OPEN.clear();
 		MyApp app = MyApp_.getInstance();
@@ -76,6 +135,7 @@ public final class MeTestSupport {
 	/** Runs the main looper until the condition holds (replies come back on Volley's threads); fails the test if it never does. */
 	public static void until(BooleanSupplier condition) {
 		for (int i = 0; i < 500; i++) {
+			settle();
 			if (condition.getAsBoolean()) {
 				ShadowLooper.idleMainLooper();
 				return;
@@ -139,6 +199,12 @@ public final class MeTestSupport {
 	 * part on screen; fails unless the view takes it.
 	 */
 	private static void touch(View view, long hold) {
+		settle();
+		Activity screen = screenOf(view);
+		ActivityController<?> top = OPEN.isEmpty() ? null : OPEN.get(OPEN.size() - 1);
+		if (top != null && screen != top.get() && OPEN.stream().anyMatch(c -> c.get() == screen)) {
+			throw new AssertionError("a finger can't reach " + view + ": " + top.get() + " lies over " + screen);
+		}
 		shown(view);
 		if (!view.isEnabled()) {
 			throw new AssertionError("a finger on " + view + " reaches no handler: it is disabled");
@@ -167,6 +233,14 @@ public final class MeTestSupport {
 			ShadowLooper.idleMainLooper(hold, TimeUnit.MILLISECONDS);
 		}
 		window.dispatchTouchEvent(MotionEvent.obtain(now, now + Math.max(hold, 50), MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	private static Activity screenOf(View view) {
+		Context context = view.getContext();
+		while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return context instanceof Activity ? (Activity) context : null;
 	}
 
 	/** The topmost clickable view shown at the point, for the message of a refused tap. */

@@ -115,6 +115,7 @@ public class HomeFeedTest {
 		MeTestSupport.tap(listView.getChildAt(trackAt(listView, "月光") - listView.getFirstVisiblePosition()));
 		final TextView cardTitle = (TextView) home.getView().findViewById(R.id.fragment_home_new_musictitle);
 		until(() -> music.getPlayIndex() == 1 && "月光".equals(cardTitle.getText().toString()));
+		MeTestSupport.backTo(main);
 		MeTestSupport.shown(cardTitle);
 		MeTestSupport.tap(home.getView().findViewById(R.id.fragment_home_new_pause));
 		until(() -> music.getPlayIndex() == 0 && music.getPlayState() == 2 && "摇篮曲".equals(cardTitle.getText().toString()));

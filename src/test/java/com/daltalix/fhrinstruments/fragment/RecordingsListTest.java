@@ -103,6 +103,7 @@ public class RecordingsListTest {
 		assertEquals(30000, MeTestSupport.shown((SeekBar) player.findViewById(com.daltalix.fhrinstruments.R.id.progressBar)).getMax());
 
 		// A long press asks before deleting; the server's copy goes with the local one.
+		MeTestSupport.backTo(screen);
 		MeTestSupport.longPressItem(list.listView, position);
 		MeTestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 		until(() -> list.adapter.getCount() == 0);

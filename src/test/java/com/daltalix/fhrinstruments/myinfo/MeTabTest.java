@@ -152,6 +152,7 @@ public class MeTabTest {
 		until(() -> provinces.getChildCount() > 0);
 		assertEquals("北京", ((TextView) row(provinces, 0).findViewById(R.id.name)).getText().toString());
 
+		MeTestSupport.backTo(edit);
 		((EditText) edit.findViewById(R.id.et_nickname)).setText("小华");
 		tap(edit.findViewById(R.id.title));
 		until(edit::isFinishing);

@@ -174,6 +174,7 @@ public class RemoteMonitoringTest {
 		assertEquals(4, order.get("leftCount").getAsInt());
 
 		// 监护报告 on the remote monitoring screen, in its report row, lists the reports.
+		MeTestSupport.backTo(remote);
 		MeTestSupport.shown(remote.findViewById(R.id.reportLayout));
 		MeTestSupport.tap(remote.findViewById(R.id.report_link));
 		RemoteMonitorReportActivity_ reports = MeTestSupport.open(RemoteMonitorReportActivity_.class, MeTestSupport.shadow(remote).getNextStartedActivity());

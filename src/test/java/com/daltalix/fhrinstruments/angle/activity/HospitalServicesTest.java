@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.backTo;
 import static com.daltalix.fhrinstruments.MeTestSupport.closeAll;
 import static com.daltalix.fhrinstruments.MeTestSupport.firstRow;
 import static com.daltalix.fhrinstruments.MeTestSupport.open;
@@ -110,6 +111,7 @@ public class HospitalServicesTest {
 		assertTrue(appoint.alipayCheckBox.isChecked());
 		assertFalse(appoint.wxCheckBox.isChecked());
 
+		backTo(doctor);
 		tapItem(doctor.serviceList, 3);
 		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
 		until(() -> pay.doctorDetail != null);

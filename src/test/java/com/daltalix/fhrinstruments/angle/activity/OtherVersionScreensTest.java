@@ -225,6 +225,7 @@ public class OtherVersionScreensTest {
 		while (MeTestSupport.shadow(applications).getNextStartedActivity() != null) {
 			continue;
 		}
+		MeTestSupport.backTo(applications);
 		MeTestSupport.tap(check(applications));
 		MeTestSupport.until(() -> MeTestSupport.shadow(applications).peekNextStartedActivity() != null);
 		RemoteMonitoringItemListActivity_ projects = MeTestSupport.open(RemoteMonitoringItemListActivity_.class,

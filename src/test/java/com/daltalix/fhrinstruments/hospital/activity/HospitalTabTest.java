@@ -43,6 +43,7 @@ import java.util.ArrayList;
 
 import server.StubServer;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.backTo;
 import static com.daltalix.fhrinstruments.MeTestSupport.closeAll;
 import static com.daltalix.fhrinstruments.MeTestSupport.firstRow;
 import static com.daltalix.fhrinstruments.MeTestSupport.longPressItem;
@@ -114,6 +115,7 @@ public class HospitalTabTest {
 		tap(search.findViewById(R.id.cancleButton));
 		assertEquals(View.GONE, search.findViewById(R.id.searchLayout).getVisibility());
 
+		backTo(list);
 		tapItem(rows, rows.getHeaderViewsCount());
 		Intent doctorPage = shadow(list).getNextStartedActivity();
 
