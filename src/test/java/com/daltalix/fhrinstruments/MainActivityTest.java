@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,7 +40,7 @@ public class MainActivityTest {
         PrefsUtils.putInt(app, "uid", 1);
         app.saveUserInfo(new Gson().fromJson("{\"id\":1,\"hospitalId\":1,\"hospitalName\":\"市妇幼保健院\"}", UserInfo.class));
 
-        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        MainActivity_ main = MeTestSupport.open(MainActivity_.class, null);
         FragmentTabHost tabHost = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
         Class<?>[] tabs = {AngelDoctorFragment_.class, HomeFragmentV3New_.class, FragmentNewsHome_.class,
                 MonitorFragment_.class, MyinfoFragment_.class};

@@ -8,9 +8,9 @@ import com.daltalix.fhrinstruments.activity.LoginActivity_;
 import com.daltalix.fhrinstruments.activity.VerticalGuideActivity_;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -22,9 +22,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class VerticalGuideActivityTest {
 
+    @After
+    public void tearDown() {
+        MeTestSupport.closeAll();
+    }
+
     private Intent leaveGuide(int buttonId) {
-        VerticalGuideActivity_ guide = Robolectric.buildActivity(VerticalGuideActivity_.class,
-                new Intent().putExtra("from", "welcome")).setup().get();
+        VerticalGuideActivity_ guide = MeTestSupport.open(VerticalGuideActivity_.class,
+                new Intent().putExtra("from", "welcome"));
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vertical_pager);
         // the guide's pages are turned by a finger drawn up the screen
         for (int page = 1; page <= 2; page++) {

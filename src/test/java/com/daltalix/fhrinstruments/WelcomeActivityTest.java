@@ -6,9 +6,9 @@ import com.daltalix.fhrinstruments.activity.LoginActivity_;
 import com.daltalix.fhrinstruments.activity.VerticalGuideActivity_;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -23,8 +23,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
+    @After
+    public void tearDown() {
+        MeTestSupport.closeAll();
+    }
+
     private Intent route() {
-        WelcomeActivity_ welcome = Robolectric.buildActivity(WelcomeActivity_.class).setup().get();
+        WelcomeActivity_ welcome = MeTestSupport.open(WelcomeActivity_.class, null);
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         assertTrue(welcome.isFinishing());
         return ((ShadowActivity) Shadow.extract(welcome)).getNextStartedActivity();

@@ -89,24 +89,24 @@ public class MealReminderTest {
 		assertNotNull(ring);
 		assertEquals("com.daltalix.fhrinstruments.alarm.ALARM_ALERT", ring.getAction());
 
-		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class,
-				new Intent(app, AlarmAlert.class).putExtra("intent.extra.alarm", alarm)).setup().get();
+		AlarmAlert alert = MeTestSupport.open(AlarmAlert.class,
+				new Intent(app, AlarmAlert.class).putExtra("intent.extra.alarm", alarm));
 		assertEquals(alarm.label, shown((TextView) alert.findViewById(R.id.alarm_label)).getText().toString());
 		tap(alert.findViewById(R.id.alarm_dismiss));
 		assertTrue(alert.isFinishing());
 		assertNull(shadowOf(nm).getNotification(alarm.id));
 
 		// Logging out in the settings switches every reminder off: nothing is left armed.
-		SettingCenterActivity_ settings = Robolectric.buildActivity(SettingCenterActivity_.class).setup().get();
+		SettingCenterActivity_ settings = MeTestSupport.open(SettingCenterActivity_.class, null);
 		tap(settings.findViewById(R.id.logout_button));
 		assertNull(alarms.peekNextScheduledAlarm());
 	}
 
 	private <T extends Activity> T openFromSettings(int item, Class<T> screen) {
 		AlarmScheduler.initDefaultAlarms(app);
-		HealthRemindSettingActivity_ settings = Robolectric.buildActivity(HealthRemindSettingActivity_.class).setup().get();
+		HealthRemindSettingActivity_ settings = MeTestSupport.open(HealthRemindSettingActivity_.class, null);
 		tap(settings.findViewById(item));
-		return Robolectric.buildActivity(screen, shadowOf(settings).getNextStartedActivity()).setup().get();
+		return MeTestSupport.open(screen, shadowOf(settings).getNextStartedActivity());
 	}
 
 	@Test

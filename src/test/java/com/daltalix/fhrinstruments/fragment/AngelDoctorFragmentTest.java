@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -57,7 +56,7 @@ public class AngelDoctorFragmentTest {
 
 	@Test
 	public void homeLoadsTheUsersHospitalAndSwitchesToTheOnePickedInTheCity() {
-		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		MainActivity_ main = MeTestSupport.open(MainActivity_.class, null);
 		AngelDoctorFragment_ home = (AngelDoctorFragment_) main.getSupportFragmentManager()
 				.findFragmentByTag(AngelDoctorFragment_.class.getName());
 		until(() -> home.homeInfo != null);
@@ -76,7 +75,7 @@ public class AngelDoctorFragmentTest {
 
 		tap(home.getView().findViewById(R.id.textSwitch));
 		ShadowActivity.IntentForResult pick = shadow(main).getNextStartedActivityForResult();
-		HospitalChooseActivity_ chooser = Robolectric.buildActivity(HospitalChooseActivity_.class, pick.intent).setup().get();
+		HospitalChooseActivity_ chooser = MeTestSupport.open(HospitalChooseActivity_.class, pick.intent);
 		ListView list = ((PullToRefreshListView) chooser.findViewById(R.id.refreshListView)).getRefreshableView();
 		// The header rows (the last one shows the user's hospital) come first; the located city's hospitals follow.
 		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2 + list.getFooterViewsCount());
@@ -90,6 +89,7 @@ public class AngelDoctorFragmentTest {
 		words.setText("第一");
 		tap(search.findViewById(R.id.clear_input));
 		assertEquals("", words.getText().toString());
+		MeTestSupport.backTo(chooser);
 		tapItem(list, list.getHeaderViewsCount() + 1);
 		assertTrue(chooser.isFinishing());
 		shadow(main).receiveResult(pick.intent, Activity.RESULT_OK, shadow(chooser).getResultIntent());
@@ -115,7 +115,7 @@ public class AngelDoctorFragmentTest {
 		// Tapping the user's own hospital in the header switches back to it.
 		tap(home.getView().findViewById(R.id.textSwitch));
 		pick = shadow(main).getNextStartedActivityForResult();
-		HospitalChooseActivity_ again = Robolectric.buildActivity(HospitalChooseActivity_.class, pick.intent).setup().get();
+		HospitalChooseActivity_ again = MeTestSupport.open(HospitalChooseActivity_.class, pick.intent);
 		TextView own = (TextView) again.findViewById(R.id.frameLayout01);
 		until(() -> "市妇幼保健院".equals(own.getText().toString()));
 		tap(own);

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
@@ -53,7 +52,7 @@ public class HealthTabTest {
 		reading.addProperty("pressure_height", 118);
 		reading.addProperty("test_time", "2026-12-01 08:30:00");
 		StubServer.store().list("pressure_records").add(reading);
-		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		MainActivity_ main = MeTestSupport.open(MainActivity_.class, null);
 		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
 		until(() -> main.getSupportFragmentManager().findFragmentByTag(MonitorFragment_.class.getName()) != null);
 		MonitorFragment monitor = (MonitorFragment) main.getSupportFragmentManager()
@@ -83,7 +82,7 @@ public class HealthTabTest {
 
 	@Test
 	public void toolIsSwitchedOnInTheToolList() {
-		HealthToolsActivity_ tools = Robolectric.buildActivity(HealthToolsActivity_.class).setup().get();
+		HealthToolsActivity_ tools = MeTestSupport.open(HealthToolsActivity_.class, null);
 		ListView list = (ListView) tools.findViewById(R.id.listView);
 		until(() -> list.getAdapter().getCount() > 0);
 		// Row 8 is the urine analyser, off by default; its button switches it on.
@@ -126,25 +125,25 @@ public class HealthTabTest {
 	public void checkUpEntryOpensTheCurrentCheckAndTheScheduleItsOrdinal() {
 		// week 20 or 21: the third check (24-28 weeks) is the current one
 		StubServer.store().find("users", "id", 1).addProperty("expected_confinement", java.time.LocalDate.now().plusDays(140).toString());
-		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		MainActivity_ main = MeTestSupport.open(MainActivity_.class, null);
 		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
 		until(() -> main.getSupportFragmentManager().findFragmentByTag(MonitorFragment_.class.getName()) != null);
 		MonitorFragment monitor = (MonitorFragment) main.getSupportFragmentManager().findFragmentByTag(MonitorFragment_.class.getName());
 		until(() -> "产检 3 次".equals(monitor.examNumberText.getText().toString()));
 		MeTestSupport.tap(monitor.pregnancyCheckView);
-		PregnancyCheckDetailActivity_ check = Robolectric.buildActivity(PregnancyCheckDetailActivity_.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
+		PregnancyCheckDetailActivity_ check = MeTestSupport.open(PregnancyCheckDetailActivity_.class,
+				shadowOf(main).getNextStartedActivity());
 		assertEquals("第3次产检", ((TextView) check.findViewById(R.id.Title)).getText().toString());
 		TextView item = (TextView) check.findViewById(R.id.text_value);
 		until(() -> "OGTT".equals(item.getText().toString()));
 
-		com.daltalix.fhrinstruments.angle.activity.PregnancyCheckActivity_ schedule = Robolectric.buildActivity(
-				com.daltalix.fhrinstruments.angle.activity.PregnancyCheckActivity_.class).setup().get();
+		com.daltalix.fhrinstruments.angle.activity.PregnancyCheckActivity_ schedule = MeTestSupport.open(
+				com.daltalix.fhrinstruments.angle.activity.PregnancyCheckActivity_.class, null);
 		android.widget.GridView checks = (android.widget.GridView) schedule.findViewById(R.id.gridView);
 		until(() -> checks.getAdapter() != null && checks.getChildCount() == 4);
 		MeTestSupport.tapItem(checks, 1);
-		PregnancyCheckDetailActivity_ second = Robolectric.buildActivity(PregnancyCheckDetailActivity_.class,
-				shadowOf(schedule).getNextStartedActivity()).setup().get();
+		PregnancyCheckDetailActivity_ second = MeTestSupport.open(PregnancyCheckDetailActivity_.class,
+				shadowOf(schedule).getNextStartedActivity());
 		assertEquals("第2次产检", ((TextView) second.findViewById(R.id.Title)).getText().toString());
 	}
 }

@@ -119,7 +119,7 @@ public class OtherVersionScreensTest {
 
 	@Test
 	public void oldWelcomeLeavesAfterThreeSeconds() {
-		Activity welcome = Robolectric.buildActivity(WecomeActivity_.class).setup().get();
+		Activity welcome = MeTestSupport.open(WecomeActivity_.class, null);
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		assertTrue(welcome.isFinishing());
 	}

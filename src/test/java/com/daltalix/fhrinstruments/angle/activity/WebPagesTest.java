@@ -19,16 +19,12 @@ import com.daltalix.fhrinstruments.widget.ShareDailog;
 import com.google.gson.JsonObject;
 import com.zxing.activity.CaptureActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +36,6 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
-	private final List<ActivityController<?>> opened = new ArrayList<>();
 
 	static final String SCHOOL = "http://203.0.113.10:8086/appweb/school/index.do";
 
@@ -52,18 +47,8 @@ public class WebPagesTest {
 
 	@After
 	public void tearDown() {
-		for (ActivityController<?> screen : opened) {
-			screen.pause().stop().destroy();
-		}
 		MeTestSupport.closeAll();
 		StubServer.stop();
-	}
-
-	/** Opens a screen; it is closed after the test, so it hears no later test's replies. */
-	private <T extends Activity> T open(Class<T> screen, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-		opened.add(controller);
-		return controller.get();
 	}
 
 	private static ShadowWebView web(WebView view) {
@@ -71,7 +56,7 @@ public class WebPagesTest {
 	}
 
 	private CommonWebActivity_ openSchool() {
-		return open(CommonWebActivity_.class, new Intent().putExtra("url", SCHOOL).putExtra("id", 1).putExtra("isHaveVideo", true));
+		return MeTestSupport.open(CommonWebActivity_.class, new Intent().putExtra("url", SCHOOL).putExtra("id", 1).putExtra("isHaveVideo", true));
 	}
 
 	@Test
@@ -128,13 +113,13 @@ public class WebPagesTest {
 
 	@Test
 	public void shopOpensOnlyOnceTheDeviceIsActivated() {
-		MumShopActivity_ shop = open(MumShopActivity_.class, new Intent());
+		MumShopActivity_ shop = MeTestSupport.open(MumShopActivity_.class, new Intent());
 		until(() -> shadow(shop).peekNextStartedActivityForResult() != null);
 		Intent activate = shadow(shop).getNextStartedActivityForResult().intent;
 		assertEquals(ActivateActivity_.class.getName(), activate.getComponent().getClassName());
 		assertFalse(String.valueOf(web(shop.webView).getLastLoadedUrl()).contains("/shop/"));
 
-		ActivateActivity_ activation = open(ActivateActivity_.class, activate);
+		ActivateActivity_ activation = MeTestSupport.open(ActivateActivity_.class, activate);
 		MeTestSupport.tap(activation.findViewById(R.id.scanIcon));
 		Intent scan = shadow(activation).getNextStartedActivityForResult().intent;
 		shadow(activation).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "FHR-0001"));
@@ -159,7 +144,7 @@ public class WebPagesTest {
 		order.addProperty("subject", "胎心仪耦合剂");
 		order.addProperty("total_fee", 25.5f);
 		StubServer.store().list("shop_orders").add(order);
-		MumShopActivity_ shop = open(MumShopActivity_.class, new Intent());
+		MumShopActivity_ shop = MeTestSupport.open(MumShopActivity_.class, new Intent());
 		until(() -> String.valueOf(web(shop.webView).getLastLoadedUrl()).contains("/shop/"));
 		MumShopJsBridge page = (MumShopJsBridge) web(shop.webView).getJavascriptInterface("java");
 		page.readypay("http://shop.service.example/shop/buy?goods_id=2&user_id=1");
@@ -171,10 +156,10 @@ public class WebPagesTest {
 
 	@Test
 	public void wechatRowPaysThePrivateDoctorOrderThroughWechatUnpaid() {
-		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
+		DoctorDetailActivity_ doctor = MeTestSupport.open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
 		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4);
 		MeTestSupport.tapItem(doctor.serviceList, 3);
-		PrivatePayActivity_ pay = open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
+		PrivatePayActivity_ pay = MeTestSupport.open(PrivatePayActivity_.class, shadow(doctor).getNextStartedActivity());
 		until(() -> pay.doctorDetail != null);
 		MeTestSupport.tap(pay.findViewById(R.id.check_wx_pay));
 		MeTestSupport.tap(pay.findViewById(R.id.button_buy_once));

@@ -161,7 +161,7 @@ public class DiaryTest {
 		assertTrue(saved.getAsJsonArray("imgUrl").get(0).getAsString().endsWith(".jpg"));
 		assertTrue(saved.getAsJsonArray("imgUrl").get(1).getAsString().endsWith(".jpg"));
 
-		final SeeAllDiaryActivity_ all = Robolectric.buildActivity(SeeAllDiaryActivity_.class).setup().get();
+		final SeeAllDiaryActivity_ all = MeTestSupport.open(SeeAllDiaryActivity_.class, null);
 		until(() -> all.diaryAdapter.getCount() == 1);
 		DiaryInfo listed = (DiaryInfo) all.diaryAdapter.getItem(0);
 		ListView rows = all.pullToRefreshList.getRefreshableView();
@@ -180,7 +180,7 @@ public class DiaryTest {
 	@Test
 	public void diariesOfOneWeekShareTheirGroup() {
 		for (String text : new String[] {"第一篇", "第二篇"}) {
-			WriteDiaryActivity_ write = Robolectric.buildActivity(WriteDiaryActivity_.class).setup().get();
+			WriteDiaryActivity_ write = MeTestSupport.open(WriteDiaryActivity_.class, null);
 			write.contentEdit.setText(text);
 			MeTestSupport.tap(write.findViewById(R.id.content_emotion_good));
 			MeTestSupport.tap(write.findViewById(R.id.title));

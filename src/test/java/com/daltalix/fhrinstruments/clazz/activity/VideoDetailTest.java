@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -52,8 +51,8 @@ public class VideoDetailTest {
 
 	@Test
 	public void newsItemTakesAPraisedCommentAndIsCollected() {
-		final VideoDetailActivity_ detail = Robolectric.buildActivity(VideoDetailActivity_.class,
-				new Intent().putExtra("id", 1001)).setup().get();
+		final VideoDetailActivity_ detail = MeTestSupport.open(VideoDetailActivity_.class,
+				new Intent().putExtra("id", 1001));
 		until(() -> detail.url != null);
 		assertEquals("http://news.example/detail/1001", detail.url);
 
@@ -94,6 +93,7 @@ public class VideoDetailTest {
 		assertEquals("同问", reply.get("content").getAsString());
 		assertEquals(comment.get("id").getAsInt(), reply.get("parentId").getAsInt());
 
+		MeTestSupport.backTo(detail);
 		MeTestSupport.tap(detail.collectIcon);
 		until(() -> detail.collected);
 		assertTrue(StubServer.store().find("news_collections", "key", "1/1001") != null);
@@ -104,7 +104,7 @@ public class VideoDetailTest {
 		until(() -> video.collected);
 
 		// the favourites list opens it again
-		LikeAndCollectionActivity_ favourites = Robolectric.buildActivity(LikeAndCollectionActivity_.class).setup().get();
+		LikeAndCollectionActivity_ favourites = MeTestSupport.open(LikeAndCollectionActivity_.class, null);
 		final ListView list = (ListView) favourites.findViewById(R.id.fragment_like_primary_list);
 		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		MeTestSupport.tapItem(list, 0);
@@ -124,6 +124,7 @@ public class VideoDetailTest {
 		assertTrue(favourites.isFinishing());
 
 		// the title bar's back leaves the news
+		MeTestSupport.backTo(detail);
 		assertNotNull(((ImageButton) detail.findViewById(R.id.left)).getDrawable());
 		MeTestSupport.tap(detail.findViewById(R.id.left));
 		assertTrue(detail.isFinishing());

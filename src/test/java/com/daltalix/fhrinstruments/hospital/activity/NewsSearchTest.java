@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
@@ -32,13 +31,13 @@ public class NewsSearchTest {
 
 	@After
 	public void tearDown() {
-		MyApp_.getInstance().requestQueue.cancelAll(request -> true);
+		MeTestSupport.closeAll();
 		StubServer.stop();
 	}
 
 	@Test
 	public void typedWordFindsNews() {
-		final NewsSearchActivity_ search = Robolectric.buildActivity(NewsSearchActivity_.class).setup().get();
+		final NewsSearchActivity_ search = MeTestSupport.open(NewsSearchActivity_.class, null);
 		until(() -> search.hotKeyWords.size() == 3);
 		assertEquals("补铁", search.hotKeyWords.get(0).content);
 		MeTestSupport.shown(search.hotWordList.getChildAt(0));

@@ -68,7 +68,7 @@ public class BloodPressureMeterTest {
 	public void meterReadingIsShownAndSaved() {
 		BluetoothAdapter adapter = MeTestSupport.bluetoothOn();
 
-		BloodPressureNewActivity_ screen = Robolectric.buildActivity(BloodPressureNewActivity_.class).setup().get();
+		BloodPressureNewActivity_ screen = MeTestSupport.open(BloodPressureNewActivity_.class, null);
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 
 		// The meter advertises under its name; the screen connects to it.
@@ -148,7 +148,7 @@ public class BloodPressureMeterTest {
 
 	@Test
 	public void rulersDraggedAreSavedAndAnOverwriteReplacesTheDaysReading() {
-		BloodPressureNewActivity_ screen = Robolectric.buildActivity(BloodPressureNewActivity_.class).setup().get();
+		BloodPressureNewActivity_ screen = MeTestSupport.open(BloodPressureNewActivity_.class, null);
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		ViewGroup low = shown((ViewGroup) screen.findViewById(R.id.ruler1_scroll_view));
 		ViewGroup high = shown((ViewGroup) screen.findViewById(R.id.ruler2_scroll_view));

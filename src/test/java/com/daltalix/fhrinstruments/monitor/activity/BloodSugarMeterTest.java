@@ -80,7 +80,7 @@ public class BloodSugarMeterTest {
 
 	@Test
 	public void olderGlucoseScreenSwitchesDayWeekAndMonth() {
-		GlucoseActivity_ screen = Robolectric.buildActivity(GlucoseActivity_.class).setup().get();
+		GlucoseActivity_ screen = MeTestSupport.open(GlucoseActivity_.class, null);
 		shown(screen.findViewById(R.id.glucose_day_date));
 		tap(screen.findViewById(R.id.tab_week));
 		assertEquals("week", ((TabHost) screen.findViewById(android.R.id.tabhost)).getCurrentTabTag());

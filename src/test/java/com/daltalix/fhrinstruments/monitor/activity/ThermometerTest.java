@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -60,7 +59,7 @@ public class ThermometerTest {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
 		shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
-		TemperatureActivity_ screen = Robolectric.buildActivity(TemperatureActivity_.class).setup().get();
+		TemperatureActivity_ screen = MeTestSupport.open(TemperatureActivity_.class, null);
 
 		app.sendBroadcast(reading(4500));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -86,7 +85,7 @@ public class ThermometerTest {
 
 	@Test
 	public void rulerDraggedIsSaved() {
-		TemperatureActivity_ screen = Robolectric.buildActivity(TemperatureActivity_.class).setup().get();
+		TemperatureActivity_ screen = MeTestSupport.open(TemperatureActivity_.class, null);
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		ViewGroup scroll = shown((ViewGroup) screen.findViewById(R.id.temperature_scroll));
 		float tick = ((WeightRulerView2) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getmTwoLineHeight();

@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,7 +66,7 @@ public class UrineAnalyserTest {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
 		shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
-		UrineNewActivity_ screen = Robolectric.buildActivity(UrineNewActivity_.class).setup().get();
+		UrineNewActivity_ screen = MeTestSupport.open(UrineNewActivity_.class, null);
 
 		// The reading opens with a 93 8E frame; the next frame carries the result codes:
 		// 00 00 06 00 00 02 gives every item negative, pH 7.0 and SG 1.010.
