@@ -205,13 +205,19 @@ public class AccountFlowTest {
 
 		com.daltalix.fhrinstruments.hospital.activity.ElectrocardioDeviceListActivity_ ecg = open(
 				com.daltalix.fhrinstruments.hospital.activity.ElectrocardioDeviceListActivity_.class, new Intent());
+		// the list's reply comes first (no device yet), so the loading dialog below is the bind's alone
+		java.util.ArrayList<android.view.View> none = new java.util.ArrayList<>();
+		until(() -> {
+			ecg.getWindow().getDecorView().findViewsWithText(none, ecg.getString(R.string.no_data_tips), android.view.View.FIND_VIEWS_WITH_TEXT);
+			return !none.isEmpty();
+		});
 		MeTestSupport.tap(ecg.findViewById(R.id.right));
 		shadow(ecg).receiveResult(shadow(ecg).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().putExtra("result", "SN:FHR-0001"));
 		until(() -> !ShadowDialog.getLatestDialog().isShowing());
 		// no success is told and the list still shows no device
 		assertFalse("绑定成功，正在刷新列表".equals(ShadowToast.getTextOfLatestToast()));
-		java.util.ArrayList<android.view.View> none = new java.util.ArrayList<>();
+		none.clear();
 		ecg.getWindow().getDecorView().findViewsWithText(none, ecg.getString(R.string.no_data_tips), android.view.View.FIND_VIEWS_WITH_TEXT);
 		MeTestSupport.shown(none.get(0));
 	}
