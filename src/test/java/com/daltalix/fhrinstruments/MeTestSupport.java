@@ -291,6 +291,8 @@ public final class MeTestSupport {
 		UserInfo user = new Gson().fromJson(StubServer.store().find("users", "id", uid), UserInfo.class);
 		PrefsUtils.putInt(MyApp_.getInstance(), "uid", uid);
 		MyApp_.getInstance().saveUserInfo(user);
+		// the app's start fetches the stored user again (AutoLoginService), as a phone does long before a user's first tap; its reply ends the bind
+		until(() -> Shadows.shadowOf(MyApp_.getInstance()).getBoundServiceConnections().isEmpty());
 		return user;
 	}
 }
