@@ -21,6 +21,12 @@ class TemperatureHistoryPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int i) {
+        // Pages inserted at the front move the others: each page keeps its own tag, not its position's.
+        return System.identityHashCode(fragment.pages.get(i));
+    }
+
+    @Override
     public Fragment getItem(int i) {
         // Positions map one-to-one onto pages. getCount keeps i within range.
         return (Fragment) fragment.pages.get(i);

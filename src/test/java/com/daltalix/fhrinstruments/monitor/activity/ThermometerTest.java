@@ -71,6 +71,8 @@ public class ThermometerTest {
 		assertEquals(36.8f, screen.temperature, 0.001f);
 		assertTrue(screen.dataUnsaved);
 
+		// The history page's first reply has come (its day page is there) before the save reloads it.
+		until(() -> screen.findViewById(R.id.temperature_value_text) != null);
 		tap(screen.findViewById(R.id.id_ok_txt));
 		until(() -> StubServer.store().list("temperature_records").size() > 0);
 		assertEquals("36.8", StubServer.store().list("temperature_records").get(0).getAsJsonObject()
