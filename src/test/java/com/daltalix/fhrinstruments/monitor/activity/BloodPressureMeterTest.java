@@ -97,6 +97,8 @@ public class BloodPressureMeterTest {
 		assertEquals("76", shown((TextView) screen.findViewById(R.id.systolic_text)).getText().toString());
 		assertEquals("118", shown((TextView) screen.findViewById(R.id.diastolic_text)).getText().toString());
 
+		// The detail page's day list, asked as the screen opened, has come before the save (so the state it shows later is the save's).
+		until(() -> ((TextView) screen.findViewById(R.id.date)).length() > 0);
 		tap(screen.findViewById(R.id.btn_submit));
 		until(() -> StubServer.store().list("pressure_records").size() > 0);
 		JsonObject saved = StubServer.store().list("pressure_records").get(0).getAsJsonObject();
@@ -104,9 +106,10 @@ public class BloodPressureMeterTest {
 		assertEquals(118, saved.get("pressure_height").getAsInt());
 		assertEquals(72, saved.get("heart_rate").getAsInt());
 
-		// The detail page opens on the day and shows the reading just saved; both values are read
-		// together, as the saved reading's refresh may build the page again.
-		until(() -> screen.findViewById(R.id.systolicText) != null
+		// The save's reply turns the screen to the detail page and asks the day list again, which builds the day's page
+		// anew and shows its state; the page's values, asked by the page itself, may come before or after the turn.
+		until(() -> screen.pager.getCurrentItem() == 1 && ((TextView) screen.findViewById(R.id.stateText)).length() > 0
+				&& screen.findViewById(R.id.systolicText) != null
 				&& "118".equals(((TextView) screen.findViewById(R.id.systolicText)).getText().toString())
 				&& "76".equals(((TextView) screen.findViewById(R.id.diastolicText)).getText().toString()));
 		// The screen pages down to the detail as it opens the day.
