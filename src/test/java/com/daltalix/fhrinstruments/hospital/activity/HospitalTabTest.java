@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MainActivity_;
+import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.angle.activity.AdvisoryPictureUploadTest;
 import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity;
 import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
@@ -21,6 +22,7 @@ import com.daltalix.fhrinstruments.angle.activity.DoctorSearchList_;
 import com.daltalix.fhrinstruments.angle.activity.HospitalDetailActivity_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.DoctorInfoFor160;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.ui.PrioritizedItem;
 import com.daltalix.fhrinstruments.myinfo.activity.RegistListActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.RegisteDetailActivity_;
@@ -133,11 +135,24 @@ public class HospitalTabTest {
 		shown(commentRows.getChildAt(commentRows.getHeaderViewsCount()).findViewById(R.id.content_text));
 	}
 
+	/** Counts the doctor lists that reach the screens over the app's event bus. */
+	public static class DoctorLists {
+		int count;
+
+		public void onEvent(Result<?> result) {
+			count += "get_doctor_list_by_hosandmajor".equals(result.method) ? 1 : 0;
+		}
+	}
+
 	@Test
 	public void appointmentIsBookedUpToTheBookedOrder() {
+		DoctorLists lists = new DoctorLists();
+		MyApp_.getInstance().eventBus.register(lists);
 		DoctorRegisterActivity_ register = open(DoctorRegisterActivity_.class, new Intent().putExtra("hospitalId", 1));
-		// The loading view covers the screen until the user's booking history has come back.
-		until(() -> register.loadingView.getVisibility() == View.GONE);
+		// The loading view covers the screen until the user's booking history has come back. The screen's first doctor
+		// list (of no major: it lists none) closes the major picker whenever it comes, so it comes before 科室 is tapped.
+		until(() -> register.loadingView.getVisibility() == View.GONE && lists.count == 1);
+		MyApp_.getInstance().eventBus.unregister(lists);
 		tap(register.findViewById(R.id.major_text));
 		until(() -> register.majors != null);
 		View majors = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
