@@ -101,6 +101,13 @@ public class MeTabTest {
 		return found;
 	}
 
+	/** Opens the profile form once its own load of the user has come back (told by its "refreshs"), which fills the form again. */
+	private static EditDataActivity_ openProfile() {
+		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
+		until(() -> shadow(edit).getBroadcastIntents().stream().anyMatch(sent -> "refreshs".equals(sent.getAction())));
+		return edit;
+	}
+
 	@Test
 	public void myTabOpensProfileMessagesCoinsAndItsMenu() {
 		// due in 73 days: 29 weeks and 4 days gone
@@ -143,7 +150,7 @@ public class MeTabTest {
 
 	@Test
 	public void editedProfileIsSavedOnTheServerAndLocally() {
-		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
+		EditDataActivity_ edit = openProfile();
 		// the area row says what it picks
 		assertEquals(1, shownWithText(edit.findViewById(R.id.layout_prevince), "选择地区").size());
 		tap(edit.findViewById(R.id.layout_prevince));
@@ -162,7 +169,7 @@ public class MeTabTest {
 
 	@Test
 	public void aMotherSavesTheBabyBirthdayShePicked() {
-		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
+		EditDataActivity_ edit = openProfile();
 		tap(edit.findViewById(R.id.layout_current_identity));
 		ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
 		MeTestSupport.tapItem(choices, 1);
@@ -179,7 +186,7 @@ public class MeTabTest {
 
 	@Test
 	public void aMotherWithoutHerDueDateGivesHerLastPeriodInstead() {
-		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
+		EditDataActivity_ edit = openProfile();
 		tap(edit.findViewById(R.id.layout_expected_date));
 		ArrayList<View> offer = new ArrayList<>();
 		ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(offer, "末次月经", View.FIND_VIEWS_WITH_TEXT);
@@ -193,7 +200,7 @@ public class MeTabTest {
 
 	@Test
 	public void weightAndHeightPickersReturnTheRulersValueToTheProfile() {
-		EditDataActivity_ edit = open(EditDataActivity_.class, new Intent());
+		EditDataActivity_ edit = openProfile();
 		// rows, ruler, the ruler's value, confirm, the profile's value; a finger draws the weight ruler left, the height ruler up
 		int[][] pickers = {{R.id.layout_weight, R.id.rulerScrollView, R.id.weightText, R.id.nextButton, R.id.tv_weight, -120, 0},
 				{R.id.layout_height, R.id.ruler_scroll, R.id.value, R.id.button, R.id.tv_height, 0, -120}};
