@@ -153,6 +153,7 @@ public class HospitalTabTest {
 		// list (of no major: it lists none) closes the major picker whenever it comes, so it comes before 科室 is tapped.
 		until(() -> register.loadingView.getVisibility() == View.GONE && lists.count == 1);
 		MyApp_.getInstance().eventBus.unregister(lists);
+		assertEquals("选择科室", shown((TextView) register.findViewById(R.id.major_text)).getText().toString());
 		tap(register.findViewById(R.id.major_text));
 		until(() -> register.majors != null);
 		View majors = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
