@@ -81,7 +81,10 @@ public class ArchiveTest {
 	/** Opens the section of the overview's row as a tap on it does. */
 	private static <T extends Activity> T section(BuiltAlbumActivity_ album, int row, Class<T> type) {
 		tap(album.itemContainer.getChildAt(row));
-		return next(album, type);
+		T form = next(album, type);
+		// the form loads what was saved before, under its loading dialog; a late reply would reach the picker opened next
+		until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		return form;
 	}
 
 	/** Taps the picker of the form's row; returns what it starts for its answer. */
