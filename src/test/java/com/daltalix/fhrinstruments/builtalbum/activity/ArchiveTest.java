@@ -75,16 +75,26 @@ public class ArchiveTest {
 			started[0] = intent != null && type.getName().equals(intent.getComponent().getClassName()) ? intent : started[0];
 			return started[0] != null;
 		});
-		return open(type, started[0]);
+		T form = open(type, started[0]);
+		// the form loads what was saved before; a reply that came later would reach the picker opened next (the app's one event bus)
+		until(ArchiveTest::answered);
+		return form;
+	}
+
+	/** Whether every request the app sent has had its reply handed on (Volley drops a request once it has). */
+	private static boolean answered() {
+		int[] open = {0};
+		com.daltalix.fhrinstruments.MyApp_.getInstance().requestQueue.cancelAll(request -> {
+			open[0]++;
+			return false;
+		});
+		return open[0] == 0;
 	}
 
 	/** Opens the section of the overview's row as a tap on it does. */
 	private static <T extends Activity> T section(BuiltAlbumActivity_ album, int row, Class<T> type) {
 		tap(album.itemContainer.getChildAt(row));
-		T form = next(album, type);
-		// the form loads what was saved before, under its loading dialog; a late reply would reach the picker opened next
-		until(() -> !ShadowDialog.getLatestDialog().isShowing());
-		return form;
+		return next(album, type);
 	}
 
 	/** Taps the picker of the form's row; returns what it starts for its answer. */

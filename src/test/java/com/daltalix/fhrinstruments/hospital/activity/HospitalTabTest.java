@@ -274,6 +274,8 @@ public class HospitalTabTest {
 		until(() -> StubServer.store().list("eletronic_reports").isEmpty() && home.expandableList.getChildCount() == 0);
 		// Below the list: the report types, each opening the form of its kind, and the add button.
 		GridView types = (GridView) home.findViewById(R.id.typeGrid);
+		// the types come in a reply of their own
+		until(() -> types.getChildCount() > 1);
 		tap(types.getChildAt(1).findViewById(R.id.nation_name));
 		assertEquals("B超报告", shadow(home).getNextStartedActivity().getStringExtra("name"));
 		assertEquals("添加", shown((TextView) home.findViewById(R.id.onAdd)).getText().toString());
