@@ -132,6 +132,16 @@ public final class MeTestSupport {
 		}
 	}
 
+	/** Whether every request the app sent has had its reply handed on (Volley drops a request once it has). */
+	public static boolean answered() {
+		int[] open = {0};
+		MyApp_.getInstance().requestQueue.cancelAll(request -> {
+			open[0]++;
+			return false;
+		});
+		return open[0] == 0;
+	}
+
 	/** Runs the main looper until the condition holds (replies come back on Volley's threads); fails the test if it never does. */
 	public static void until(BooleanSupplier condition) {
 		for (int i = 0; i < 500; i++) {

@@ -233,9 +233,9 @@ public class MusicControl
 
         try {
             player.setDataSource(s);
-            player.prepareAsync();
             prepared = false;
             state = 1;
+            player.prepareAsync();
         } catch (Exception _ex) {
             state = 4;
             MyApp_.getInstance().showToast("\u97f3\u4e50\u6587\u4ef6\u65e0\u6548");

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.ChooseProvinceActivity_;
 import com.daltalix.fhrinstruments.angle.activity.HospitalListActivity_;
@@ -77,18 +78,8 @@ public class ArchiveTest {
 		});
 		T form = open(type, started[0]);
 		// the form loads what was saved before; a reply that came later would reach the picker opened next (the app's one event bus)
-		until(ArchiveTest::answered);
+		until(MeTestSupport::answered);
 		return form;
-	}
-
-	/** Whether every request the app sent has had its reply handed on (Volley drops a request once it has). */
-	private static boolean answered() {
-		int[] open = {0};
-		com.daltalix.fhrinstruments.MyApp_.getInstance().requestQueue.cancelAll(request -> {
-			open[0]++;
-			return false;
-		});
-		return open[0] == 0;
 	}
 
 	/** Opens the section of the overview's row as a tap on it does. */
