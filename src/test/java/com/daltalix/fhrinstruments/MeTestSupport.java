@@ -84,6 +84,8 @@ public final class MeTestSupport {
 			}
 			settle();
 		}
+		// a screen that asks again as it resumes is used once that reply is in, as a user waits for it
+		until(MeTestSupport::answered);
 	}
 
 	/** The system destroys the screens that finished; the one left on top, if covered before, restarts and resumes. */

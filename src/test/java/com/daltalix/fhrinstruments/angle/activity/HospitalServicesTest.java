@@ -6,6 +6,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 
 import com.daltalix.fhrinstruments.myinfo.activity.AddDoctorCommentActivity_;
@@ -98,7 +99,8 @@ public class HospitalServicesTest {
 	@Test
 	public void doctorServiceRowsOpenPaymentWhosePayRowsAreTicked() {
 		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
-		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4);
+		// the screen asks for the doctor as it opens and as it resumes; a reply that rebuilds the rows under a finger drops its tap
+		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4 && MeTestSupport.answered());
 		View comment = doctor.commentList.getChildAt(0);
 		assertEquals("李女士 2026-11-01", shown((TextView) comment.findViewById(R.id.nickNameView)).getText().toString());
 		tapItem(doctor.serviceList, 2);
