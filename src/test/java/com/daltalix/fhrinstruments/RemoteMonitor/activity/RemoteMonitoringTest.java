@@ -155,6 +155,8 @@ public class RemoteMonitoringTest {
 		// Saved while the phone is offline, its upload fails and the list offers 重新保存, which sends it once online.
 		network(NetworkInfo.State.DISCONNECTED);
 		finish(nst);
+		// the list, on top again, asks for its records; that reply is in before the offline upload fails
+		until(() -> list.isResumed() && MeTestSupport.answered());
 		upload();
 		assertTrue(nst.isFinishing());
 		until(() -> "重新保存".equals(list.statusButton.getText().toString()));
