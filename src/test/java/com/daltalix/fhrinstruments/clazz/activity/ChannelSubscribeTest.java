@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.Channel;
+import com.daltalix.fhrinstruments.bean.response.HomeChannelNews;
 import com.daltalix.fhrinstruments.bean.response.HomeTitleInfo;
 import com.daltalix.fhrinstruments.widget.Item_CollectionDoc_View;
 
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
-/** J17: a channel is subscribed and unsubscribed from the subscription list; a channel title of the home feed lists its videos. */
+/** J17: a channel is subscribed and unsubscribed from the subscription list; a channel title of the home feed lists its videos, whose rows open them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSubscribeTest {
 
@@ -90,5 +92,10 @@ public class ChannelSubscribeTest {
 		TextView first = (TextView) MeTestSupport.firstRow(rows).findViewById(R.id.title);
 		assertEquals("孕早期补叶酸", MeTestSupport.shown(first).getText().toString());
 		assertEquals(2, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+		// a finger on the row opens its article
+		MeTestSupport.tapItem(rows, rows.getHeaderViewsCount());
+		Intent article = MeTestSupport.shadow(videos).getNextStartedActivity();
+		assertEquals(VideoDetailActivity_.class.getName(), article.getComponent().getClassName());
+		assertEquals(((HomeChannelNews.ChannelNews) rows.getItemAtPosition(rows.getHeaderViewsCount())).id, article.getIntExtra("id", 0));
 	}
 }
