@@ -100,7 +100,9 @@ public class HospitalTabTest {
 
 	@Test
 	public void doctorIsOpenedFromTheListAndFollowed() {
-		DoctorListActivity_ list = open(DoctorListActivity_.class, new Intent().putExtra("hospitalId", 1));
+		MainActivity_ main = hospitalHome();
+		tapMenu(main, "找医生");
+		DoctorListActivity_ list = open(DoctorListActivity_.class, shadow(main).getNextStartedActivity());
 		until(() -> list.doctorAdapter.getCount() == 2);
 		ListView rows = list.refreshListView.getRefreshableView();
 		// The first doctor has opened services: its row shows their icons.
@@ -133,6 +135,15 @@ public class HospitalTabTest {
 		ListView commentRows = comments.getPullListView().getRefreshableView();
 		until(() -> commentRows.getAdapter().getCount() > commentRows.getHeaderViewsCount() + commentRows.getFooterViewsCount());
 		shown(commentRows.getChildAt(commentRows.getHeaderViewsCount()).findViewById(R.id.content_text));
+
+		// The department box reads its word and opens the hospital's departments.
+		backTo(list);
+		assertEquals("选择科室", shown(list.filterToggle).getText().toString());
+		tap(list.filterToggle);
+		assertTrue(list.hospitalMajorPopup.isShowing());
+		ListView majors = (ListView) list.hospitalMajorPopup.getContentView().findViewById(R.id.major_list);
+		assertEquals("产科", ((TextView) shown(firstRow(majors))).getText().toString());
+		assertEquals("妇科", ((TextView) shown(majors.getChildAt(1))).getText().toString());
 	}
 
 	/** Counts the doctor lists that reach the screens over the app's event bus. */
