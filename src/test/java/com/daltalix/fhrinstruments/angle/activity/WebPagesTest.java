@@ -111,8 +111,8 @@ public class WebPagesTest {
 		assertEquals(1, sign.get("user_id").getAsInt());
 	}
 
-	@Test
-	public void shopOpensOnlyOnceTheDeviceIsActivated() {
+	/** Opens the shop, which asks for the activation screen first; the user scans the device's code there and submits. */
+	private static MumShopActivity_ openActivatedShop() {
 		MumShopActivity_ shop = MeTestSupport.open(MumShopActivity_.class, new Intent());
 		until(() -> shadow(shop).peekNextStartedActivityForResult() != null);
 		Intent activate = shadow(shop).getNextStartedActivityForResult().intent;
@@ -127,6 +127,12 @@ public class WebPagesTest {
 		until(activation::isFinishing);
 		shadow(shop).receiveResult(activate, shadow(activation).getResultCode(), null);
 		until(() -> String.valueOf(web(shop.webView).getLastLoadedUrl()).contains("/shop/"));
+		return shop;
+	}
+
+	@Test
+	public void shopOpensOnlyOnceTheDeviceIsActivated() {
+		MumShopActivity_ shop = openActivatedShop();
 		assertEquals("http://shop.service.example/shop/index.html?user_id=1", web(shop.webView).getLastLoadedUrl());
 		assertTrue(MeTestSupport.shown(shop.container).getHeight() > shop.getContentView().getHeight() / 2);
 		assertEquals("关闭", shop.titleView.getText().toString());
@@ -136,7 +142,6 @@ public class WebPagesTest {
 
 	@Test
 	public void shopWechatPayGetsItsTokenAndEndsUnpaid() {
-		StubServer.store().find("devices", "device_no", "FHR-0002").addProperty("user_id", 1);
 		// the order the shop's page made when the user chose the goods
 		JsonObject order = new JsonObject();
 		order.addProperty("order_num", "S90");
@@ -144,8 +149,7 @@ public class WebPagesTest {
 		order.addProperty("subject", "胎心仪耦合剂");
 		order.addProperty("total_fee", 25.5f);
 		StubServer.store().list("shop_orders").add(order);
-		MumShopActivity_ shop = MeTestSupport.open(MumShopActivity_.class, new Intent());
-		until(() -> String.valueOf(web(shop.webView).getLastLoadedUrl()).contains("/shop/"));
+		MumShopActivity_ shop = openActivatedShop();
 		MumShopJsBridge page = (MumShopJsBridge) web(shop.webView).getJavascriptInterface("java");
 		page.readypay("http://shop.service.example/shop/buy?goods_id=2&user_id=1");
 		page.wechatpay("S90");
