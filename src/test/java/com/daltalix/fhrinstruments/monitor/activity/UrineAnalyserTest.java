@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.widget.ruler.DecimalRulerView;
 import com.google.gson.JsonObject;
 
@@ -80,9 +80,10 @@ public class UrineAnalyserTest {
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		ViewGroup scroll = shown((ViewGroup) screen.findViewById(R.id.hsv));
 		float tick = ((DecimalRulerView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getmTwoLineHeight();
-		scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		// From pH 4.0, a mark each 0.1.
-		scroll.scrollTo((int) (25 * tick), 0);
+		// A frame drawn: the ruler has moved to the analyser's 7.0, a mark each 0.1; a finger draws it five marks back.
+		scroll.computeScroll();
+		Swipe.drag(scroll, 5 * tick, 0);
+		assertEquals("6.5", shown((TextView) items.getChildAt(5).findViewById(R.id.valueText_457)).getText().toString());
 		tap(screen.findViewById(R.id.fragment_urine_home_saveButton));
 		until(() -> StubServer.store().list("urine_records").size() > 0);
 		JsonObject saved = StubServer.store().list("urine_records").get(0).getAsJsonObject();
