@@ -9,11 +9,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.base.PullRefreshFramentActivity;
 import com.daltalix.fhrinstruments.base.PullRefreshFramentErrorListener;
+import com.daltalix.fhrinstruments.bean.response.BloodSugarDetailInfo;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.service.ApiService;
 import com.daltalix.fhrinstruments.widget.ErrorType;
 
 import eu.inmite.android.lib.dialogs.ISimpleDialogListener;
+import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -54,6 +56,15 @@ public class BloodSugarHistoryActivity extends
 		// setRefreshing shows the refresh header and fires the pull-down listener, so the first
 		// page loads without a user gesture.
 		historyList.setRefreshing();
+
+		listView.setOnItemLongClickListener((parent, view, position, id) -> {
+			selectedPosition = position;
+			SimpleDialogFragment.createBuilder(this, getSupportFragmentManager()).setTitle("温馨提示").setMessage("确定删除")
+					.setPositiveButtonText("确定").setNegativeButtonText("取消")
+					.setRequestCode(Integer.parseInt(((BloodSugarDetailInfo) parent.getItemAtPosition(position)).id))
+					.setTag("custom-tag").show();
+			return true;
+		});
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import com.daltalix.fhrinstruments.service.ApiService;
 import com.daltalix.fhrinstruments.widget.ErrorType;
 
 import eu.inmite.android.lib.dialogs.ISimpleDialogListener;
+import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -59,6 +60,14 @@ public class LipidHistoryActivity extends PullRefreshFramentActivity implements 
         listView.setAdapter(adapter);
         // Triggers the first load through the refresh listener.
         listView15.setRefreshing();
+
+        listView.setOnItemLongClickListener((parent, view, position, id) -> {
+            selectedIndex = position;
+            SimpleDialogFragment.createBuilder(this, getSupportFragmentManager()).setTitle("温馨提示").setMessage("确定删除")
+                    .setPositiveButtonText("确定").setNegativeButtonText("取消")
+                    .setRequestCode(((LipidHistory) parent.getItemAtPosition(position)).id).setTag("custom-tag").show();
+            return true;
+        });
     }
 
     @Override

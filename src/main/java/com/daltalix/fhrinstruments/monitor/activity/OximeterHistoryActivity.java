@@ -9,11 +9,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.base.PullRefreshFramentActivity;
 import com.daltalix.fhrinstruments.base.PullRefreshFramentErrorListener;
+import com.daltalix.fhrinstruments.bean.response.OximeterHistoryDetailInfo;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.service.ApiService;
 import com.daltalix.fhrinstruments.widget.ErrorType;
 
 import eu.inmite.android.lib.dialogs.ISimpleDialogListener;
+import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -52,6 +54,14 @@ public class OximeterHistoryActivity extends PullRefreshFramentActivity implemen
         adapter = new OximeterHistoryAdapter(this, this, null);
         listView.setAdapter(adapter);
         listView16.setRefreshing();
+
+        listView.setOnItemLongClickListener((parent, view, position, id) -> {
+            selectedIndex = position;
+            SimpleDialogFragment.createBuilder(this, getSupportFragmentManager()).setTitle("温馨提示").setMessage("确定删除")
+                    .setPositiveButtonText("确定").setNegativeButtonText("取消")
+                    .setRequestCode(((OximeterHistoryDetailInfo) parent.getItemAtPosition(position)).id).setTag("custom-tag").show();
+            return true;
+        });
     }
 
     @Override

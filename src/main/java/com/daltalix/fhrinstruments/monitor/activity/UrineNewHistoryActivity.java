@@ -8,10 +8,12 @@ import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.base.PullRefreshFramentActivity;
 import com.daltalix.fhrinstruments.base.PullRefreshFramentErrorListener;
 import com.daltalix.fhrinstruments.bean.response.Result;
+import com.daltalix.fhrinstruments.bean.response.UrineCheckTimeInfo;
 import com.daltalix.fhrinstruments.service.ApiService;
 import com.daltalix.fhrinstruments.widget.ErrorType;
 
 import eu.inmite.android.lib.dialogs.ISimpleDialogListener;
+import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -41,6 +43,14 @@ import org.androidannotations.annotations.ViewById;
     listView.setAdapter(adapter);
 
     listView18.setRefreshing();
+
+    listView.setOnItemLongClickListener((parent, view, position, id) -> {
+      selectedPosition = position;
+      SimpleDialogFragment.createBuilder(this, getSupportFragmentManager()).setTitle("温馨提示").setMessage("确定删除")
+          .setPositiveButtonText("确定").setNegativeButtonText("取消")
+          .setRequestCode(((UrineCheckTimeInfo) parent.getItemAtPosition(position)).id).setTag("custom-tag").show();
+      return true;
+    });
   }
 
   @Override public void onResult(final Result<?> result) {

@@ -15,12 +15,14 @@ import android.bluetooth.BluetoothProfile;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.monitor.activity.BloodPressureMeterTest;
 import com.daltalix.fhrinstruments.monitor.activity.OximeterHistoryActivity_;
+import com.daltalix.fhrinstruments.monitor.activity.UrineAnalyserTest;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -110,8 +112,10 @@ public class OximeterTest {
 		tap(screen.findViewById(R.id.right));
 		OximeterHistoryActivity_ history = MeTestSupport.open(OximeterHistoryActivity_.class,
 				MeTestSupport.shadow(screen).getNextStartedActivity());
-		View row = MeTestSupport.firstRow(((PullToRefreshListView) history.findViewById(R.id.listView)).getRefreshableView());
+		ListView rows = ((PullToRefreshListView) history.findViewById(R.id.listView)).getRefreshableView();
+		View row = MeTestSupport.firstRow(rows);
 		shown(BloodPressureMeterTest.withText(row, "脉率 72"));
 		shown(BloodPressureMeterTest.withText(row, "血氧 98%"));
+		UrineAnalyserTest.longPressDeletes(rows, "oxygen_records");
 	}
 }

@@ -76,6 +76,11 @@ public class BloodSugarMeterTest {
 		shown(screen.findViewById(R.id.date_text));
 		shown(screen.findViewById(R.id.btn_previous));
 		shown(screen.findViewById(R.id.nav_container));
+
+		// The history, opened from the title bar, deletes the reading by a long press on its row.
+		tap(screen.findViewById(R.id.right));
+		BloodSugarHistoryActivity_ history = MeTestSupport.open(BloodSugarHistoryActivity_.class, shadowOf(screen).getNextStartedActivity());
+		UrineAnalyserTest.longPressDeletes(history.historyList.getRefreshableView(), "sugar_records");
 	}
 
 	@Test

@@ -155,6 +155,7 @@ public class LipidMeterTest {
 		View row = MeTestSupport.firstRow(rows);
 		assertEquals(1, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
 		shown(BloodPressureMeterTest.withText(row, "异常"));
+		UrineAnalyserTest.longPressDeletes(rows, "lipid_records");
 	}
 
 	@Test

@@ -15,9 +15,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -101,5 +104,26 @@ public class UrineAnalyserTest {
 		// The day arrows show their pictures.
 		assertNotNull(shown((ImageView) screen.findViewById(R.id.fragment_urine_new_history_leftArrow)).getDrawable());
 		assertNotNull(shown((ImageView) screen.findViewById(R.id.fragment_urine_new_history_rightArrow)).getDrawable());
+
+		// The saved reading's history, opened from the title bar, deletes it by a long press on its row.
+		tap(screen.findViewById(R.id.right));
+		UrineNewHistoryActivity_ history = MeTestSupport.open(UrineNewHistoryActivity_.class, shadowOf(screen).getNextStartedActivity());
+		longPressDeletes(history.listView18.getRefreshableView(), "urine_records");
+	}
+
+	/**
+	 * A long press on the history's only row asks 确定删除: 取消 keeps its record, 确定 takes it from the list and from
+	 * the stand-in's store.
+	 */
+	public static void longPressDeletes(ListView rows, String records) {
+		MeTestSupport.firstRow(rows);
+		for (int left : new int[]{1, 0}) {
+			MeTestSupport.longPressItem(rows, rows.getHeaderViewsCount());
+			View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+			shown(BloodPressureMeterTest.withText(dialog, "确定删除"));
+			tap(BloodPressureMeterTest.withText(dialog, left == 1 ? "取消" : "确定"));
+			until(() -> StubServer.store().list(records).size() == left
+					&& rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == left);
+		}
 	}
 }
