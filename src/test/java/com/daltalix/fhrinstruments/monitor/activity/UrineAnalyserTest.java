@@ -15,14 +15,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.widget.ruler.DecimalRulerView;
 import com.google.gson.JsonObject;
 
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,9 +83,10 @@ public class UrineAnalyserTest {
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		ViewGroup scroll = shown((ViewGroup) screen.findViewById(R.id.hsv));
 		float tick = ((DecimalRulerView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getmTwoLineHeight();
-		scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		// From pH 4.0, a mark each 0.1.
-		scroll.scrollTo((int) (25 * tick), 0);
+		// A frame drawn: the ruler has moved to the analyser's 7.0, a mark each 0.1; a finger draws it five marks back.
+		scroll.computeScroll();
+		Swipe.drag(scroll, 5 * tick, 0);
+		assertEquals("6.5", shown((TextView) items.getChildAt(5).findViewById(R.id.valueText_457)).getText().toString());
 		tap(screen.findViewById(R.id.fragment_urine_home_saveButton));
 		until(() -> StubServer.store().list("urine_records").size() > 0);
 		JsonObject saved = StubServer.store().list("urine_records").get(0).getAsJsonObject();
@@ -100,5 +104,26 @@ public class UrineAnalyserTest {
 		// The day arrows show their pictures.
 		assertNotNull(shown((ImageView) screen.findViewById(R.id.fragment_urine_new_history_leftArrow)).getDrawable());
 		assertNotNull(shown((ImageView) screen.findViewById(R.id.fragment_urine_new_history_rightArrow)).getDrawable());
+
+		// The saved reading's history, opened from the title bar, deletes it by a long press on its row.
+		tap(screen.findViewById(R.id.right));
+		UrineNewHistoryActivity_ history = MeTestSupport.open(UrineNewHistoryActivity_.class, shadowOf(screen).getNextStartedActivity());
+		longPressDeletes(history.listView18.getRefreshableView(), "urine_records");
+	}
+
+	/**
+	 * A long press on the history's only row asks 确定删除: 取消 keeps its record, 确定 takes it from the list and from
+	 * the stand-in's store.
+	 */
+	public static void longPressDeletes(ListView rows, String records) {
+		MeTestSupport.firstRow(rows);
+		for (int left : new int[]{1, 0}) {
+			MeTestSupport.longPressItem(rows, rows.getHeaderViewsCount());
+			View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+			shown(BloodPressureMeterTest.withText(dialog, "确定删除"));
+			tap(BloodPressureMeterTest.withText(dialog, left == 1 ? "取消" : "确定"));
+			until(() -> StubServer.store().list(records).size() == left
+					&& rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == left);
+		}
 	}
 }
