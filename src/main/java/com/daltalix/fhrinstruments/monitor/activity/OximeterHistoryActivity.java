@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -55,12 +57,15 @@ public class OximeterHistoryActivity extends PullRefreshFramentActivity implemen
         listView.setAdapter(adapter);
         listView16.setRefreshing();
 
-        listView.setOnItemLongClickListener((parent, view, position, id) -> {
-            selectedIndex = position;
-            SimpleDialogFragment.createBuilder(this, getSupportFragmentManager()).setTitle("温馨提示").setMessage("确定删除")
-                    .setPositiveButtonText("确定").setNegativeButtonText("取消")
-                    .setRequestCode(((OximeterHistoryDetailInfo) parent.getItemAtPosition(position)).id).setTag("custom-tag").show();
-            return true;
+        listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                selectedIndex = position;
+                SimpleDialogFragment.createBuilder(OximeterHistoryActivity.this, getSupportFragmentManager()).setTitle("温馨提示").setMessage("确定删除")
+                        .setPositiveButtonText("确定").setNegativeButtonText("取消")
+                        .setRequestCode(((OximeterHistoryDetailInfo) parent.getItemAtPosition(position)).id).setTag("custom-tag").show();
+                return true;
+            }
         });
     }
 
