@@ -193,6 +193,7 @@ public class MeTabTest {
 		shown(offer.get(0));
 		tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_layout));
 		assertFalse(edit.findViewById(R.id.layout_expected_date).isShown());
+		assertEquals(1, shownWithText(edit.findViewById(R.id.layout_last_period), "末次月经").size());
 		tap(edit.findViewById(R.id.layout_last_period));
 		tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_imgbtn));
 		assertEquals(LocalDate.now(), LocalDate.parse(shown((TextView) edit.findViewById(R.id.tv_last_period_date)).getText().toString()));
