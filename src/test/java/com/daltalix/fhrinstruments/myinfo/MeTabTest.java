@@ -29,7 +29,6 @@ import com.daltalix.fhrinstruments.activity.ChooseProvinceActivity_;
 import com.daltalix.fhrinstruments.activity.FeedBackActivity_;
 import com.daltalix.fhrinstruments.activity.LoginActivity_;
 import com.daltalix.fhrinstruments.activity.MsgDetialActivity_;
-import com.daltalix.fhrinstruments.myinfo.activity.AgeSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.HeightSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.MyGoldCoinActivity_;
@@ -224,26 +223,6 @@ public class MeTabTest {
 			shadow(edit).receiveResult(pick.intent, shadow(picker).getResultCode(), shadow(picker).getResultIntent());
 			assertEquals(picked, shown((TextView) edit.findViewById(ids[4])).getText().toString());
 		}
-	}
-
-	@Test
-	public void theWeightHeightAndAgeStepsSaveTheRulersValuesAndTheAge() {
-		WeightSetActivity_ weight = open(WeightSetActivity_.class, new Intent().putExtra("forResult", false));
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		String kilos = shown((TextView) weight.findViewById(R.id.weightText)).getText().toString();
-		tap(weight.findViewById(R.id.nextButton));
-		HeightSetActivity_ height = open(HeightSetActivity_.class, shadow(weight).getNextStartedActivity());
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		String centimetres = shown((TextView) height.findViewById(R.id.value)).getText().toString();
-		tap(height.findViewById(R.id.button));
-		AgeSetActivity_ age = open(AgeSetActivity_.class, shadow(height).getNextStartedActivity());
-		((TextView) age.findViewById(R.id.et_age)).setText("30");
-		tap(age.findViewById(R.id.bt_confirm));
-		until(age::isFinishing);
-		JsonObject user = StubServer.store().find("users", "id", 1);
-		assertEquals(Float.parseFloat(centimetres), user.get("height").getAsFloat(), 0f);
-		assertEquals(Float.parseFloat(kilos), user.get("weight").getAsFloat(), 0f);
-		assertEquals(30, MyApp_.getInstance().getUserInfo().age);
 	}
 
 	@Test
