@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -177,7 +179,8 @@ public final class MeTestSupport {
 	/**
 	 * Taps the view as a finger does on a phone (robolectric.properties: w360dp-h640dp): scrolled into sight as a
 	 * scroll view lets a user do, a touch (down, up) goes through its window at the view's centre. A view that isn't
-	 * shown, is laid out at 0 px, lies off the screen or under another view that takes the touch is refused.
+	 * shown, is laid out at 0 px, lies off the screen, under another view that takes the touch or under a dialog of its
+	 * screen (still up once the replies in flight are in) is refused.
 	 */
 	public static void tap(View view) {
 		touch(view, 0);
@@ -218,6 +221,16 @@ public final class MeTestSupport {
 			throw new AssertionError("a finger can't reach " + view + ": " + top.get() + " lies over " + screen);
 		}
 		shown(view);
+		View over = windowOver(view.getRootView(), screen);
+		if (over != null) {
+			// a loading dialog closes once the replies it waits on are in: a user waits for it
+			until(MeTestSupport::answered);
+			over = windowOver(shown(view).getRootView(), screen);
+		}
+		if (over != null) {
+			throw new AssertionError("a finger can't reach " + view + ": a dialog or popup of " + screen + " lies over it: "
+					+ over);
+		}
 		if (!view.isEnabled()) {
 			throw new AssertionError("a finger on " + view + " reaches no handler: it is disabled");
 		}
@@ -253,6 +266,27 @@ public final class MeTestSupport {
 			context = ((ContextWrapper) context).getBaseContext();
 		}
 		return context instanceof Activity ? (Activity) context : null;
+	}
+
+	/**
+	 * A shown window of the same screen laid over the given one that takes every touch: a modal one, as a dialog's window
+	 * is (one flagged not touch-modal or not focusable lets touches outside it pass). Windows lie by their type (a dialog
+	 * over its screen's own window, whenever it opened), those of one type in the order they opened.
+	 */
+	private static View windowOver(View window, Activity screen) {
+		List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+		List<WindowManager.LayoutParams> params = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
+		int passes = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+				| WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+		int own = roots.indexOf(window);
+		for (int i = 0; i < roots.size(); i++) {
+			int above = Integer.compare(params.get(i).type, params.get(own).type);
+			if ((above > 0 || above == 0 && i > own) && roots.get(i).isShown() && screenOf(roots.get(i)) == screen
+					&& (params.get(i).flags & passes) == 0) {
+				return roots.get(i);
+			}
+		}
+		return null;
 	}
 
 	/** The topmost clickable view shown at the point, for the message of a refused tap. */

@@ -327,6 +327,8 @@ public class MeTabTest {
 		tap(autoUpload);
 		assertTrue(autoUpload.isChecked());
 		assertTrue(PrefsUtils.getBoolean(settings, "record_auto_upload_swith", false));
+		// off Wi-Fi the app asks before it backs up the records so far; the user answers first
+		tap(shownWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").get(0));
 
 		tap(settings.findViewById(R.id.update_text));
 		until(() -> ShadowToast.getLatestToast() != null);
