@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -74,12 +75,15 @@ public final class MeTestSupport {
 		return controller.get();
 	}
 
-	/** Presses Back on the screens over the given one, as a user returns to it; each must finish on Back. */
+	/** Presses the Back key on the screens over the given one, as a user returns to it; each must finish on Back. */
 	public static void backTo(Activity screen) {
 		settle();
 		while (OPEN.get(OPEN.size() - 1).get() != screen) {
 			Activity top = OPEN.get(OPEN.size() - 1).get();
-			top.onBackPressed();
+			// the Back key goes down and up through the screen's window, as the phone sends it
+			View window = top.getWindow().getDecorView();
+			window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			ShadowLooper.idleMainLooper();
 			if (!top.isFinishing()) {
 				throw new AssertionError(top + " stays on Back");

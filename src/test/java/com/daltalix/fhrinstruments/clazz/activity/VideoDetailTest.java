@@ -76,8 +76,8 @@ public class VideoDetailTest {
 
 		// the comment list shows it
 		MeTestSupport.tap(detail.commentsTitleText);
-		NewsCommentListActivity_ comments = MeTestSupport.open(NewsCommentListActivity_.class,
-				MeTestSupport.shadow(detail).getNextStartedActivityForResult().intent);
+		Intent listIntent = MeTestSupport.shadow(detail).getNextStartedActivityForResult().intent;
+		NewsCommentListActivity_ comments = MeTestSupport.open(NewsCommentListActivity_.class, listIntent);
 		ListView commentRows = ((PullToRefreshListView) comments.findViewById(R.id.list_comment)).getRefreshableView();
 		until(() -> commentRows.getCount() > commentRows.getHeaderViewsCount() + commentRows.getFooterViewsCount());
 		MeTestSupport.shown(commentRows.getChildAt(commentRows.getHeaderViewsCount() - commentRows.getFirstVisiblePosition()));
@@ -88,12 +88,16 @@ public class VideoDetailTest {
 		Dialog replyDialog = ShadowDialog.getLatestDialog();
 		((EditText) replyDialog.findViewById(R.id.comment)).setText("同问");
 		MeTestSupport.tap(replyDialog.findViewById(R.id.send_button));
-		until(() -> StubServer.store().list("news_comments").size() == 2);
+		until(() -> StubServer.store().list("news_comments").size() == 2 && MeTestSupport.answered());
 		JsonObject reply = StubServer.store().list("news_comments").get(1).getAsJsonObject();
 		assertEquals("同问", reply.get("content").getAsString());
 		assertEquals(comment.get("id").getAsInt(), reply.get("parentId").getAsInt());
 
+		// Back on the list returns the comments added there to the news page's count
 		MeTestSupport.backTo(detail);
+		MeTestSupport.shadow(detail).receiveResult(listIntent, MeTestSupport.shadow(comments).getResultCode(),
+				MeTestSupport.shadow(comments).getResultIntent());
+		assertEquals("2", MeTestSupport.shown(detail.titleText).getText().toString());
 		MeTestSupport.tap(detail.collectIcon);
 		until(() -> detail.collected);
 		assertTrue(StubServer.store().find("news_collections", "key", "1/1001") != null);
