@@ -27,8 +27,8 @@ public final class Swipe {
 		MeTestSupport.shown(view);
 		Rect seen = new Rect();
 		view.getGlobalVisibleRect(seen);
-		float x = seen.exactCenterX();
-		float y = seen.exactCenterY();
+		float x = seen.centerX();
+		float y = seen.centerY();
 		View window = view.getRootView();
 		long start = SystemClock.uptimeMillis();
 		window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -36,12 +36,13 @@ public final class Swipe {
 		float slop = (ViewConfiguration.get(view.getContext()).getScaledTouchSlop() + 1) / (float) Math.hypot(dx, dy);
 		x += dx * slop;
 		y += dy * slop;
+		// on whole pixels, so a view that drops the part of a pixel of each move (a gallery) follows it all the way
 		for (int i = 0; i <= 10; i++) {
-			window.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * (i + 1), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+			window.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * (i + 1), MotionEvent.ACTION_MOVE, Math.round(x + dx * i / 10), Math.round(y + dy * i / 10), 0));
 		}
 		// the finger rests before it lifts, so nothing flings on
-		window.dispatchTouchEvent(MotionEvent.obtain(start, start + 520, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(start, start + 520, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(start, start + 520, MotionEvent.ACTION_MOVE, Math.round(x + dx), Math.round(y + dy), 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(start, start + 520, MotionEvent.ACTION_UP, Math.round(x + dx), Math.round(y + dy), 0));
 		Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
 		for (int i = 0; i < 60; i++) {
 			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);

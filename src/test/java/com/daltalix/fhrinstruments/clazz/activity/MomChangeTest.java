@@ -5,17 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
-import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.bean.response.TaskInfo;
 
 import java.time.LocalDate;
@@ -57,22 +56,6 @@ public class MomChangeTest {
 		return MeTestSupport.shadow(main).getNextStartedActivity();
 	}
 
-	/** Drags a finger slowly across the view by dx px and lets go where it stops, so the view is not flung on. */
-	private static void swipe(View view, int dx) {
-		Rect seen = new Rect();
-		view.getGlobalVisibleRect(seen);
-		int x = seen.centerX();
-		int y = seen.centerY();
-		View window = view.getRootView();
-		long t = SystemClock.uptimeMillis();
-		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= Math.abs(dx); i++) {
-			window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x + Integer.signum(dx) * i, y, 0));
-		}
-		window.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.abs(dx) * 100 + 500, MotionEvent.ACTION_UP, x + dx, y, 0));
-		ShadowLooper.idleMainLooper();
-	}
-
 	@Test
 	public void changeOfTheTappedWeekIsShown() {
 		MomChangeActivityV3_ screen = MeTestSupport.open(MomChangeActivityV3_.class, homeCard(R.id.fragment_home_new_momchange));
@@ -81,10 +64,11 @@ public class MomChangeTest {
 		assertEquals("距预产期73天", MeTestSupport.shown(screen.dayCountText).getText().toString());
 		assertEquals("眼睛能睁开，体重快速增加", MeTestSupport.shown(screen.contentText).getText().toString());
 
-		// the strip is swiped two weeks back, then week 27, now in its middle, is tapped
+		// the strip is swiped two weeks back, then week 27, now in its middle, is tapped; the strip follows the finger from
+		// where it touched, the touch slop too, and one left off its middle moves on under a clock that stands still
 		View from = screen.galleryView.getChildAt(29 - screen.galleryView.getFirstVisiblePosition());
 		View to = screen.galleryView.getChildAt(27 - screen.galleryView.getFirstVisiblePosition());
-		swipe(screen.galleryView, from.getLeft() - to.getLeft());
+		Swipe.drag(screen.galleryView, from.getLeft() - to.getLeft() - (ViewConfiguration.get(screen).getScaledTouchSlop() + 1), 0);
 		assertEquals(27, screen.galleryView.getSelectedItemPosition());
 		MeTestSupport.tapItem(screen.galleryView, 27);
 		until(() -> screen.weekText.getText().toString().equals(screen.getString(R.string.preWeek, 27)));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -17,10 +16,8 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,6 +25,7 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.widget.ruler.BottomAlignedRulerView;
 import com.daltalix.fhrinstruments.widget.ruler.WideRangeRulerView;
 import com.google.gson.JsonObject;
@@ -158,10 +156,9 @@ public class BloodPressureMeterTest {
 		float lowTick = ((BottomAlignedRulerView) ((ViewGroup) low.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
 		float highTick = ((WideRangeRulerView) ((ViewGroup) high.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
 
-		// The rulers start at 40 mmHg, one mark a unit.
-		low.scrollTo((int) ((70 - 40) * lowTick), 0);
-		high.scrollTo((int) ((110 - 40) * highTick), 0);
-		shadowOf(Looper.getMainLooper()).idle();
+		// The rulers start at 40 mmHg, one mark a unit; a finger draws each from where it stands to the value.
+		Swipe.drag(low, low.getScrollX() - (70 - 40) * lowTick, 0);
+		Swipe.drag(high, high.getScrollX() - (110 - 40) * highTick, 0);
 		assertEquals("70", shown((TextView) screen.findViewById(R.id.systolic_text)).getText().toString());
 		assertEquals("110", shown((TextView) screen.findViewById(R.id.diastolic_text)).getText().toString());
 		tap(screen.findViewById(R.id.btn_submit));
@@ -178,10 +175,13 @@ public class BloodPressureMeterTest {
 		assertEquals("正常", shown(state).getText().toString());
 
 		// A second reading the same day asks first; "覆盖" replaces the day's reading.
-		swipeDown(screen);
+		Swipe.drag(screen.pager, 0, screen.pager.getHeight() * 0.8f);
+		settle(screen.pager);
 		assertEquals(0, screen.pager.getCurrentItem());
-		low.scrollTo((int) ((82 - 40) * lowTick), 0);
-		high.scrollTo((int) ((124 - 40) * highTick), 0);
+		Swipe.drag(low, low.getScrollX() - (82 - 40) * lowTick, 0);
+		Swipe.drag(high, high.getScrollX() - (124 - 40) * highTick, 0);
+		assertEquals("82", shown((TextView) screen.findViewById(R.id.systolic_text)).getText().toString());
+		assertEquals("124", shown((TextView) screen.findViewById(R.id.diastolic_text)).getText().toString());
 		tap(screen.findViewById(R.id.btn_submit));
 		shadowOf(Looper.getMainLooper()).idle();
 		DialogFragment ask = (DialogFragment) screen.homeFragment.getChildFragmentManager().findFragmentByTag("custom-tag");
@@ -204,17 +204,5 @@ public class BloodPressureMeterTest {
 		assertEquals("正常", shown(detail.stateText).getText().toString());
 		assertEquals(StubServer.store().list("pressure_records").get(0).getAsJsonObject().get("test_time").getAsString(),
 				shown(detail.timeText).getText().toString());
-	}
-
-	/** Draws a finger down the screen through its window, as a user turns a vertical pager back a page. */
-	public static void swipeDown(Activity screen) {
-		View window = screen.getWindow().getDecorView();
-		long start = SystemClock.uptimeMillis();
-		window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 180, 150, 0));
-		for (int i = 1; i <= 10; i++) {
-			window.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * i, MotionEvent.ACTION_MOVE, 180, 150 + 35 * i, 0));
-		}
-		window.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, 180, 500, 0));
-		settle(((ViewPager) screen.findViewById(R.id.pager)));
 	}
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.widget.ruler.WeightRulerView2;
 
 import org.junit.After;
@@ -92,7 +93,7 @@ public class ThermometerTest {
 		ViewGroup scroll = shown((ViewGroup) screen.findViewById(R.id.temperature_scroll));
 		float tick = ((WeightRulerView2) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getmTwoLineHeight();
 		// From 35 °C, a mark each 0.1 °C.
-		scroll.scrollTo((int) (22 * tick), 0);
+		Swipe.drag(scroll, scroll.getScrollX() - 22 * tick, 0);
 		assertEquals(37.2f, screen.temperature, 0.001f);
 		tap(screen.findViewById(R.id.id_ok_txt));
 		until(() -> StubServer.store().list("temperature_records").size() > 0);

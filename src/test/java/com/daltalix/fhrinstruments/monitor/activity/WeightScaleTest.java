@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.myinfo.activity.AgeSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.HeightSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.WeightSetActivity_;
@@ -76,7 +77,7 @@ public class WeightScaleTest {
 		ViewGroup weightScroll = (ViewGroup) weightSet.findViewById(R.id.rulerScrollView);
 		float weightTick = ((WeightRulerView) ((ViewGroup) weightScroll.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
 		// From 30 kg, a mark each 0.1 kg.
-		weightScroll.scrollTo((int) (250 * weightTick), 0);
+		Swipe.drag(weightScroll, weightScroll.getScrollX() - 250 * weightTick, 0);
 		assertEquals("55", shown((TextView) weightSet.findViewById(R.id.weightText)).getText().toString());
 		tap(weightSet.findViewById(R.id.nextButton));
 		HeightSetActivity_ heightSet = MeTestSupport.open(HeightSetActivity_.class, shadowOf(weightSet).getNextStartedActivity());
@@ -84,8 +85,8 @@ public class WeightScaleTest {
 		ViewGroup heightScroll = (ViewGroup) heightSet.findViewById(R.id.ruler_scroll);
 		float heightTick = ((VerticalRulerView) ((ViewGroup) heightScroll.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
 		// Down from 200 cm, a mark each centimetre.
-		heightScroll.scrollTo(0, (int) (40 * heightTick));
-		assertEquals("160", shown((TextView) heightSet.findViewById(R.id.value)).getText().toString());
+		Swipe.drag(heightScroll, 0, heightScroll.getScrollY() - 35 * heightTick);
+		assertEquals("165", shown((TextView) heightSet.findViewById(R.id.value)).getText().toString());
 		tap(heightSet.findViewById(R.id.button));
 		AgeSetActivity_ ageSet = MeTestSupport.open(AgeSetActivity_.class, shadowOf(heightSet).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
@@ -93,9 +94,9 @@ public class WeightScaleTest {
 		tap(ageSet.findViewById(R.id.bt_confirm));
 		until(() -> shadowOf(ageSet).getNextStartedActivity() != null || ageSet.isFinishing());
 		JsonObject user = StubServer.store().find("users", "id", 1);
-		assertEquals(160, user.get("height").getAsInt());
+		assertEquals(165, user.get("height").getAsInt());
 		assertEquals(55f, user.get("weight").getAsFloat(), 0.001f);
-		assertEquals(160, MyApp_.getInstance().getUserInfo().height);
+		assertEquals(165, MyApp_.getInstance().getUserInfo().height);
 
 		WeightNewActivity_ screen = MeTestSupport.open(WeightNewActivity_.class, shadowOf(ageSet).getNextStartedActivity());
 		assertEquals(WeightNewActivity_.class.getName(), screen.getComponentName().getClassName());
@@ -142,7 +143,7 @@ public class WeightScaleTest {
 		ViewGroup scroll = shown((ViewGroup) screen.inputPage.findViewById(R.id.scrollview1));
 		float tick = ((RulerView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
 		// From 30 kg, a mark each 0.1 kg.
-		scroll.scrollTo((int) (280 * tick), 0);
+		Swipe.drag(scroll, scroll.getScrollX() - 280 * tick, 0);
 		assertEquals("58.0", shown(screen.weightInputText).getText().toString());
 		tap(screen.inputPage.findViewById(R.id.right_tv));
 		until(() -> StubServer.store().list("weight_records").size() > 0);
@@ -151,7 +152,8 @@ public class WeightScaleTest {
 		// The screen turns to the chart page; a finger drawn down the screen brings the ruler back.
 		until(() -> screen.pager.getCurrentItem() == 1);
 		BloodPressureMeterTest.settle(screen.pager);
-		BloodPressureMeterTest.swipeDown(screen);
+		Swipe.drag(screen.pager, 0, screen.pager.getHeight() * 0.8f);
+		BloodPressureMeterTest.settle(screen.pager);
 		assertEquals(0, screen.pager.getCurrentItem());
 		shown(screen.inputPage.findViewById(R.id.right_tv));
 	}
