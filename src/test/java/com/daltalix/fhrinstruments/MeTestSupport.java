@@ -80,6 +80,7 @@ public final class MeTestSupport {
 		settle();
 		while (OPEN.get(OPEN.size() - 1).get() != screen) {
 			Activity top = OPEN.get(OPEN.size() - 1).get();
+			uncovered(top.getWindow().getDecorView(), top);
 			// the Back key goes down and up through the screen's window, as the phone sends it
 			View window = top.getWindow().getDecorView();
 			window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -225,16 +226,8 @@ public final class MeTestSupport {
 			throw new AssertionError("a finger can't reach " + view + ": " + top.get() + " lies over " + screen);
 		}
 		shown(view);
-		View over = windowOver(view.getRootView(), screen);
-		if (over != null) {
-			// a loading dialog closes once the replies it waits on are in: a user waits for it
-			until(MeTestSupport::answered);
-			over = windowOver(shown(view).getRootView(), screen);
-		}
-		if (over != null) {
-			throw new AssertionError("a finger can't reach " + view + ": a dialog or popup of " + screen + " lies over it: "
-					+ over);
-		}
+		uncovered(view, screen);
+		shown(view);
 		if (!view.isEnabled()) {
 			throw new AssertionError("a finger on " + view + " reaches no handler: it is disabled");
 		}
@@ -270,6 +263,20 @@ public final class MeTestSupport {
 			context = ((ContextWrapper) context).getBaseContext();
 		}
 		return context instanceof Activity ? (Activity) context : null;
+	}
+
+	/** Fails while a dialog or popup of the screen lies over the view's window once the replies in flight are in. */
+	private static void uncovered(View view, Activity screen) {
+		if (windowOver(view.getRootView(), screen) != null) {
+			// a loading dialog closes once the replies it waits on are in: a user waits for it
+			until(MeTestSupport::answered);
+			ShadowLooper.idleMainLooper();
+		}
+		View over = windowOver(view.getRootView(), screen);
+		if (over != null) {
+			throw new AssertionError("a finger can't reach " + view + ": a dialog or popup of " + screen + " lies over it: "
+					+ over);
+		}
 	}
 
 	/**

@@ -175,7 +175,11 @@ public class RemoteMonitoringTest {
 		JsonObject order = StubServer.store().find("remote_orders", "id", routine.id);
 		assertEquals(4, order.get("leftCount").getAsInt());
 
-		// 监护报告 on the remote monitoring screen, in its report row, lists the reports.
+		// the upload's success dialog, answered, leaves for the main screen (singleTask: the screens over it go), where the
+		// user opens remote monitoring again; 监护报告 there, in its report row, lists the reports.
+		until(MeTestSupport::answered);
+		MeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.monitor_dialog_confirm));
+		assertEquals(MainActivity_.class.getName(), MeTestSupport.shadow(list).getNextStartedActivity().getComponent().getClassName());
 		MeTestSupport.backTo(remote);
 		MeTestSupport.shown(remote.findViewById(R.id.reportLayout));
 		MeTestSupport.tap(remote.findViewById(R.id.report_link));

@@ -90,13 +90,15 @@ public class WeightScaleTest {
 		tap(heightSet.findViewById(R.id.button));
 		AgeSetActivity_ ageSet = MeTestSupport.open(AgeSetActivity_.class, shadowOf(heightSet).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		((TextView) ageSet.findViewById(R.id.et_age)).setText("28");
+		((TextView) ageSet.findViewById(R.id.et_age)).setText("30");
 		tap(ageSet.findViewById(R.id.bt_confirm));
-		until(() -> shadowOf(ageSet).getNextStartedActivity() != null || ageSet.isFinishing());
+		until(() -> shadowOf(ageSet).peekNextStartedActivity() != null || ageSet.isFinishing());
 		JsonObject user = StubServer.store().find("users", "id", 1);
 		assertEquals(165, user.get("height").getAsInt());
 		assertEquals(55f, user.get("weight").getAsFloat(), 0.001f);
 		assertEquals(165, MyApp_.getInstance().getUserInfo().height);
+		assertEquals(30, user.get("age").getAsInt());
+		assertEquals(30, MyApp_.getInstance().getUserInfo().age);
 
 		WeightNewActivity_ screen = MeTestSupport.open(WeightNewActivity_.class, shadowOf(ageSet).getNextStartedActivity());
 		assertEquals(WeightNewActivity_.class.getName(), screen.getComponentName().getClassName());
