@@ -267,11 +267,8 @@ public final class MeTestSupport {
 
 	/** Fails while a dialog or popup of the screen lies over the view's window once the replies in flight are in. */
 	private static void uncovered(View view, Activity screen) {
-		if (windowOver(view.getRootView(), screen) != null) {
-			// a loading dialog closes once the replies it waits on are in: a user waits for it
-			until(MeTestSupport::answered);
-			ShadowLooper.idleMainLooper();
-		}
+		// a loading dialog closes once the replies it waits on are in: a user waits for it
+		until(() -> windowOver(view.getRootView(), screen) == null || answered());
 		View over = windowOver(view.getRootView(), screen);
 		if (over != null) {
 			throw new AssertionError("a finger can't reach " + view + ": a dialog or popup of " + screen + " lies over it: "

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 
 import server.StubServer;
 
+import static com.daltalix.fhrinstruments.MeTestSupport.answered;
 import static com.daltalix.fhrinstruments.MeTestSupport.backTo;
 import static com.daltalix.fhrinstruments.MeTestSupport.closeAll;
 import static com.daltalix.fhrinstruments.MeTestSupport.firstRow;
@@ -103,7 +104,8 @@ public class HospitalTabTest {
 		MainActivity_ main = hospitalHome();
 		tapMenu(main, "找医生");
 		DoctorListActivity_ list = open(DoctorListActivity_.class, shadow(main).getNextStartedActivity());
-		until(() -> list.doctorAdapter.getCount() == 2);
+		// the hospital's departments come in a reply of their own, which a screen covered before it comes never gets
+		until(() -> list.doctorAdapter.getCount() == 2 && answered());
 		ListView rows = list.refreshListView.getRefreshableView();
 		// The first doctor has opened services: its row shows their icons.
 		ViewGroup services = (ViewGroup) firstRow(rows).findViewById(R.id.services);

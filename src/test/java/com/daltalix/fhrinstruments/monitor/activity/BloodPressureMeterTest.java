@@ -151,6 +151,8 @@ public class BloodPressureMeterTest {
 	public void rulersDraggedAreSavedAndAnOverwriteReplacesTheDaysReading() {
 		BloodPressureNewActivity_ screen = MeTestSupport.open(BloodPressureNewActivity_.class, null);
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		// the pager asks its detail page on every drag, and the page has no day pages until the day list's reply is in
+		until(MeTestSupport::answered);
 		ViewGroup low = shown((ViewGroup) screen.findViewById(R.id.ruler1_scroll_view));
 		ViewGroup high = shown((ViewGroup) screen.findViewById(R.id.ruler2_scroll_view));
 		float lowTick = ((BottomAlignedRulerView) ((ViewGroup) low.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
