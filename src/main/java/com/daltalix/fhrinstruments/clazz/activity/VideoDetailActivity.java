@@ -104,7 +104,7 @@ public class VideoDetailActivity extends WebViewActivity {
                     //关闭对话框
                     commentDialog.dismiss();
                     //评论+1
-                    titleText.setText((commentCount + 1) + "");
+                    titleText.setText((DensityUtil.toInt(titleText.getText().toString()) + 1) + "");
                     // Reloads the first 3 comments so the new one appears.
                     loadComments();
                 }

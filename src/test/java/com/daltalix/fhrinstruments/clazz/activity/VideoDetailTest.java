@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** J16, J21: a news item opens with its page, takes a comment that is praised, and is collected and opened from the favourites. */
+/** J16, J21: a news item opens with its page, takes two comments, the first praised, and is collected and opened from the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 
@@ -74,6 +74,15 @@ public class VideoDetailTest {
 		TextView praise = MeTestSupport.shown((TextView) detail.commentListView.getChildAt(0).findViewById(R.id.item_community_comment_praise));
 		assertEquals("1", praise.getText().toString());
 
+		// a second comment from the page adds one again
+		MeTestSupport.tap(detail.findViewById(R.id.id_7f0d0044));
+		dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.comment)).setText("再问一下");
+		MeTestSupport.tap(dialog.findViewById(R.id.send_button));
+		until(() -> detail.commentAdapter.getCount() == 2 && MeTestSupport.answered());
+		assertEquals("2", detail.titleText.getText().toString());
+		JsonObject second = StubServer.store().list("news_comments").get(1).getAsJsonObject();
+
 		// the comment list shows it
 		MeTestSupport.tap(detail.commentsTitleText);
 		Intent listIntent = MeTestSupport.shadow(detail).getNextStartedActivityForResult().intent;
@@ -88,16 +97,16 @@ public class VideoDetailTest {
 		Dialog replyDialog = ShadowDialog.getLatestDialog();
 		((EditText) replyDialog.findViewById(R.id.comment)).setText("同问");
 		MeTestSupport.tap(replyDialog.findViewById(R.id.send_button));
-		until(() -> StubServer.store().list("news_comments").size() == 2 && MeTestSupport.answered());
-		JsonObject reply = StubServer.store().list("news_comments").get(1).getAsJsonObject();
+		until(() -> StubServer.store().list("news_comments").size() == 3 && MeTestSupport.answered());
+		JsonObject reply = StubServer.store().list("news_comments").get(2).getAsJsonObject();
 		assertEquals("同问", reply.get("content").getAsString());
-		assertEquals(comment.get("id").getAsInt(), reply.get("parentId").getAsInt());
+		assertEquals(second.get("id").getAsInt(), reply.get("parentId").getAsInt());
 
 		// Back on the list returns the comments added there to the news page's count
 		MeTestSupport.backTo(detail);
 		MeTestSupport.shadow(detail).receiveResult(listIntent, MeTestSupport.shadow(comments).getResultCode(),
 				MeTestSupport.shadow(comments).getResultIntent());
-		assertEquals("2", MeTestSupport.shown(detail.titleText).getText().toString());
+		assertEquals("3", MeTestSupport.shown(detail.titleText).getText().toString());
 		MeTestSupport.tap(detail.collectIcon);
 		until(() -> detail.collected);
 		assertTrue(StubServer.store().find("news_collections", "key", "1/1001") != null);
