@@ -219,15 +219,7 @@ public final class MeTestSupport {
 	 * part on screen; fails unless the view takes it.
 	 */
 	private static void touch(View view, long hold) {
-		settle();
-		Activity screen = screenOf(view);
-		ActivityController<?> top = OPEN.isEmpty() ? null : OPEN.get(OPEN.size() - 1);
-		if (top != null && screen != top.get() && OPEN.stream().anyMatch(c -> c.get() == screen)) {
-			throw new AssertionError("a finger can't reach " + view + ": " + top.get() + " lies over " + screen);
-		}
-		shown(view);
-		uncovered(view, screen);
-		shown(view);
+		reached(view);
 		if (!view.isEnabled()) {
 			throw new AssertionError("a finger on " + view + " reaches no handler: it is disabled");
 		}
@@ -255,6 +247,22 @@ public final class MeTestSupport {
 			ShadowLooper.idleMainLooper(hold, TimeUnit.MILLISECONDS);
 		}
 		window.dispatchTouchEvent(MotionEvent.obtain(now, now + Math.max(hold, 50), MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/**
+	 * Fails unless a finger can reach the view, as tap() and Swipe.drag() ask: shown, on the top screen and under no
+	 * dialog or popup of its screen (still up once the replies in flight are in).
+	 */
+	static void reached(View view) {
+		settle();
+		Activity screen = screenOf(view);
+		ActivityController<?> top = OPEN.isEmpty() ? null : OPEN.get(OPEN.size() - 1);
+		if (top != null && screen != top.get() && OPEN.stream().anyMatch(c -> c.get() == screen)) {
+			throw new AssertionError("a finger can't reach " + view + ": " + top.get() + " lies over " + screen);
+		}
+		shown(view);
+		uncovered(view, screen);
+		shown(view);
 	}
 
 	private static Activity screenOf(View view) {

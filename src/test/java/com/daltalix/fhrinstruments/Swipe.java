@@ -21,10 +21,11 @@ public final class Swipe {
 	/**
 	 * Draws a finger from the middle of the view's part on screen through its window, past the touch slop and then on by
 	 * (dx, dy), so the view's content follows it by (dx, dy); the finger lifts after a rest, and the window draws its
-	 * frames for a second, so a pager, list or wheel settles where the finger left it.
+	 * frames for a second, so a pager, list or wheel settles where the finger left it. A view a tap can't reach (under a
+	 * dialog or popup of its screen, or another screen) is refused as MeTestSupport.tap refuses it.
 	 */
 	public static void drag(View view, float dx, float dy) {
-		MeTestSupport.shown(view);
+		MeTestSupport.reached(view);
 		Rect seen = new Rect();
 		view.getGlobalVisibleRect(seen);
 		float x = seen.centerX();
