@@ -175,15 +175,21 @@ public class RemoteMonitoringTest {
 		JsonObject order = StubServer.store().find("remote_orders", "id", routine.id);
 		assertEquals(4, order.get("leftCount").getAsInt());
 
-		// the upload's success dialog, answered, leaves for the main screen (singleTask: the screens over it go), where the
-		// user opens remote monitoring again; 监护报告 there, in its report row, lists the reports.
+		// the upload's success dialog, answered, leaves for the main screen, where the user opens remote monitoring again
+		// (the old one is gone on a phone: the singleTask main screen closes the screens over it); 监护报告 there, in its
+		// report row, lists the reports.
 		until(MeTestSupport::answered);
 		MeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.monitor_dialog_confirm));
-		assertEquals(MainActivity_.class.getName(), MeTestSupport.shadow(list).getNextStartedActivity().getComponent().getClassName());
-		MeTestSupport.backTo(remote);
-		MeTestSupport.shown(remote.findViewById(R.id.reportLayout));
-		MeTestSupport.tap(remote.findViewById(R.id.report_link));
-		RemoteMonitorReportActivity_ reports = MeTestSupport.open(RemoteMonitorReportActivity_.class, MeTestSupport.shadow(remote).getNextStartedActivity());
+		Intent toMain = MeTestSupport.shadow(list).getNextStartedActivity();
+		assertEquals(MainActivity_.class.getName(), toMain.getComponent().getClassName());
+		MeTestSupport.open(MainActivity_.class, toMain);
+		RemoteMonitorActivity_ again = MeTestSupport.open(RemoteMonitorActivity_.class, new Intent());
+		until(MeTestSupport::answered);
+		MeTestSupport.shown(again.findViewById(R.id.reportLayout));
+		MeTestSupport.tap(again.findViewById(R.id.report_link));
+		Intent toReports = MeTestSupport.shadow(again).getNextStartedActivity();
+		assertEquals(RemoteMonitorReportActivity_.class.getName(), toReports.getComponent().getClassName());
+		RemoteMonitorReportActivity_ reports = MeTestSupport.open(RemoteMonitorReportActivity_.class, toReports);
 		until(() -> reports.adapter.getCount() > 0);
 		// its new report, and the one of the same order a doctor has reviewed
 		assertEquals(2, reports.adapter.getCount());
