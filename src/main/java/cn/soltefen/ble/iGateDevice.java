@@ -185,6 +185,7 @@ public class iGateDevice {
 				// Resetting the step here lets the next connection start bonding from step 0.
 				resetBondStep();
 				gatt.close();
+				gatt = null;
 				connected = false;
 				state = iGateCallBacks.iGateDeviceState.iGateDeviceStateIdle;
 				callbacks.deviceDisconnected(device);
@@ -664,6 +665,9 @@ public class iGateDevice {
 			boolean enable) {
 
 		Log.i("iGateDevice", "set notify");
+		if (characteristic == null) {
+			return;
+		}
 		// This only changes local notification delivery. The descriptor write below is what tells
 		// the peripheral to send notifications. A local failure is only logged.
 		boolean result = gatt.setCharacteristicNotification(
