@@ -92,6 +92,12 @@ public final class MonitorCheckActivity_ extends MonitorCheckActivity
 		mainHandler.postDelayed(new MonitorCheckRunnable(this), 1000L);
 	}
 
+	@Override
+	protected void onDestroy() {
+		mainHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	/**
 	 * The only path to the base implementation, because startCountdown is overridden in this
 	 * class.
