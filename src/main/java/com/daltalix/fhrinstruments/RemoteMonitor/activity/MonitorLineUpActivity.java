@@ -25,10 +25,17 @@ public class MonitorLineUpActivity extends TopBaseActivity {
 
   boolean firstLoad = true;
   @Bean ConsumerService queueService;
+  private final Handler refreshHandler = new Handler();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  protected void onDestroy() {
+    refreshHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
   @AfterViews
@@ -60,7 +67,7 @@ public class MonitorLineUpActivity extends TopBaseActivity {
         finish();
       } else
         // 每分钟刷新一次排队信息
-        new Handler().postDelayed(new QueueRefreshTask(this), 60000);
+        refreshHandler.postDelayed(new QueueRefreshTask(this), 60000);
     }
   }
 
