@@ -273,7 +273,7 @@ public class RemoteMonitorReportActivity extends PullRefreshActivity implements 
                 // The local name is the last path segment, e.g. ".../a/b.mp3" gives "b.mp3".
                 String mp3Name = recorder.fetalRateMediaUrl.substring(recorder.fetalRateMediaUrl.lastIndexOf("/") + 1);
                 String fetalMoveName = recorder.fetalRateJsonUrl.substring(recorder.fetalRateJsonUrl.lastIndexOf("/") + 1);
-                if (isFileReady(mp3Name) || isFileReady(fetalMoveName)) {
+                if (isFileReady(mp3Name) && isFileReady(fetalMoveName)) {
                     playRecording(recorder, FileUtil.getNetFilePath(mp3Name), FileUtil.getNetFilePath(fetalMoveName), false);
                 } else {
                     // Posted before the download starts; downloadFiles or playRecording posts
