@@ -219,6 +219,10 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
                 MyApp_.getInstance().saveUserInfo(user);
             }
             MyApp_.getInstance().eventBus.post(new UserInfoUpdateEvent());
+            if (user == null) {
+                finish();
+                return;
+            }
             // 跳转 UserPerfectInformationActivity
             if (user.hasNameAndAge()) {
                 // "firstLogin" is passed on from this screen's own intent.
@@ -252,7 +256,7 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
 
             // After registering, the next screen opens only when the intent carried a non-empty
             // "uName". The activity finishes either way.
-            if (extras != null && !TextUtils.isEmpty(extras.getString("uName"))) {
+            if (extras != null && user != null && !TextUtils.isEmpty(extras.getString("uName"))) {
                 if (user.hasNameAndAge()) {
                     startActivity(new Intent(this,
                             UserPerfectInformationActivity_.class).putExtra("regist", true));
