@@ -67,6 +67,7 @@ public class BabyChangeActivity extends FragmentBaseActivity {
             week = 1;
         }
         weekAdapter = new BabyWeekAdapter(this);
+        week = Math.max(1, Math.min(week, weekAdapter.getCount()));
         gallery.setAdapter(weekAdapter);
         pagerAdapter = new GalleryViewpagerAdapter(this, gallery, viewPager, pageListener);
         // 进入这个Activity时, 选中孕期当前的宝宝
