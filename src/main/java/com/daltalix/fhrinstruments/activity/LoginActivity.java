@@ -349,7 +349,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 
 	/**
 	 * Blocks on the future in the background. On interruption or failure the result stays null,
-	 * and the UI step then only hides the loading view.
+	 * and the UI step then hides the loading view and shows a network error toast.
 	 */
 	@Background
 	protected void requestThirdLogin(int type, String openid) {
@@ -365,7 +365,11 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 		try {
 			result = future.get();
 
-		} catch (InterruptedException | ExecutionException e) {
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			e.printStackTrace();
+		} catch (ExecutionException e) {
+			e.printStackTrace();
 		}
 		handleThirdLoginResult(result, type);
 
@@ -375,9 +379,11 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 	protected void handleThirdLoginResult(Result<UserInfo> result, int type) {
 		MyApp_.getInstance().eventBus.post(new HideLoadingEvent());
 
-		// A null result means the request failed; loading is hidden and no toast is shown.
-		if (result == null)
+		// A null result means the request failed; loading is hidden and a toast is shown.
+		if (result == null) {
+			MyApp_.getInstance().showToast("网络异常");
 			return;
+		}
 		if (result.msg == 0) {
 			MyApp_.getInstance().showToast(result.msgbox);
 			return;
