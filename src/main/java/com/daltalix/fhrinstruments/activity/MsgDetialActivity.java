@@ -79,8 +79,8 @@ public class MsgDetialActivity extends ErrorActivity {
 	}
 
 	public void setContentText(String txt) {
-		// Appending "" shows a null content as "null".
-		contentText.setText(txt + "");
+		// A null content is shown as empty text.
+		contentText.setText(txt == null ? "" : txt);
 
 	}
 
