@@ -20,8 +20,8 @@ class PlayRecorderSeekListener implements SeekBar.OnSeekBarChangeListener {
 			} else {
 				// Maps milliseconds to a timeList index, clamped to the list. For example, 120
 				// points, 60000 ms and progress 30000 give 60.
-				curTime = (int) (activity.timeList.size()
-						* progress * 1.0f / activity.mediaPlayer.getDuration());
+				curTime = (int) ((long) activity.timeList.size()
+						* progress / activity.mediaPlayer.getDuration());
 				if (curTime >= activity.timeList.size()) {
 					curTime = activity.timeList.size() - 1;
 				} else if (curTime < 0) {
