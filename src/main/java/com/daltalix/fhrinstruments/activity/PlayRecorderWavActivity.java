@@ -91,6 +91,8 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 	private HeadSetUnit headSetUnit;
 	/** 在使用声音模式 */
 	private int savedAudioMode;
+	/** 声音模式是否已被修改 */
+	private boolean audioModeChanged;
 
 	private String addTime;
 
@@ -202,6 +204,7 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 					this));
 		} catch (Exception e) {
 			Logger.error("准备mediaPlay出错", e);
+			releasePlayer();
 		}
 
 	}
@@ -337,6 +340,11 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 				// A new MediaPlayer is created on every start from idle, because releasePlayer
 				// discards the previous one.
 				this.resetPlayback();
+				if (mediaPlayer == null) {
+					setPlayState(0);
+					playToggle.setChecked(true);
+					break;
+				}
 				resetScroll();
 				mediaPlayer.start();
 				startProgressUpdates();
@@ -354,6 +362,11 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 				setPlayState(1);
 				startTimer();
 				this.resetPlayback();
+				if (mediaPlayer == null) {
+					stopTimer();
+					setPlayState(0);
+					playToggle.setChecked(true);
+				}
 				break;
 			}
 		} else {
@@ -595,6 +608,9 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 	protected void onPause() {
 		super.onPause();
 		wakeLock.release();
+		if (audioModeChanged) {
+			restoreAudioMode();
+		}
 		if (mediaPlayer != null) {
 		}
 	}
@@ -708,7 +724,10 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 	private void setupAudioForPlayback() {
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		// Saved so restoreAudioMode can put back the mode that was active before playback.
-		savedAudioMode = audioManager.getMode();
+		if (!audioModeChanged) {
+			savedAudioMode = audioManager.getMode();
+		}
+		audioModeChanged = true;
 		Logger.debug("--------------------" + savedAudioMode);
 
 		audioManager.setMicrophoneMute(false);
@@ -724,6 +743,7 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		audioManager.setMode(savedAudioMode);
 		audioManager.setSpeakerphoneOn(false);
+		audioModeChanged = false;
 	}
 
 	// ---------------------------------#
@@ -751,6 +771,9 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		stopTimer();
+		stopProgressUpdates(false);
+		releasePlayer();
 		headSetUnit.b();
 	}
 }
