@@ -78,7 +78,7 @@ public class ElectronicRecordAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	@Override
@@ -108,8 +108,6 @@ public class ElectronicRecordAdapter extends BaseExpandableListAdapter {
 		if(convertView == null){
 			holder = new ChildViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_electronic_record_childview,null);
-			convertView.setTag(2131558407,groupPosition);
-			convertView.setTag(2131558406,childPosition);
 			holder.rowLayout = (LinearLayout) convertView.findViewById(R.id.layout_row);
 			holder.resultText = (TextView) convertView.findViewById(R.id.report_result_text);
 			holder.timeText = (TextView) convertView.findViewById(R.id.report_time_text);
@@ -120,6 +118,8 @@ public class ElectronicRecordAdapter extends BaseExpandableListAdapter {
 		}else{
 			holder = (ChildViewHolder) convertView.getTag();
 		}
+		convertView.setTag(2131558407,groupPosition);
+		convertView.setTag(2131558406,childPosition);
 		EletronicInfo record = getRecord(groupPosition, childPosition);
 		
 		// Each child row gets the icon's width and the same left margin, so rows line up under the
