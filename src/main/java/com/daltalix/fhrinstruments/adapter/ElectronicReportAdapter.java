@@ -88,8 +88,8 @@ public class ElectronicReportAdapter extends BaseAdapter {
         holder.resultText.setText(resultContent);
         String time = info.getTestTime();
         // A value longer than 9 characters is cut before its last space, e.g. "aaaa bbbb cc"
-        // becomes "aaaa bbbb". Shorter values are shown whole.
-        if (!TextUtils.isEmpty(time)&&time.length()>9){
+        // becomes "aaaa bbbb". Shorter values, and values without a space, are shown whole.
+        if (!TextUtils.isEmpty(time)&&time.length()>9&&time.lastIndexOf(" ")>=0){
             time=time.substring(0,time.lastIndexOf(" "));
         }
         holder.timeText.setText(time);
