@@ -82,5 +82,6 @@ public class FoodGridAdapter extends BaseAdapter {
 
 	public void clearFoods() {
 		this.foods.clear();
+		notifyDataSetChanged();
 	}
 }
