@@ -72,7 +72,7 @@ public class GalleryViewpagerAdapter extends FragmentPagerAdapter implements Vie
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (viewPager != null && viewPager.getAdapter().getCount() > 0 ) {
-			userSwiped = false;
+			userSwiped = viewPager.getCurrentItem() == position;
 			viewPager.setCurrentItem(position, true);
 		}
 	}
