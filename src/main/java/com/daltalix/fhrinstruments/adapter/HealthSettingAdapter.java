@@ -67,7 +67,7 @@ public class HealthSettingAdapter extends BaseAdapter {
 	 * Replaces the whole list as given and redraws every row.
 	 */
 	public void setSettings(List<HealthSettingInfo> healthSettings) {
-		this.healthSettings = healthSettings;
+		this.healthSettings = healthSettings != null ? healthSettings : new ArrayList<HealthSettingInfo>();
 		notifyDataSetChanged();
 	}
 	
