@@ -81,10 +81,12 @@ public class HomeListViewAdapter extends BaseAdapter {
         // A null list leaves the current rows unchanged.
         if (list == null || list.size() < 0)
             return;
-        // If list is the same object as newsList, clearing empties it before the copy and the
-        // adapter ends up with no rows.
-        newsList.clear();
-        newsList.addAll(list);
+        // If list is the same object as newsList, it already holds the rows and is only
+        // refreshed.
+        if (list != newsList) {
+            newsList.clear();
+            newsList.addAll(list);
+        }
         notifyDataSetChanged();
     }
 }
