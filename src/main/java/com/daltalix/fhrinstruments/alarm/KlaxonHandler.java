@@ -35,6 +35,7 @@ class KlaxonHandler extends Handler {
 				if (!klaxon.muted && klaxon.mediaPlayer != null) {
 					klaxon.mediaPlayer.pause();
 					klaxon.playing = false;
+					klaxon.muted = true;
 				}
 				break;
 			case AudioManager.AUDIOFOCUS_GAIN:
