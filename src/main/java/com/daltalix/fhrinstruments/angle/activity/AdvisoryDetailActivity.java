@@ -288,7 +288,8 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 
 			} catch (Exception e) {
 				e.printStackTrace();
-
+				showSendFailed();
+				return;
 			}
 			// Marks the submission as voice with its duration. onUploadResult resets both to 0 for
 			// pictures.
@@ -498,7 +499,9 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 
 	@Override
 	public void onNegativeButtonClicked(int requestCode) {
-		dialog.dismiss();
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 	}
 
 	@Override
