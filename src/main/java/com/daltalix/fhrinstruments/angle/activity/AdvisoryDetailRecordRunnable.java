@@ -31,6 +31,11 @@ class AdvisoryDetailRecordRunnable implements Runnable {
                 touchListener.activity.handler.sendEmptyMessage(10);
                 new AdvisoryDetailEmptyRunnable(this).run();
                 touchListener.activity.handler.post(new Thread());
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 continue;
             }
 
