@@ -54,14 +54,14 @@ class AdvisoryDetailTouchListener implements View.OnTouchListener {
                     // Elapsed time restarts at zero for each press.
                     activity.lastTouchY = 0;
                     activity.recorder.startRecording();
+                    // The timer thread starts only once recording has started.
+                    new Thread(new AdvisoryDetailRecordRunnable(this)).start();
                     activity.recordingPanel.setVisibility(View.VISIBLE);
                     activity.voiceButton.setImageResource(R.anim.voice_anim);
                     ((AnimationDrawable) activity.voiceButton.getDrawable()).start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // The timer thread starts even if the setup above threw.
-                new Thread(new AdvisoryDetailRecordRunnable(this)).start();
                 break;
             case MotionEvent.ACTION_UP:
                 Log.e("ACTION_UP", "ACTION_UP");
@@ -124,9 +124,12 @@ class AdvisoryDetailTouchListener implements View.OnTouchListener {
                     } else {
                         activity.headerTitle.setText(R.string.records_nomal);
                         activity.emptyView.setText("松开结束");
-                        activity.voiceButton.setImageResource(R.anim.voice_anim);
-                        if (activity.voiceButton.getDrawable() instanceof AnimationDrawable) {
-                            ((AnimationDrawable) activity.voiceButton.getDrawable()).start();
+                        if (!(activity.voiceButton.getDrawable() instanceof AnimationDrawable)
+                                || !((AnimationDrawable) activity.voiceButton.getDrawable()).isRunning()) {
+                            activity.voiceButton.setImageResource(R.anim.voice_anim);
+                            if (activity.voiceButton.getDrawable() instanceof AnimationDrawable) {
+                                ((AnimationDrawable) activity.voiceButton.getDrawable()).start();
+                            }
                         }
                     }
                 } catch (Exception e) {
