@@ -142,7 +142,9 @@ public class BChaoActivity extends BaseActivity {
         }else if("jumper.interpretation.bultrasonicinterpretation.search".equals(result.method)
                 && result.msg == 1){
             // Old tag views are removed so a search replaces the tags instead of adding to them.
-            infoList.clear();
+            if (infoList != null) {
+                infoList.clear();
+            }
             tagNames.clear();
             tagsView.removeAllViews();
             infoList = ( ArrayList<BChaoInfo> )result.data;
