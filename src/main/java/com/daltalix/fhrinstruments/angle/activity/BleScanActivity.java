@@ -164,7 +164,7 @@ public class BleScanActivity extends TopBaseFragmentActivity implements OnClickL
 
 	@UiThread
 	void addBlePhone(String string) {
-		if (mLeDevices.size() != 12) {
+		if (mLeDevices.size() <= 12) {
 			TextView textView = getTextView(string);
 			// The first device takes a random start slot; each later one takes the next slot,
 			// wrapping from 11 back to 0.
