@@ -69,8 +69,8 @@ public class BloodpressureActivity extends BleFragmentActivity{
 				int bp_ss=0;
 				int bp_sz=0;
 				Log.e("length===", value.length+"");
-				// The flag keeps startRecord to a single call per activity instance. The same 5 is
-				// passed to stopRecord in onStop.
+				// The flag keeps startRecord to a single call each time the screen is shown; onStop
+				// passes the same 5 to stopRecord and resets it.
 				if(scanEnabled&&thriftService!=null&&!thriftUpLoadStart){
 					thriftService.startRecord(5);
 					thriftUpLoadStart=true;
@@ -279,6 +279,15 @@ public class BloodpressureActivity extends BleFragmentActivity{
 		if(thriftService!=null&&scanEnabled){
 		thriftService.stopRecord(5);
 		thriftService.disconnect();
+		thriftUpLoadStart=false;
+		}
+	}
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if(thriftService!=null&&scanEnabled){
+			thriftService.connectTo(serverAddress,serverPort);
+			login();
 		}
 	}
 }
