@@ -23,6 +23,9 @@ public class CareFragmentActivity extends BaseFragmentActivity{
 	 * Tagging with the class name lets getFragment find this instance again.
 	 */
 	void addFragment() {
+		if (this.getSupportFragmentManager().findFragmentByTag(CareFragment.class.getName()) != null) {
+			return;
+		}
 		FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 		transaction.add(R.id.root, getFragment(), CareFragment.class.getName());
 		transaction.commit();
