@@ -300,7 +300,7 @@ public class CommentWebActivity extends WebViewActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean has;
         if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
-            goBackOrFinish();
+            handleBack();
             has = true;
         } else
             has = super.onKeyDown(keyCode, event);
@@ -310,6 +310,8 @@ public class CommentWebActivity extends WebViewActivity {
     @JavascriptInterface
     public void putShareInfo(String content, String url, String images, String title, String desc) {
         Logger.debug("title====" + content + url + images + title + desc);
+        if (shareBean == null)
+            return;
         shareBean.content = content;
         shareBean.title = "医院资讯";
         shareBean.url = url;
@@ -355,6 +357,7 @@ public class CommentWebActivity extends WebViewActivity {
                 int report_tag = -1;
                 if (MyApp_.getInstance().getUserInfo() == null) {
                     startActivity(new Intent(this, LoginActivity_.class));
+                    break;
                 }
                 switch (data) {
                     case "ReportPrenatal":
