@@ -300,7 +300,7 @@ public class CommonWebActivity extends WebViewActivity {
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
     boolean handled;
     if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
-      goBackOrFinish();
+      handleBack();
       handled = true;
     } else {
       handled = super.onKeyDown(keyCode, event);
@@ -359,6 +359,7 @@ public class CommonWebActivity extends WebViewActivity {
       case 2:
         if (MyApp_.getInstance().getUserInfo() == null) {
           startActivity(new Intent(this, LoginActivity_.class));
+          break;
         }
         int rvIndex = 0;
         switch (data) {
