@@ -82,15 +82,20 @@ public class DestationCourseActivity extends TopBaseFragmentActivity implements 
         if (result.method.equals("jumper.healthy.antenatal.getcourse")) {
             if (result.msg == 1) {
                 curriculums = (ArrayList<DestationCurriculum>) result.data;
+                if (curriculums.isEmpty()) {
+                    return;
+                }
                 setupTabs();
-                ImageLoader.getInstance().displayImage(curriculums.get(0).course.get(0).video_url_img, coverImage, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build());
+                if (curriculums.get(0).course.size() > 0) {
+                    ImageLoader.getInstance().displayImage(curriculums.get(0).course.get(0).video_url_img, coverImage, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build());
+                }
             }
         }
     }
 
     @Click
     void playVideo() {
-        if (curriculums.size() > 0) {
+        if (curriculums != null && curriculums.size() > 0 && curriculums.get(0).course.size() > 0) {
             if (!TextUtils.isEmpty(curriculums.get(0).course.get(0).video_url)) {
                 startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(curriculums.get(0).course.get(0).video_url), "video/*"));
             }
