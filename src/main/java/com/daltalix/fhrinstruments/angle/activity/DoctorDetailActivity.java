@@ -249,6 +249,9 @@ public class DoctorDetailActivity extends MutipleErrorActivity implements
 	@Click
 	void onAdvisoryClick() {
 		// Needs doctorDetail loaded, because it reads majorid and major.
+		if (doctorDetail == null) {
+			return;
+		}
 		startActivity(new Intent(this, AdvisoryActivity_.class).putExtra("doc_id", doctorId)
 				.putExtra("majorId", doctorDetail.majorid)
 				.putExtra("major", doctorDetail.major));
