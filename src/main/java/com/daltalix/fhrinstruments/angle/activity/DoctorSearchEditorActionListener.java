@@ -17,7 +17,8 @@ class DoctorSearchEditorActionListener implements TextView.OnEditorActionListene
 		// Search action or Enter restarts at page 1. Other actions return false so default
 		// handling still runs.
 		if (actionId == EditorInfo.IME_ACTION_SEARCH
-				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+						&& event.getAction() == KeyEvent.ACTION_DOWN)) {
 			activity.pageNo = 1;
 			activity.searchDoctors();
 			result = true;
