@@ -81,6 +81,7 @@ public class FetalMovementListActivity extends PullRefreshFramentActivity implem
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showUploadError();
         }
     }
 
@@ -243,6 +244,10 @@ public class FetalMovementListActivity extends PullRefreshFramentActivity implem
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (serviceConnection != null) {
             unbindService(serviceConnection);
         }
