@@ -159,7 +159,11 @@ public final class FetalMovementListActivity_
       @Override
       public void execute()
       {
-        FetalMovementListActivity_.super.uploadFile(filePath);
+        try {
+          FetalMovementListActivity_.super.uploadFile(filePath);
+        } catch (final Throwable e) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
       }
     };
     BackgroundExecutor.execute(task);
