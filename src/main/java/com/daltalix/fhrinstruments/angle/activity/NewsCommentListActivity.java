@@ -189,7 +189,8 @@ public class NewsCommentListActivity extends PullRefreshActivity implements Pull
                     commentDialog.dismiss();
                 }
                 commentCount++;
-                // Reloads using the current pageNo, which is not reset to 1 first.
+                // Reloads from page 1 so the new comment is shown.
+                pageNo = 1;
                 requestComments();
 
             } else if ("getCommentList".equals(result.method)) {
@@ -306,8 +307,8 @@ public class NewsCommentListActivity extends PullRefreshActivity implements Pull
             // 是否触发按键为back键
             finishWithCount();
         }
-        // Every key is consumed here, so none reaches the default handling.
-        return true;
+        // Only back is consumed here; other keys reach the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     final void finishWithCount() {
