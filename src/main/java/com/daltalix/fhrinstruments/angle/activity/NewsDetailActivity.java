@@ -51,8 +51,8 @@ public class NewsDetailActivity extends WebViewActivity {
     ApiService service;
     NewsCommentAdapter adapter;
     /**
-     * readIntent reads url as it stands. The intent extras and the comment preview are used only
-     * when url is not empty.
+     * readIntent reads url from the intent when not opened from a push. The intent extras and the
+     * comment preview are used only when url is not empty.
      */
     String url; //新闻地址
     private int newsId;
@@ -116,6 +116,7 @@ public class NewsDetailActivity extends WebViewActivity {
         newsId = getIntent().getIntExtra("id", 0);
         //如果不是从推送打开
         if (!pushLaunch) {
+            url = getIntent().getStringExtra("url");
             //新闻URL不存在
             if (TextUtils.isEmpty(url)) {
                 //从服务器中加载新闻信息
