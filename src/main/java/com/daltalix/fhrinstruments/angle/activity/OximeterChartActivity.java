@@ -98,7 +98,7 @@ public class OximeterChartActivity extends TopBaseActivity {
         // A HorizontalScrollView accepts only one direct child, so it is emptied before the chart
         // is added.
         scrollView.removeAllViews();
-        scrollView.addView(chartView);
+        scrollView.addView(chartView, params);
         //添加到图表容器
         OximeterChartView chartView1 = new OximeterChartView(this, true);
         chartContainer.addView(chartView1);
