@@ -32,7 +32,7 @@ class OximeterNewBleReceiver extends BroadcastReceiver {
       // the first byte tells the packet type
       if (data[0] == -128) {
         List<Integer> oxyValoues = new ArrayList<Integer>();
-        for (byte i = 0; i < data.length; i++) {
+        for (int i = 0; i < data.length; i++) {
           if (i > 0) {
             oxyValoues.add(data[i] & 0xff);
           }
