@@ -90,10 +90,11 @@ public class PregnancyCheckDetailActivity extends ErrorActivity {
 
     @Override
     public void onResult(Result<?> result) {
-        // Each successful load appends names to strInfos. Items are shown in the same order as
+        // Each successful load replaces the names in strInfos. Items are shown in the same order as
         // infos.
         if (result.msg == 1 && "healthy_antenatal_getExaminaObjctList".equals(result.method)) {
             infos = (ArrayList<PregnancyCheckInfo>) result.data;
+            strInfos.clear();
             for (int i = 0; i < infos.size(); i++) {
                 strInfos.add(infos.get(i).name);
             }
@@ -122,7 +123,9 @@ public class PregnancyCheckDetailActivity extends ErrorActivity {
 
     // Selects the first item and logs whether the click was handled
     void logClickResult() {
-        Logger.debug("------点击时间是否成功------>" + multiTextView.getChildAt(0).performClick());
+        if (multiTextView.getChildAt(0) != null) {
+            Logger.debug("------点击时间是否成功------>" + multiTextView.getChildAt(0).performClick());
+        }
     }
 
     @Override
