@@ -153,7 +153,9 @@ public class RecordFragmentActivity extends FragmentBaseActivity implements ISim
     @Override
     public void onBackPressed() {
         Logger.debug("the activity onBackPressed");
-        if (getRecorderFragment().isRemoteMode()) {
+        if (!getRecorderFragment().isRecording()) {
+            super.onBackPressed();
+        } else if (getRecorderFragment().isRemoteMode()) {
             showDialogForCode(47);
         } else {
             dialog = SimpleDialogFragment.createBuilder(this, getSupportFragmentManager())
@@ -163,7 +165,6 @@ public class RecordFragmentActivity extends FragmentBaseActivity implements ISim
                     .setTag("custom-tag")
                     .show();
         }
-        super.onBackPressed();
     }
 
     public void showDialogForCode(int requestCode) {
@@ -228,6 +229,9 @@ public class RecordFragmentActivity extends FragmentBaseActivity implements ISim
         super.onDestroy();
         unregisterReceiver(headsetReceiver);
         isAlive = false;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public HomeFragment getHomeFragment() {
