@@ -75,7 +75,7 @@ public class RemoteMonitorAdvisoryActivity extends TopBaseFragmentActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            chatUsername = intent.getStringExtra("toChatUsername");
+            chatUsername = intent.getStringExtra("toChatUser");
         }
     }
 
