@@ -18,7 +18,7 @@ class RemoteMonitorScrollToBottomListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		activity.isLoading = true;
 
-		activity.listView.setSelection(activity.listView.getBottom());
+		activity.listView.setSelection(activity.listView.getCount() - 1);
 		return false;
 	}
 }
