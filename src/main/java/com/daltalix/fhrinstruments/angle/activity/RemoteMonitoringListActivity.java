@@ -140,7 +140,7 @@ public class RemoteMonitoringListActivity extends
 	 * Adapter index of the pending delete. The row is removed only after the server confirms
 	 * "monitoring_delete".
 	 */
-	private int positionId;
+	private int positionId = -1;
 	/**
 	 * 删除
 	 */
@@ -198,6 +198,7 @@ public class RemoteMonitoringListActivity extends
 			}
 			if ("monitoring_delete".equals(result.method) && positionId != -1) {
 				mAdapter.delete(positionId);
+				positionId = -1;
 			}
 		}
 	}
@@ -222,6 +223,7 @@ public class RemoteMonitoringListActivity extends
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Resetting to page 1 makes onSuccess replace the list rather than append.
 		pageNo = 1;
+		positionId = -1;
 		getData();
 	}
 
