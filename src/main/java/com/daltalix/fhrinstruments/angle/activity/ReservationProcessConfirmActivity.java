@@ -104,6 +104,8 @@ public class ReservationProcessConfirmActivity extends ReservationProcessActivit
         // 仅待评价状态显示评价按钮
         if (orderState < 3 || orderState >= 5) {
             actionButton.setVisibility(View.GONE);
+        } else {
+            actionButton.setVisibility(View.VISIBLE);
         }
 
     }
