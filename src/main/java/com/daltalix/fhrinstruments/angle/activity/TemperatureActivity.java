@@ -43,8 +43,10 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import java.sql.SQLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -408,7 +410,7 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 		int high = unsignedByteToInt(data[2]);
 		int low = unsignedByteToInt(data[3]);
 		// 设置文本显示格式
-		DecimalFormat decimal = new DecimalFormat("##.#");
+		DecimalFormat decimal = new DecimalFormat("##.#", new DecimalFormatSymbols(Locale.US));
 		// Bytes 2 and 3 are big-endian hundredths, e.g. 0x0E, 0x42 gives 14*256 + 66 = 3650, which
 		// is 36.50.
 		double tem = ((high << 8) + low)*1.0/100.0;
@@ -447,6 +449,18 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 			if(thriftService!=null){
 				thriftService.stopRecord(3);
 				thriftService.disconnect();
+				thriftUpLoadStart = false;
+			}
+		}
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if(scanEnabled){
+			if(thriftService!=null){
+				thriftService.connectTo(serverAddress, serverPort);
+				login();
 			}
 		}
 	}
@@ -472,6 +486,8 @@ public class TemperatureActivity extends BleFragmentActivity implements View.OnC
 	public void onClick(View v) {
 		if(v.getId()==R.id.right){
 			startActivity(new Intent(TemperatureActivity.this,TemperatureHistoryActivity_.class));
+		}else if(v.getId()==R.id.leftImage){
+			leftImage();
 		}
 	}
 	@Override
