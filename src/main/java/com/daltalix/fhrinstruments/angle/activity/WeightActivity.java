@@ -421,6 +421,16 @@ public class WeightActivity extends BleFragmentActivity {
 		if (scanEnabled && thriftService != null) {
 			thriftService.stopRecord(4);
 			thriftService.disconnect();
+			thriftUpLoadStart = false;
+		}
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (scanEnabled && thriftService != null) {
+			thriftService.connectTo(serverAddress, serverPort);
+			login();
 		}
 	}
 
