@@ -76,7 +76,7 @@ public class WeightHistoryActivity extends PullRefreshActivity implements
 	public void onResult(Result<?> result) {
 		if (result.msg == 1) {
 			if ("jumper.record.weight.gethistorydata".equals(result.method)) {
-				if (result.data.size() == 0) {
+				if (result.data.size() == 0 && pageNo == 1) {
 					MyApp_.getInstance().showToast("没有体重记录");
 				}
 				// The adapter shows WeightNewInfo rows, so each record's id, date, week and average
@@ -122,6 +122,9 @@ public class WeightHistoryActivity extends PullRefreshActivity implements
 
 	@Override
 	public void showMessage(String requestName) {
+		if (pageNo > 1) {
+			pageNo--;
+		}
 		getPullListView().onRefreshComplete();
 		showErrorView(ErrorType.NetWork);
 	}
