@@ -147,7 +147,7 @@ public class ByteCircleBuffer {
 		ciycle2Zero();
 		int readStartPosition;
 		// At index 14 in four-minute mode the window grows to 12 slots (6 × 2 × 8000 = 96000
-		// bytes). clearBuffer() does not reset the mode.
+		// bytes). clearBuffer() resets the mode to four-minute.
 		if (mMode == MODE_FOURMINUTES && roundBufferReadIndex >= 14) {
 			mMode = MODE_SIXMINUTES;
 			caculateBuffer = new byte[mSamplingRate * 6 * 2];
@@ -200,6 +200,7 @@ public class ByteCircleBuffer {
 	public void clearBuffer() {
 		roundBufferReadIndex = 0;
 		caculateBuffer = null;
+		mMode = MODE_FOURMINUTES;
 	}
 
 	/**
