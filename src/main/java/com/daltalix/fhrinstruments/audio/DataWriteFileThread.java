@@ -143,6 +143,7 @@ AudioRecord.OnRecordPositionUpdateListener{
 					}
 				}
 			}
+			return 1;
 		}
 		return 0;
 	}
