@@ -29,7 +29,7 @@ public class FHRAudioRecorder {
 	private static final int FRAME_COUNT = SAMPLING_RATE / 50;// 20ms，一帧的大小，设置为160
 	private short[] mPCMBuffer;// 用来存放读取的音频数据（pcm格式）
 	private int mBufferSize;
-	private boolean mIsRecording;
+	private volatile boolean mIsRecording;
 	private AudioRecord mAudioRecord;// 用来读取录音数据
 	private DataWriteFileThread  mWriteFileThread;
 
@@ -59,13 +59,18 @@ public class FHRAudioRecorder {
 		initAudioRecoderFileName();
 		initAudioRecoder();
 		initWriteFileThread();
+		if (mWriteFileThread == null) {
+			mAudioRecord.release();
+			mAudioRecord = null;
+			return;
+		}
+		mIsRecording = true;
 		mAudioRecord.startRecording();
 		new Thread() {
 
 			@Override
 			public void run() {
 				Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
-				mIsRecording = true;
 				while (mIsRecording) {
 					int readSize = mAudioRecord
 							.read(mPCMBuffer, 0, mBufferSize);
@@ -161,6 +166,7 @@ public class FHRAudioRecorder {
 			mAudioRecord.setPositionNotificationPeriod(FRAME_COUNT);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			mWriteFileThread = null;
 		}
 	}
 	
