@@ -116,10 +116,11 @@ public class VoiceBuffer {
             output = new byte[sampleRate * 3 * 2 * 2];
             callback.onModeChanged(mode);
         }
-        // The 8-slot window first appears at cycle 10. Until then read() returns null.
-        if (output == null && cycle >= 10) {
-            output = new byte[sampleRate * 2 * 2 * 2];
-            callback.onModeChanged(0);
+        // The 8-slot window first appears at cycle 10, the 12-slot one at cycle 14. Until then
+        // read() returns null.
+        if (output == null && cycle >= (mode == 0 ? 10 : 14)) {
+            output = new byte[mode == 0 ? sampleRate * 2 * 2 * 2 : sampleRate * 3 * 2 * 2];
+            callback.onModeChanged(mode);
         }
         if (output == null) {
             return output;
@@ -173,7 +174,7 @@ public class VoiceBuffer {
     }
 
     /**
-     * output stays null until cycle reaches 10 again. mode is kept.
+     * output stays null until cycle reaches 10 again (14 in long mode). mode is kept.
      */
     public void reset() {
         cycle = 0;
