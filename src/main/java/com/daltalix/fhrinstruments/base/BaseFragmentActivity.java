@@ -186,7 +186,7 @@ public abstract class BaseFragmentActivity extends TransparentStateBarFragmentAc
      * Needs imm, which exists only when isNeedInPut returned true in onCreate.
      */
     public void showSoftInput(IBinder token) {
-        imm.showSoftInputFromInputMethod(token, InputMethodManager.RESULT_SHOWN);
+        imm.toggleSoftInputFromWindow(token, InputMethodManager.SHOW_FORCED, 0);
     }
 
 
