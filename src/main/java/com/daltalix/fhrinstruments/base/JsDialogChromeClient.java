@@ -58,11 +58,12 @@ public class JsDialogChromeClient extends WebChromeClient {
         localBuilder.setView(localEditText)
 	                .setPositiveButton("确定", new JsPromptConfirmListener(this, result, localEditText))
 	                .setNeutralButton("取消", new JsPromptCancelListener(this, result));
+        localBuilder.setOnCancelListener(new JsDialogCancelListener(this, result));
         AlertDialog localDialog = localBuilder.create();
         Window localWindow = localDialog.getWindow();
-        // TYPE_SYSTEM_ALERT shows the prompt as a system-level window, which needs the overlay
-        // permission.
-        localWindow.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // TYPE_APPLICATION shows the prompt as an ordinary application window, which needs no
+        // extra permission.
+        localWindow.setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         localDialog.show();
         return true;
     }
