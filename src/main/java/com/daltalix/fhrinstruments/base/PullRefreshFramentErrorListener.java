@@ -17,5 +17,8 @@ public class PullRefreshFramentErrorListener implements Response.ErrorListener {
         if (activity.pageNo == 1 && activity.isListEmpty()) {
             activity.showNetError();
         }
+        if (activity.pageNo > 1) {
+            activity.pageNo--;
+        }
     }
 }
