@@ -18,5 +18,8 @@ public class PullRefreshGridErrorListener implements ErrorListener {
 		if (activity.pageNo==1 && activity.isListEmpty()) {
 			activity.showNetError();
 		}
+		if (activity.pageNo > 1) {
+			activity.pageNo--;
+		}
 	}
 }
