@@ -100,10 +100,10 @@ public abstract class PullRefreshGridViewActivity extends TopBaseActivity implem
     }
 
     /**
-     * An adapter with two items or fewer counts as empty, as does a missing adapter.
+     * An adapter with no items counts as empty, as does a missing adapter.
      */
     public boolean isListEmpty() {
-        return getPullGridView().getRefreshableView().getAdapter() == null || getPullGridView().getRefreshableView().getAdapter().getCount() <= 2;
+        return getPullGridView().getRefreshableView().getAdapter() == null || getPullGridView().getRefreshableView().getAdapter().getCount() == 0;
     }
 
     public void onRefresh() {
