@@ -45,6 +45,9 @@ public class TopBaseFragment extends Fragment{
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		if(contentView!=null){
+			if(contentView.getParent() instanceof ViewGroup){
+				((ViewGroup)contentView.getParent()).removeView(contentView);
+			}
 			showContent(contentView);
 		}
 	}
