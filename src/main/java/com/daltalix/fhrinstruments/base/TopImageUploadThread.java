@@ -31,7 +31,7 @@ public class TopImageUploadThread extends Thread {
 				try {
 					String url = ApiRequests.uploadClassroomImage();
 					// One request per file. An exception stops the remaining uploads, and the
-					// callback still gets whatever was appended.
+					// callback is not called.
 					for (int i = 0; i < activity.compressedFiles.size(); i++) {
 						result = ImageUploader.uploadImage(
 								activity.compressedFiles.get(i), url, null,
@@ -41,6 +41,8 @@ public class TopImageUploadThread extends Thread {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					activity.handler.post(new TopActivityMessageRunnable(activity, 1));
+					return;
 				}
 				// Called on this worker thread, not through the handler.
 				activity.onUploadComplete(imageSetting.toString());
