@@ -100,7 +100,7 @@ public abstract class UpLoadPictrueBaseActivity extends FragmentBaseActivity imp
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
 		// The path is recorded before the camera starts, so the list already holds it when request
-		// 12 returns. A cancelled shot leaves it in the list.
+		// 12 returns. A cancelled shot takes it out of the list again.
 		imagePaths.add(output.getAbsolutePath());
 		startActivityForResult(intent, 12);
 	}
@@ -114,7 +114,7 @@ public abstract class UpLoadPictrueBaseActivity extends FragmentBaseActivity imp
 				Logger.debug(data.getDataString());
 				// Only non-"file" URIs are resolved. A "file" URI gives a null path and nothing is
 				// added, but onImagesSelected still fires.
-				String path = data.getDataString().startsWith("file") ? null : getImagePath(data.getData());
+				String path = data.getData() == null || data.getDataString().startsWith("file") ? null : getImagePath(data.getData());
 				if (!TextUtils.isEmpty(path)) {
 					if (imagePaths == null) {
 						imagePaths = new ArrayList<String>();
@@ -127,6 +127,9 @@ public abstract class UpLoadPictrueBaseActivity extends FragmentBaseActivity imp
 		case 12:
 			// Any result other than RESULT_CANCELED counts as a shot. The path stored by takePhoto
 			// is used, not the returned data.
+			if (resultCode == Activity.RESULT_CANCELED && imagePaths != null && !imagePaths.isEmpty()) {
+				imagePaths.remove(imagePaths.size() - 1);
+			}
 			if (resultCode != Activity.RESULT_CANCELED) {
 				Logger.error("requestCode---->" + requestCode);
 				Logger.error("resultCode----->" + resultCode);
