@@ -210,7 +210,7 @@ public abstract class UpLoadPictureWithTopActivity extends TopBaseFragmentActivi
 				if (data != null) {
 					Logger.debug(data.getDataString());
 					// "file" URIs add nothing, but onImagesChanged still fires.
-					String path = data.getDataString().startsWith("file") ? null : getImagePath(data.getData());
+					String path = data.getData() == null || data.getDataString().startsWith("file") ? null : getImagePath(data.getData());
 					if (!TextUtils.isEmpty(path)) {
 						if (imagePaths == null) {
 							imagePaths = new ArrayList<String>();
@@ -228,6 +228,8 @@ public abstract class UpLoadPictureWithTopActivity extends TopBaseFragmentActivi
 					} else {
 						Logger.debug("****************no img****************");
 					}
+				} else if (imagePaths != null && imagePaths.size() > 0) {
+					imagePaths.remove(imagePaths.size() - 1);
 				}
 				break;
 		}
@@ -302,10 +304,16 @@ public abstract class UpLoadPictureWithTopActivity extends TopBaseFragmentActivi
 	}
 	
 	@Override
+	protected void onResume() {
+		super.onResume();
+		stateSaved = false;
+	}
+	
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		Logger.debug("upload-------------onDestroy-----------");
-		// Runs only when no save happened since creation or restore.
+		// Runs only when no save happened since the last resume.
 		if (!stateSaved) {
 			clearList(imagePaths);
 			clearList(compressedFiles);
