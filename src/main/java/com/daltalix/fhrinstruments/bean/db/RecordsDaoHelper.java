@@ -90,12 +90,16 @@ public class RecordsDaoHelper {
 	 */
 	public static void updataRecordDownload(Context context){
 		Dao<Recorders, Integer> dbDao = RecordsDaoHelper.getRecordersDao(context);
+		if (dbDao == null) {
+			return;
+		}
 		List<Recorders> recordsList = null;
 		try {
 			// SQLite LIKE ignores ASCII case, so paths starting with "HTTP" also match.
 			recordsList = dbDao.queryBuilder().where().like("path", "http%").query();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return;
 		}
 		for (Recorders recorders : recordsList) {
 			recorders.state = 1;
