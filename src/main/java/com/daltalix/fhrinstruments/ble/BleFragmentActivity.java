@@ -305,12 +305,13 @@ public abstract class BleFragmentActivity extends TopBaseFragmentActivity implem
                                 broadcastAction("ACTION_GATT_DISCONNECTED", btRecord);
                                 connectedAddress = null;
                                 connecting = false;
+                                return;
                             }
                         } else { // 有效包继续广播
                             broadcastAction("ACTION_DATA_AVAILABLE", btRecord);
                         }
                     }
-                    // Any checksum-valid record from the target name sets this. Other names are
+                    // Any other checksum-valid record from the target name sets this. Other names are
                     // then not passed to handleFoundDevice until a disconnect clears it.
                     connecting = true;
                 }
