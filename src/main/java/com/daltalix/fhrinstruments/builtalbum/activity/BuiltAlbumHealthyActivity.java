@@ -136,12 +136,27 @@ public class BuiltAlbumHealthyActivity extends TopBaseActivity implements View.O
 		pastHistoryIds = healthInfo.pastHistoryIds;
 		geneticHistoryIds =healthInfo.geneticHistoryIds;
 		// Turns an id array into the comma form the picker returns, e.g. [3, 7] -> "3,7". A null
-		// array gives the text "null".
-		pastHistoryText = Arrays.toString(pastHistoryIds).replaceAll("\\[", "").replaceAll("\\]", "").replaceAll(" ", "");
-		geneticHistoryText = Arrays.toString(geneticHistoryIds).replaceAll("\\[", "").replaceAll("\\]", "").replaceAll(" ", "");
+		// array gives an empty text.
+		pastHistoryText = pastHistoryIds == null ? "" : Arrays.toString(pastHistoryIds).replaceAll("\\[", "").replaceAll("\\]", "").replaceAll(" ", "");
+		geneticHistoryText = geneticHistoryIds == null ? "" : Arrays.toString(geneticHistoryIds).replaceAll("\\[", "").replaceAll("\\]", "").replaceAll(" ", "");
 		Logger.debug("pastString------->" + pastHistoryText);
 		Logger.debug("geneticString---->" + geneticHistoryText);
 		menstruationIndex = healthInfo.menstruation;
+	}
+
+	/**
+	 * 将逗号分隔的id文本还原为数组，下次打开选择页时预选
+	 */
+	private int[] parseIds(String text) {
+		if (TextUtils.isEmpty(text)) {
+			return new int[0];
+		}
+		String[] parts = text.split(",");
+		int[] ids = new int[parts.length];
+		for (int i = 0; i < parts.length; i++) {
+			ids[i] = Integer.parseInt(parts[i].trim());
+		}
+		return ids;
 	}
 
 	void submitRequest(PregnantUserBookForth entity) {
@@ -248,10 +263,12 @@ public class BuiltAlbumHealthyActivity extends TopBaseActivity implements View.O
 				// "ids" is a comma-joined id list and "name" the matching names, both empty when
 				// nothing is checked.
 				pastHistoryText = data.getStringExtra("ids");
+				pastHistoryIds = parseIds(pastHistoryText);
 				inputViews[3].setCheckBoxText(data.getStringExtra("name"));
 				break;
 			case 11:
 				geneticHistoryText = data.getStringExtra("ids");
+				geneticHistoryIds = parseIds(geneticHistoryText);
 				inputViews[4].setCheckBoxText(data.getStringExtra("name"));
 				break;
 			}
