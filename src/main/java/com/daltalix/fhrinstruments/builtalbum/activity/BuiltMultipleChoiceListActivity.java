@@ -171,6 +171,11 @@ public class BuiltMultipleChoiceListActivity extends PullRefreshActivity impleme
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.right:
+                if (items == null) {
+                    // Nothing loaded to choose from: the caller keeps its choice.
+                    finish();
+                    break;
+                }
                 Intent backData = new Intent();
                 // The loop expects ids in ascending order and equal to item indexes. E.g. checked
                 // ids {0, 2} over items with ids 5, 7, 9 give "5,9"; no check gives empty strings.
