@@ -22,7 +22,12 @@ public abstract class BuiltalbumBaseActivity extends TopBaseFragmentActivity imp
 
 	@Override
 	public void onPositiveButtonClicked(int requestCode) {
-		messageDialog.dismiss();
+		if (messageDialog == null) {
+			messageDialog = (DialogFragment) getSupportFragmentManager().findFragmentByTag("custom-tag");
+		}
+		if (messageDialog != null) {
+			messageDialog.dismiss();
+		}
 	}
 
 	@Override
