@@ -139,8 +139,8 @@ public class FirstCheckHealtyActivity extends BuiltalbumBaseActivity implements 
 		inputViews[8].setEditTextString(formatValue(info.drinking));
 		
 		maternalHistoryIds = info.maternalHistoryId;	// 恢复遗传病的id
-		// Flattens the id array for upload, e.g. [3, 7, 12] becomes "3,7,12".
-		maternalHistoryIdsText = Arrays.toString(maternalHistoryIds).replaceAll("\\[", "").replaceAll("\\]","").replaceAll(" ", "");
+		// Flattens the id array for upload, e.g. [3, 7, 12] becomes "3,7,12"; a null array gives "".
+		maternalHistoryIdsText = maternalHistoryIds == null ? "" : Arrays.toString(maternalHistoryIds).replaceAll("\\[", "").replaceAll("\\]","").replaceAll(" ", "");
 	}
 	
 	/**
@@ -149,6 +149,21 @@ public class FirstCheckHealtyActivity extends BuiltalbumBaseActivity implements 
 	private String formatValue(int i){
 		// -1 means no saved value, and the empty string keeps the hint visible.
 		return i == -1 ? "" : ("" + i);
+	}
+	
+	/**
+	 * 将逗号分隔的id文本还原为数组
+	 */
+	private int[] parseIds(String text){
+		if(TextUtils.isEmpty(text)){
+			return new int[0];
+		}
+		String[] parts = text.split(",");
+		int[] ids = new int[parts.length];
+		for (int i = 0; i < parts.length; i++) {
+			ids[i] = Integer.parseInt(parts[i].trim());
+		}
+		return ids;
 	}
 	
 	void submit(FirstCheckSecond requestParam){
@@ -302,9 +317,10 @@ public class FirstCheckHealtyActivity extends BuiltalbumBaseActivity implements 
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 10:
-				// Only the text form is replaced. maternalHistoryIds keeps the array restored in
-				// fillFields, and that array is what the next chooser launch receives.
+				// Both the text form and maternalHistoryIds are replaced, and that array is what the
+				// next chooser launch receives.
 				maternalHistoryIdsText = intent.getStringExtra("ids");
+				maternalHistoryIds = parseIds(maternalHistoryIdsText);
 				inputViews[0].setCheckBoxText(intent.getStringExtra("name"));
 				break;
 			}
