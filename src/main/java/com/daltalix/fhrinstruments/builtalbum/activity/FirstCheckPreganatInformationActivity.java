@@ -80,7 +80,7 @@ public class FirstCheckPreganatInformationActivity extends TopBaseActivity imple
             if (i >= 1 && i <= 3) {
                 inputViews[i].setInputType(InputType.TYPE_CLASS_NUMBER);
             }
-            if (i == 2 && i == 4) {
+            if (i == 2 || i == 4) {
                 inputViews[i].setActionLabel(false, "检测", null);
             }
             container.addView(inputViews[i]);
