@@ -96,9 +96,9 @@ public class HusbandBaseInformationActivity extends TopBaseActivity implements V
                 inputViews[i].setCheckBoxOnclickListener(this);
             }
             if (i == 1) {
-                inputViews[i].setHint("早孕反应开始时间 ");
+                inputViews[i].setHint(hint[i]);
             } else if (i == 2) {
-                inputViews[i].setHint("阴道出血发生时间 ");
+                inputViews[i].setHint(hint[i]);
             }
             // Height and weight accept digits only, up to 3 characters, so at most 999 can be
             // typed. onNextClick then enforces 140-250 and 30-100.
