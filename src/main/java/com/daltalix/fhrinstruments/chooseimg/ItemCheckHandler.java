@@ -56,11 +56,16 @@ class ItemCheckHandler
             this.activity.selectedLayout.addView(imageView);
             this.activity.selectedCountText.setText("已选择(" + this.activity.selectedLayout.getChildCount() + ")张");
           }
+          else
+          {
+            checkBox.setChecked(false);
+          }
         }
       }
       catch (FileNotFoundException localFileNotFoundException)
       {
         localFileNotFoundException.printStackTrace();
+        checkBox.setChecked(false);
       }
     }
   }
