@@ -114,11 +114,12 @@ public class SeeAllDiaryActivity extends PullRefreshActivity implements PullToRe
     }
 
     /**
-     * Reloads using the current pageNo, not page 1.
+     * Reloads from page 1.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
+        pageNo = 1;
         loadDiaries();
     }
 
