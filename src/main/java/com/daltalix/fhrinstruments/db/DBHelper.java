@@ -81,7 +81,9 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
 
             rebuildRecorders(sqLiteDatabase, connectionSource);
 
-            addRecorderColumns(sqLiteDatabase, connectionSource);
+            if (!checkColumnExists(sqLiteDatabase, "Recorders", "uId")) {
+                addRecorderColumns(sqLiteDatabase, connectionSource);
+            }
 
             createMessages(sqLiteDatabase, connectionSource);
 
