@@ -29,7 +29,7 @@ class BloodSugarHomeDataListener implements Response.Listener {
     public void handleResult(Result<SingleItemInfo> result) {
         MyApp_.getInstance().eventBus.post(new HideLoadingEvent());
         if (DensityUtil.isInvalid(result)) {
-            MyApp_.getInstance().eventBus.post("数据异常");
+            MyApp_.getInstance().eventBus.post(new LabeledText("数据异常"));
         } else if (DensityUtil.hasMsgbox(result)) {
             MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
         } else if (result.data != null) {
