@@ -30,10 +30,12 @@ import com.daltalix.fhrinstruments.widget.ruler.ValueListener;
 import eu.inmite.android.lib.dialogs.ISimpleDialogListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 血糖图标Fragment
@@ -281,7 +283,7 @@ public class BloodSugarHomeFragment extends Fragment implements View.OnClickList
 	public void applySugarValue(float value) {
 		// Rounds to one decimal through "#.0", e.g. 5.26 gives "5.3" and then 5.3. Every update
 		// also clears suppressed.
-		sugarValue = Float.parseFloat(new DecimalFormat("#.0").format(value));
+		sugarValue = Float.parseFloat(new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US)).format(value));
 		// The rounded value goes to all four pages, not only the visible one.
 		for (BloodSugarInputFragment f : inputFragments) {
 			f.setSugarValue(sugarValue);
