@@ -31,6 +31,11 @@ class BloodSugarInputPagerAdapter extends FragmentPagerAdapter {
         return this.fragments.get(position);
     }
 
+    // Tags follow the fragment instance, so a swapped-in fragment is added instead of an old one reattached
+    public long getItemId(int position) {
+        return System.identityHashCode(this.fragments.get(position));
+    }
+
     // POSITION_NONE, so pages are recreated on notifyDataSetChanged
     public int getItemPosition(Object object) {
         return -2;
