@@ -22,7 +22,11 @@ class FetalMoniterAgreeClickListener implements View.OnClickListener {
             // Marks first run done, passes this fragment's arguments to the index screen, and
             // finishes the current activity so Back does not return here.
             FetalMoniterTipActivity.markFirstRunDone(this.fragment.getActivity().getApplicationContext());
-            this.fragment.startActivity((new Intent(this.fragment.getActivity(), FetalMoniterIndexActivity_.class)).putExtras(this.fragment.getArguments()));
+            Intent intent = new Intent(this.fragment.getActivity(), FetalMoniterIndexActivity_.class);
+            if (this.fragment.getArguments() != null) {
+                intent.putExtras(this.fragment.getArguments());
+            }
+            this.fragment.startActivity(intent);
             this.fragment.getActivity().finish();
         }
 
