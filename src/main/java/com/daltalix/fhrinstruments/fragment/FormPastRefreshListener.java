@@ -33,7 +33,7 @@ class FormPastRefreshListener extends
 
         // A page of 10 or more items enables pulling from the end for more; a shorter page is
         // treated as the last, so only pull from start stays.
-        if (t.data.size() >= 10) {
+        if (t.data != null && t.data.size() >= 10) {
             fragment.getPullListView().setMode(PullToRefreshBase.Mode.BOTH);
         } else {
             fragment.getPullListView().setMode(
