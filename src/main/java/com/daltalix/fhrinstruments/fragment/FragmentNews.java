@@ -120,6 +120,9 @@ public class FragmentNews extends PullRefreshFragment implements AdapterView.OnI
         // The position counts the header row, and getItemAtPosition maps it through the list's own
         // adapter, so no offset is subtracted here.
         NewsInfo info = (NewsInfo) parent.getItemAtPosition(position);
+        if (info == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), VideoDetailActivity_.class);
         intent.putExtra("url", info.newsUrl);
         intent.putExtra("id", info.id);
