@@ -170,6 +170,11 @@ public class FragmentNewsHome extends VolleyFragment {
             return channels != null ? channels.size() : 0;
         }
 
+        public long getItemId(int i) {
+            // Cached pages are keyed by channel id, so a reordered or changed list gets matching pages.
+            return channels.get(i).id;
+        }
+
         public Fragment getItem(int i) {
             // Each page is built by class name, with the channel id as its only argument.
             return Fragment.instantiate(home.getActivity(), getPageClassName(i), home.createChannelArgs(channels.get(i).id));
