@@ -169,6 +169,9 @@ public class HomeFragmentV3 extends Fragment implements View.OnClickListener, Ob
 			public void onPageScrollStateChanged(int arg0) {
 			}
 		});
+		if (buttons != null)
+			for (Button b : buttons)
+				tab_layout.removeView(b);
 		buttons = new Button[text.length];
 		for (int i = 0; i < text.length; i++) {
 			buttons[i] = (Button) getActivity().getLayoutInflater().inflate(R.layout.home_radiogroup, null);
