@@ -40,10 +40,10 @@ class LikeFragmentResponseListener implements Response.Listener {
 			MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
 			return;
 		}
-		// 0 is View.VISIBLE and 8 is View.GONE. Both headers are shown here and hidden below if
-		// their list ends up empty.
-		fragment.primaryHeader.setVisibility(0);
-		fragment.secondaryHeader.setVisibility(0);
+		// 0 is View.VISIBLE and 8 is View.GONE. Each header is shown here only if its current list
+		// has items, and is set again below once the lists are refilled.
+		fragment.primaryHeader.setVisibility(fragment.primaryItems.size() == 0 ? 8 : 0);
+		fragment.secondaryHeader.setVisibility(fragment.secondaryItems.size() == 0 ? 8 : 0);
 		// A msg other than 1 leaves the lists and adapters as they were.
 		if (result.msg == 1) {
 			List list = result.data;
