@@ -131,11 +131,14 @@ public class LipidRecordChildFragment extends Fragment implements ErrorListener,
                 LipidDetail detail = new LipidDetail(DensityUtil.getCurrentDate());
                 adapter.updateDetail(detail);
             } else {
-                lipidResult = response;
-                // The list is reversed in place, and the last element after the reversal is shown.
+                // A newly received list is reversed in place once, and the last element after the
+                // reversal is shown.
                 // For example, a received [A, B, C] becomes [C, B, A], and A is displayed and
                 // handed to the chart.
-                Collections.reverse(response.data);
+                if (lipidResult != response) {
+                    Collections.reverse(response.data);
+                }
+                lipidResult = response;
                 LipidDetail detail = response.data.get(response.data.size() - 1);
                 adapter.updateDetail(detail);
                 chartView.setData(detail.getAddTime());
