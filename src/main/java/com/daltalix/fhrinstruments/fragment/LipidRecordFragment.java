@@ -192,6 +192,7 @@ public class LipidRecordFragment extends Fragment implements View.OnClickListene
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// A failed request leaves the adapter in the same state as a null result.
+		MyApp_.getInstance().eventBus.post(new LoadFinishedEvent());
 		pagerAdapter.setItems(null, true);
 	}
 
