@@ -151,7 +151,7 @@ public class MonitorFragment extends TopBaseFragment implements View.OnClickList
 		localLinearLayout.setGravity(1);
 		localLinearLayout.setPadding(0, DensityUtil.dip2px(mainActivity, 15.0F), 0,
 				DensityUtil.dip2px(mainActivity, 15.0F));
-		localLinearLayout.addView(localButton);
+		localLinearLayout.addView(localButton, localButtonParams);
 		// The footer is added before setAdapter, which older platform versions require.
 		// isSelectable is false, so onItemClick never receives the untagged footer.
 		monitorList.addFooterView(localLinearLayout, null, false);
@@ -296,7 +296,7 @@ public class MonitorFragment extends TopBaseFragment implements View.OnClickList
 
 	void showError(ErrorType errorType) {
 		loadingView.setVisibility(View.GONE);
-		if (errorView == null) {
+		if (errorView == null || errorStub.getParent() != null) {
 			// A ViewStub can be inflated only once, so later calls just show the existing view.
 			errorStub.inflate();
 			// the later method must after the inflate method
