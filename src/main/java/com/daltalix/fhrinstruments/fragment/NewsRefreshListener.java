@@ -18,11 +18,11 @@ class NewsRefreshListener extends
 
     @Override
     public void onSuccess(ResultNews<NewsListInfo> t) {
-        // The focus image header is hidden only when page 1 has none; on later pages it stays
-        // visible and receives that page's list.
+        // The focus image header is hidden only when page 1 has none; later pages leave it
+        // as page 1 set it.
         if (t.data.fouceImgs.isEmpty() && fragment.pageNo == 1) {
             fragment.headerView.setVisibility(View.GONE);
-        } else {
+        } else if (fragment.pageNo == 1) {
             fragment.headerView.setVisibility(View.VISIBLE);
             fragment.headerView.setViews(t.data.fouceImgs);
         }
