@@ -23,11 +23,12 @@ class NewsTopicListCallback extends PullRefreshFragmentResponseListener<ResultNe
             listFragment.showErrorView(ErrorType.NoData);
         }
         listFragment.headerView.bindTopic(result.data.topic, true);
-        listFragment.adapter.updateNews(result.data.dataList, listFragment.pageNo == 1);
+        if (result.data.dataList != null)
+            listFragment.adapter.updateNews(result.data.dataList, listFragment.pageNo == 1);
         listFragment.getPullListView().onRefreshComplete();
         // 10 or more items enable pull-up loading for the next page; fewer allow only pull-down
         // refresh.
-        if (result.data.dataList.size() >= 10) {
+        if (result.data.dataList != null && result.data.dataList.size() >= 10) {
             listFragment.getPullListView().setMode(PullToRefreshBase.Mode.BOTH);
         } else {
             listFragment.getPullListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
