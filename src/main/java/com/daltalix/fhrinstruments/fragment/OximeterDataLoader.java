@@ -38,8 +38,8 @@ class OximeterDataLoader implements Runnable {
             fragment.firstValues = gson.fromJson(oxygenJson, new OxygenValuesTypeToken(this).getType());
             fragment.secondValues = gson.fromJson(pulseJson, new PulseValuesTypeToken(this).getType());
 
-            Logger.error("oxy_data->" + fragment.firstValues.size());
-            Logger.error("bmp_data->" + fragment.secondValues.size());
+            Logger.error("oxy_data->" + (fragment.firstValues == null ? 0 : fragment.firstValues.size()));
+            Logger.error("bmp_data->" + (fragment.secondValues == null ? 0 : fragment.secondValues.size()));
 
             if (fragment.firstValues != null && fragment.firstValues.size() > 0) {
                 // Coloring and the headline values apply only to non-empty lists; the first
@@ -59,11 +59,15 @@ class OximeterDataLoader implements Runnable {
             // Clearing first keeps repeated loads from stacking points on the chart.
             fragment.chartView.clearData();
 
-            for (Integer val : fragment.firstValues) {
-                fragment.chartView.addSpo2Value(val);
+            if (fragment.firstValues != null) {
+                for (Integer val : fragment.firstValues) {
+                    fragment.chartView.addSpo2Value(val);
+                }
             }
-            for (Integer val : fragment.secondValues) {
-                fragment.chartView.addPulseValue(val);
+            if (fragment.secondValues != null) {
+                for (Integer val : fragment.secondValues) {
+                    fragment.chartView.addPulseValue(val);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
