@@ -230,9 +230,9 @@ public class OximeterHistoryFragment extends Fragment implements ValueListener {
      */
     final void updateValuesAt(int position) {
 
-        // Nothing happens until firstValues is set. firstValues must be non-empty, and
-        // secondValues must be at least as long, because both are read at the same index.
-        if (firstValues != null) {
+        // Nothing happens until firstValues is set and non-empty. The second value is shown
+        // only when secondValues has an entry at the same index.
+        if (firstValues != null && !firstValues.isEmpty()) {
             // 修正位置边界
             if (position < 0) position = 0;
             // Clamps to the pixel offset of the last point, so item never exceeds the last index.
@@ -251,7 +251,8 @@ public class OximeterHistoryFragment extends Fragment implements ValueListener {
             Logger.error("item-->" + item);
 
             firstValueView.setText("" + firstValues.get(item));
-            secondValueView.setText("" + secondValues.get(item));
+            if (secondValues != null && item < secondValues.size())
+                secondValueView.setText("" + secondValues.get(item));
         }
     }
 
