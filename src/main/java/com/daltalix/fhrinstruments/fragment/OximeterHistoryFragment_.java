@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public final class OximeterHistoryFragment_
     @Override
     public void downloadFiles(final OximeterHistoryDetailInfo info, final String type, final String key) {
         // super.downloadFiles runs on the executor. Any Throwable thrown there is caught and
-        // discarded, so nothing reports the failure.
+        // logged.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
@@ -76,6 +77,7 @@ public final class OximeterHistoryFragment_
                 try {
                     OximeterHistoryFragment_.super.downloadFiles(info, type, key);
                 } catch (Throwable e) {
+                    Log.e("OximeterHistoryFragment_", "downloadFiles failed", e);
                 }
             }
         }
