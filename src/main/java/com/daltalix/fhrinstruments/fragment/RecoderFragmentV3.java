@@ -102,6 +102,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 	CheckBox saveCheckBox;
 	AudioRecord audioRecord;
 	boolean recording = false;
+	private final Object recordLock = new Object();
 
 	private String rawPath;
 	private String wavPath;
@@ -136,8 +137,8 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 	private ServiceConnection serviceConnection;
 
 	int zeroCount = 0;
-	private boolean dataReady = false;
-	private byte[] audioChunk;
+	private volatile boolean dataReady = false;
+	private volatile byte[] audioChunk;
 	int resultCount = 0;
 	int pendingAction = 0;
 	int lastResult = 0;
@@ -281,15 +282,23 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 	private ByteBuffer audioBuffer;
 
 	/**
-	 * Runs on a background thread until recording turns false. Every read overwrites the single
-	 * shared audioChunk, and dataReady tells the process thread a new chunk is there.
+	 * Runs on a background thread until recording turns false. Every read fills a fresh array that
+	 * replaces audioChunk, and dataReady tells the process thread a new chunk is there.
 	 */
 	private void recordLoop() {
 		audioChunk = new byte[bufferSize];
 		audioRecord.startRecording();
 		while (recording) {
-			int amount = audioRecord.read(audioChunk, 0, bufferSize);
+			byte[] chunk = new byte[bufferSize];
+			int amount;
+			synchronized (recordLock) {
+				if (!recording) {
+					break;
+				}
+				amount = audioRecord.read(chunk, 0, bufferSize);
+			}
 			if (AudioRecord.ERROR_INVALID_OPERATION != amount) {
+				audioChunk = chunk;
 				dataReady = true;
 				//从设备读取的数据写到输出输出中.
 				try {
@@ -327,8 +336,9 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 			// recording is false.
 			while (recording) {
 				if (dataReady) {
-					audioProcessor.write(audioChunk);
+					byte[] chunk = audioChunk;
 					dataReady = false;
+					audioProcessor.write(chunk);
 				}
 			}
 
@@ -350,7 +360,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 		showResult(processResult);
 
 		if (null != data && useThrift && uploadPending) {
-			System.arraycopy(data, data.length - sampleRate, audioBytes, 0, sampleRate);
+			System.arraycopy(data, data.length - audioBytes.length, audioBytes, 0, audioBytes.length);
 			// clear, put and flip leave position 0 and limit at the bytes written, so the receiver
 			// reads exactly this block.
 			audioBuffer.clear();
@@ -448,6 +458,9 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 	private void openOutputFile(String path) {
 
 		try {
+			if (outputStream != null) {
+				outputStream.close();
+			}
 			File file = new File(path);
 			if (file.exists()) {
 				file.delete();
@@ -456,6 +469,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			saveCheckBox.setChecked(true);
 		}
 
 	}
@@ -469,12 +483,14 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 		if (null != audioRecord) {
 			System.out.println("stopRecord");
 
-			recording = false;
-			saving = false;
+			synchronized (recordLock) {
+				recording = false;
+				saving = false;
 
-			audioRecord.stop();
-			audioRecord.release();
-			audioRecord = null;
+				audioRecord.stop();
+				audioRecord.release();
+				audioRecord = null;
+			}
 		}
 	}
 
@@ -524,13 +540,19 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 	}
 
 	boolean saving;
+	boolean preparingFile;
 
 	@CheckedChange
 	void onRecordToggled(CompoundButton button, boolean checked) {
 		// Unchecking starts saving. Checking stops it: pendingAction 1 saves under the current
 		// date, -1 discards, and 0 asks through the dialog. It is reset to 0 afterwards.
 		if (!checked) {
+			preparingFile = true;
 			prepareFile();
+			preparingFile = false;
+			if (saveCheckBox.isChecked()) {
+				return;
+			}
 			if (useThrift && thriftService != null) {
 				thriftService.startRecord(1);
 			}
@@ -539,7 +561,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 			setupChart();
 			resetState();
 			indicatorImage.startAnimation(scaleAnimation);
-		} else {
+		} else if (!preparingFile) {
 			saving = false;
 			if (useThrift && thriftService != null) {
 				// The average is sent before stopRecord so the service has it when the record
@@ -705,6 +727,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyApp_.getInstance().eventBus.post(new LabeledText("服务器无响应或者数据异常"));
 		}
 	}
 
@@ -749,7 +772,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 	public void onDestroy() {
 
 		super.onDestroy();
-		if (useThrift && thriftService != null) {
+		if (useThrift && serviceConnection != null) {
 			getActivity().unbindService(serviceConnection);
 		}
 		if (fetalRecords != null) {
