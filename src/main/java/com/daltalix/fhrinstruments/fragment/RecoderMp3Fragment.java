@@ -307,9 +307,9 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 	void onResultReceived(int ret) {
 		// A result of zero or below counts as no reading. The first one in a row repeats the last
 		// good value; from the second on the display shows dashes and the chart gets 0.
-		int result =ret>0 ? fhrProcessor.getResult():0;
+		int result =ret>0 ? ret:0;
 		// a single zero reading repeats the last value, more than one shows dashes
-		if (ret == 0) {
+		if (ret <= 0) {
 			zeroReadings++;
 			if (zeroReadings > 1) {
 				showValue(0, getCountText());
@@ -499,7 +499,10 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 		savedPath=audio.getParent()+File.separator+recorderName+".mp3";
 		Logger.debug("this is the save newAudioName --->"+savedPath);
 		File newAudioFile = new File(savedPath);
-		audio.renameTo(newAudioFile);
+		if (!audio.renameTo(newAudioFile)) {
+			newAudioFile = audio;
+			savedPath = audio.getPath();
+		}
 		
 		String fileName = System.currentTimeMillis() + ".json";
 		// The chart data goes into a "json" directory beside the audio's directory. For example,
@@ -581,11 +584,16 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 				} catch (SQLException e3) {
 					e3.printStackTrace();
 				}
-				getActivity().sendBroadcast(new Intent("refreshs"));
+				Activity activity = getActivity();
+				if (activity != null) {
+					activity.sendBroadcast(new Intent("refreshs"));
+				}
 			}
 					
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyApp_.getInstance().eventBus.post(new LabeledText(
+					"服务器无响应或者数据异常"));
 		}
 	}
 
@@ -641,9 +649,11 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The service is unbound only if it was bound and connected.
+		// The service is closed only if connected, and unbound whenever it was bound.
 		if (thriftEnabled && thriftService != null) {
 			thriftService.close();
+		}
+		if (thriftConnection != null) {
 			getActivity().unbindService(thriftConnection);
 		}
 		if (fetalRecords != null) {
