@@ -33,8 +33,8 @@ class RecorderCloudItemClickListener implements AdapterView.OnItemClickListener 
                 return;
             }
             // play the local copy if it was already downloaded, otherwise download first
-            if (fragment.hasFile(str) || fragment.hasFile(dataFile2)) {
-                // Either local file being present is enough to take this branch.
+            if (fragment.hasFile(str) && fragment.hasFile(dataFile2)) {
+                // Both local files must be present to take this branch.
                 fragment.openPlayer(data, FileUtil.getNetFilePath(str), FileUtil.getNetFilePath(dataFile2), false);
             } else {
                 // The event is posted before the download starts.
