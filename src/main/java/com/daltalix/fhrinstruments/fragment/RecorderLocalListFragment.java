@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.fragment;
 
 import com.daltalix.fhrinstruments.db.DBHelper;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -298,8 +299,11 @@ public class RecorderLocalListFragment extends Fragment {
 
 						try {
 							// 发送刷新广播
-							getActivity().sendBroadcast(
-									new Intent("refreshs"));
+							Context activity = getActivity();
+							if (activity != null) {
+								activity.sendBroadcast(
+										new Intent("refreshs"));
+							}
 							// Only a successful upload writes the new state to the database.
 							// Failures change the in-memory row only.
 							recorderDao.update(recorders.get(i));
@@ -315,6 +319,11 @@ public class RecorderLocalListFragment extends Fragment {
 				} catch (Exception e) {
 
 					e.printStackTrace();
+					// 异常情况下，文件没有被上传
+					recorders.get(i).state = 0;
+					MyApp_.getInstance().eventBus
+							.post(new LabeledText("服务器无响应或者数据异常"));
+					refreshAdapter();
 				}
 
 			}
@@ -388,15 +397,20 @@ public class RecorderLocalListFragment extends Fragment {
 
 					try {
 						// 发送刷新广播
-						getActivity().sendBroadcast(
-								new Intent("refreshs"));
+						Context activity = getActivity();
+						if (activity != null) {
+							activity.sendBroadcast(
+									new Intent("refreshs"));
+						}
 						recorderDao.delete(recorders.get(position));
 
 						// 从list中删除
-						recorders.remove(position);
+						Recorders uploaded = recorders.get(position);
+						boolean wasLast = recorders.size() == 1;
+						removeFromList(uploaded);
 						MyApp_.getInstance().showToast("上传成功");
 						// Shows the no-data view when the last row is gone.
-						if (recorders != null && recorders.size() == 0) {
+						if (wasLast) {
 							showEmptyView();
 						}
 
@@ -411,6 +425,11 @@ public class RecorderLocalListFragment extends Fragment {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				// 异常情况下，文件没有被上传
+				recorders.get(position).state = 0;
+				MyApp_.getInstance().eventBus
+						.post(new LabeledText("服务器无响应或者数据异常"));
+				refreshAdapter();
 			} finally {
 
 				// The params map is cleared whether the upload succeeded or failed.
