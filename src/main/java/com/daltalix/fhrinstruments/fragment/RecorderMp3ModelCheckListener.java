@@ -14,11 +14,13 @@ class RecorderMp3ModelCheckListener implements RadioGroup.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        // The stored flag is true only for rb_fhr_model. The processor mode is set after the
-        // write, and the popup closes last.
+        // The stored flag is true only for rb_fhr_model. The processor mode, if a processor
+        // exists yet, is set after the write, and the popup closes last.
         PrefsUtils.putBoolean(fragment.getActivity(), "fhrmodel", checkedId == R.id.rb_fhr_model);
         fragment.setRightImage(checkedId == R.id.rb_fhr_model ? 2130837516 : 2130837690);
-        fragment.fhrProcessor.setMode(fragment.getMode());
+        if (fragment.fhrProcessor != null) {
+            fragment.fhrProcessor.setMode(fragment.getMode());
+        }
         fragment.tipWindow.dismiss();
     }
 }
