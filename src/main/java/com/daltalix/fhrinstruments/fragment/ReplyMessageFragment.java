@@ -130,7 +130,7 @@ public class ReplyMessageFragment extends PullRefreshFragment implements PullToR
             else
                 dialog = SimpleDialogFragment
                         .createBuilder(getActivity(), getChildFragmentManager())
-                        .setTargetFragment(this, 20).setTitle("温馨提醒")
+                        .setTargetFragment(this, 0).setTitle("温馨提醒")
                         .setMessage("确定清空信息").setPositiveButtonText("确定")
                         .setNegativeButtonText("取消").setTag("customtag")
                         .show();
@@ -155,9 +155,9 @@ public class ReplyMessageFragment extends PullRefreshFragment implements PullToR
     @Override
     public void onPositiveButtonClicked(int requestCode) {
         Logger.debug("requestCode-------------------->"+requestCode);
-        // Code 20 is the clear-all request set by setTargetFragment. Any other code is read as a
+        // Code 0 is the clear-all request set by setTargetFragment. Any other code is read as a
         // 1-based row, so code 3 deletes the reply at index 2.
-        if(requestCode==20){
+        if(requestCode==0){
             Log.e("Tag", "---------"+requestCode);
             messageService.getItemByCode(MyApp_.getInstance().getUserInfo().id, new ReplyMessageDeleteListener(this));
         }
