@@ -26,7 +26,7 @@ class SystolicRulerListener implements ValueListener {
 		int i = value % (int) fragment.rulerTwoLineHeight;
 		if (i != 0) {
 			if (i >= (fragment.rulerTwoLineHeight / 2f))
-				foo += 0.1;
+				foo += 1;
 		}
 		DecimalFormat df = new DecimalFormat("##");
 		fragment.setSystolic(df.format(foo));
