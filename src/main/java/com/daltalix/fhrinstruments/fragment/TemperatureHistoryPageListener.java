@@ -28,6 +28,8 @@ class TemperatureHistoryPageListener implements ViewPager.OnPageChangeListener {
             return;
         }
         fragment.currentPage = page;
-        fragment.dateText.setText(fragment.dates.get(fragment.dates.size() - page - 1));
+        if (page < fragment.dates.size()) {
+            fragment.dateText.setText(fragment.dates.get(fragment.dates.size() - page - 1));
+        }
     }
 }
