@@ -50,12 +50,13 @@ class TemperatureHistoryResultListener implements Response.Listener {
                 fragment.pages.add(0, TemperatureDataFragment.newInstance(s, null));
             }
 
+            fragment.loading = false;
             fragment.dates.addAll(arraylist);
             fragment.pagerAdapter.notifyDataSetChanged();
-            // Runs after the adapter is notified, so the pager knows the new count. With 3 dates,
-            // page 2 is selected.
-            fragment.viewPager.setCurrentItem(fragment.dates.size() - 1);
-            fragment.updateDate((String) fragment.dates.get(0));
+            // Runs after the adapter is notified, so the pager knows the new count. With 3 new
+            // dates, page 2 is selected.
+            fragment.viewPager.setCurrentItem(arraylist.size() - 1);
+            fragment.updateDate(arraylist.get(0));
         }
     }
 }
