@@ -20,6 +20,8 @@ import com.daltalix.fhrinstruments.widget.ruler.WeightRulerView2;
 import eu.inmite.android.lib.dialogs.ISimpleDialogListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -140,7 +142,7 @@ public class TemperatureHomeFragment extends Fragment implements ValueListener, 
         result += value / twoLineHeight * 1.0f / 10;
         // Rounds to one decimal and parses back. For the example, the result is 0.7 +
         // getMinWeight() + 1.
-        DecimalFormat format = new DecimalFormat("#.0");
+        DecimalFormat format = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
         float minValue = ruler.getMinWeight() + 1.0f;
         result = Float.parseFloat(format.format(result)) + minValue;
         // Every ruler move overwrites the activity's value and marks it unsaved.
