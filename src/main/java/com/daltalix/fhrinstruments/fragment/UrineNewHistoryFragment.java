@@ -95,7 +95,7 @@ public class UrineNewHistoryFragment extends Fragment implements View.OnClickLis
         leftArrow.setEnabled(false);
         rightArrow.setEnabled(false);
         // The adapter starts with no items; showTimes fills it.
-        pagerAdapter = new UrineHistoryPagerAdapter(this, getFragmentManager(), null);
+        pagerAdapter = new UrineHistoryPagerAdapter(this, getChildFragmentManager(), null);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new UrineNewHistoryPageListener(this));
         fetchTimeList();
@@ -107,7 +107,7 @@ public class UrineNewHistoryFragment extends Fragment implements View.OnClickLis
         // With no records, shows today's date with a meal label from
         // UrineNewHomeFragment.mealType: 1 is breakfast, 2 is lunch, and any other value is
         // dinner.
-        if (isVisibleToUser && (records == null || records.size() == 0)) {
+        if (isVisibleToUser && timeText != null && (records == null || records.size() == 0)) {
             String time = DensityUtil.getCurrentDateText();
             String str;
             if (UrineNewHomeFragment.mealType == 1) {
