@@ -27,9 +27,8 @@ class UrineNewHomeItemClickListener implements AdapterView.OnItemClickListener {
 
             return;
         }
-        // getChildAt counts only visible children, so this matches the tapped row only while the
-        // list is not scrolled.
-        ItemUrineView itemView = (ItemUrineView) parent.getChildAt(position);
+        // The tapped row view, whatever the list's scroll position.
+        ItemUrineView itemView = (ItemUrineView) view;
         fragment.timestamp = System.currentTimeMillis();
         // Names are rebuilt on every tap. rulerType is reset first, so only cases 5 and 10 select
         // a ruler.
