@@ -299,9 +299,9 @@ public class FoodSearchActivity extends PullRefreshActivity implements
 					sb.append(this.historyItems.get(i) + ",");
 				}
 			} else if (this.historyItems.size() >= 5) {
-				// With five or more items, the last four are written from the end backwards. For
-				// example, [a,b,c,d,e] plus f stores "e,d,c,b,f".
-				for (int i = 1; i <= 4; i++) {
+				// With five or more items, the last four are written in their stored order. For
+				// example, [a,b,c,d,e] plus f stores "b,c,d,e,f".
+				for (int i = 4; i >= 1; i--) {
 					sb.append(this.historyItems.get(this.historyItems.size()
 							- i) + ",");
 				}
