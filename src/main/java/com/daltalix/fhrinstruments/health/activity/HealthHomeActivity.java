@@ -349,7 +349,7 @@ public class HealthHomeActivity extends TopBaseActivity implements View.OnClickL
                         // The ratio is rounded to two places before scaling, e.g. 1350.6/1800 =
                         // 0.7503 → ".75" → 0.75 → "75%". Orange is used above 100%, red otherwise.
                         double percent = Double.parseDouble(df.format(eatKcal / schemeKcal));
-                        percentText.setText((int) (percent * 100) + "%");
+                        percentText.setText((int) Math.round(percent * 100) + "%");
                         if (percent * 100 > 100) {
                             percentText.setTextColor(getResources().getColor(R.color.orange_text));
                         } else {
