@@ -165,6 +165,7 @@ public class RecordDietActivity extends TopBaseActivity implements View.OnClickL
             }
             else {// 如果不是同一天
                 foodDaoHelper.deleteAllFood(mealType);
+                foodList = new ArrayList<RecordFood>();
             }
         }
     }
