@@ -81,7 +81,7 @@ public class AreaPickActivity extends TopBaseActivity implements BackInterceptor
             // Clicks the first row by code so its province is handled without user input.
             provinceList.performItemClick(null, 0, 0L);
             indicatorIcon.setVisibility(View.VISIBLE);
-        } else if (result.method.equals("get_prov_and_city")) {
+        } else if (result.method.equals("prov_and_city") || "helper_country_get".equals(result.method)) {
             setLoadViewVisable(false);
             showErrorView(ErrorType.NetWork);
         }
