@@ -338,6 +338,7 @@ public class DoctorListActivity extends PullRefreshActivity implements View.OnCl
                 if (data != null) {
                     // A missing hospital_id gives 0, which clears the hospital.
                     setHospital(data.getIntExtra("hospital_id", 0), data.getStringExtra("hospital_name"));
+                    pageNo = 1;
                     loadDoctorPage();
                     loadHospitalInfo();
                 }
