@@ -86,8 +86,8 @@ public class DoctorRegisterActivity extends TopBaseActivity implements OnClickLi
             if (result.method.equals("get_major_list")) {
                 majors = (List<MajorInfoFor160>) result.data;
                 majorText.setChecked(true);
-                // The popup and its two listeners are built only once. Later major lists just show
-                // it again and do not rebuild it.
+                // The popup and its two listeners are built once per chosen hospital. Later major
+                // lists just show it again and do not rebuild it.
                 if (majorPopup == null) {
                     majorPopup = new MajorInfoPopup(this);
                     OnItemClickListener majorListener = new DoctorRegisterMajorClickListener(
@@ -98,10 +98,12 @@ public class DoctorRegisterActivity extends TopBaseActivity implements OnClickLi
                     majorPopup.setOnDismissListener(new DoctorRegisterPopupDismissListener(this));
                 }
                 majorPopup.showAsDropDown(majorText);
-                // The sub-major list for the first major is requested at once, so majors must be
-                // non-empty here; an empty list throws.
-                String cat_no = majors.get(0).cat_no;
-                registService.getMajorList(hospitalId, cat_no, "get_major_list2");
+                // The sub-major list for the first major is requested at once when majors is
+                // non-empty.
+                if (majors != null && !majors.isEmpty()) {
+                    String cat_no = majors.get(0).cat_no;
+                    registService.getMajorList(hospitalId, cat_no, "get_major_list2");
+                }
             } else if (result.method.equals("get_major_list2")) {
                 subMajors = (List<MajorInfoFor160>) result.data;
                 // majorPopup already exists here, because the get_major_list branch creates it
@@ -221,6 +223,7 @@ public class DoctorRegisterActivity extends TopBaseActivity implements OnClickLi
                 // lastMajorId holds a hospital id. onClick compares it with hospitalId to decide
                 // whether the popup's columns must be reset.
                 lastMajorId = hos_id;
+                hospitalId = hos_id;
             }
 
             String hos_name = PrefsUtils.getString(this, "hospitalname_160");
@@ -303,6 +306,9 @@ public class DoctorRegisterActivity extends TopBaseActivity implements OnClickLi
                     PrefsUtils.putString(this, "majorname_160", "");
                     hospitalText.setText(hos_name);
                     hospitalId = hos_id;
+                    majors = null;
+                    subMajors = null;
+                    majorPopup = null;
                     majorText.setText(getString(2131165559));
                     doctorAdapter.setInfos(null);
                 }
