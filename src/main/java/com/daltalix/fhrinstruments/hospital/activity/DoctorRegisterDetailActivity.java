@@ -75,6 +75,11 @@ public class DoctorRegisterDetailActivity extends TopBaseActivity implements OnC
         if (result.msg == 1 ) {
             if ("get_doctordetailfor160".equals(result.method)) {
                 schedules = (List<DoctorRegistInfo>) result.data;
+                if (datePopup != null) {
+                    // A popup opened before the reply holds no dates; the next open builds it anew.
+                    datePopup.dismiss();
+                    datePopup = null;
+                }
                 // The first schedule is shown by default.
                 showSchedule(0);
             }
@@ -170,8 +175,8 @@ public class DoctorRegisterDetailActivity extends TopBaseActivity implements OnC
                 } else {
                     if (datePopup == null) {
                         datePopup = new DatePopup(this);
-                        // The popup is filled once with whatever schedules are loaded at that
-                        // moment, and it is not refilled later.
+                        // The popup is filled with whatever schedules are loaded at that
+                        // moment; the schedule reply drops it, so it is built again with them.
                         datePopup.show(schedules, new DoctorRegistDetailItemClickListener(this));
                         datePopup.setOnDismissListener(new DoctorRegistDetailPopupDismissListener(this));
                     }
