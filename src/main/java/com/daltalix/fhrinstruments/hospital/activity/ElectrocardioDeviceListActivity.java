@@ -62,7 +62,7 @@ public class ElectrocardioDeviceListActivity extends TopBaseFragmentActivity imp
 
         Logger.error("" + extra);
         handleScanResult(extra);
-        if (TextUtils.isEmpty(extra)) {
+        if (TextUtils.isEmpty(extra) || !DensityUtil.isValidDeviceNo(extra)) {
             fetchDeviceList();
         } else {
             errorView.setView(ErrorType.NoData);
