@@ -39,9 +39,9 @@ class ElectrocardioHistoryCallback extends
                             activity.pageNo == 1);
         }
         activity.listView13.onRefreshComplete();
-        // Counts result.data entries, not records. Fewer than 10 leaves only pull-from-start,
+        // Counts the records on this page. Fewer than 10 leaves only pull-from-start,
         // which disables loading more.
-        if (result.data.size() < 10)
+        if (result.data.get(0).ecgRecordList.size() < 10)
             activity.getPullListView().setMode(
                     PullToRefreshBase.Mode.PULL_FROM_START);
         else
