@@ -199,8 +199,8 @@ public class EletronicDetailActivity extends UpLoadPictureWithTopActivity {
 
     @Click
     void onSubmitClicked() {
-        // Blocks double submission; the flag is cleared only when the hospital_eletronic_add
-        // result arrives.
+        // Blocks double submission; the flag is cleared when the hospital_eletronic_add
+        // result arrives or a request fails.
         if (isSubmiting)
             return;
 
@@ -289,6 +289,13 @@ public class EletronicDetailActivity extends UpLoadPictureWithTopActivity {
     }
 
     @Override
+    public void onError() {
+        super.onError();
+        // A refused or failed submission can be sent again.
+        isSubmiting = false;
+    }
+
+    @Override
     public boolean isNeedEventBus()
     {
         return true;
@@ -339,7 +346,7 @@ public class EletronicDetailActivity extends UpLoadPictureWithTopActivity {
     void clearList(ArrayList<String> paths) {
         if (clickPosition == 0) {
             // Replacing an existing picture: the new path was appended, move it into the replaced slot
-            if (isLeftFill && replacePosition == 0) {
+            if (isLeftFill && replacePosition == 0 && imagePaths.size() > (isRightFill ? 2 : 1)) {
                 // The new path was appended at the end: [old0, old1, new] becomes [new, old1].
                 imagePaths.remove(0);
                 String temp = imagePaths.remove(imagePaths.size() - 1);
@@ -352,7 +359,7 @@ public class EletronicDetailActivity extends UpLoadPictureWithTopActivity {
             // Choosing a first picture reveals the second slot.
             secondImage.setVisibility(View.VISIBLE);
         } else if (clickPosition == 1) {
-            if (isRightFill && replacePosition == 1) {
+            if (isRightFill && replacePosition == 1 && imagePaths.size() > 2) {
                 // [old0, old1, new] becomes [old0, new].
                 imagePaths.remove(1);
                 String temp = imagePaths.remove(imagePaths.size() - 1);
