@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -235,6 +236,17 @@ public class MaternityCentersActivity extends TopBaseFragmentActivity
 			}
 
 			return fragment;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			if (position == 0) {
+				activity.featureFragment = (Fragment) item;
+			} else if (position == 1) {
+				activity.environmentFragment = (Fragment) item;
+			}
+			return item;
 		}
 
 		private String getFragmentClassName(int position) {
