@@ -135,9 +135,9 @@ public class ReportsActivity extends PullRefreshFramentActivity implements OnRef
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 11 with RESULT_OK reloads. The reload keeps the current page value and
-        // does not reset it.
+        // Only request code 11 with RESULT_OK reloads. The reload restarts from the first page.
         if (requestCode == 11 && resultCode == RESULT_OK) {
+            pageNo = 1;
             showNetError();
         }
     }
