@@ -67,13 +67,15 @@ public class BloodPressureHistoryDetailActivity extends TopBaseActivity {
 		try {
 			// "time" must follow yyyy-MM-dd HH:mm:ss. If parsing fails, only the stack trace is
 			// printed and date stays null.
-			date = chartSdf.parse(time);
+			date = time != null ? chartSdf.parse(time) : null;
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTime(date);
+		if (date != null) {
+			calendar.setTime(date);
+		}
 		// The chart start is moved six days before the record, e.g. a record on day 10 starts the
 		// chart on day 4.
 		calendar.add(Calendar.DATE,-6);
