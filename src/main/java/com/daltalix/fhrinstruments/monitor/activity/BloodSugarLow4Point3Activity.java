@@ -3,6 +3,7 @@ package com.daltalix.fhrinstruments.monitor.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
 import com.daltalix.fhrinstruments.R;
@@ -17,6 +18,8 @@ import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
 
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+
+import java.util.List;
 
 @EActivity
 public class BloodSugarLow4Point3Activity extends TopBaseFragmentActivity implements
@@ -52,6 +55,16 @@ public class BloodSugarLow4Point3Activity extends TopBaseFragmentActivity implem
     private void setupFragments() {
         homeFragment = BloodSugarHomeFragment.newInstance(getString(R.string.title_blood), "");
         historyFragment = BloodSugarHistoryFragment.newInstance("", "");
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof BloodSugarHomeFragment) {
+                    homeFragment = (BloodSugarHomeFragment) f;
+                } else if (f instanceof BloodSugarHistoryFragment) {
+                    historyFragment = (BloodSugarHistoryFragment) f;
+                }
+            }
+        }
 
         // A limit of 2 keeps both pages alive, so historyFragment stays created while the home
         // page shows.
