@@ -142,6 +142,7 @@ public class LipidActivity extends TopBaseFragmentActivity implements StatusCall
 
 	@Override
 	public void onNegativeButtonClicked(int requestCode) {
+		pendingAction = 0;
 		if(requestCode == -2){
 			finish();
         }else if(requestCode == -3){
