@@ -23,6 +23,8 @@ import com.daltalix.fhrinstruments.widget.VerticalViewPager;
 import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
@@ -303,7 +305,7 @@ public class TemperatureActivity extends BleFragmentActivity {
         // Rounded to one decimal, e.g. 3657 becomes 36.57 and then 36.6. "##.#" drops a trailing
         // zero, so 37.0 formats as "37".
         temp_out = Math.round((temp_out * 10)) * 1.0 / 10;
-        DecimalFormat df_out = new DecimalFormat("##.#");
+        DecimalFormat df_out = new DecimalFormat("##.#", new DecimalFormatSymbols(Locale.US));
         float tt = Float.parseFloat(df_out.format(temp_out));
 
         return tt;
