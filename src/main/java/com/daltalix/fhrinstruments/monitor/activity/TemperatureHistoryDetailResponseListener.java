@@ -21,7 +21,7 @@ class TemperatureHistoryDetailResponseListener implements Response.Listener {
     public void showDetail(Result<TemperatureInfo> result) {
         // Posted before the checks, so it goes out whether or not the result is usable.
         MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
-        if (result == null || result.data == null || result.msg == 0) {
+        if (result == null || result.data == null || result.data.isEmpty() || result.msg == 0) {
             MyApp_.getInstance().showToast("网络异常");
             return;
         }
