@@ -28,7 +28,6 @@ class WeightNewPagerAdapter extends PagerAdapter{
     }
     
     public void destroyItem(ViewGroup container, int position, Object object){
-        super.destroyItem(container,position,object);
         container.removeView((View)object);
     }
     
