@@ -217,7 +217,7 @@ public class MusicBabyActivity extends TopBaseFragmentActivity {
         // away. Otherwise the service gets the bitmap later from CoverLoadListener.
         if (TextUtils.isEmpty(coverUrl)) {
             Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), 2130837768);
-            serviceManager.setCoverBitmap(bitmap,imageName,imageName);
+            serviceManager.setCoverBitmap(bitmap,imageName,musicName);
         } else {
             try {
                 ImageLoader.getInstance().loadImage(coverUrl, new DisplayImageOptions.Builder()
