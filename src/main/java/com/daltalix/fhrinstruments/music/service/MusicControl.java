@@ -68,8 +68,12 @@ public class MusicControl
         index = 0;
         if (currentMusicId == id) {
             if (!player.isPlaying()) {
-                player.start();
-                state = 2;
+                if (prepared) {
+                    player.start();
+                    state = 2;
+                } else {
+                    playWhenReady = true;
+                }
                 broadcastState();
             } else {
                 pause();
@@ -210,6 +214,7 @@ public class MusicControl
     private boolean prepareAndPlay(int i) {
         index = i;
         player.reset();
+        prepared = false;
 
         String s = null;
         try {
@@ -256,7 +261,7 @@ public class MusicControl
         intent.putExtra("PLAY_MUSIC_INDEX", index);
         intent.putExtra("VIEWNAME", viewName);
         intent.putExtra("frontView", frontView);
-        if (state != -1 && playlist.size() > 0) {
+        if (state != -1 && index >= 0 && index < playlist.size()) {
             currentMusic = playlist.get(index);
             currentMusicId = currentMusic.id;
             intent.putExtra("musicName", playlist.get(index).name);
