@@ -113,6 +113,7 @@ public class Item_Music_View extends RelativeLayout {
 			deleteMusic();
 		} else {
 			if (!busy && !downloaded) {
+				busy = true;
 				showLoading();
 				downloadMusic();
 			}
