@@ -664,7 +664,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
     private void showChooseDialog()
     {
         String[] selectDatarray = (chooseMode == 1) ? mainOptions : subOptions;
-        if (chooseDialog == null)
+        if (chooseDialog == null || !chooseDialog.isShowing())
         {
             chooseDialog = new BottomChooseDailog(this, selectDatarray, regionItemListener);
             chooseDialog.setOnCancelListener(new DialogCancelListener(this));
