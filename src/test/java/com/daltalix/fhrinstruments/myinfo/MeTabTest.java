@@ -184,6 +184,19 @@ public class MeTabTest {
 	}
 
 	@Test
+	public void theBabySexIsPickedFromTheSexesAfterTheIdentityPickerWasCancelled() {
+		EditDataActivity_ edit = openProfile();
+		tap(edit.findViewById(R.id.layout_current_identity));
+		MeTestSupport.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview), 1);
+		// the identity picker opened again and left with its cancel button
+		tap(edit.findViewById(R.id.layout_current_identity));
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle));
+		tap(edit.findViewById(R.id.layout_baby_sex));
+		MeTestSupport.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview), 1);
+		assertEquals("女", shown((TextView) edit.findViewById(R.id.et_baby_sex)).getText().toString());
+	}
+
+	@Test
 	public void aMotherWithoutHerDueDateGivesHerLastPeriodInstead() {
 		EditDataActivity_ edit = openProfile();
 		tap(edit.findViewById(R.id.layout_expected_date));
