@@ -17,7 +17,10 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -26,6 +29,7 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.RemoteMonitor.activity.RealTimeMonitorListActivity_;
 import com.daltalix.fhrinstruments.WecomeActivity_;
 import com.daltalix.fhrinstruments.activity.HowToFindFHRActivity_;
@@ -37,6 +41,10 @@ import com.daltalix.fhrinstruments.monitor.activity.BloodSugarLow4Point3Activity
 import com.daltalix.fhrinstruments.monitor.activity.UrineActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewLow4Point3Activity_;
 import com.daltalix.fhrinstruments.service.UploadFHRService;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
@@ -50,10 +58,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.UUID;
@@ -164,6 +174,56 @@ public class OtherVersionScreensTest {
 			MeTestSupport.closeAll();
 			ShadowAudioRecord.clearSource();
 		}
+	}
+
+	@Test
+	public void aLongPressedReplyAloneIsDeleted() {
+		// 21 replies to a comment of user 1, listed newest first, ten a page
+		JsonArray comments = StubServer.store().list("news_comments");
+		comments.add(new Gson().fromJson("{\"id\":9000,\"news_id\":1,\"user_id\":1,\"parentId\":0,\"content\":\"请问\",\"addTime\":\"2026-12-01\"}", JsonObject.class));
+		for (int i = 1; i <= 21; i++) {
+			comments.add(new Gson().fromJson("{\"id\":" + (9000 + i) + ",\"news_id\":1,\"user_id\":2,\"parentId\":9000,\"content\":\"回复" + i
+					+ "\",\"addTime\":\"2026-12-01\"}", JsonObject.class));
+		}
+		MyMessageActivity_ screen = MeTestSupport.open(MyMessageActivity_.class, null);
+		// the first tab, 帖子回复, lists them
+		ViewPager pager = (ViewPager) screen.findViewById(R.id.viewPager);
+		assertEquals("帖子回复", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+		Fragment shown = screen.getSupportFragmentManager().getFragments().stream().filter(Fragment::getUserVisibleHint).findFirst().get();
+		ListView replies = ((PullToRefreshListView) shown.getView().findViewById(R.id.refreshListView)).getRefreshableView();
+		// at the end of the list a pull brings the next page
+		for (int pages = 1; pages <= 3; pages++) {
+			int rows = Math.min(21, 10 * pages);
+			MeTestSupport.until(() -> replies.getCount() - replies.getHeaderViewsCount() - replies.getFooterViewsCount() == rows);
+			while (replies.getLastVisiblePosition() < replies.getCount() - 1) {
+				Swipe.drag(replies, 0, -replies.getHeight() * 0.6f);
+			}
+			if (pages < 3) {
+				Swipe.drag(replies, 0, -replies.getHeight() * 0.3f);
+			}
+		}
+		// the reply in row 20 (below the list's header), the second oldest, alone is deleted. Each frame the window asks for
+		// moves the test clock on by the frame delay, past the hold's margin; frames a millisecond apart keep the list's
+		// long-press check within the hold.
+		Duration frame = ShadowChoreographer.getFrameDelay();
+		ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
+		MeTestSupport.longPressItem(replies, 20);
+		ShadowChoreographer.setFrameDelay(frame);
+		ArrayList<View> confirm = new ArrayList<>();
+		MeTestSupport.until(() -> {
+			if (ShadowDialog.getLatestDialog() == null) {
+				return false;
+			}
+			ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+			confirm.removeIf(view -> !(view instanceof Button));
+			return !confirm.isEmpty();
+		});
+		MeTestSupport.tap(confirm.get(0));
+		JsonArray deleted = StubServer.store().list("deleted_replies");
+		MeTestSupport.until(() -> deleted.size() > 0 && MeTestSupport.answered());
+		assertEquals(1, deleted.size());
+		assertEquals(9002, deleted.get(0).getAsJsonObject().get("id").getAsInt());
+		assertEquals(20, replies.getCount() - replies.getHeaderViewsCount() - replies.getFooterViewsCount());
 	}
 
 	@Test
