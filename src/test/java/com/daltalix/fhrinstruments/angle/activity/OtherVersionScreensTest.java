@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -19,6 +20,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -157,6 +159,16 @@ public class OtherVersionScreensTest {
 			assertTrue(screen.getHomeFragment().isHidden());
 			MeTestSupport.tap(screen.findViewById(R.id.startButton));
 			doppler.feed(20);
+			// Back while recording asks first; 取消 keeps the screen and its recording.
+			View window = screen.getWindow().getDecorView();
+			window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			ShadowLooper.idleMainLooper();
+			assertFalse(screen.isFinishing());
+			ArrayList<View> cancel = new ArrayList<>();
+			ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(cancel, "取消", View.FIND_VIEWS_WITH_TEXT);
+			MeTestSupport.tap(cancel.get(0));
+			assertTrue(screen.getRecorderFragment().isRecording());
 			MeTestSupport.tap(screen.findViewById(R.id.actionButton));
 			// The save dialog: "保存" keeps the recording.
 			TextView save = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cancel_jumper);
