@@ -89,7 +89,7 @@ public class RemoteMonitorAdvisoryActivity extends TopBaseFragmentActivity {
 
     @UiThread
     void scrollToBottom() {
-        listView.setSelection(listView.getBottom());
+        listView.setSelection(listView.getCount() - 1);
     }
 
     private void readIntentExtras() {
