@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.fragment;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -19,6 +20,7 @@ import com.daltalix.fhrinstruments.activity.RecorderActivity_;
 import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.service.UploadFHRService;
+import com.daltalix.fhrinstruments.util.FileUtil;
 import com.daltalix.fhrinstruments.widget.ErrorView;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
@@ -122,6 +124,38 @@ public class RecordingsListTest {
 		again.getContainer().findViewsWithText(sync, "同步数据", View.FIND_VIEWS_WITH_TEXT);
 		MeTestSupport.tap(sync.get(0));
 		assertEquals("平均胎心150BPM 胎动2次", info(again));
+	}
+
+	@Test
+	public void aSyncedRecordingWhoseAudioAloneWasFetchedGetsItsRatesAndPlays() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		File audio = write(new File(app.getFilesDir(), "1.mp3"), "RIFF");
+		File rates = write(new File(app.getFilesDir(), "1.json"), "[140,141,139]");
+		OpenHelperManager.getHelper(app, DBHelper.class).getDao(Recorders.class).deleteBuilder().delete();
+		// Made on another phone: on the server only, brought here by 同步数据.
+		Recorders other = new Recorders(audio.getPath(), "2026-12-17", 150, "", 2, 1, 2, rates.getPath());
+		other.uId = 1;
+		Robolectric.buildIntentService(UploadFHRService.class, new Intent().putExtra(Recorders.INTENT_KEY, other))
+				.create().startCommand(0, 1);
+		RecorderActivity_ screen = MeTestSupport.open(RecorderActivity_.class, null);
+		RecorderCloudListFragment list = listOf(screen);
+		until(() -> list.getContainer().getChildAt(list.getContainer().getChildCount() - 1) instanceof ErrorView);
+		ArrayList<View> sync = new ArrayList<>();
+		list.getContainer().findViewsWithText(sync, "同步数据", View.FIND_VIEWS_WITH_TEXT);
+		MeTestSupport.tap(sync.get(0));
+		assertEquals("平均胎心150BPM 胎动2次", info(list));
+		// An earlier download stopped after the audio: only it is on the phone.
+		Recorders synced = (Recorders) list.adapter.getItem(0);
+		String name = synced.path.substring(synced.path.lastIndexOf("/") + 1);
+		write(new File(FileUtil.getNetFilePath(name)), "RIFF");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FileUtil.getNetFilePath(name)), new ShadowMediaPlayer.MediaInfo(30000, 0));
+
+		// Tapping it fetches the rate file, and the player shows the recording.
+		MeTestSupport.tapItem(list.listView, list.listView.getHeaderViewsCount());
+		until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		PlayRecorderWavActivity_ player = MeTestSupport.open(PlayRecorderWavActivity_.class, shadowOf(screen).getNextStartedActivity());
+		until(() -> figure(player, 1).equals("140"));
+		assertFalse(player.isFinishing());
 	}
 
 	/** The counts its first row shows. */
