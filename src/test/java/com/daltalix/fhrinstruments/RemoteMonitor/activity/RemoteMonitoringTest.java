@@ -32,6 +32,7 @@ import com.daltalix.fhrinstruments.bean.response.RemotemonitorReportInfo;
 import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.FHRActivity_;
 import com.daltalix.fhrinstruments.service.UploadFHRService;
+import com.daltalix.fhrinstruments.util.FileUtil;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.google.gson.JsonObject;
 
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import server.StubServer;
 
@@ -199,7 +201,12 @@ public class RemoteMonitoringTest {
 		assertEquals("未审核", ((TextView) MeTestSupport.shown(reportRow.findViewById(R.id.textView_report_status))).getText().toString());
 		assertEquals("常规", ((TextView) MeTestSupport.shown(reportRow.findViewById(R.id.textView_result))).getText().toString());
 
-		// Listening to the report fetches its recording from the stand-in and plays it.
+		// Listening to the report fetches its recording from the stand-in and plays it; an earlier try that fetched
+		// only the rate file does not keep the audio from being fetched.
+		JsonObject newest = StubServer.store().list("remote_reports").get(1).getAsJsonObject();
+		try (FileOutputStream rates = new FileOutputStream(FileUtil.getNetFilePath(newest.getAsJsonArray("record_ids").get(0).getAsInt() + ".json"))) {
+			rates.write("[140,141,139]".getBytes("utf-8"));
+		}
 		TextView listen = (TextView) row(reports.listView2.getRefreshableView()).findViewById(R.id.textView_history);
 		assertEquals("胎心回放", MeTestSupport.shown(listen).getText().toString());
 		MeTestSupport.tap(listen);
