@@ -373,7 +373,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 	@UiThread
 	void showResult(int processResult) {
 
-		int displayValue = processResult > 0 ? fhr.getResult() : 0;
+		int displayValue = processResult > 0 ? processResult : 0;
 		// One stray 0 keeps the previous value; a second consecutive 0 shows the placeholder. For
 		// example, results 140, 0 display 140, and 140, 0, 0 display "---".
 		if (processResult == 0) {
