@@ -602,7 +602,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
 
         int rate;
         if (rawHeartRate > 0)
-            rate = fhrProcessor.getResult();
+            rate = rawHeartRate;
         else
             rate = 0;
         // A single zero reading repeats the last good rate so the display does not flicker. Two or
