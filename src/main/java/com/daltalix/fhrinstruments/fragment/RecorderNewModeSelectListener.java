@@ -25,9 +25,10 @@ class RecorderNewModeSelectListener implements ModeListener {
             PrefsUtils.putBoolean(fragment.context, "fhrmodel", false);
             fragment.refreshChart();
         }
-        // Runs for every mode, after the preference is written. fhrProcessor must already exist
-        // here.
-        fragment.fhrProcessor.setMode(fragment.getMode());
+        // Runs for every mode, after the preference is written, once fhrProcessor exists.
+        if (fragment.fhrProcessor != null) {
+            fragment.fhrProcessor.setMode(fragment.getMode());
+        }
         fragment.setModeButton();
         fragment.resetRecordState(false);
     }
