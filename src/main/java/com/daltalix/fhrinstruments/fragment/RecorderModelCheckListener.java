@@ -19,7 +19,9 @@ class RecorderModelCheckListener implements RadioGroup.OnCheckedChangeListener {
         fragment.setRightImage(checkedId == R.id.rb_fhr_model?2130837516:2130837690);
         // This runs after the preference write, so getRecordMode() is called with the new choice
         // already saved.
-        fragment.fhr.setMode(fragment.getRecordMode());
+        if (fragment.fhr != null) {
+            fragment.fhr.setMode(fragment.getRecordMode());
+        }
         fragment.actionPopup.dismiss();
     }
 }
