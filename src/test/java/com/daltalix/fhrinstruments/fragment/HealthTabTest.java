@@ -19,6 +19,9 @@ import com.daltalix.fhrinstruments.monitor.activity.HealthToolsActivity_;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +81,32 @@ public class HealthTabTest {
 		MeTestSupport.tap(monitor.pregnancyCheckView);
 		assertEquals(PregnancyCheckDetailActivity_.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** J22: while the network is down the tab offers a retry each time it is shown; with the network back the retry lists the tools. */
+	@Test
+	public void monitorTabOffersRetryAgainAfterATabSwitch() throws Exception {
+		MainActivity_ main = MeTestSupport.open(MainActivity_.class, null);
+		FragmentTabHost tabs = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
+		// The network is down: the proxy port takes no connection.
+		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		tabs.setCurrentTab(3);
+		until(() -> main.getSupportFragmentManager().findFragmentByTag(MonitorFragment_.class.getName()) != null);
+		MonitorFragment monitor = (MonitorFragment) main.getSupportFragmentManager()
+				.findFragmentByTag(MonitorFragment_.class.getName());
+		until(() -> monitor.getView().findViewById(R.id.error_view) != null);
+		View first = monitor.getView();
+		tabs.setCurrentTab(0);
+		tabs.setCurrentTab(3);
+		until(() -> monitor.getView() != null && monitor.getView() != first);
+		until(() -> monitor.getView().findViewById(R.id.error_view) != null
+				&& monitor.getView().findViewById(R.id.error_view).isShown());
+		System.setProperty("http.proxyPort", String.valueOf(StubServer.port()));
+		MeTestSupport.tap(monitor.getView().findViewById(R.id.error_view));
+		until(() -> monitor.monitorAdapter.getCount() > 0);
+		assertEquals(4, monitor.monitorAdapter.getCount());
 	}
 
 	@Test
