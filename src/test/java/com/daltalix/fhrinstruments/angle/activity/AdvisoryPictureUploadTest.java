@@ -181,4 +181,22 @@ public class AdvisoryPictureUploadTest {
 		assertEquals(40, received.getWidth());
 		assertEquals(30, received.getHeight());
 	}
+
+	@Test
+	public void cancelledShotSendsNoPictureWithTheQuestion() {
+		AdvisoryActivity_ ask = MeTestSupport.open(AdvisoryActivity_.class, new Intent());
+		until(() -> ask.majorList != null);
+		pickFirstDepartment(ask.majorView);
+		// The camera opens from the picture button and is closed without a shot.
+		tap(ask.previewImage);
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_uppic_takephoto));
+		Intent camera = shadow(ask).getNextStartedActivityForResult().intent;
+		shadow(ask).receiveResult(camera, Activity.RESULT_CANCELED, null);
+		ask.contentEdit.setText("孕二十周，B超单上写着羊水指数偏低，这样的数值正常吗？");
+		tap(ask.backButton);
+		until(ask::isFinishing);
+		JsonObject question = StubServer.store().list("consultations").get(0).getAsJsonObject();
+		assertEquals(0, question.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("file_url").size());
+		assertEquals(0, StubServer.store().uploads.size());
+	}
 }
