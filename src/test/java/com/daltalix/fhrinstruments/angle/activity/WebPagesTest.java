@@ -10,14 +10,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 
+import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.ActivateActivity_;
 import com.daltalix.fhrinstruments.widget.ShareDailog;
 import com.google.gson.JsonObject;
+import com.obsalor.MyReceiver;
 import com.zxing.activity.CaptureActivity;
+
+import cn.jpush.android.api.JPushInterface;
 
 
 import org.junit.After;
@@ -25,6 +31,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -174,5 +182,21 @@ public class WebPagesTest {
 		until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(pay.isFinishing());
 		assertNotEquals(Activity.RESULT_OK, shadow(pay).getResultCode());
+	}
+
+	@Test
+	public void backKeyOnAPushedPageLeadsToTheMainScreen() {
+		new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":16,\"id\":1}"));
+		CommonWebActivity_ page = MeTestSupport.open(CommonWebActivity_.class,
+				Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		until(() -> web(page.webView).getLastLoadedUrl() != null);
+		View window = page.getWindow().getDecorView();
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(page.isFinishing());
+		Intent next = shadow(page).getNextStartedActivity();
+		assertNotNull(next);
+		assertEquals(MainActivity_.class.getName(), next.getComponent().getClassName());
 	}
 }
