@@ -133,7 +133,7 @@ public abstract class UpLoadPictrueAndPullRefreshBaseActivity extends
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 11:
-			if (data != null) {
+			if (data != null && data.getData() != null) {
 				Logger.debug(data.getDataString());
 				String filePath = "";
 				// For a file URI no path is taken from data, so whatever localImgPath already
