@@ -80,7 +80,7 @@ public class EletronicListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	@Override
@@ -114,12 +114,6 @@ public class EletronicListAdapter extends BaseExpandableListAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_checkreport_child, null);
 
-			// Position tags are written only when the view is inflated. A recycled view keeps the
-			// values from its first bind.
-			convertView
-					.setTag(R.id.expandView_GruopId, Integer.valueOf(groupPosition));
-			convertView
-					.setTag(R.id.expandView_ChildId, Integer.valueOf(childPosition));
 			holder.ll = (LinearLayout) convertView
 					.findViewById(R.id.report_layout);
 			holder.result = (TextView) convertView.findViewById(R.id._resutl);
@@ -132,6 +126,11 @@ public class EletronicListAdapter extends BaseExpandableListAdapter {
 		} else {
 			holder = (ChildHolder) convertView.getTag();
 		}
+		// Position tags are written on every bind, so a recycled view carries its new row's values.
+		convertView
+				.setTag(R.id.expandView_GruopId, Integer.valueOf(groupPosition));
+		convertView
+				.setTag(R.id.expandView_ChildId, Integer.valueOf(childPosition));
 
 		EletronicInfo info = getChild(groupPosition, childPosition);
 
