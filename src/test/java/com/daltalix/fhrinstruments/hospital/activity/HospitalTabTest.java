@@ -6,12 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MainActivity_;
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.angle.activity.AdvisoryPictureUploadTest;
 import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity;
@@ -21,11 +23,13 @@ import com.daltalix.fhrinstruments.angle.activity.DoctorDetailActivity_;
 import com.daltalix.fhrinstruments.angle.activity.DoctorSearchList_;
 import com.daltalix.fhrinstruments.angle.activity.HospitalDetailActivity_;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.bean.response.DoctorInfoFor160;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.ui.PrioritizedItem;
 import com.daltalix.fhrinstruments.myinfo.activity.RegistListActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.RegisteDetailActivity_;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -292,6 +296,44 @@ public class HospitalTabTest {
 		tap(types.getChildAt(1).findViewById(R.id.nation_name));
 		assertEquals("B超报告", shadow(home).getNextStartedActivity().getStringExtra("name"));
 		assertEquals("添加", shown((TextView) home.findViewById(R.id.onAdd)).getText().toString());
+	}
+
+	/** Once a type's last report is deleted, a long press on a report of the type below deletes that very report. */
+	@Test
+	public void reportBelowADeletedTypeIsTheOneDeleted() {
+		JsonArray reports = StubServer.store().list("eletronic_reports");
+		for (int i = 1; i <= 2; i++) {
+			JsonObject report = new JsonObject();
+			report.addProperty("id", 200 + i);
+			report.addProperty("user_id", 1);
+			report.addProperty("type_id", 2);
+			report.addProperty("recordTypeName", "B超报告");
+			report.addProperty("testTime", "2026-11-2" + i + " 09:00:00");
+			report.addProperty("resultContent", "第" + i + "次B超");
+			report.addProperty("resultImgUrl", "");
+			report.addProperty("doctorAdvice", "");
+			reports.add(report);
+		}
+		EletronicActivity_ home = open(EletronicActivity_.class, new Intent());
+		ExpandableListView list = home.expandableList;
+		until(() -> home.adapter != null && home.adapter.getGroupCount() == 2 && list.getChildCount() == 5);
+		// flat positions: the check-up type and its one report, then the B-ultrasound type and its two
+		longPressItem(list, 1);
+		confirmDelete();
+		until(() -> reports.size() == 2 && list.getChildCount() == 3 && answered());
+		String pressed = shown((TextView) list.getChildAt(2).findViewById(R.id.report_result_text)).getText().toString();
+		assertEquals("第1次B超", pressed);
+		longPressItem(list, 2);
+		confirmDelete();
+		until(() -> reports.size() == 1 && answered());
+		assertEquals("第2次B超", reports.get(0).getAsJsonObject().get("resultContent").getAsString());
+	}
+
+	/** Taps the delete prompt's confirming button, which comes after its message (确定删除此条信息). */
+	private static void confirmDelete() {
+		ArrayList<View> confirm = new ArrayList<>();
+		ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+		tap(confirm.get(confirm.size() - 1));
 	}
 
 	@Test
