@@ -336,6 +336,44 @@ public class HospitalTabTest {
 		tap(confirm.get(confirm.size() - 1));
 	}
 
+	/** Scrolled on to the doctors' second page, another hospital picked in the bar lists that hospital's doctors from the first. */
+	@Test
+	public void anotherHospitalsDoctorsAreListedFromTheirFirst() {
+		for (int i = 1; i <= 9; i++) {
+			JsonObject doctor = new JsonObject();
+			doctor.addProperty("id", 100 + i);
+			doctor.addProperty("hospital_id", 1);
+			doctor.addProperty("hospital", "市妇幼保健院");
+			doctor.addProperty("majorid", 1);
+			doctor.addProperty("major", "产科");
+			doctor.addProperty("name", "医生" + i);
+			doctor.addProperty("title", "主治医师");
+			StubServer.store().list("doctors").add(doctor);
+		}
+		// the list as this version's hospital tab opens it: every hospital's doctors, under a hospital bar
+		DoctorListActivity_ list = open(DoctorListActivity_.class, new Intent());
+		until(() -> list.doctorAdapter.getCount() == 10 && answered());
+		for (int i = 0; i < 20 && list.doctorAdapter.getCount() == 10; i++) {
+			Swipe.drag(list.refreshListView, 0, -list.refreshListView.getHeight() * 0.6f);
+			until(MeTestSupport::answered);
+		}
+		assertEquals(12, list.doctorAdapter.getCount());
+		tap(list.hospitalText);
+		ShadowActivity.IntentForResult pick = shadow(list).getNextStartedActivityForResult();
+		HospitalChooseActivity_ chooser = open(HospitalChooseActivity_.class, pick.intent);
+		ListView hospitals = ((PullToRefreshListView) chooser.findViewById(R.id.refreshListView)).getRefreshableView();
+		// the chooser asks for the user's own hospital as it resumes: a reply that comes once it is gone reaches the list
+		until(() -> hospitals.getAdapter() != null && answered()
+				&& hospitals.getAdapter().getCount() == hospitals.getHeaderViewsCount() + 2 + hospitals.getFooterViewsCount());
+		tapItem(hospitals, hospitals.getHeaderViewsCount() + 1);
+		shadow(list).receiveResult(pick.intent, Activity.RESULT_OK, shadow(chooser).getResultIntent());
+		until(() -> answered() && "第一人民医院".equals(list.hospitalText.getText().toString()));
+		assertEquals(1, list.doctorAdapter.getCount());
+		ArrayList<View> names = new ArrayList<>();
+		firstRow(list.refreshListView.getRefreshableView()).findViewsWithText(names, "刘医生", View.FIND_VIEWS_WITH_TEXT);
+		shown(names.get(0));
+	}
+
 	@Test
 	public void ecgDeviceIsBoundOnlyWhenItIsAKnownOne() {
 		ElectrocardioDeviceListActivity_ devices = open(ElectrocardioDeviceListActivity_.class, new Intent());
