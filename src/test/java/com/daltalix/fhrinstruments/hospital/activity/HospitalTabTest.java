@@ -374,6 +374,28 @@ public class HospitalTabTest {
 		shown(names.get(0));
 	}
 
+	/** Past its first page of ten, the electrocardio report list loads the next when pulled up at its end. */
+	@Test
+	public void ecgReportsPastTheFirstTenArePulledUp() {
+		for (int i = 1; i <= 11; i++) {
+			JsonObject report = new JsonObject();
+			report.addProperty("user_id", "1");
+			report.addProperty("state", 1);
+			report.addProperty("url", "http://mobile.api.example/web/ecg/1.html");
+			report.addProperty("test_time", "2026-11-" + (10 + i) + " 09:30:00");
+			report.addProperty("avr_heartrate", "80");
+			StubServer.store().list("ecg_reports").add(report);
+		}
+		// the health tab's electrocardio entry opens it so
+		ElectrocardioReportHistoryActivity_ history = open(ElectrocardioReportHistoryActivity_.class, new Intent());
+		until(() -> history.historyAdapter.getCount() == 10 && answered());
+		for (int i = 0; i < 20 && history.historyAdapter.getCount() == 10; i++) {
+			Swipe.drag(history.listView13, 0, -history.listView13.getHeight() * 0.6f);
+			until(MeTestSupport::answered);
+		}
+		assertEquals(12, history.historyAdapter.getCount());
+	}
+
 	@Test
 	public void ecgDeviceIsBoundOnlyWhenItIsAKnownOne() {
 		ElectrocardioDeviceListActivity_ devices = open(ElectrocardioDeviceListActivity_.class, new Intent());
