@@ -273,6 +273,52 @@ public class HospitalTabTest {
 		assertEquals("血常规正常", result(firstRow(rows)));
 	}
 
+	/** Pulled on to its second page, the report list reloads from its first once a report is added, the new one on top. */
+	@Test
+	public void reportAddedPastTheFirstPageIsListedOnTop() throws Exception {
+		for (int i = 1; i <= 10; i++) {
+			JsonObject report = new JsonObject();
+			report.addProperty("id", 200 + i);
+			report.addProperty("user_id", 1);
+			report.addProperty("type_id", 1);
+			report.addProperty("recordTypeName", "产检报告");
+			report.addProperty("testTime", "2026-11-" + (10 + i) + " 09:00:00");
+			report.addProperty("resultContent", "第" + i + "次产检");
+			report.addProperty("resultImgUrl", "");
+			report.addProperty("doctorAdvice", "");
+			StubServer.store().list("eletronic_reports").add(report);
+		}
+		// the report page's prenatal link opens it so
+		ReportsActivity_ reports = open(ReportsActivity_.class, new Intent().putExtra("reportType", 1));
+		until(() -> reports.reportAdapter.getCount() == 10 && answered());
+		for (int i = 0; i < 20 && reports.reportAdapter.getCount() == 10; i++) {
+			Swipe.drag(reports.reportList, 0, -reports.reportList.getHeight() * 0.6f);
+			until(MeTestSupport::answered);
+		}
+		assertEquals(11, reports.reportAdapter.getCount());
+
+		tap(reports.getRightButton());
+		ShadowActivity.IntentForResult add = shadow(reports).getNextStartedActivityForResult();
+		EletronicDetailActivity_ form = open(EletronicDetailActivity_.class, add.intent);
+		tap(form.findViewById(R.id.timeText));
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_imgbtn));
+		((EditText) form.findViewById(R.id.resultEdit)).setText("血常规正常");
+		tap(form.findViewById(R.id.firstImage));
+		AdvisoryPictureUploadTest.mediaScanner();
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_uppic_takephoto));
+		AdvisoryPictureUploadTest.cameraShoots(form);
+		tap(form.findViewById(R.id.submitButton));
+		until(form::isFinishing);
+		shadow(reports).receiveResult(add.intent, shadow(form).getResultCode(), null);
+		until(() -> answered() && StubServer.store().list("eletronic_reports").size() == 12);
+		assertEquals(10, reports.reportAdapter.getCount());
+		ListView rows = reports.reportList.getRefreshableView();
+		for (int i = 0; i < 20 && rows.getFirstVisiblePosition() > 0; i++) {
+			Swipe.drag(reports.reportList, 0, reports.reportList.getHeight() * 0.6f);
+		}
+		assertEquals("血常规正常", result(firstRow(rows)));
+	}
+
 	private static String result(View reportRow) {
 		return shown((TextView) reportRow.findViewById(R.id.textview_result)).getText().toString();
 	}
