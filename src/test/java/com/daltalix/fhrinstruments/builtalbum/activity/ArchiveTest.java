@@ -44,7 +44,9 @@ import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J14: the archive overview and a push to it, the mother's forms filled by tap from the first to the health step, and the husband form. */
 @RunWith(RobolectricTestRunner.class)
@@ -205,6 +207,27 @@ public class ArchiveTest {
 		tap(history.findViewById(R.id.right));
 		answer(healthy, asked, history);
 		assertEquals("高血压", shownIn(healthy, 3));
+	}
+
+	/** The first check's maternal history, once picked, is ticked again when its picker opens anew. */
+	@Test
+	public void firstCheckHistoryPickerOpensAgainOnWhatWasPicked() {
+		// the first check's first step opens its health step so when nothing was saved of it before
+		FirstCheckHealtyActivity_ form = open(FirstCheckHealtyActivity_.class, new Intent());
+		ShadowActivity.IntentForResult asked = ask(form, 0);
+		BuiltMultipleChoiceListActivity_ history = open(BuiltMultipleChoiceListActivity_.class, asked.intent);
+		ListView rows = history.listView8.getRefreshableView();
+		firstRow(rows);
+		tapItem(rows, 2);
+		tap(history.findViewById(R.id.right));
+		answer(form, asked, history);
+		assertEquals("流产史", shownIn(form, 0));
+
+		BuiltMultipleChoiceListActivity_ again = open(BuiltMultipleChoiceListActivity_.class, ask(form, 0).intent);
+		ListView rowsAgain = again.listView8.getRefreshableView();
+		firstRow(rowsAgain);
+		assertTrue(shown(rowsAgain.getChildAt(2 - rowsAgain.getFirstVisiblePosition())).isActivated());
+		assertFalse(rowsAgain.getChildAt(1 - rowsAgain.getFirstVisiblePosition()).isActivated());
 	}
 
 	@Test
