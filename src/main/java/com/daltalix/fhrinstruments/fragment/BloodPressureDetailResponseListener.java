@@ -31,7 +31,7 @@ class BloodPressureDetailResponseListener implements Response.Listener {
      */
     public void handleResult(Result<BPTimeInfo> result) {
         if (DensityUtil.isEmpty(result)) {
-            MyApp_.getInstance().eventBus.post("数据异常");
+            MyApp_.getInstance().eventBus.post(new LabeledText("数据异常"));
         } else if (DensityUtil.hasMessage(result)) {
             MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
         } else {
