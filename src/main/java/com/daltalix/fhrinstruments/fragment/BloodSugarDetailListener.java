@@ -25,7 +25,7 @@ class BloodSugarDetailListener implements Response.Listener {
 	public void handleResponse(Result<BloodSugarDetailInfo> result) {
 		// Invalid data or a server error stops here, leaving the grid and chart unchanged.
 		if (DensityUtil.isDataInvalid(result)) {
-			MyApp_.getInstance().eventBus.post("数据异常");
+			MyApp_.getInstance().eventBus.post(new LabeledText("数据异常"));
 			return;
 		} else if (DensityUtil.isServerError(result)) {
 			MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
