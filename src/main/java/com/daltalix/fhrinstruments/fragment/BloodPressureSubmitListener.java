@@ -31,7 +31,7 @@ class BloodPressureSubmitListener implements Response.Listener {
 		// Posted first, so anyone waiting on the request is released on every outcome below.
 		MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
 		if (DensityUtil.isDataInvalid(result)) {
-			MyApp_.getInstance().eventBus.post("数据异常");
+			MyApp_.getInstance().eventBus.post(new LabeledText("数据异常"));
 		} else if (DensityUtil.isServerError(result)) {
 			MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
 		} else if (result.msg == 1) {
