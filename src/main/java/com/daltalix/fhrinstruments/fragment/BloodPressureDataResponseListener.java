@@ -23,8 +23,7 @@ class BloodPressureDataResponseListener implements Response.Listener {
 
     public void handleResult(Result<BPDetailInfo> result) {
         if (DensityUtil.isEmpty(result)) {
-            // An empty result posts a plain String on the bus, not a LabeledText.
-            MyApp_.getInstance().eventBus.post("数据异常");
+            MyApp_.getInstance().eventBus.post(new LabeledText("数据异常"));
         } else if (DensityUtil.hasMessage(result)) {
             MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
         } else if (result.msg == 1) {
