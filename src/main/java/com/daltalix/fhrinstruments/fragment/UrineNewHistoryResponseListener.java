@@ -25,8 +25,7 @@ class UrineNewHistoryResponseListener implements Response.Listener {
 
     public void handleResult(Result<UrineCheckTimeInfo> result) {
         if (DensityUtil.isInvalid(result)) {
-            // This posts a plain String, unlike the LabeledText used for failures.
-            MyApp_.getInstance().eventBus.post("数据异常");
+            MyApp_.getInstance().eventBus.post(new LabeledText("数据异常"));
         } else if (DensityUtil.isFailed(result)) {
             MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
         } else {
