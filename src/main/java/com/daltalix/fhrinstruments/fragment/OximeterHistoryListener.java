@@ -26,7 +26,7 @@ class OximeterHistoryListener implements Response.Listener<Result<OximeterHistor
      */
     public void handleResponse(Result<OximeterHistoryDetailInfo> result) {
         if (DensityUtil.isDataError(result)) {
-            MyApp_.getInstance().eventBus.post("数据异常");
+            MyApp_.getInstance().eventBus.post(new LabeledText("数据异常"));
         } else if (DensityUtil.isServerError(result)) {
             MyApp_.getInstance().eventBus.post(new LabeledText(result.msgbox));
         } else if (result.data.size() > 0) {
