@@ -178,6 +178,16 @@ public class GlucoseActivity extends BleFragmentActivity {
             // enabled, and the binding itself stays until onDestroy.
             thriftService.stopRecord(6);
             thriftService.disconnect();
+            pendingSync = false;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (thriftService != null && scanEnabled) {
+            thriftService.connectTo(serverAddress, serverPort);
+            refreshService();
         }
     }
 
