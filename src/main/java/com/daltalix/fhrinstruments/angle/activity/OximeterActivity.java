@@ -420,8 +420,7 @@ private void initMyView() {
 					int pluse = result[1] & 0xFF;
 					int oxygen = result[2] & 0xFF;
 					int pi = result[3] & 0xFF;
-					// Transfer is started at most once per activity, because nothing here resets
-					// the flag.
+					// Transfer is started once each time the screen is shown; onStop resets the flag.
 					if (!thriftUpLoadStart&&scanEnabled&&thriftService!=null) {
 						thriftService.startRecord(2);
 						thriftUpLoadStart=true;
@@ -494,6 +493,16 @@ private void initMyView() {
 		if (scanEnabled&&thriftService!=null) {
 			thriftService.stopRecord(2);
 			thriftService.disconnect();
+			thriftUpLoadStart = false;
+		}
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (scanEnabled&&thriftService!=null) {
+			thriftService.connectTo(serverAddress, serverPort);
+			login();
 		}
 	}
 	
