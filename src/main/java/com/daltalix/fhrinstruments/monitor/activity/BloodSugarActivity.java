@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
 
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+
+import java.util.List;
 
 /**
  * Blood sugar screen: a vertical pager holding the home and history fragments, with BLE input from
@@ -63,6 +66,16 @@ public class BloodSugarActivity extends BleFragmentActivity implements GiveUpTou
 	private void initFragments() {
 		homeFragment = BloodSugarHomeFragment.newInstance("", "");
 		historyFragment = BloodSugarHistoryFragment.newInstance("", "");
+		List<Fragment> restored = getSupportFragmentManager().getFragments();
+		if (restored != null) {
+			for (Fragment f : restored) {
+				if (f instanceof BloodSugarHomeFragment) {
+					homeFragment = (BloodSugarHomeFragment) f;
+				} else if (f instanceof BloodSugarHistoryFragment) {
+					historyFragment = (BloodSugarHistoryFragment) f;
+				}
+			}
+		}
 
 		pager.setOffscreenPageLimit(2);
 		pager.setAdapter(new BloodSugarPagerAdapter(this, getSupportFragmentManager()));
