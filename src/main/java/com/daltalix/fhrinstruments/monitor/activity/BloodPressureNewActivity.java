@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+
+import java.util.List;
 
 /**
  * Blood pressure screen: a vertical pager holding the home and detail fragments, plus a BLE device
@@ -77,6 +80,16 @@ public class BloodPressureNewActivity extends BleFragmentActivity implements Cha
 	private void initFragments() {
 		homeFragment = BloodPressureHomeFragment.newInstance("", "");
 		detailFragment = BloodPressureDetailFragment.newInstance("", "");
+		List<Fragment> restored = getSupportFragmentManager().getFragments();
+		if (restored != null) {
+			for (Fragment f : restored) {
+				if (f instanceof BloodPressureHomeFragment) {
+					homeFragment = (BloodPressureHomeFragment) f;
+				} else if (f instanceof BloodPressureDetailFragment) {
+					detailFragment = (BloodPressureDetailFragment) f;
+				}
+			}
+		}
 
 		// A limit of 2 keeps both pages alive while switching between them.
 		pager.setOffscreenPageLimit(2);
