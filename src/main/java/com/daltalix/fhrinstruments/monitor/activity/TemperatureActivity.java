@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -24,6 +25,7 @@ import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.util.List;
 import java.util.Locale;
 
 import org.androidannotations.annotations.Bean;
@@ -94,6 +96,16 @@ public class TemperatureActivity extends BleFragmentActivity {
     private void setupPager() {
         homeFragment = TemperatureHomeFragment.newInstance("", "");
         historyFragment = TemperatureHistoryFragment.newInstance("", "");
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof TemperatureHomeFragment) {
+                    homeFragment = (TemperatureHomeFragment) f;
+                } else if (f instanceof TemperatureHistoryFragment) {
+                    historyFragment = (TemperatureHistoryFragment) f;
+                }
+            }
+        }
         // Limit 2 keeps both pages alive, so homeFragment and historyFragment views stay usable
         // while off screen.
         viewPager.setOffscreenPageLimit(2);
