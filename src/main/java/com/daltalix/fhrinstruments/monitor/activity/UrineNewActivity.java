@@ -3,6 +3,7 @@ package com.daltalix.fhrinstruments.monitor.activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -187,6 +188,16 @@ public class UrineNewActivity extends BleFragmentActivity
   private void initFragments() {
     homeFragment = UrineNewHomeFragment.newInstance("", "");
     historyFragment = UrineNewHistoryFragment.newInstance(0, "");
+    List<Fragment> restored = getSupportFragmentManager().getFragments();
+    if (restored != null) {
+      for (Fragment f : restored) {
+        if (f instanceof UrineNewHomeFragment) {
+          homeFragment = (UrineNewHomeFragment) f;
+        } else if (f instanceof UrineNewHistoryFragment) {
+          historyFragment = (UrineNewHistoryFragment) f;
+        }
+      }
+    }
     viewPager.setOffscreenPageLimit(2);
     viewPager.setAdapter(new UrineNewPagerAdapter(this, getSupportFragmentManager()));
   }
