@@ -158,9 +158,7 @@ public class BloodPressureMeterTest {
 		float lowTick = ((BottomAlignedRulerView) ((ViewGroup) low.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
 		float highTick = ((WideRangeRulerView) ((ViewGroup) high.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
 
-		// The rulers start at 40 mmHg, one mark a unit; a finger draws each from where it stands to the value.
-		Swipe.drag(low, low.getScrollX() - (70 - 40) * lowTick, 0);
-		Swipe.drag(high, high.getScrollX() - (110 - 40) * highTick, 0);
+		// The rulers start at 40 mmHg, one mark a unit, and open on the screen's defaults, 70 and 110.
 		assertEquals("70", shown((TextView) screen.findViewById(R.id.systolic_text)).getText().toString());
 		assertEquals("110", shown((TextView) screen.findViewById(R.id.diastolic_text)).getText().toString());
 		tap(screen.findViewById(R.id.btn_submit));
@@ -180,6 +178,7 @@ public class BloodPressureMeterTest {
 		Swipe.drag(screen.pager, 0, screen.pager.getHeight() * 0.8f);
 		settle(screen.pager);
 		assertEquals(0, screen.pager.getCurrentItem());
+		// A finger draws each ruler from where it stands to the value.
 		Swipe.drag(low, low.getScrollX() - (82 - 40) * lowTick, 0);
 		Swipe.drag(high, high.getScrollX() - (124 - 40) * highTick, 0);
 		assertEquals("82", shown((TextView) screen.findViewById(R.id.systolic_text)).getText().toString());
