@@ -20,6 +20,7 @@ import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.widget.ruler.WeightRulerView2;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import server.Store;
 import server.StubServer;
 
 /** J28: the thermometer's reading is shown and saved; a reading outside 34-42 °C is refused. */
@@ -84,6 +86,25 @@ public class ThermometerTest {
 				&& "36.8".equals(((TextView) screen.findViewById(R.id.temperature_value_text)).getText().toString()));
 		BloodPressureMeterTest.settle(screen.viewPager);
 		assertEquals("36.8", shown((TextView) screen.findViewById(R.id.temperature_value_text)).getText().toString());
+	}
+
+	@Test
+	public void previousOnTheFirstDaySaysThereIsNone() {
+		JsonObject reading = new JsonObject();
+		reading.addProperty("id", 90);
+		reading.addProperty("user_id", 1);
+		reading.addProperty("average_value", "36.5");
+		reading.addProperty("temperature_state", 1);
+		reading.addProperty("add_time", Store.now());
+		StubServer.store().list("temperature_records").add(reading);
+		TemperatureActivity_ screen = MeTestSupport.open(TemperatureActivity_.class, null);
+		until(() -> screen.findViewById(R.id.temperature_value_text) != null);
+		// The user pages up to the history, which opens on the one day with readings.
+		Swipe.drag(screen.viewPager, 0, -screen.viewPager.getHeight() * 0.8f);
+		BloodPressureMeterTest.settle(screen.viewPager);
+		assertEquals(1, screen.viewPager.getCurrentItem());
+		tap(screen.findViewById(R.id.temperature_history_prev_button));
+		until(() -> "没有上一页了".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
