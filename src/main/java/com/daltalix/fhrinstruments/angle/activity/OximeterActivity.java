@@ -407,7 +407,7 @@ private void initMyView() {
 					List<Integer> mIndex = new ArrayList<Integer>();
 					// Index 0 holds the packet type, so only the bytes after it are samples; each
 					// is masked to an unsigned value in 0–255.
-					for(byte i = 0 ; i < result.length ; i++){
+					for(int i = 0 ; i < result.length ; i++){
 						if(i <= 0) continue;
 						mIndex.add(result[i] & 0xFF);
 					}
