@@ -19,12 +19,15 @@ import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
+import com.daltalix.fhrinstruments.bean.request.RecordFood;
 import com.daltalix.fhrinstruments.bean.request.WeightAddReq;
+import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.monitor.activity.BloodPressureMeterTest;
 import com.daltalix.fhrinstruments.service.ServiceSingleton;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
@@ -135,6 +139,29 @@ public class DietRecordTest {
 		until(() -> BloodPressureMeterTest.withText(detail.errorContainer, "这一餐您没有吃哦") != null);
 		shown(BloodPressureMeterTest.withText(detail.errorContainer, "这一餐您没有吃哦"));
 		mealScreen.pause().stop().destroy();
+	}
+
+	@Test
+	public void foodsLeftFromAnotherDayAreNotSubmittedAsTodaysMeal() throws Exception {
+		// A breakfast put together yesterday and never submitted is still in the phone's table.
+		RecordFood rice = new RecordFood();
+		rice.foodId = 301;
+		rice.name = "米饭";
+		rice.weight = "150";
+		rice.mealsType = 1;
+		rice.userId = 1;
+		rice.sysTime = System.currentTimeMillis() - 24 * 3600 * 1000L;
+		OpenHelperManager.getHelper(MyApp_.getInstance(), DBHelper.class).getDao(RecordFood.class).create(rice);
+		OpenHelperManager.releaseHelper();
+		HealthHomeActivity_ home = MeTestSupport.open(HealthHomeActivity_.class, new Intent().putExtra("hospitalId", 1));
+		until(() -> home.mealListView.getChildCount() > 0);
+		tap(home.mealListView.getChildAt(0).findViewById(R.id.todaydiet_record_button));
+		RecordDietActivity_ meal = MeTestSupport.open(RecordDietActivity_.class, shadowOf(home).getNextStartedActivity());
+		until(() -> meal.calorieText.getText().length() > 0);
+		tap(meal.findViewById(R.id.tv_actionBackOn));
+		assertEquals("请先添加食物", ShadowToast.getTextOfLatestToast());
+		assertFalse(meal.isFinishing());
+		assertTrue(StubServer.store().seed("diet.json").list("diet_meals").size() == 0);
 	}
 
 	/** The screens opened above the meal screen, which its own start closes (it is single task). */
