@@ -164,6 +164,17 @@ public class DietRecordTest {
 		assertTrue(StubServer.store().seed("diet.json").list("diet_meals").size() == 0);
 	}
 
+	@Test
+	public void shareOfThePlanEatenTodayIsShownInWholePercent() {
+		// A lunch of 450 g of rice at 116 Kcal/100 g: 522 of the plan's 1800 Kcal, 29%.
+		StubServer.store().seed("diet.json").list("diet_meals").add(new Gson().fromJson("{\"user_id\":1,\"date\":\""
+				+ new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "\",\"meals_type\":3,\"take_food_type\":1,"
+				+ "\"foods\":[{\"food_id\":\"301\",\"weight\":450}]}", JsonObject.class));
+		HealthHomeActivity_ home = MeTestSupport.open(HealthHomeActivity_.class, new Intent().putExtra("hospitalId", 1));
+		until(() -> home.kcalProgressBar.getProgress() == 522);
+		assertEquals("29%", shown(home.percentText).getText().toString());
+	}
+
 	/** The screens opened above the meal screen, which its own start closes (it is single task). */
 	private final List<ActivityController<?>> above = new ArrayList<>();
 
