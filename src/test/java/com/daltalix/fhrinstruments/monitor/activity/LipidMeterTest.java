@@ -4,6 +4,7 @@ import static com.daltalix.fhrinstruments.MeTestSupport.shown;
 import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -186,6 +187,42 @@ public class LipidMeterTest {
 		JsonObject saved = StubServer.store().list("lipid_records").get(0).getAsJsonObject();
 		assertEquals("5.01", saved.get("chol").getAsString());
 		assertEquals("1.02", saved.get("trig").getAsString());
+	}
+
+	@Test
+	public void saveTurnsToTheRecordPageAfterAnOverwriteDeclinedOnLeavingForHistory() {
+		// Today's reading is already on the server.
+		JsonObject today = new JsonObject();
+		today.addProperty("id", StubServer.store().newId());
+		today.addProperty("user_id", 1);
+		for (String k : new String[]{"chol", "hdl", "trig"}) {
+			today.addProperty(k, "1.00");
+		}
+		today.addProperty("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		StubServer.store().list("lipid_records").add(today);
+		LipidActivity_ screen = MeTestSupport.open(LipidActivity_.class, new Intent());
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int item : new int[]{R.id.item_chol, R.id.item_hdl, R.id.item_tg}) {
+			tap(screen.findViewById(item).findViewById(R.id.btn_lipid_input));
+			LipidInputDialog dialog = null;
+			for (Dialog shown : ShadowDialog.getShownDialogs()) {
+				dialog = shown instanceof LipidInputDialog ? (LipidInputDialog) shown : dialog;
+			}
+			step((NumberPicker) dialog.findViewById(R.id.integer), 2);
+			tap(dialog.findViewById(R.id.confirm));
+		}
+		// Leaving for the history asks to save; saving asks to overwrite today's reading, which is declined.
+		tap(screen.findViewById(R.id.right));
+		tap(BloodPressureMeterTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存数据"));
+		until(() -> BloodPressureMeterTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "放弃存储") != null);
+		tap(BloodPressureMeterTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "放弃存储"));
+		// A later save with the button, overwriting, stays on the screen and turns to the record page.
+		tap(screen.findViewById(R.id.submitButtonTextView));
+		until(() -> BloodPressureMeterTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "覆盖") != null);
+		tap(BloodPressureMeterTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "覆盖"));
+		until(() -> "2.00".equals(StubServer.store().list("lipid_records").get(0).getAsJsonObject().get("chol").getAsString()));
+		until(() -> screen.viewPager.getCurrentItem() == 1);
+		assertNull(shadowOf(screen).peekNextStartedActivity());
 	}
 
 	/** Taps the picker's up button (its first child) as many times as steps. */
