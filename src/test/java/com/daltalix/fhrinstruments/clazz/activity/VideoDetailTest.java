@@ -142,4 +142,12 @@ public class VideoDetailTest {
 		MeTestSupport.tap(detail.findViewById(R.id.left));
 		assertTrue(detail.isFinishing());
 	}
+
+	@Test
+	public void favouritesWithNothingCollectedShowNoSectionTitles() {
+		LikeAndCollectionActivity_ favourites = MeTestSupport.open(LikeAndCollectionActivity_.class, null);
+		until(MeTestSupport::answered);
+		assertEquals(View.GONE, favourites.findViewById(R.id.fragment_like_primary_header).getVisibility());
+		assertEquals(View.GONE, favourites.findViewById(R.id.fragment_like_secondary_header).getVisibility());
+	}
 }
