@@ -16,8 +16,12 @@ import android.widget.TextView;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
+import com.daltalix.fhrinstruments.bean.response.NewsCommentInfo;
 import com.daltalix.fhrinstruments.angle.activity.NewsCommentListActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.LikeAndCollectionActivity_;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -149,5 +153,40 @@ public class VideoDetailTest {
 		until(MeTestSupport::answered);
 		assertEquals(View.GONE, favourites.findViewById(R.id.fragment_like_primary_header).getVisibility());
 		assertEquals(View.GONE, favourites.findViewById(R.id.fragment_like_secondary_header).getVisibility());
+	}
+
+	@Test
+	public void aCommentAddedAfterPullingUpHeadsTheListOnce() {
+		JsonArray stored = StubServer.store().seed("classroom.json").list("news_comments");
+		for (int i = 1; i <= 12; i++) {
+			stored.add(new Gson().fromJson("{\"id\":" + (5000 + i) + ",\"news_id\":1002,\"user_id\":1,\"parentId\":0,\"content\":\"评论"
+					+ i + "\",\"praiseCount\":0,\"addTime\":\"2026-12-01\"}", JsonObject.class));
+		}
+		final VideoDetailActivity_ detail = MeTestSupport.open(VideoDetailActivity_.class, new Intent().putExtra("id", 1002));
+		// the page asks for its first comments as it resumes and again once the news is in: a user opens the list once both are in
+		until(() -> detail.url != null && detail.commentsTitleText.getVisibility() == View.VISIBLE && MeTestSupport.answered());
+		MeTestSupport.tap(detail.commentsTitleText);
+		NewsCommentListActivity_ comments = MeTestSupport.open(NewsCommentListActivity_.class,
+				MeTestSupport.shadow(detail).getNextStartedActivityForResult().intent);
+		final ListView rows = ((PullToRefreshListView) comments.findViewById(R.id.list_comment)).getRefreshableView();
+		final int extra = rows.getHeaderViewsCount() + rows.getFooterViewsCount();
+		until(() -> rows.getCount() - extra == 10 && MeTestSupport.answered());
+		// a finger scrolls to the end of the first page and pulls the list up there for the older comments
+		for (int i = 0; i < 30 && rows.getCount() - extra == 10; i++) {
+			Swipe.drag(rows, 0, -rows.getHeight() * 0.6f);
+		}
+		until(() -> rows.getCount() - extra == 12 && MeTestSupport.answered());
+
+		MeTestSupport.tap(comments.findViewById(R.id.edit_content));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.comment)).setText("最新的评论");
+		MeTestSupport.tap(dialog.findViewById(R.id.send_button));
+		until(() -> StubServer.store().list("news_comments").size() == 13 && MeTestSupport.answered());
+		// the list starts again from the newest: the new comment heads it and none is shown twice
+		assertEquals("最新的评论", ((NewsCommentInfo) rows.getItemAtPosition(rows.getHeaderViewsCount())).content);
+		java.util.Set<Integer> shown = new java.util.HashSet<>();
+		for (int i = rows.getHeaderViewsCount(); i < rows.getCount() - rows.getFooterViewsCount(); i++) {
+			assertTrue(shown.add(((NewsCommentInfo) rows.getItemAtPosition(i)).id));
+		}
 	}
 }
