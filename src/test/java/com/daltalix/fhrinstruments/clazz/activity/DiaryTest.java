@@ -25,6 +25,8 @@ import com.daltalix.fhrinstruments.angle.activity.ShowLargePictureActivity_;
 import com.daltalix.fhrinstruments.bean.response.DiaryInfo;
 import com.daltalix.fhrinstruments.chooseimg.ImgFileListActivity;
 import com.daltalix.fhrinstruments.chooseimg.ImgsActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -211,5 +213,37 @@ public class DiaryTest {
 		MeTestSupport.tap(newest.findViewById(R.id.delete_icon));
 		until(() -> list.getChildCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
 		assertEquals("      第一篇", ((android.widget.TextView) MeTestSupport.shown(list.getChildAt(list.getHeaderViewsCount())).findViewById(R.id.content)).getText().toString());
+	}
+
+	@Test
+	public void aDiaryWrittenAfterPullingUpHeadsTheListOnce() {
+		JsonArray stored = StubServer.store().seed("classroom.json").list("diaries");
+		for (int i = 1; i <= 12; i++) {
+			stored.add(new Gson().fromJson("{\"id\":\"" + (6000 + i) + "\",\"user_id\":1,\"content\":\"旧日记" + i
+					+ "\",\"imgUrl\":[],\"moodExpression\":1,\"addTime\":\"2026-12-01\",\"timeAgo\":\"1天前\",\"week\":29,"
+					+ "\"group\":\"孕29周\",\"shareUrl\":\"http://news.example/detail/diary/" + (6000 + i) + "\"}", JsonObject.class));
+		}
+		final SeeAllDiaryActivity_ all = MeTestSupport.open(SeeAllDiaryActivity_.class, new Intent());
+		final ListView list = all.pullToRefreshList.getRefreshableView();
+		until(() -> all.diaryAdapter.getCount() == 10 && MeTestSupport.answered());
+		// a finger scrolls to the end of the first page and pulls the list up there for the older diaries
+		for (int i = 0; i < 30 && all.diaryAdapter.getCount() == 10; i++) {
+			Swipe.drag(list, 0, -list.getHeight() * 0.6f);
+		}
+		until(() -> all.diaryAdapter.getCount() == 12 && MeTestSupport.answered());
+
+		// the pen in the title bar writes a new one, and the list shows it on return
+		MeTestSupport.tap(all.getRightButton());
+		WriteDiaryActivity_ write = MeTestSupport.open(WriteDiaryActivity_.class, MeTestSupport.shadow(all).getNextStartedActivity());
+		write.contentEdit.setText("新日记");
+		MeTestSupport.tap(write.findViewById(R.id.content_emotion_good));
+		MeTestSupport.tap(write.findViewById(R.id.title));
+		until(write::isFinishing);
+		MeTestSupport.backTo(all);
+		assertEquals("新日记", ((DiaryInfo) all.diaryAdapter.getItem(0)).content);
+		java.util.Set<String> shown = new java.util.HashSet<>();
+		for (int i = 0; i < all.diaryAdapter.getCount(); i++) {
+			assertTrue(shown.add(((DiaryInfo) all.diaryAdapter.getItem(i)).id));
+		}
 	}
 }
