@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.clazz.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
@@ -14,8 +15,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MeTestSupport;
@@ -245,5 +248,24 @@ public class DiaryTest {
 		for (int i = 0; i < all.diaryAdapter.getCount(); i++) {
 			assertTrue(shown.add(((DiaryInfo) all.diaryAdapter.getItem(i)).id));
 		}
+	}
+
+	@Test
+	public void aPictureGoneFromThePhoneStaysUnchecked() throws Exception {
+		Pictures.FILES.clear();
+		Pictures.FILES.add(picture("belly.jpg", 40, 30));
+		// the media store still lists a picture whose file was deleted
+		Pictures.FILES.add(new File(RuntimeEnvironment.getApplication().getCacheDir(), "deleted.jpg").getAbsolutePath());
+		Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+		WriteDiaryActivity_ write = MeTestSupport.open(WriteDiaryActivity_.class, null);
+		MeTestSupport.tap(((FrameLayout) write.imageContainer.getChildAt(0)).getChildAt(0));
+		MeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_uppic_sel));
+		ImgFileListActivity folders = MeTestSupport.open(ImgFileListActivity.class, MeTestSupport.shadow(write).getNextStartedActivity());
+		MeTestSupport.tapItem((ListView) folders.findViewById(R.id.listView1), 0);
+		ImgsActivity grid = MeTestSupport.open(ImgsActivity.class, MeTestSupport.shadow(folders).getNextStartedActivity());
+		View deleted = ((ViewGroup) grid.findViewById(R.id.gridView1)).getChildAt(1);
+		MeTestSupport.tap(deleted);
+		assertFalse(((CheckBox) deleted.findViewById(R.id.photo_choose_photo_chbox)).isChecked());
+		assertEquals("已选择(0)张", ((TextView) grid.findViewById(R.id.button3)).getText().toString());
 	}
 }
