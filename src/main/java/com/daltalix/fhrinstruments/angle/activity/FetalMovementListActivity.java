@@ -243,6 +243,14 @@ public class FetalMovementListActivity extends PullRefreshFramentActivity implem
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (serviceEnabled && thriftService != null) {
+            thriftService.connect();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         if (timer != null) {
             timer.cancel();
