@@ -759,9 +759,16 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		syncThrift();
+	}
+
+	@Override
 	public void onStop() {
 		super.onStop();
-		// The connection is closed on stop. The service is unbound only in onDestroy.
+		// The connection is closed on stop and opened again on start. The service is unbound only
+		// in onDestroy.
 		if (useThrift && thriftService != null) {
 			thriftService.reset();
 			thriftService.disconnect();
