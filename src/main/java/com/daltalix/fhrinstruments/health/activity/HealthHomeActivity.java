@@ -39,6 +39,8 @@ import com.daltalix.fhrinstruments.widget.AlwaysMarqueeTextView;
 import com.daltalix.fhrinstruments.widget.MyListView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -336,7 +338,7 @@ public class HealthHomeActivity extends TopBaseActivity implements View.OnClickL
                     // 设置进度
                     double eatKcal = Double.parseDouble(dietInfo.has_eat_kcal);
                     double schemeKcal = Double.parseDouble(dietInfo.kcal_scheme);
-                    DecimalFormat df = new DecimalFormat("#.00");
+                    DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                     // With a zero plan, the bar and the percentage keep their previous values.
                     if (schemeKcal != 0) {
                         DecimalFormat df1 = new DecimalFormat("0");
