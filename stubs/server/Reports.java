@@ -209,9 +209,6 @@ final class Reports {
 		for (JsonElement e : Store.page(mine, c.num("page_index"), c.num("page_size"))) {
 			page.add(e);
 		}
-		if (page.size() == 0) {
-			return Reply.ok("");
-		}
 		JsonObject info = new JsonObject();
 		info.addProperty("flag", unread);
 		info.add("ecgRecordList", page);
