@@ -83,6 +83,12 @@ public final class ForgetActivity_ extends ForgetActivity implements HasViews, O
 		handler_.postDelayed(new ForgetReloadRunnable(this), 1000L);
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler_.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void super$startCountdown() {
 		super.startCountdown();
 	}
