@@ -85,6 +85,12 @@ public final class RegisteActivity_ extends RegisteActivity implements HasViews,
 		handler_.postDelayed(new RegisteReloadRunnable(this), 1000L);
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler_.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void super$startCountdown() {
 		super.startCountdown();
 	}
