@@ -160,6 +160,12 @@ public final class EditDataActivity_ extends EditDataActivity implements HasView
 		handler_.postDelayed(new EditDataReloadRunnable(this), 1000L);
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler_.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void super$showAvatarBitmap() {
 		super.showAvatarBitmap();
 	}
