@@ -81,6 +81,7 @@ public class FetalMovementListActivity extends PullRefreshFramentActivity implem
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showUploadError();
         }
     }
 
@@ -242,7 +243,19 @@ public class FetalMovementListActivity extends PullRefreshFramentActivity implem
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (serviceEnabled && thriftService != null) {
+            thriftService.connect();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (serviceConnection != null) {
             unbindService(serviceConnection);
         }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -23,6 +24,9 @@ import com.daltalix.fhrinstruments.widget.VerticalViewPager;
 import eu.inmite.android.lib.dialogs.SimpleDialogFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.List;
+import java.util.Locale;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
@@ -92,6 +96,16 @@ public class TemperatureActivity extends BleFragmentActivity {
     private void setupPager() {
         homeFragment = TemperatureHomeFragment.newInstance("", "");
         historyFragment = TemperatureHistoryFragment.newInstance("", "");
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof TemperatureHomeFragment) {
+                    homeFragment = (TemperatureHomeFragment) f;
+                } else if (f instanceof TemperatureHistoryFragment) {
+                    historyFragment = (TemperatureHistoryFragment) f;
+                }
+            }
+        }
         // Limit 2 keeps both pages alive, so homeFragment and historyFragment views stay usable
         // while off screen.
         viewPager.setOffscreenPageLimit(2);
@@ -303,7 +317,7 @@ public class TemperatureActivity extends BleFragmentActivity {
         // Rounded to one decimal, e.g. 3657 becomes 36.57 and then 36.6. "##.#" drops a trailing
         // zero, so 37.0 formats as "37".
         temp_out = Math.round((temp_out * 10)) * 1.0 / 10;
-        DecimalFormat df_out = new DecimalFormat("##.#");
+        DecimalFormat df_out = new DecimalFormat("##.#", new DecimalFormatSymbols(Locale.US));
         float tt = Float.parseFloat(df_out.format(temp_out));
 
         return tt;

@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.clazz.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
@@ -14,8 +15,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MeTestSupport;
@@ -25,6 +28,8 @@ import com.daltalix.fhrinstruments.angle.activity.ShowLargePictureActivity_;
 import com.daltalix.fhrinstruments.bean.response.DiaryInfo;
 import com.daltalix.fhrinstruments.chooseimg.ImgFileListActivity;
 import com.daltalix.fhrinstruments.chooseimg.ImgsActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -211,5 +216,56 @@ public class DiaryTest {
 		MeTestSupport.tap(newest.findViewById(R.id.delete_icon));
 		until(() -> list.getChildCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
 		assertEquals("      第一篇", ((android.widget.TextView) MeTestSupport.shown(list.getChildAt(list.getHeaderViewsCount())).findViewById(R.id.content)).getText().toString());
+	}
+
+	@Test
+	public void aDiaryWrittenAfterPullingUpHeadsTheListOnce() {
+		JsonArray stored = StubServer.store().seed("classroom.json").list("diaries");
+		for (int i = 1; i <= 12; i++) {
+			stored.add(new Gson().fromJson("{\"id\":\"" + (6000 + i) + "\",\"user_id\":1,\"content\":\"旧日记" + i
+					+ "\",\"imgUrl\":[],\"moodExpression\":1,\"addTime\":\"2026-12-01\",\"timeAgo\":\"1天前\",\"week\":29,"
+					+ "\"group\":\"孕29周\",\"shareUrl\":\"http://news.example/detail/diary/" + (6000 + i) + "\"}", JsonObject.class));
+		}
+		final SeeAllDiaryActivity_ all = MeTestSupport.open(SeeAllDiaryActivity_.class, new Intent());
+		final ListView list = all.pullToRefreshList.getRefreshableView();
+		until(() -> all.diaryAdapter.getCount() == 10 && MeTestSupport.answered());
+		// a finger scrolls to the end of the first page and pulls the list up there for the older diaries
+		for (int i = 0; i < 30 && all.diaryAdapter.getCount() == 10; i++) {
+			Swipe.drag(list, 0, -list.getHeight() * 0.6f);
+		}
+		until(() -> all.diaryAdapter.getCount() == 12 && MeTestSupport.answered());
+
+		// the pen in the title bar writes a new one, and the list shows it on return
+		MeTestSupport.tap(all.getRightButton());
+		WriteDiaryActivity_ write = MeTestSupport.open(WriteDiaryActivity_.class, MeTestSupport.shadow(all).getNextStartedActivity());
+		write.contentEdit.setText("新日记");
+		MeTestSupport.tap(write.findViewById(R.id.content_emotion_good));
+		MeTestSupport.tap(write.findViewById(R.id.title));
+		until(write::isFinishing);
+		MeTestSupport.backTo(all);
+		assertEquals("新日记", ((DiaryInfo) all.diaryAdapter.getItem(0)).content);
+		java.util.Set<String> shown = new java.util.HashSet<>();
+		for (int i = 0; i < all.diaryAdapter.getCount(); i++) {
+			assertTrue(shown.add(((DiaryInfo) all.diaryAdapter.getItem(i)).id));
+		}
+	}
+
+	@Test
+	public void aPictureGoneFromThePhoneStaysUnchecked() throws Exception {
+		Pictures.FILES.clear();
+		Pictures.FILES.add(picture("belly.jpg", 40, 30));
+		// the media store still lists a picture whose file was deleted
+		Pictures.FILES.add(new File(RuntimeEnvironment.getApplication().getCacheDir(), "deleted.jpg").getAbsolutePath());
+		Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+		WriteDiaryActivity_ write = MeTestSupport.open(WriteDiaryActivity_.class, null);
+		MeTestSupport.tap(((FrameLayout) write.imageContainer.getChildAt(0)).getChildAt(0));
+		MeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_uppic_sel));
+		ImgFileListActivity folders = MeTestSupport.open(ImgFileListActivity.class, MeTestSupport.shadow(write).getNextStartedActivity());
+		MeTestSupport.tapItem((ListView) folders.findViewById(R.id.listView1), 0);
+		ImgsActivity grid = MeTestSupport.open(ImgsActivity.class, MeTestSupport.shadow(folders).getNextStartedActivity());
+		View deleted = ((ViewGroup) grid.findViewById(R.id.gridView1)).getChildAt(1);
+		MeTestSupport.tap(deleted);
+		assertFalse(((CheckBox) deleted.findViewById(R.id.photo_choose_photo_chbox)).isChecked());
+		assertEquals("已选择(0)张", ((TextView) grid.findViewById(R.id.button3)).getText().toString());
 	}
 }

@@ -6,12 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MainActivity_;
+import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.angle.activity.AdvisoryPictureUploadTest;
 import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity;
@@ -21,11 +23,13 @@ import com.daltalix.fhrinstruments.angle.activity.DoctorDetailActivity_;
 import com.daltalix.fhrinstruments.angle.activity.DoctorSearchList_;
 import com.daltalix.fhrinstruments.angle.activity.HospitalDetailActivity_;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.bean.response.DoctorInfoFor160;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.bean.ui.PrioritizedItem;
 import com.daltalix.fhrinstruments.myinfo.activity.RegistListActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.RegisteDetailActivity_;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -269,6 +273,52 @@ public class HospitalTabTest {
 		assertEquals("血常规正常", result(firstRow(rows)));
 	}
 
+	/** Pulled on to its second page, the report list reloads from its first once a report is added, the new one on top. */
+	@Test
+	public void reportAddedPastTheFirstPageIsListedOnTop() throws Exception {
+		for (int i = 1; i <= 10; i++) {
+			JsonObject report = new JsonObject();
+			report.addProperty("id", 200 + i);
+			report.addProperty("user_id", 1);
+			report.addProperty("type_id", 1);
+			report.addProperty("recordTypeName", "产检报告");
+			report.addProperty("testTime", "2026-11-" + (10 + i) + " 09:00:00");
+			report.addProperty("resultContent", "第" + i + "次产检");
+			report.addProperty("resultImgUrl", "");
+			report.addProperty("doctorAdvice", "");
+			StubServer.store().list("eletronic_reports").add(report);
+		}
+		// the report page's prenatal link opens it so
+		ReportsActivity_ reports = open(ReportsActivity_.class, new Intent().putExtra("reportType", 1));
+		until(() -> reports.reportAdapter.getCount() == 10 && answered());
+		for (int i = 0; i < 20 && reports.reportAdapter.getCount() == 10; i++) {
+			Swipe.drag(reports.reportList, 0, -reports.reportList.getHeight() * 0.6f);
+			until(MeTestSupport::answered);
+		}
+		assertEquals(11, reports.reportAdapter.getCount());
+
+		tap(reports.getRightButton());
+		ShadowActivity.IntentForResult add = shadow(reports).getNextStartedActivityForResult();
+		EletronicDetailActivity_ form = open(EletronicDetailActivity_.class, add.intent);
+		tap(form.findViewById(R.id.timeText));
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_imgbtn));
+		((EditText) form.findViewById(R.id.resultEdit)).setText("血常规正常");
+		tap(form.findViewById(R.id.firstImage));
+		AdvisoryPictureUploadTest.mediaScanner();
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_uppic_takephoto));
+		AdvisoryPictureUploadTest.cameraShoots(form);
+		tap(form.findViewById(R.id.submitButton));
+		until(form::isFinishing);
+		shadow(reports).receiveResult(add.intent, shadow(form).getResultCode(), null);
+		until(() -> answered() && StubServer.store().list("eletronic_reports").size() == 12);
+		assertEquals(10, reports.reportAdapter.getCount());
+		ListView rows = reports.reportList.getRefreshableView();
+		for (int i = 0; i < 20 && rows.getFirstVisiblePosition() > 0; i++) {
+			Swipe.drag(reports.reportList, 0, reports.reportList.getHeight() * 0.6f);
+		}
+		assertEquals("血常规正常", result(firstRow(rows)));
+	}
+
 	private static String result(View reportRow) {
 		return shown((TextView) reportRow.findViewById(R.id.textview_result)).getText().toString();
 	}
@@ -292,6 +342,104 @@ public class HospitalTabTest {
 		tap(types.getChildAt(1).findViewById(R.id.nation_name));
 		assertEquals("B超报告", shadow(home).getNextStartedActivity().getStringExtra("name"));
 		assertEquals("添加", shown((TextView) home.findViewById(R.id.onAdd)).getText().toString());
+	}
+
+	/** Once a type's last report is deleted, a long press on a report of the type below deletes that very report. */
+	@Test
+	public void reportBelowADeletedTypeIsTheOneDeleted() {
+		JsonArray reports = StubServer.store().list("eletronic_reports");
+		for (int i = 1; i <= 2; i++) {
+			JsonObject report = new JsonObject();
+			report.addProperty("id", 200 + i);
+			report.addProperty("user_id", 1);
+			report.addProperty("type_id", 2);
+			report.addProperty("recordTypeName", "B超报告");
+			report.addProperty("testTime", "2026-11-2" + i + " 09:00:00");
+			report.addProperty("resultContent", "第" + i + "次B超");
+			report.addProperty("resultImgUrl", "");
+			report.addProperty("doctorAdvice", "");
+			reports.add(report);
+		}
+		EletronicActivity_ home = open(EletronicActivity_.class, new Intent());
+		ExpandableListView list = home.expandableList;
+		until(() -> home.adapter != null && home.adapter.getGroupCount() == 2 && list.getChildCount() == 5);
+		// flat positions: the check-up type and its one report, then the B-ultrasound type and its two
+		longPressItem(list, 1);
+		confirmDelete();
+		until(() -> reports.size() == 2 && list.getChildCount() == 3 && answered());
+		String pressed = shown((TextView) list.getChildAt(2).findViewById(R.id.report_result_text)).getText().toString();
+		assertEquals("第1次B超", pressed);
+		longPressItem(list, 2);
+		confirmDelete();
+		until(() -> reports.size() == 1 && answered());
+		assertEquals("第2次B超", reports.get(0).getAsJsonObject().get("resultContent").getAsString());
+	}
+
+	/** Taps the delete prompt's confirming button, which comes after its message (确定删除此条信息). */
+	private static void confirmDelete() {
+		ArrayList<View> confirm = new ArrayList<>();
+		ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+		tap(confirm.get(confirm.size() - 1));
+	}
+
+	/** Scrolled on to the doctors' second page, another hospital picked in the bar lists that hospital's doctors from the first. */
+	@Test
+	public void anotherHospitalsDoctorsAreListedFromTheirFirst() {
+		for (int i = 1; i <= 9; i++) {
+			JsonObject doctor = new JsonObject();
+			doctor.addProperty("id", 100 + i);
+			doctor.addProperty("hospital_id", 1);
+			doctor.addProperty("hospital", "市妇幼保健院");
+			doctor.addProperty("majorid", 1);
+			doctor.addProperty("major", "产科");
+			doctor.addProperty("name", "医生" + i);
+			doctor.addProperty("title", "主治医师");
+			StubServer.store().list("doctors").add(doctor);
+		}
+		// the list as this version's hospital tab opens it: every hospital's doctors, under a hospital bar
+		DoctorListActivity_ list = open(DoctorListActivity_.class, new Intent());
+		until(() -> list.doctorAdapter.getCount() == 10 && answered());
+		for (int i = 0; i < 20 && list.doctorAdapter.getCount() == 10; i++) {
+			Swipe.drag(list.refreshListView, 0, -list.refreshListView.getHeight() * 0.6f);
+			until(MeTestSupport::answered);
+		}
+		assertEquals(12, list.doctorAdapter.getCount());
+		tap(list.hospitalText);
+		ShadowActivity.IntentForResult pick = shadow(list).getNextStartedActivityForResult();
+		HospitalChooseActivity_ chooser = open(HospitalChooseActivity_.class, pick.intent);
+		ListView hospitals = ((PullToRefreshListView) chooser.findViewById(R.id.refreshListView)).getRefreshableView();
+		// the chooser asks for the user's own hospital as it resumes: a reply that comes once it is gone reaches the list
+		until(() -> hospitals.getAdapter() != null && answered()
+				&& hospitals.getAdapter().getCount() == hospitals.getHeaderViewsCount() + 2 + hospitals.getFooterViewsCount());
+		tapItem(hospitals, hospitals.getHeaderViewsCount() + 1);
+		shadow(list).receiveResult(pick.intent, Activity.RESULT_OK, shadow(chooser).getResultIntent());
+		until(() -> answered() && "第一人民医院".equals(list.hospitalText.getText().toString()));
+		assertEquals(1, list.doctorAdapter.getCount());
+		ArrayList<View> names = new ArrayList<>();
+		firstRow(list.refreshListView.getRefreshableView()).findViewsWithText(names, "刘医生", View.FIND_VIEWS_WITH_TEXT);
+		shown(names.get(0));
+	}
+
+	/** Past its first page of ten, the electrocardio report list loads the next when pulled up at its end. */
+	@Test
+	public void ecgReportsPastTheFirstTenArePulledUp() {
+		for (int i = 1; i <= 11; i++) {
+			JsonObject report = new JsonObject();
+			report.addProperty("user_id", "1");
+			report.addProperty("state", 1);
+			report.addProperty("url", "http://mobile.api.example/web/ecg/1.html");
+			report.addProperty("test_time", "2026-11-" + (10 + i) + " 09:30:00");
+			report.addProperty("avr_heartrate", "80");
+			StubServer.store().list("ecg_reports").add(report);
+		}
+		// the health tab's electrocardio entry opens it so
+		ElectrocardioReportHistoryActivity_ history = open(ElectrocardioReportHistoryActivity_.class, new Intent());
+		until(() -> history.historyAdapter.getCount() == 10 && answered());
+		for (int i = 0; i < 20 && history.historyAdapter.getCount() == 10; i++) {
+			Swipe.drag(history.listView13, 0, -history.listView13.getHeight() * 0.6f);
+			until(MeTestSupport::answered);
+		}
+		assertEquals(12, history.historyAdapter.getCount());
 	}
 
 	@Test
