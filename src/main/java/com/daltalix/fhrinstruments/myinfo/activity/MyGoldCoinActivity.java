@@ -157,7 +157,9 @@ public class MyGoldCoinActivity extends TopBaseActivity implements View.OnClickL
 
     @Override
     public void onErrorResponse(VolleyError arg0) {
-
+        cancelLoading();
+        MyApp_.getInstance().showToast("签到失败");
+        showUnsignedState();
     }
 
     @Override
