@@ -89,6 +89,7 @@ public class PlugingActivity extends TopBaseFragmentActivity implements ISimpleD
             }
         } catch (Exception e) {
             Logger.debug("请求插件信息失败");
+            MyApp_.getInstance().showToast("插件加载失败");
         }
         onDownloadFinished(path);
     }
