@@ -105,11 +105,12 @@ public class RegistListActivity extends PullRefreshActivity implements AdapterVi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key and never calls super, so only back does anything here.
+        // Back is handled here; every other key goes to super.
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             handleBackPress();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     void handleBackPress() {
