@@ -130,8 +130,8 @@ public class RegisteDetailActivity extends ErrorFragmentActivity implements ISim
     }
 
     public void showCancelDialog() {
-        // Both button callbacks dismiss this field, so it must be assigned before either button is
-        // tapped. Request code 21 is not checked there.
+        // Both button callbacks dismiss this field; on a rebuilt screen they find the dialog by its
+        // tag first. Request code 21 is not checked there.
         dialog = SimpleDialogFragment.createBuilder(this, getSupportFragmentManager())
                 .setTitle("温馨提醒")
                 .setMessage("订单取消后将不能恢复使用,\n需要重新预约")
@@ -161,6 +161,7 @@ public class RegisteDetailActivity extends ErrorFragmentActivity implements ISim
     protected DialogFragment dialog;
     @Override
     public void onPositiveButtonClicked(int requestCode) {
+        if (dialog == null) dialog = (DialogFragment) getSupportFragmentManager().findFragmentByTag("custom-tag");
         dialog.dismiss();
         // A logged-out user is sent as id 0. The outcome arrives in onResult.
         service.cancelRegister160(orderInfo.yuyue_id
@@ -169,6 +170,7 @@ public class RegisteDetailActivity extends ErrorFragmentActivity implements ISim
 
     @Override
     public void onNegativeButtonClicked(int requestCode) {
+        if (dialog == null) dialog = (DialogFragment) getSupportFragmentManager().findFragmentByTag("custom-tag");
         dialog.dismiss();
     }
 
