@@ -210,7 +210,7 @@ public class MyOrderDataActivity extends PullRefreshActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		listPosition = listView.getSelectedItemPosition();  
+		listPosition = listView.getFirstVisiblePosition();  
 	}
 
 	@Override
