@@ -49,7 +49,6 @@ class PrivateDoctorDetailListener
             if (!result.data.get(0).isConsultantAvailable)
                 UiHelper.disableView(activity.consultantLayout);
         } else {
-            MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
             MyApp_.getInstance().showToast(result.msgbox);
             UiHelper.disableView(activity.consultLayout);
             UiHelper.disableView(activity.refundLayout);
