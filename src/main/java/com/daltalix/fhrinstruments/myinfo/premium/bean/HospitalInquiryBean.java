@@ -58,6 +58,8 @@ public class HospitalInquiryBean implements Parcelable {
 		this.refundUrl = in.readString();
 		this.payConsultantId = in.readInt();
 		this.canPay = in.readInt();
+		this.refundType = in.readString();
+		this.refundHelpUrl = in.readString();
 	}
 
 	@Override
@@ -86,5 +88,7 @@ public class HospitalInquiryBean implements Parcelable {
 		dest.writeString(this.refundUrl);
 		dest.writeInt(this.payConsultantId);
 		dest.writeInt(this.canPay);
+		dest.writeString(this.refundType);
+		dest.writeString(this.refundHelpUrl);
 	}
 }
