@@ -66,6 +66,9 @@ public class ImageTextConsultBean implements Parcelable {
 		this.refundStatus = in.readString();
 		this.refundStatusName = in.readString();
 		this.refundUrl = in.readString();
+		this.payConsultantId = in.readInt();
+		this.refundType = in.readString();
+		this.refundHelpUrl = in.readString();
 	}
 
 	@Override
@@ -98,5 +101,8 @@ public class ImageTextConsultBean implements Parcelable {
 		dest.writeString(this.refundStatus);
 		dest.writeString(this.refundStatusName);
 		dest.writeString(this.refundUrl);
+		dest.writeInt(this.payConsultantId);
+		dest.writeString(this.refundType);
+		dest.writeString(this.refundHelpUrl);
 	}
 }
