@@ -64,6 +64,13 @@ public class PrivateDoctorBean implements Parcelable {
 		this.type = in.readString();
 		this.payConsultantId = in.readInt();
 		this.canPay = in.readInt();
+		this.isAppealAvailable = in.readByte() != 0;
+		this.isConsultantAvailable = in.readByte() != 0;
+		this.refundType = in.readString();
+		this.refundHelpUrl = in.readString();
+		this.appealUrl = in.readString();
+		this.appealName = in.readString();
+		this.problemId = in.readInt();
 	}
 
 	@Override
@@ -92,5 +99,12 @@ public class PrivateDoctorBean implements Parcelable {
 		dest.writeString(this.type);
 		dest.writeInt(this.payConsultantId);
 		dest.writeInt(this.canPay);
+		dest.writeByte((byte) (this.isAppealAvailable ? 1 : 0));
+		dest.writeByte((byte) (this.isConsultantAvailable ? 1 : 0));
+		dest.writeString(this.refundType);
+		dest.writeString(this.refundHelpUrl);
+		dest.writeString(this.appealUrl);
+		dest.writeString(this.appealName);
+		dest.writeInt(this.problemId);
 	}
 }
