@@ -149,7 +149,7 @@ public class BluetoothLeService extends Service {
     }
 
     void broadcastUpdate(String action) {
-        sendBroadcast(new Intent(action));
+        sendBroadcast(new Intent(action).setPackage(getPackageName()));
     }
 
     void broadcastCharacteristic(String action, BluetoothGattCharacteristic characteristic) {
@@ -157,6 +157,7 @@ public class BluetoothLeService extends Service {
         Bundle bundle = new Bundle();
         bundle.putByteArray("data", characteristic.getValue());
         intent.putExtras(bundle);
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 }
