@@ -29,7 +29,7 @@ public class PregnanaDataService<T> {
     public void addPreganaData(String cmd, ReqestInfo json, Type typeOfT) {
         MyApp_.getInstance().eventBus.post(new ShowLoading(""));
         GsonListRequest<Result<T>> mRequest = new GsonListRequest<Result<T>>(UrlAdr.addpregnant(cmd, json), typeOfT,
-                new VolleyListener(cmd), new PregnanaDataService.VolleyErrorListener(), true);
+                new VolleyListener(cmd), new PregnanaDataService.VolleyErrorListener(cmd), true);
         MyApp_.getInstance().addToRequestQueue(mRequest);
     }
 
