@@ -7,6 +7,7 @@ import android.os.IBinder;
 import com.android.volley.Request;
 import com.android.volley.toolbox.GsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.bean.request.RemoteReq;
 import com.daltalix.fhrinstruments.util.Logger;
@@ -80,14 +81,17 @@ public class RealtimeService extends Service {
 
     /**
      * The body is turned into JSON here, so later edits to the shared request don't change this
-     * post, but both listeners get that same mutable object.
+     * post, and both listeners get a copy made from that same JSON.
      */
     private void sendRequest(RemoteReq<RemoteReq.RemoteValue> request ,String url){
         Logger.debug("---url -----url"+url);
+        String json = new Gson().toJson(request);
+        RemoteReq<RemoteReq.RemoteValue> sent = new Gson().fromJson(json,
+                new TypeToken<RemoteReq<RemoteReq.RemoteValue>>(){}.getType());
         GsonObjectRequest dataObjectRequest = new GsonObjectRequest(Request.Method.POST,
-                url,new Gson().toJson(request)
-                , new RemoteResponseListener(this,request)
-                , new RemoteErrorListener(this,request));
+                url,json
+                , new RemoteResponseListener(this,sent)
+                , new RemoteErrorListener(this,sent));
         // The common tag lets onUnbind cancel every pending post in one call.
         dataObjectRequest.setTag("heartRate");
         MyApp_.getInstance().addToRequestQueue(dataObjectRequest);
