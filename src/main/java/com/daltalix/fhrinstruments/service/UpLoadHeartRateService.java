@@ -48,7 +48,7 @@ public class UpLoadHeartRateService extends Service {
      * Set when a pass starts; each pass checks it before every record and breaks out once it is
      * false.
      */
-    private boolean uploading;
+    private volatile boolean uploading;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -64,7 +64,7 @@ public class UpLoadHeartRateService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    @Background
+    @Background(serial = "uploadRecords")
     public void uploadRecords() {
         try {
             Logger.debug("后台服务  准备开始上传。。");
@@ -112,9 +112,7 @@ public class UpLoadHeartRateService extends Service {
                                 , params
                                 , null, new RecordersResultType(this).getType());
 
-                        if (DensityUtil.isSuccess(result)) {
-                            continue;
-                        } else if (DensityUtil.isFailure(result)) {
+                        if (!DensityUtil.isSuccess(result)) {
                             continue;
                         } else {
                             // In this branch the first element of result.data carries the title,
@@ -144,7 +142,10 @@ public class UpLoadHeartRateService extends Service {
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        stopSelf();
+        // A pass stopped by a new start leaves the service to the pass queued behind it.
+        if (uploading) {
+            stopSelf();
+        }
     }
 
     @Override

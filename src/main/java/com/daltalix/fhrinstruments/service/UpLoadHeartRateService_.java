@@ -40,7 +40,7 @@ public final class UpLoadHeartRateService_
     @Override
     public void uploadRecords() {
         // Zero delay; the pass starts as soon as the executor takes it.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "uploadRecords")
         {
             @Override
             public void execute()
