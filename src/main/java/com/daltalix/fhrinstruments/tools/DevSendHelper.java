@@ -145,10 +145,7 @@ public class DevSendHelper {
 		byte[] data;
 		if (devname != null) {
 			byte[] databyte = devname.getBytes();
-			byte[] temdata = getCrt(databyte);
-			temdata[0] = 0x00;
-			temdata[1] = 0x00;
-			data = getCmd(cmd_set_devname, temdata);
+			data = getCmd(cmd_set_devname, databyte);
 		} else {
 			// A null name sends the ASCII bytes of "dev" as parameters.
 			String temp = "dev";
@@ -162,10 +159,7 @@ public class DevSendHelper {
 		byte[] data;
 		if (devnameid != null) {
 			byte[] databyte = devnameid.getBytes();
-			byte[] temdata = getCrt(databyte);
-			temdata[0] = 0x00;
-			temdata[1] = 0x00;
-			data = getCmd(cmd_set_devid, temdata);
+			data = getCmd(cmd_set_devid, databyte);
 		} else {
 			String temp = "1";
 			byte[] databyte = temp.getBytes();
