@@ -54,7 +54,7 @@ public class FileTools {
         String localPath = null;
         OutputStream os = null;
         InputStream is = null;
-        String filePath;
+        String filePath = null;
 
         try {
             if(isMusic){
@@ -84,7 +84,10 @@ public class FileTools {
             localPath = file.getAbsolutePath();
 
         } catch (Exception e) {
-
+            if (os != null) {
+                IoUtils.closeSilently(os);
+                new File(filePath).delete();
+            }
             L.e("下载网络图片报错", e);
         } finally {
             IoUtils.closeSilently(is);
@@ -132,7 +135,7 @@ public class FileTools {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();// 获取根目录
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
 
     }
 
@@ -233,12 +236,14 @@ public class FileTools {
             bfr.close();
         } catch (Exception e) {
             try {
-                bfr.close();
+                if (bfr != null) {
+                    bfr.close();
+                }
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
         }
-        return jsonStr.toString();
+        return jsonStr == null ? null : jsonStr.toString();
     }
 
 }
