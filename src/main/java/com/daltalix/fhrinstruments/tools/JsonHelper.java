@@ -31,9 +31,10 @@ public class JsonHelper {
             if (checkFile()) {
                 ArrayList<MusicInfo> musicList = gson.fromJson(FileTools.ReadJsonFile(JsonHelper.getMusicPath()), new TypeToken<List<MusicInfo>>() {
                 }.getType());
-                if (musicList != null) {
-                    musicList.add(musicInfo);
+                if (musicList == null) {
+                    musicList = new ArrayList<MusicInfo>();
                 }
+                musicList.add(musicInfo);
                 FileTools.writeJsonFile(JsonHelper.getMusicPath(), gson.toJson(musicList));
 
             } else {
