@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.ProxySelector;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -62,13 +63,14 @@ public class PostFile {
 			while (it.hasNext()) {
 				Entry<String, String> entry = it.next();
 				mpEntity.addPart(entry.getKey(),
-						new StringBody(entry.getValue()));
+						new StringBody(entry.getValue(), Charset.forName("UTF-8")));
 			}
 		}
 
 		httppost.setEntity(mpEntity);
 		System.out.println("executing request "
 				+ httppost.getRequestLine());
+		try {
 		HttpResponse response = httpclient.execute(httppost);
 		HttpEntity resEntity = response.getEntity();
 
@@ -86,7 +88,9 @@ public class PostFile {
 		if (resEntity != null) {
 			resEntity.consumeContent();
 		}
+		} finally {
 		httpclient.getConnectionManager().shutdown();
+		}
 
 		return result;
 	}
@@ -106,6 +110,7 @@ public class PostFile {
 			httppost.setEntity(mpEntity);
 			System.out.println("executing request "
 					+ httppost.getRequestLine());
+			try {
 			HttpResponse response = httpclient.execute(httppost);
 			HttpEntity resEntity = response.getEntity();
 
@@ -123,7 +128,9 @@ public class PostFile {
 			if (resEntity != null) {
 				resEntity.consumeContent();
 			}
+			} finally {
 			httpclient.getConnectionManager().shutdown();
+			}
 
 			return result;
 	}
