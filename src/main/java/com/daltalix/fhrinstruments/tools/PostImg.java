@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.net.ProxySelector;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -68,13 +69,14 @@ public class PostImg {
 			while (it.hasNext()) {
 				Entry<String, String> entry = it.next();
 				mpEntity.addPart(entry.getKey(),
-						new StringBody(entry.getValue()));
+						new StringBody(entry.getValue(), Charset.forName("UTF-8")));
 			}
 		}
 
 		httppost.setEntity(mpEntity);
 		System.out.println("executing request "
 				+ httppost.getRequestLine());
+		try {
 		HttpResponse response = httpclient.execute(httppost);
 		HttpEntity resEntity = response.getEntity();
 
@@ -93,7 +95,9 @@ public class PostImg {
 		if (resEntity != null) {
 			resEntity.consumeContent();
 		}
+		} finally {
 		httpclient.getConnectionManager().shutdown();
+		}
 
 		return result;
 	}
@@ -113,12 +117,13 @@ public class PostImg {
             Iterator<Entry<String, String>> it = param.entrySet().iterator();
             while (it.hasNext()) {
                 Entry<String, String> entry = it.next();
-                mpEntity.addPart(entry.getKey(), new StringBody(entry.getValue()));
+                mpEntity.addPart(entry.getKey(), new StringBody(entry.getValue(), Charset.forName("UTF-8")));
             }
         }
 
         httppost.setEntity(mpEntity);
         System.out.println("executing request " + httppost.getRequestLine());
+        try {
         HttpResponse response = httpclient.execute(httppost);
         HttpEntity resEntity = response.getEntity();
 
@@ -137,7 +142,9 @@ public class PostImg {
         if (resEntity != null) {
             resEntity.consumeContent();
         }
+        } finally {
         httpclient.getConnectionManager().shutdown();
+        }
 
         return result;
     }
