@@ -77,10 +77,13 @@ public class AudioPlayer {
             player.prepareAsync();// 准备完毕后在onPrepared中开始播放
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            onPlaybackFinished(); // 状态通知
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            onPlaybackFinished(); // 状态通知
         } catch (IOException e) {
             e.printStackTrace();
+            onPlaybackFinished(); // 状态通知
         }
     }
 
@@ -91,8 +94,10 @@ public class AudioPlayer {
         if (player != null) {
             boolean loading = preparing;
             if (player.isPlaying() || loading) {
+                stopped = true;
                 callback.onFailure(); // 状态通知
-                player.stop();
+                if (player.isPlaying())
+                    player.stop();
             }
         }
     }
