@@ -144,7 +144,11 @@ public class DateUtil {
 
     public static Calendar toCalendar(String text, String pattern) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(parse(text, pattern));
+        try {
+            calendar.setTime(formatter(pattern).parse(text));
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("Unparseable date: " + text, e);
+        }
         return calendar;
     }
 
