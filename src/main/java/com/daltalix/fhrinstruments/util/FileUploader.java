@@ -79,6 +79,7 @@ public class FileUploader {
 		httppost.setEntity(mpEntity);
 		System.out.println("executing request " + httppost.getRequestLine());
 		
+		try {
 		response = httpclient.execute(httppost);
 		resEntity = response.getEntity();
 
@@ -98,15 +99,20 @@ public class FileUploader {
 			}
 		}
 
+		} finally {
+		try {
 		if (resEntity != null) {
 			// Consuming the entity releases the connection before the manager shuts down.
 			resEntity.consumeContent();
 		}
+		} finally {
 
 		// When HttpClient instance is no longer needed, shut down the
 		// connection manager to ensure immediate deallocation of all system
 		// resources
 		httpclient.getConnectionManager().shutdown();
+		}
+		}
 
 		return result;
 
