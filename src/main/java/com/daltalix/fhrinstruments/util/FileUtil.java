@@ -141,7 +141,7 @@ public class FileUtil {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();//获取根目录
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
     }
 
     public static String getMusicFilePath(String fileName) {
@@ -198,7 +198,7 @@ public class FileUtil {
         } finally {
             closeQuietly(reader);
         }
-        return sb.toString();
+        return sb == null ? null : sb.toString();
     }
 
     /**
