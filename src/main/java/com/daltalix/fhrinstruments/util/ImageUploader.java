@@ -10,6 +10,7 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.net.ProxySelector;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -57,7 +58,7 @@ public class ImageUploader {
 		// A null or empty values map adds no text parts.
 		if (values != null && !values.isEmpty()) {
 			for (Map.Entry<String, String> entry : values.entrySet()) {
-				mpEntity.addPart(entry.getKey(), new StringBody(entry.getValue()));
+				mpEntity.addPart(entry.getKey(), new StringBody(entry.getValue(), Charset.forName("UTF-8")));
 			}
 		}
 
@@ -65,6 +66,7 @@ public class ImageUploader {
 		httppost.setEntity(mpEntity);
 		System.out.println("executing request " + httppost.getRequestLine());
 
+		try {
 		response = httpclient.execute(httppost);
 		resEntity = response.getEntity();
 
@@ -86,11 +88,12 @@ public class ImageUploader {
 		if (resEntity != null) {
 			resEntity.consumeContent();
 		}
-
-		// When HttpClient instance is no longer needed, shut down the
-		// connection manager to ensure immediate deallocation of all system
-		// resources
-		httpclient.getConnectionManager().shutdown();
+		} finally {
+			// When HttpClient instance is no longer needed, shut down the
+			// connection manager to ensure immediate deallocation of all system
+			// resources
+			httpclient.getConnectionManager().shutdown();
+		}
 
 		return result;
 	}
@@ -122,13 +125,14 @@ public class ImageUploader {
 
 		if (values != null && !values.isEmpty()) {
 			for (Map.Entry<String, String> entry : values.entrySet()) {
-				mpEntity.addPart(entry.getKey(), new StringBody(entry.getValue()));
+				mpEntity.addPart(entry.getKey(), new StringBody(entry.getValue(), Charset.forName("UTF-8")));
 			}
 		}
 
 		httppost.setEntity(mpEntity);
 		System.out.println("executing request " + httppost.getRequestLine());
 
+		try {
 		response = httpclient.execute(httppost);
 		resEntity = response.getEntity();
 
@@ -150,11 +154,12 @@ public class ImageUploader {
 		if (resEntity != null) {
 			resEntity.consumeContent();
 		}
-
-		// When HttpClient instance is no longer needed, shut down the
-		// connection manager to ensure immediate deallocation of all system
-		// resources
-		httpclient.getConnectionManager().shutdown();
+		} finally {
+			// When HttpClient instance is no longer needed, shut down the
+			// connection manager to ensure immediate deallocation of all system
+			// resources
+			httpclient.getConnectionManager().shutdown();
+		}
 
 		return result;
 	}
