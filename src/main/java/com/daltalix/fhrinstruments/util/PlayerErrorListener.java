@@ -14,8 +14,8 @@ class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Logger.error("播放语音出错。");
         audioPlayer.onPlaybackFinished();
-        // Returning false makes MediaPlayer also call the completion listener, so one error can
-        // notify twice.
-        return false;
+        // Returning true keeps MediaPlayer from also calling the completion listener, so one error
+        // notifies once.
+        return true;
     }
 }
