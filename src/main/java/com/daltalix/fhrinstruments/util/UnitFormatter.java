@@ -11,7 +11,7 @@ public class UnitFormatter {
 
 		String unit = null;
 		if (bluetoothType == 1) {
-			unit = "bmp";
+			unit = "bpm";
 		} else if (bluetoothType == 3) {
 			unit = "次/分";
 		} else if (bluetoothType == 2) {
