@@ -40,11 +40,13 @@ public class AdvisoryListFooterComment extends RelativeLayout {
 		// listInfo must be non-null. A null doctorInfo leaves the doctor view as inflated.
 		doctorView.bindDoctorInfo(doctorInfo, true);
 		overText.setText(listInfo.over);
-		// hospitalText is only ever made visible here, so a reused view keeps it visible from an
-		// earlier bind.
+		// hospitalText is shown only when the entry has a hospital name, and hidden otherwise so a
+		// reused view does not keep it from an earlier bind.
 		if (!TextUtils.isEmpty(listInfo.hospital_name)) {
 			hospitalText.setVisibility(View.VISIBLE);
 			hospitalText.setText(listInfo.hospital_name);
+		} else {
+			hospitalText.setVisibility(View.GONE);
 		}
 		actionText.setOnClickListener(listener);
 		container.setBackgroundResource(R.drawable.selector_bg_visit_won);
