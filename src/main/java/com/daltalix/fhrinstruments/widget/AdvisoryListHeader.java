@@ -75,6 +75,7 @@ public class AdvisoryListHeader extends LinearLayout {
 		
 		// A null or empty file_url hides the whole image strip.
 		if (problemInfo.questionInfo.file_url != null && problemInfo.questionInfo.file_url.length > 0) {
+			fileContainer.setVisibility(View.VISIBLE);
 			int length = problemInfo.questionInfo.file_url.length;
 			int i = 0;
 			for (; i < length; ++i) {
