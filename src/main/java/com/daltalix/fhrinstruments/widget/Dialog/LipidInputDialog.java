@@ -96,6 +96,9 @@ public class LipidInputDialog extends BaseDialog implements View.OnClickListener
                 String[] values = value.split("\\.");
                 integerPart = DensityUtil.toInt(values[0]);
                 decimalPart = values.length > 1 ? DensityUtil.toInt(values[1]) : 0;
+                if (values.length > 1 && values[1].length() == 1) {
+                    decimalPart *= 10;
+                }
             }
 
             // NumberPicker.setValue does not fire onValueChange, which is why the fields are
