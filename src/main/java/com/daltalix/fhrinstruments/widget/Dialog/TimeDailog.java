@@ -24,6 +24,7 @@ import com.daltalix.fhrinstruments.widget.BaseDialog;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Date/time picker dialog that reports the chosen values through DateTimeSelectionListener when
@@ -329,6 +330,7 @@ public class TimeDailog extends BaseDialog implements View.OnClickListener {
      */
     public static int daysBetween(String smdate, String bdate) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Calendar cal = Calendar.getInstance();
         cal.setTime(sdf.parse(smdate));
         long time1 = cal.getTimeInMillis();
