@@ -35,8 +35,8 @@ public class ItemBloodPressureHistory extends LinearLayout
     public void setView(BPHistoryInfo bphistoryinfo)
     {
         dateView.setText(bphistoryinfo.test_time);
-        // The low value is written first, then "/", then the high value.
-        pressureView.setText("\u8840\u538B " + bphistoryinfo.pressure_low + "/" + bphistoryinfo.pressure_height);
+        // The high value is written first, then "/", then the low value.
+        pressureView.setText("\u8840\u538B " + bphistoryinfo.pressure_height + "/" + bphistoryinfo.pressure_low);
         // A heart rate of 0 shows the placeholder "--" instead of a count.
         if (bphistoryinfo.heart_rate != 0)
         {
