@@ -54,6 +54,9 @@ public class ItemDoctorsNews extends RelativeLayout {
 		if( info.openService.length > 0 ){
 			openServiceLabel.setText("已开通：");
 			int i = 0;
+			for( int c = 0; c < 3 && c < serviceContainer.getChildCount(); c++){
+				((ImageView) serviceContainer.getChildAt(c)).setImageDrawable(null);
+			}
 			for( int openService : info.openService){
 				// service types are 1-based; 0 is treated like the first type
 				int iconIndex = openService - 1;
