@@ -1,6 +1,8 @@
 package com.daltalix.fhrinstruments.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,6 +19,8 @@ public class ItemMomTask extends RelativeLayout {
     ImageView statusIcon, connectorLine, startMarker, endMarker;
     @ViewById
     TextView taskName, actionButton;
+    private float defaultTextSize;
+    private ColorStateList defaultTextColors;
 
     public ItemMomTask(Context context) {
         super(context);
@@ -28,6 +32,10 @@ public class ItemMomTask extends RelativeLayout {
      */
     public void bindTask(Object item, int position, int count) {
         TaskInfo task = (TaskInfo) item;
+        if (defaultTextColors == null) {
+            defaultTextColors = taskName.getTextColors();
+            defaultTextSize = taskName.getTextSize();
+        }
         taskName.setText(task.name);
         actionButton.setTag(task.id);
         // 设置任务完成状态
@@ -39,8 +47,11 @@ public class ItemMomTask extends RelativeLayout {
         } else {
             actionButton.setText(getResources().getString(2131166232));
             actionButton.setBackgroundResource(2130837628);
+            actionButton.setEnabled(true);
         }
         // 任务按钮图标
+        startMarker.setBackgroundResource(0);
+        endMarker.setBackgroundResource(0);
         if (position == 0) {
             taskName.setTextSize(DensityUtil.dp2px(getContext(), 6.0F));
             taskName.setTextColor(getResources().getColor(2131493078));
@@ -50,10 +61,15 @@ public class ItemMomTask extends RelativeLayout {
             startMarker.setBackgroundResource(2131493114);
         } else {
             statusIcon.setImageResource(2130837774);
+            taskName.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
+            taskName.setTextColor(defaultTextColors);
+            actionButton.setVisibility(VISIBLE);
             // 显示结束符号
             if (position + 1 == count) {
                 connectorLine.setVisibility(GONE);
                 endMarker.setBackgroundColor(getResources().getColor(2131493114));
+            } else {
+                connectorLine.setVisibility(VISIBLE);
             }
         }
     }
