@@ -61,11 +61,11 @@ public abstract class Item_Adviroy_Detail_View extends RelativeLayout {
         // Shows the length with a double-prime mark after the number, for example 7’’ for 7.
         getVoiceTextView().setText(timeLength + "’’");
 
-        // Width grows with the length: 10 gives 20 before the first dip2px, and 20 or more is
-        // capped at 40. The result plus 60 is passed through dip2px a second time.
+        // Width grows with the length: 10 gives 20, and 20 or more is capped at 40. 60 is added
+        // and the sum is passed through dip2px once.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-            DensityUtil.dip2px(getContext(), DensityUtil.dip2px(getContext(),
-                timeLength >= 20 ? 40f : (timeLength * 2)) + 60), LayoutParams.WRAP_CONTENT);
+            DensityUtil.dip2px(getContext(),
+                (timeLength >= 20 ? 40f : (timeLength * 2)) + 60), LayoutParams.WRAP_CONTENT);
         getImageView().setLayoutParams(params);
         getVoiceTextView().setVisibility(View.VISIBLE);
     }
