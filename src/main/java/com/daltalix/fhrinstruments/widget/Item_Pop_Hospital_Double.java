@@ -62,8 +62,9 @@ public class Item_Pop_Hospital_Double extends RelativeLayout {
 		} else {
 			// The adapter keeps the first call's list as its backing list, so clear() and addAll()
 			// change that list too.
+			ArrayList<ProvinceInfo> items = new ArrayList<ProvinceInfo>(ary);
 			leftAdapter.clear();
-			leftAdapter.addAll(ary);
+			leftAdapter.addAll(items);
 		}
 	}
 
