@@ -69,7 +69,7 @@ public class Item_Pop_Major_Double extends RelativeLayout {
 		setRightViews(rightItems);
 		if (leftAdapter == null) {
 			leftAdapter = new ArrayAdapter<MajorInfoFor160>(getContext(),
-					2130903402, 2131559529, ary);
+					2130903402, 2131559529, new ArrayList<MajorInfoFor160>(ary));
 			leftList.setAdapter(leftAdapter);
 			// Fires the left listener for row 0 once, on the first fill, even if ary is empty.
 			// setLeftOnItemClick must be called first for this to reach a listener.
