@@ -44,11 +44,11 @@ public class Item_oximeter_record extends LinearLayout {
         int h = 0, m = 0, ss = 0;
 
         int other = duration % 3600;
-        // Hours are split off only when duration is above 3600.
-        if (duration > 3600) {
+        // Hours are split off when duration is 3600 or more.
+        if (duration >= 3600) {
             h = duration / 3600;
             if (other != 0) {
-                if (other > 60) {
+                if (other >= 60) {
                     m = other / 60;
                     other = other % 60;
                     if (other != 0) {
