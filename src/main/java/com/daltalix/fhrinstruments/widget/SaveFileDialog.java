@@ -45,8 +45,8 @@ public class SaveFileDialog extends Dialog{
 		okView = (TextView) findViewById(R.id.button_ok);
 		cancelView = (TextView) findViewById(R.id.button_cancel);
 		inputText.setText(DensityUtil.getFileName());
-		okView.setOnClickListener(new SaveFileCancelListener(this));
-		cancelView.setOnClickListener(new SaveFileConfirmListener(this));
+		okView.setOnClickListener(new SaveFileConfirmListener(this));
+		cancelView.setOnClickListener(new SaveFileCancelListener(this));
 	}
 	
 	/**重置为默认文件名**/
