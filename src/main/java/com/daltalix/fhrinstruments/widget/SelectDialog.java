@@ -71,6 +71,9 @@ public class SelectDialog extends Dialog {
 					int position, long id) {
 				Intent intent=new Intent();
 				intent.putExtra("position", position);
+				if (onClickListener != null) {
+					onClickListener.onClick(view);
+				}
 				// cancel() rather than dismiss(), so a registered cancel listener also fires.
 				cancel();
 			}
