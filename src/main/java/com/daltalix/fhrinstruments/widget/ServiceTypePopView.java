@@ -43,7 +43,7 @@ public class ServiceTypePopView extends LinearLayout{
 			adapter.addAll(list);
 			adapter.notifyDataSetChanged();
 		}
-		listView.setSelection(listView.getBottom());
+		listView.setSelection(Math.max(adapter.getCount() - 1, 0));
 	}
 	
 	public void setOnitemClickListener(AdapterView.OnItemClickListener listener){
