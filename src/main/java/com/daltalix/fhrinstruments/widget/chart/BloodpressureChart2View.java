@@ -146,8 +146,8 @@ public class BloodpressureChart2View extends BaseLineView {
 
     /**
      * Only called with even i. Type 0: columns 6 to 54 read (i-6)/2, starting at 0. Type 1:
-     * columns 2 to 20 read startTime plus (i-2)/2 days as "M-D". Type 2: labels start at column 8,
-     * which reads "M-2"; column 6 gets none. Types 1 and 2 need startTime to be set.
+     * columns 2 to 20 read startTime plus (i-2)/2 days as "M-D". Type 2: labels start at column 6,
+     * which reads "M-1". Types 1 and 2 need startTime to be set.
      */
     private String getXLabel(int i) {
         String text = "";
@@ -169,7 +169,7 @@ public class BloodpressureChart2View extends BaseLineView {
                 }
                 break;
             case 2:
-                if (i >= 7 && i < 69) {
+                if (i >= 6 && i < 69) {
                     int index = (i - 6) / 2 + 1;
                     text += (startTime.get(Calendar.MONTH) + 1) + "-" + index;
                 }
@@ -240,10 +240,10 @@ public class BloodpressureChart2View extends BaseLineView {
             int day = daysBetween(startTime, info.date);
             return getHorizontal() * (2 * day + 2) + remainder * 1f / 2;
         } else {
-            // Other types use the day of the month: day 1 lands at column 7 and day 15 at column
-            // 35.
+            // Other types use the day of the month: day 1 lands at column 6 and day 15 at column
+            // 34.
             int day = info.getDayOfMouth(info.date);
-            return getHorizontal() * (2 * (day - 1) + 7) + remainder * 1f / 2;
+            return getHorizontal() * (2 * (day - 1) + 6) + remainder * 1f / 2;
         }
     }
 
@@ -269,7 +269,7 @@ public class BloodpressureChart2View extends BaseLineView {
             return getHorizontal() * (2 * day + 2) + remainder * 1f / 2;
         } else {
             int day = info.getDayOfMouth(info.date);
-            return getHorizontal() * (2 * (day - 1) + 7) + remainder * 1f / 2;
+            return getHorizontal() * (2 * (day - 1) + 6) + remainder * 1f / 2;
         }
     }
 
