@@ -184,7 +184,7 @@ public class FHRChartLineView extends FHRBaseChartView {
             int prevRate = 0;
             float prevX = 0;
             float prevY = 0;
-            for (int count = 0; count < visibleRates.size() - 1; count++) {
+            for (int count = 0; count < visibleRates.size(); count++) {
                 int currentRate = visibleRates.get(count);
 
                 float currentX = getXForIndex(count);
