@@ -126,9 +126,9 @@ public class FoodPieView extends View {
         // / 2 = 216.
         pieRadius =  screenWidth* 2 / 5 / 2 ;
         pieBounds = new RectF(screenWidth/2 - pieRadius, topMargin, screenWidth/2 + pieRadius, topMargin+ 2 * pieRadius);
-        // This needs at least two items: with fewer, items.size()/2 is 0 and the integer division
-        // throws ArithmeticException. With radius 216 and 6 items the spacing is 432 / 3 = 144.
-        legendSpacing = pieRadius*2/(items.size()/2);
+        // The spacing fits the larger (right) column, counted as at least one row. With radius 216
+        // and 6 items the spacing is 432 / 3 = 144.
+        legendSpacing = pieRadius*2/Math.max(1, (items.size()+1)/2);
     }
 
     @Override
