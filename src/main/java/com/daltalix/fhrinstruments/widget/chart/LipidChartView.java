@@ -330,7 +330,7 @@ public class LipidChartView extends View {
 
 			// point[j] is drawn in indicatorColors[j], so the order of this array decides each
 			// value's color.
-			float[] point = { y1, y2, y3, y4, y5 };
+			float[] point = { y1, y5, y2, y4, y3 };
 
 			for (int j = 0; j < point.length; j++) {
 				pointPaint.setColor(indicatorColors[j]);
