@@ -366,7 +366,7 @@ public class OximeterChartView extends BaseLineView {
     @Override
     public float getWaveWidth() {
         // 根据获取的数据个数，通过比较大小返回数值
-        float v1 = spo2List!=null?(float) (Math.min(spo2List.size(), pulseList.size() )*1.0/60*3*cellWidth):0;
+        float v1 = spo2List!=null?(float) (Math.min(spo2List.size(), pulseList!=null?pulseList.size():0 )*1.0/60*3*cellWidth):0;
         return v1-dpUnit*10;
     }
 
