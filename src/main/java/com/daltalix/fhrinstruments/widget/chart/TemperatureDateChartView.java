@@ -226,8 +226,8 @@ public class TemperatureDateChartView extends BaseLineView {
      * @param time 数据时间
      */
     public float timeToX(String time) { //获取这个time位置的点的x坐标
-        // time needs at least 15 characters; only that prefix is converted.
-        long pointTime = DateUtil.timeToMillis(time.substring(0, 15));  //将时间转换为时间戳 timeStamp
+        // time needs at least 16 characters; only that prefix is converted.
+        long pointTime = DateUtil.timeToMillis(time.substring(0, 16));  //将时间转换为时间戳 timeStamp
         // The x origin is the first day line, column 3, dated six days before lastDate.
         long start = DateUtil.dateToMillis(formatDate(1, false));
 
