@@ -64,7 +64,7 @@ public class LipidRelativelayout extends SqureRelativlayout {
 				case R.id.item_tg:
 					// The top is centred within halfWidth and then moved down by the margin.
 					top = (halfWidth-height)/2+raioMarging;
-					itemView.layout(left, top, right, top+getHeight());
+					itemView.layout(left, top, right, top+height);
 					break;
 				case R.id.item_hdl:
 					// This mirrors the TC/HDL item from the right edge, with the margin pushing it
