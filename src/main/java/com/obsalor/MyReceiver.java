@@ -232,7 +232,8 @@ public class MyReceiver extends BroadcastReceiver {
 			Logger.debug("------------>"+this);
 			Intent mIntent = new Intent(pushAction);
 			mIntent.putExtra("msg", msg);
-			PendingIntent.getBroadcast(context, reqCode, mIntent, PendingIntent.FLAG_ONE_SHOT );
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, reqCode, mIntent, PendingIntent.FLAG_ONE_SHOT );
+			showNotification(context, pendingIntent, msg, reqCode, true);
 		}
 	}
 	/**
