@@ -51,6 +51,7 @@ import com.google.gson.JsonObject;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -278,6 +279,23 @@ public class MeTabTest {
 		int gold = StubServer.store().find("users", "id", 1).get("gold").getAsInt();
 		assertEquals(String.valueOf(gold), shown((TextView) coins.findViewById(R.id.gold_text)).getText().toString());
 		assertEquals(gold, MyApp_.getInstance().getUserInfo().gold);
+	}
+
+	@Test
+	public void aSignInLostOnTheWayClosesTheWaitAndSaysItFailed() throws Exception {
+		MyGoldCoinActivity_ coins = open(MyGoldCoinActivity_.class, new Intent());
+		TextView status = (TextView) coins.findViewById(R.id.status_text);
+		until(() -> "签到".equals(status.getText().toString()));
+		// the network drops: the requests meet a closed port on this machine
+		int closed;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closed = socket.getLocalPort();
+		}
+		System.setProperty("http.proxyPort", String.valueOf(closed));
+		tap(coins.findViewById(R.id.sign_button));
+		until(() -> "签到失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("签到", shown(status).getText().toString());
 	}
 
 	@Test
