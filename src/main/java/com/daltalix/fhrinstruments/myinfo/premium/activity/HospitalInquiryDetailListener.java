@@ -46,7 +46,6 @@ class HospitalInquiryDetailListener
         } else {
             // The server's msgbox is shown, and the consult and refund rows are disabled because
             // there is no detail for them to act on.
-            MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
             MyApp_.getInstance().showToast(result.msgbox);
             UiHelper.disableView(activity.consultLayout);
             UiHelper.disableView(activity.refundLayout);
