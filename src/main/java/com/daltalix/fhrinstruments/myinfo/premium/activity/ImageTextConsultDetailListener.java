@@ -49,7 +49,6 @@ class ImageTextConsultDetailListener
         } else {
             // On failure the server's msgbox is shown and both rows are disabled, so no tap acts
             // on missing data.
-            MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
             MyApp_.getInstance().showToast(result.msgbox);
             UiHelper.disableView(activity.consultLayout);
             UiHelper.disableView(activity.refundLayout);
