@@ -275,6 +275,7 @@ public class RemoteMonitoringListActivity extends
 		positionId = requestCode - 1;
 		MonitorInfo item = mAdapter.getItem(positionId);
 		deleteData(item.id);
+		if (deleteDialog == null) deleteDialog = (DialogFragment) getSupportFragmentManager().findFragmentByTag("custom-tag");
 		deleteDialog.dismiss();
 	}
 	@Override
