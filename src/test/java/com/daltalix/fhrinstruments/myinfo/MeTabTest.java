@@ -361,6 +361,23 @@ public class MeTabTest {
 	}
 
 	@Test
+	public void aRegistrationCancelAskedBeforeThePhoneTurnedIsCancelledAfter() {
+		StubServer.store().list("orders160").add(new Gson().fromJson("{\"order_no\":\"Y9\",\"yuyue_id\":\"9\",\"user_id\":1,"
+				+ "\"user_name\":\"李华\",\"to_date\":\"2026-12-20\",\"doctor_name\":\"王医生\",\"money\":10,\"status\":1}", JsonObject.class));
+		RegistListActivity_ list = open(RegistListActivity_.class, new Intent());
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pullListView)).getRefreshableView();
+		MeTestSupport.firstRow(rows);
+		MeTestSupport.tapItem(rows, rows.getHeaderViewsCount());
+		RegisteDetailActivity_ detail = open(RegisteDetailActivity_.class, shadow(list).getNextStartedActivity());
+		tap(detail.findViewById(R.id.cancelButton));
+		// the phone is turned while the question shows: the screen is built anew and the question with it
+		detail.recreate();
+		ShadowLooper.idleMainLooper();
+		tap(shownWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").get(0));
+		until(() -> StubServer.store().find("orders160", "yuyue_id", "9").get("status").getAsInt() == -1);
+	}
+
+	@Test
 	public void feedbackIsSentAndSettingsSwitchBackupCheckTheVersionAndLogOut() {
 		FeedBackActivity_ feedback = open(FeedBackActivity_.class, new Intent());
 		((EditText) feedback.findViewById(R.id.contentEdit)).setText("希望增加夜间模式");
