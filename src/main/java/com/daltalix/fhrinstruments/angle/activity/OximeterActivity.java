@@ -663,7 +663,7 @@ private void initMyView() {
 		super.onPositiveButtonClicked(requestCode);
 		// 43 matches the request code given to the dialog in beforeStop.
 		if (requestCode == 43) {
-			stopDialog.dismiss();
+			if (stopDialog != null) stopDialog.dismiss();
 			showLoading();
 			// Loading is shown before the upload; it is cleared in onResult once the record upload
 			// succeeds.
@@ -675,7 +675,7 @@ private void initMyView() {
 	public void onNegativeButtonClicked(int requestCode) {
 		super.onNegativeButtonClicked(requestCode);
 		if (requestCode==43) {
-			stopDialog.dismiss();
+			if (stopDialog != null) stopDialog.dismiss();
 			finish();
 		}
 	}
