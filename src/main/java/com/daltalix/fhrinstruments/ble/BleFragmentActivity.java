@@ -154,6 +154,7 @@ public abstract class BleFragmentActivity extends TopBaseFragmentActivity implem
         Bundle bundle = new Bundle();
         bundle.putByteArray("data", btRecord);
         intent.putExtras(bundle);
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 
