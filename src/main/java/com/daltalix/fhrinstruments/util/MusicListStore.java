@@ -30,12 +30,11 @@ public class MusicListStore {
             ArrayList<MusicInfo> musicInfoList = null;
             Gson gson = new Gson();
             if (musicListExists()) {
-                // If the file parses to null, for example when it is empty, the new item is not
-                // added and the text "null" is written back.
                 musicInfoList = gson.fromJson(FileUtil.readFile(getMusicListPath()), new MusicListSaveType().getType());
-                if (musicInfoList != null) {
-                    musicInfoList.add(musicInfo);
+                if (musicInfoList == null) {
+                    musicInfoList = new ArrayList<MusicInfo>();
                 }
+                musicInfoList.add(musicInfo);
                 FileUtil.writeFile(getMusicListPath(), gson.toJson(musicInfoList));
             } else {
                 musicInfoList = new ArrayList<MusicInfo>();
