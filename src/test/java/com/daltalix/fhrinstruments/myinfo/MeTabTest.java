@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -43,10 +44,15 @@ import com.daltalix.fhrinstruments.myinfo.premium.activity.MyMessageListActivity
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDataActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDetailsActivity_;
+import com.daltalix.fhrinstruments.bean.response.Recorders;
+import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.service.AutoLoginService;
+import com.daltalix.fhrinstruments.service.UpLoadHeartRateService_;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obsalor.MyReceiver;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.Dao;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -55,6 +61,8 @@ import com.google.gson.JsonObject;
 import cn.jpush.android.api.JPushInterface;
 
 import java.net.ServerSocket;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -403,6 +411,37 @@ public class MeTabTest {
 		assertEquals(0, PrefsUtils.getInt(settings, "uid"));
 		assertFalse(MyApp_.getInstance().isLogin());
 		assertEquals(LoginActivity_.class.getName(), shadow(settings).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aRecordingBackedUpTwiceIsOnTheServerOnce() throws Exception {
+		// A recording kept on the phone only (its upload after recording failed).
+		Application app = RuntimeEnvironment.getApplication();
+		File audio = new File(app.getFilesDir(), "1.mp3");
+		File rates = new File(app.getFilesDir(), "1.json");
+		Files.write(audio.toPath(), "RIFF".getBytes("utf-8"));
+		Files.write(rates.toPath(), "[140,141,139]".getBytes("utf-8"));
+		Recorders saved = new Recorders(audio.getPath(), "2026-12-16", 140, "", 0, 1, 2, rates.getPath());
+		saved.uId = 1;
+		Dao<Recorders, Integer> recorders = OpenHelperManager.getHelper(app, DBHelper.class).getDao(Recorders.class);
+		recorders.deleteBuilder().delete();
+		recorders.create(saved);
+		PrefsUtils.putBoolean(MyApp_.getInstance(), "record_auto_upload_swith", false);
+		SettingCenterActivity_ settings = open(SettingCenterActivity_.class, new Intent());
+		CheckedTextView autoUpload = (CheckedTextView) settings.findViewById(R.id.auto_upload_check);
+		// Backup switched on, off and on again, each time confirming the backup off Wi-Fi.
+		for (int pass = 0; pass < 2; pass++) {
+			if (autoUpload.isChecked()) {
+				tap(autoUpload);
+				tap(shownWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").get(0));
+			}
+			tap(autoUpload);
+			tap(shownWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").get(0));
+			UpLoadHeartRateService_ upload = Robolectric.buildService(UpLoadHeartRateService_.class,
+					shadow(settings).getNextStartedService()).create().startCommand(0, pass + 1).get();
+			until(() -> Shadows.shadowOf(upload).isStoppedBySelf());
+		}
+		assertEquals(1, StubServer.store().list("fetal_records").size());
 	}
 
 	@Test
