@@ -8,6 +8,7 @@ import com.daltalix.fhrinstruments.api.CipherUtil;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.util.Map;
 
 import lombok.SneakyThrows;
@@ -69,7 +70,7 @@ public class FileUploader {
 		// A null or empty values map adds no text parts.
 		if (values != null && !values.isEmpty()) {
 			for (Map.Entry<String, String> entry : values.entrySet()) {
-				mpEntity.addPart(entry.getKey(), new StringBody(entry.getValue()));
+				mpEntity.addPart(entry.getKey(), new StringBody(entry.getValue(), Charset.forName("UTF-8")));
 			}
 		}
 		
