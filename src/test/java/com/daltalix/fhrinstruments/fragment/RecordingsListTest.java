@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -124,6 +125,29 @@ public class RecordingsListTest {
 		again.getContainer().findViewsWithText(sync, "同步数据", View.FIND_VIEWS_WITH_TEXT);
 		MeTestSupport.tap(sync.get(0));
 		assertEquals("平均胎心150BPM 胎动2次", info(again));
+	}
+
+	@Test
+	public void aRecordingWhoseRateFileIsGoneClosesThePlayerWithANotice() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		File audio = write(new File(app.getFilesDir(), "1.mp3"), "RIFF");
+		File rates = write(new File(app.getFilesDir(), "1.json"), "[140,141,139]");
+		Recorders saved = new Recorders(audio.getPath(), "2026-12-16", 140, "", 2, 1, 2, rates.getPath());
+		saved.uId = 1;
+		Dao<Recorders, Integer> recorders = OpenHelperManager.getHelper(app, DBHelper.class).getDao(Recorders.class);
+		recorders.deleteBuilder().delete();
+		recorders.create(saved);
+		Robolectric.buildIntentService(UploadFHRService.class, new Intent().putExtra(Recorders.INTENT_KEY, saved))
+				.create().startCommand(0, 1);
+		// The phone's storage lost the rate file after the upload.
+		rates.delete();
+
+		RecorderActivity_ screen = MeTestSupport.open(RecorderActivity_.class, null);
+		RecorderCloudListFragment list = listOf(screen);
+		MeTestSupport.tapItem(list.listView, list.listView.getHeaderViewsCount());
+		PlayRecorderWavActivity_ player = MeTestSupport.open(PlayRecorderWavActivity_.class, shadowOf(screen).getNextStartedActivity());
+		until(player::isFinishing);
+		assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
