@@ -117,6 +117,29 @@ public class BloodPressureMeterTest {
 		shown(screen.findViewById(R.id.stateText));
 		shown(screen.findViewById(R.id.prev));
 	}
+	@Test
+	public void historyRowShowsSystolicOverDiastolic() {
+		JsonObject reading = new JsonObject();
+		reading.addProperty("id", 90);
+		reading.addProperty("user_id", 1);
+		reading.addProperty("pressure_low", 76);
+		reading.addProperty("pressure_height", 118);
+		reading.addProperty("heart_rate", 72);
+		reading.addProperty("pressure_state", 1);
+		reading.addProperty("test_time", "2026-12-01 08:30:00");
+		reading.addProperty("date", "2026-12-01");
+		StubServer.store().list("pressure_records").add(reading);
+		BloodPressureNewActivity_ screen = MeTestSupport.open(BloodPressureNewActivity_.class, null);
+		until(MeTestSupport::answered);
+		tap(screen.findViewById(R.id.right));
+		BloodPressureHistoryActivity_ history = MeTestSupport.open(BloodPressureHistoryActivity_.class, shadowOf(screen).getNextStartedActivity());
+		View row = MeTestSupport.firstRow(history.historyList.getRefreshableView());
+		// The higher (systolic) value comes first, as the meter, the detail page and the chart give it.
+		View pressure = withText(row, "血压 118/76");
+		assertNotNull(pressure);
+		shown(pressure);
+	}
+
 	/**
 	 * Lets a page turn run its course: Robolectric draws no frames, so the pager's smooth scroll is
 	 * stepped as a phone's frames step it once its time has passed.
