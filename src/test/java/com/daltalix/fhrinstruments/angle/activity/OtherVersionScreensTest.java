@@ -39,6 +39,7 @@ import com.daltalix.fhrinstruments.bean.response.Address;
 import com.daltalix.fhrinstruments.bean.response.Recorders;
 import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
+import com.daltalix.fhrinstruments.monitor.activity.BloodPressureMeterTest;
 import com.daltalix.fhrinstruments.monitor.activity.BloodSugarLow4Point3Activity_;
 import com.daltalix.fhrinstruments.monitor.activity.UrineActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewLow4Point3Activity_;
@@ -127,6 +128,28 @@ public class OtherVersionScreensTest {
 		Activity scale = MeTestSupport.open(WeightNewLow4Point3Activity_.class, null);
 		MeTestSupport.tap(scale.findViewById(R.id.btn_save));
 		MeTestSupport.until(() -> "体重数据有误".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void oximeterRecordsShowWholeHoursAndMinutes() {
+		for (int length : new int[] {3600, 3660}) {
+			JsonObject reading = new JsonObject();
+			reading.addProperty("id", length);
+			reading.addProperty("user_id", 1);
+			reading.addProperty("test_time", server.Store.now());
+			reading.addProperty("test_length", length);
+			StubServer.store().list("oxygen_records").add(reading);
+		}
+		OximeterActivity_ oximeter = MeTestSupport.open(OximeterActivity_.class, new Intent().putExtra("TAG", "1"));
+		MeTestSupport.tap(oximeter.findViewById(R.id.right));
+		OximeterRecordActivity_ records = MeTestSupport.open(OximeterRecordActivity_.class, MeTestSupport.shadow(oximeter).getNextStartedActivity());
+		MeTestSupport.until(() -> records.list_hostory.getChildCount() == 2);
+		// An hour is 01时00分00秒, and an hour and a minute 01时01分00秒, not 60 minutes or 60 seconds.
+		for (String length : new String[] {"时长：01时00分00秒", "时长：01时01分00秒"}) {
+			View shown = BloodPressureMeterTest.withText(records.list_hostory, length);
+			assertNotNull(length, shown);
+			MeTestSupport.shown(shown);
+		}
 	}
 
 	@Test
