@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.bean.response.CityInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.androidannotations.annotations.EViewGroup;
@@ -30,13 +31,12 @@ public class ServiceTypePopView extends LinearLayout{
 	}
 	
 	/**
-	 * First call creates the adapter over the given list. Later calls copy the new list into that
-	 * adapter. ArrayAdapter keeps the first list as its backing store, so clear() also empties the
-	 * caller's first list.
+	 * First call creates the adapter over a copy of the given list. Later calls copy the new list
+	 * into that adapter.
 	 */
 	public void setData(List<CityInfo> list){
 		if (adapter == null){
-			adapter = new ArrayAdapter<CityInfo>(context,R.layout.listview_item,R.id.item_name,list);
+			adapter = new ArrayAdapter<CityInfo>(context,R.layout.listview_item,R.id.item_name,new ArrayList<CityInfo>(list));
 			listView.setAdapter(adapter);
 		}else{
 			adapter.clear();
