@@ -183,6 +183,25 @@ public class AdvisoryPictureUploadTest {
 	}
 
 	@Test
+	public void aQuestionsOwnPhotoShowsOnItsPageAndOpensLarge() throws Exception {
+		AdvisoryActivity_ ask = MeTestSupport.open(AdvisoryActivity_.class, new Intent());
+		until(() -> ask.majorList != null);
+		pickFirstDepartment(ask.majorView);
+		tap(ask.previewImage);
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_uppic_takephoto));
+		cameraShoots(ask);
+		ask.contentEdit.setText("孕二十周，B超单上写着羊水指数偏低，这样的数值正常吗？");
+		tap(ask.backButton);
+		until(ask::isFinishing);
+
+		AdvisoryDetailActivity_ detail = openAskedQuestion(ask);
+		ViewGroup files = (ViewGroup) detail.findViewById(R.id.file_container);
+		until(() -> files.getChildAt(0).getVisibility() == View.VISIBLE);
+		tap(files.getChildAt(0));
+		assertEquals(ShowLargePictureActivity_.class.getName(), shadow(detail).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void cancelledShotSendsNoPictureWithTheQuestion() {
 		AdvisoryActivity_ ask = MeTestSupport.open(AdvisoryActivity_.class, new Intent());
 		until(() -> ask.majorList != null);
