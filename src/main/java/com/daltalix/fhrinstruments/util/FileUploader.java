@@ -8,6 +8,7 @@ import com.daltalix.fhrinstruments.api.CipherUtil;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.util.Map;
 
 import lombok.SneakyThrows;
@@ -69,7 +70,7 @@ public class FileUploader {
 		// A null or empty values map adds no text parts.
 		if (values != null && !values.isEmpty()) {
 			for (Map.Entry<String, String> entry : values.entrySet()) {
-				mpEntity.addPart(entry.getKey(), new StringBody(entry.getValue()));
+				mpEntity.addPart(entry.getKey(), new StringBody(entry.getValue(), Charset.forName("UTF-8")));
 			}
 		}
 		
@@ -79,6 +80,7 @@ public class FileUploader {
 		httppost.setEntity(mpEntity);
 		System.out.println("executing request " + httppost.getRequestLine());
 		
+		try {
 		response = httpclient.execute(httppost);
 		resEntity = response.getEntity();
 
@@ -98,15 +100,20 @@ public class FileUploader {
 			}
 		}
 
+		} finally {
+		try {
 		if (resEntity != null) {
 			// Consuming the entity releases the connection before the manager shuts down.
 			resEntity.consumeContent();
 		}
+		} finally {
 
 		// When HttpClient instance is no longer needed, shut down the
 		// connection manager to ensure immediate deallocation of all system
 		// resources
 		httpclient.getConnectionManager().shutdown();
+		}
+		}
 
 		return result;
 

@@ -11,6 +11,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
@@ -40,10 +44,15 @@ import com.daltalix.fhrinstruments.myinfo.premium.activity.MyMessageListActivity
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDataActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.activity.MyOrderDetailsActivity_;
+import com.daltalix.fhrinstruments.bean.response.Recorders;
+import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.service.AutoLoginService;
+import com.daltalix.fhrinstruments.service.UpLoadHeartRateService_;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obsalor.MyReceiver;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.Dao;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -51,8 +60,12 @@ import com.google.gson.JsonObject;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.net.ServerSocket;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -61,6 +74,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -268,6 +283,17 @@ public class MeTabTest {
 	}
 
 	@Test
+	public void aPushedMessageShowsAsANotification() {
+		Context app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app.getPackageName())
+				.putExtra(JPushInterface.EXTRA_MESSAGE, "明天上午九点产检"));
+		ShadowLooper.idleMainLooper();
+		List<Notification> shown = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+		assertEquals(1, shown.size());
+		assertEquals("明天上午九点产检", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+	}
+
+	@Test
 	public void dailySignInEarnsGoldOnce() {
 		MyGoldCoinActivity_ coins = open(MyGoldCoinActivity_.class, new Intent());
 		TextView status = (TextView) coins.findViewById(R.id.status_text);
@@ -278,6 +304,23 @@ public class MeTabTest {
 		int gold = StubServer.store().find("users", "id", 1).get("gold").getAsInt();
 		assertEquals(String.valueOf(gold), shown((TextView) coins.findViewById(R.id.gold_text)).getText().toString());
 		assertEquals(gold, MyApp_.getInstance().getUserInfo().gold);
+	}
+
+	@Test
+	public void aSignInLostOnTheWayClosesTheWaitAndSaysItFailed() throws Exception {
+		MyGoldCoinActivity_ coins = open(MyGoldCoinActivity_.class, new Intent());
+		TextView status = (TextView) coins.findViewById(R.id.status_text);
+		until(() -> "签到".equals(status.getText().toString()));
+		// the network drops: the requests meet a closed port on this machine
+		int closed;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closed = socket.getLocalPort();
+		}
+		System.setProperty("http.proxyPort", String.valueOf(closed));
+		tap(coins.findViewById(R.id.sign_button));
+		until(() -> "签到失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("签到", shown(status).getText().toString());
 	}
 
 	@Test
@@ -326,6 +369,23 @@ public class MeTabTest {
 	}
 
 	@Test
+	public void aRegistrationCancelAskedBeforeThePhoneTurnedIsCancelledAfter() {
+		StubServer.store().list("orders160").add(new Gson().fromJson("{\"order_no\":\"Y9\",\"yuyue_id\":\"9\",\"user_id\":1,"
+				+ "\"user_name\":\"李华\",\"to_date\":\"2026-12-20\",\"doctor_name\":\"王医生\",\"money\":10,\"status\":1}", JsonObject.class));
+		RegistListActivity_ list = open(RegistListActivity_.class, new Intent());
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pullListView)).getRefreshableView();
+		MeTestSupport.firstRow(rows);
+		MeTestSupport.tapItem(rows, rows.getHeaderViewsCount());
+		RegisteDetailActivity_ detail = open(RegisteDetailActivity_.class, shadow(list).getNextStartedActivity());
+		tap(detail.findViewById(R.id.cancelButton));
+		// the phone is turned while the question shows: the screen is built anew and the question with it
+		detail.recreate();
+		ShadowLooper.idleMainLooper();
+		tap(shownWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").get(0));
+		until(() -> StubServer.store().find("orders160", "yuyue_id", "9").get("status").getAsInt() == -1);
+	}
+
+	@Test
 	public void feedbackIsSentAndSettingsSwitchBackupCheckTheVersionAndLogOut() {
 		FeedBackActivity_ feedback = open(FeedBackActivity_.class, new Intent());
 		((EditText) feedback.findViewById(R.id.contentEdit)).setText("希望增加夜间模式");
@@ -351,6 +411,37 @@ public class MeTabTest {
 		assertEquals(0, PrefsUtils.getInt(settings, "uid"));
 		assertFalse(MyApp_.getInstance().isLogin());
 		assertEquals(LoginActivity_.class.getName(), shadow(settings).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aRecordingBackedUpTwiceIsOnTheServerOnce() throws Exception {
+		// A recording kept on the phone only (its upload after recording failed).
+		Application app = RuntimeEnvironment.getApplication();
+		File audio = new File(app.getFilesDir(), "1.mp3");
+		File rates = new File(app.getFilesDir(), "1.json");
+		Files.write(audio.toPath(), "RIFF".getBytes("utf-8"));
+		Files.write(rates.toPath(), "[140,141,139]".getBytes("utf-8"));
+		Recorders saved = new Recorders(audio.getPath(), "2026-12-16", 140, "", 0, 1, 2, rates.getPath());
+		saved.uId = 1;
+		Dao<Recorders, Integer> recorders = OpenHelperManager.getHelper(app, DBHelper.class).getDao(Recorders.class);
+		recorders.deleteBuilder().delete();
+		recorders.create(saved);
+		PrefsUtils.putBoolean(MyApp_.getInstance(), "record_auto_upload_swith", false);
+		SettingCenterActivity_ settings = open(SettingCenterActivity_.class, new Intent());
+		CheckedTextView autoUpload = (CheckedTextView) settings.findViewById(R.id.auto_upload_check);
+		// Backup switched on, off and on again, each time confirming the backup off Wi-Fi.
+		for (int pass = 0; pass < 2; pass++) {
+			if (autoUpload.isChecked()) {
+				tap(autoUpload);
+				tap(shownWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").get(0));
+			}
+			tap(autoUpload);
+			tap(shownWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").get(0));
+			UpLoadHeartRateService_ upload = Robolectric.buildService(UpLoadHeartRateService_.class,
+					shadow(settings).getNextStartedService()).create().startCommand(0, pass + 1).get();
+			until(() -> Shadows.shadowOf(upload).isStoppedBySelf());
+		}
+		assertEquals(1, StubServer.store().list("fetal_records").size());
 	}
 
 	@Test
