@@ -11,6 +11,6 @@ class TabColorListener implements TabHost.OnTabChangeListener {
 
     @Override
     public void onTabChanged(String tabId) {
-            activity.getSystemBarTintManager().setTintColor(activity.getResources().getColor(2131493095));
+            activity.getSystemBarTintManager().setTintColor(activity.getResources().getColor(R.color.top_bg));
     }
 }

@@ -26,7 +26,7 @@ public final class WecomeActivity_ extends WecomeActivity implements HasViews, O
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903205);
+        setContentView(R.layout.activity_welcome);
     }
 
     private void init_(Bundle savedInstanceState) {

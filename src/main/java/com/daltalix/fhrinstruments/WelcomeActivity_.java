@@ -27,7 +27,7 @@ public final class WelcomeActivity_ extends WelcomeActivity implements HasViews,
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903205);
+        setContentView(R.layout.activity_welcome);
     }
 
     private void registerViewListener(Bundle savedInstanceState) {

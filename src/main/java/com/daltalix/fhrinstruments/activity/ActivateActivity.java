@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -54,7 +55,7 @@ public class ActivateActivity extends TopBaseActivity {
     @AfterViews
     void init() {
         setBackOn();
-        setTopTitle(2131165295);
+        setTopTitle(R.string.activate_title);
     }
 
     @Click

@@ -30,7 +30,7 @@ public final class ActivateActivity_ extends ActivateActivity implements HasView
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903040);
+		setContentView(R.layout.activity_activate);
 	}
 
 	private void init_(Bundle savedInstanceState) {

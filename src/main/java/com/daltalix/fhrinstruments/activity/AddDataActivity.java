@@ -66,7 +66,7 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
             user = MyApp_.getInstance().getUserInfo();
         }
 
-        setTopTitle(2131165331);
+        setTopTitle(R.string.adddata_title);
         setBackOn2(new AddDataBackClickListener(this));
 
         tab1Button.setOnClickListener(this);

@@ -23,7 +23,7 @@ public final class AddDataActivity_ extends AddDataActivity implements HasViews,
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903043);
+		setContentView(R.layout.activity_adddata);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -77,7 +77,7 @@ public class BabyChangeActivity extends FragmentBaseActivity {
 
     void updateTitle() {
         backButton.setVisibility(View.VISIBLE);
-        title.setText(2131166352);
+        title.setText(R.string.week_baby_change_title);
     }
 
     @UiThread

@@ -27,7 +27,7 @@ public final class BabyChangeActivity_ extends BabyChangeActivity implements Has
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903259);
+		setContentView(R.layout.fragment_babychange);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -63,7 +64,7 @@ public class BabyWeekAdapter extends BaseAdapter {
 		}
 
 		textView.setTextColor(activity.getResources()
-				.getColorStateList(2131493118));
+				.getColorStateList(R.color.checktext_color));
 		textView.setText(this.getWeekText(position));
 		textView.setFocusable(false);
 		textView.setFocusableInTouchMode(false);

@@ -23,7 +23,7 @@ public final class ChooseProvinceActivity_ extends ChooseProvinceActivity implem
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903070);
+		setContentView(R.layout.activity_chooseprovince);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -62,7 +62,7 @@ class CityListAdapter extends BaseAdapter implements SectionIndexer {
         // read them back from the tag.
         if (convertView == null) {
             holder = new CityViewHolder(this.activity);
-            view = this.inflater.inflate(2130903331, null);
+            view = this.inflater.inflate(R.layout.item_choose_layout, null);
             holder.pinyinView = (TextView) view.findViewById(R.id.pinyin);
             holder.nameView = (TextView) view.findViewById(R.id.name);
             view.setTag(holder);

@@ -23,7 +23,7 @@ public final class FeedBackActivity_ extends FeedBackActivity implements HasView
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903088);
+		setContentView(R.layout.activity_feedback);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -26,7 +26,7 @@ public final class ForgetActivity_ extends ForgetActivity implements HasViews, O
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903097);
+		setContentView(R.layout.activity_forget_new);
 	}
 
 	private void init_(Bundle savedInstanceState) {

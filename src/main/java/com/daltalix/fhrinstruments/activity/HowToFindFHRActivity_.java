@@ -26,7 +26,7 @@ public final class HowToFindFHRActivity_ extends HowToFindFHRActivity implements
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903115);
+		setContentView(R.layout.activity_howtolookforfhr);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -452,13 +452,13 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 			case 1:
 				// The Toast uses a raw resource id, not an R constant.
 				Toast.makeText(LoginActivity.this,
-						2131166341,
+						R.string.userid_found,
 						Toast.LENGTH_SHORT).show();
 				break;
 			case 2:
 				Toast.makeText(
 						LoginActivity.this,
-						getString(2131165883, msg.obj), Toast.LENGTH_SHORT)
+						getString(R.string.logining, msg.obj), Toast.LENGTH_SHORT)
 						.show();
 				break;
 			case 3:

@@ -29,7 +29,7 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903120);
+		setContentView(R.layout.activity_login_new);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.view.View;
 
 class LoginFocusListener implements View.OnFocusChangeListener {
@@ -15,10 +16,10 @@ class LoginFocusListener implements View.OnFocusChangeListener {
         // Gaining focus sets one background and losing it sets the other, so the two states always
         // alternate.
         if (b) {
-            activity.contentLayout.setBackgroundResource(2130837723);
+            activity.contentLayout.setBackgroundResource(R.drawable.colse_eyes);
             return;
         }
-        activity.contentLayout.setBackgroundResource(2130838299);
+        activity.contentLayout.setBackgroundResource(R.drawable.open_eyes);
     }
 
 }

@@ -23,7 +23,7 @@ public final class MsgDetialActivity_ extends MsgDetialActivity implements HasVi
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903131);
+		setContentView(R.layout.activity_msg_detail);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ public final class MsgListActivity_ extends MsgListActivity implements HasViews,
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903132);
+		setContentView(R.layout.activity_msglist_item);
 	}
 
 	private void init_(Bundle savedInstanceState) {

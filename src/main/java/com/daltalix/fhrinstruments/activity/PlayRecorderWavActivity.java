@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -135,21 +136,21 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 	}
 
 	void setupTitle() {
-		setTopTitle(2131165733);
+		setTopTitle(R.string.fragment_play_title);
 		setBackOn();
 
 		if (!TextUtils.isEmpty(shareUrl))
-			setRight(2130838545, new PlayRecorderShareClickListener(
+			setRight(R.drawable.selector_top_share_, new PlayRecorderShareClickListener(
 					this));
 
-		setLeft(2130838530, new PlayRecorderClickListener(this));
-		String str = getString(2131166058);
+		setLeft(R.drawable.selector_top_back, new PlayRecorderClickListener(this));
+		String str = getString(R.string.record_fhr_title);
 		SpannableString tipString = new SpannableString(str);
 		// Only the text from the fourth character on gets the color and the 0.6 size. The string
 		// must therefore be at least 3 characters long, or setSpan throws.
 		tipString.setSpan(
 				new ForegroundColorSpan(getResources().getColor(
-						2131493080)), 3, str.length(),
+						R.color.text_color_black_919191)), 3, str.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tipString.setSpan(new RelativeSizeSpan((float) 0.6), 3, str.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -544,7 +545,7 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 
 		waveScroll.setOnTouchListener(new PlayRecorderTouchListener(this));
 		aniRotate = (ScaleAnimation) AnimationUtils.loadAnimation(this,
-				2130968580);
+				R.anim.fetal_scale);
 	}
 
 	private void saveChartImage() {
@@ -670,19 +671,19 @@ public class PlayRecorderWavActivity extends TopBaseActivity implements
 
 	private void setupInfoViews() {
 
-		addTimeText.setText(getString(2131166036, addTime));
+		addTimeText.setText(getString(R.string.play_time, addTime));
 		// Options
 		IndicatorItem checkItem3 = new IndicatorItem(
-				getString(2131166055),
-				getString(2131166056), "0", "次",
-				2130837805);
+				getString(R.string.record_fetalMove),
+				getString(R.string.record_fetalMove_tip), "0", "次",
+				R.drawable.fetal);
 		IndicatorItem checkItem2 = new IndicatorItem(
-				getString(2131166059),
-				getString(2131166057), "0", "BPM",
-				2130837820);
+				getString(R.string.record_harteRate),
+				getString(R.string.record_fhr_range), "0", "BPM",
+				R.drawable.fetal_heart_rate);
 		IndicatorItem checkItem1 = new IndicatorItem(
-				getString(2131166061), "", "00:00", "",
-				2130837836);
+				getString(R.string.record_test_Time), "", "00:00", "",
+				R.drawable.fetal_time);
 
 		IndicatorItem checkItems[] = { checkItem1, checkItem2, checkItem3 };
 

@@ -47,7 +47,7 @@ public final class PlayRecorderWavActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after super.onCreate. The resulting onViewChanged, and so init(), runs only after
         // the base setup and wake lock exist.
-        setContentView(2130903150);
+        setContentView(R.layout.activity_play_recoder);
     }
 
     private void registerViewListener(Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ public final class RecorderActivity_ extends RecorderActivity implements HasView
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903162);
+		setContentView(R.layout.activity_recorderlist);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ public final class RegisteActivity_ extends RegisteActivity implements HasViews,
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903166);
+		setContentView(R.layout.activity_registe_new);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ public final class SetMyStatusActivity_ extends SetMyStatusActivity implements H
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903183);
+		setContentView(R.layout.activity_set_status);
 	}
 
 	private void init_(Bundle savedInstanceState) {

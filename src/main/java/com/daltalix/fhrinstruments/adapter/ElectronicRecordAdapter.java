@@ -89,8 +89,8 @@ public class ElectronicRecordAdapter extends BaseExpandableListAdapter {
 			groupHolder = new GroupViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_electronic_record_group,null);
 			// Group rows store -1 under the same key where child rows store their child position.
-			convertView.setTag(2131558407,groupPosition);
-			convertView.setTag(2131558406,-1);
+			convertView.setTag(R.id.expandView_GruopId,groupPosition);
+			convertView.setTag(R.id.expandView_ChildId,-1);
 			groupHolder.typeText = (TextView) convertView.findViewById(R.id.type_name);
 			convertView.setTag(groupHolder);
 		}else{
@@ -118,8 +118,8 @@ public class ElectronicRecordAdapter extends BaseExpandableListAdapter {
 		}else{
 			holder = (ChildViewHolder) convertView.getTag();
 		}
-		convertView.setTag(2131558407,groupPosition);
-		convertView.setTag(2131558406,childPosition);
+		convertView.setTag(R.id.expandView_GruopId,groupPosition);
+		convertView.setTag(R.id.expandView_ChildId,childPosition);
 		EletronicInfo record = getRecord(groupPosition, childPosition);
 		
 		// Each child row gets the icon's width and the same left margin, so rows line up under the

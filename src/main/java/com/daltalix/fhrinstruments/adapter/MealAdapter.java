@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.adapter;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class MealAdapter extends BaseAdapter {
         ItemTodayDiet itemTodayDiet;
         // A reused view is kept only if it has a tag under the key for this position. This adapter
         // never sets that tag itself.
-        if (convertView == null || convertView.getTag(2130837987 + position) == null) {
+        if (convertView == null || convertView.getTag(R.drawable.ic_launcher + position) == null) {
             itemTodayDiet = ItemTodayDiet_.create(context);
             convertView = itemTodayDiet;
         } else {

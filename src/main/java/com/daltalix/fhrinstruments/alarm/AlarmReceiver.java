@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.alarm;
 
+import com.daltalix.fhrinstruments.R;
 import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -138,7 +139,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 						"cancel_aralrm").putExtra("alarm_id", alarm.id),
 				0);
 		Notification n = new Notification.Builder(context).setSmallIcon(
-				2130837987) /* icon */
+				R.drawable.ic_launcher) /* icon */
 		.setTicker("天使医生有提醒!") /* tickerText */
 		.setContentTitle("天使医生提醒您:")
 		// message title

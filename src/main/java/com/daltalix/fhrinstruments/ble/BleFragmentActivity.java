@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.ble;
 
+import com.daltalix.fhrinstruments.R;
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -36,8 +37,8 @@ public abstract class BleFragmentActivity extends TopBaseFragmentActivity implem
     /**
      * Resource IDs consumed elsewhere; the values are used as they stand.
      */
-    public static int[] resIds = new int[]{2131492986,
-            2131493007, 2131492947};
+    public static int[] resIds = new int[]{R.color.low,
+            R.color.nowmal, R.color.high};
 
     /**
      * 用于接收蓝牙状态改变的广播，控制界面及其他操作
@@ -368,7 +369,7 @@ public abstract class BleFragmentActivity extends TopBaseFragmentActivity implem
      * 获取开始搜索设备时显示的文字资源ID
      */
     public int getTitleResId() {
-        return 2131165381;
+        return R.string.ble_scan_;
     }
 
     public String getServiceUuid() {

@@ -219,7 +219,7 @@ public class BloodSugarHomeFragment extends Fragment implements View.OnClickList
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
-		rootView = inflater.inflate(2130903434, container, false);
+		rootView = inflater.inflate(R.layout.layout_bloodsugar_home, container, false);
 		breakfastTab = (TextView) rootView.findViewById(R.id.tabBreakfast);
 		lunchTab = (TextView) rootView.findViewById(R.id.tabLunch);
 		dinnerTab = (TextView) rootView.findViewById(R.id.tabDinner);
@@ -493,7 +493,7 @@ public class BloodSugarHomeFragment extends Fragment implements View.OnClickList
 		super.onResume();
 		// The message shows on every resume of a BLE host while its leService is null.
 		if (activity instanceof BleFragmentActivity && ((BleFragmentActivity) activity).leService == null) {
-			((BleFragmentActivity) activity).setStatusText(getString(2131166356));
+			((BleFragmentActivity) activity).setStatusText(getString(R.string.weight_ble_disconnected_below));
 		}
 	}
 }

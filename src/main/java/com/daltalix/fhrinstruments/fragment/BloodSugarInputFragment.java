@@ -61,7 +61,7 @@ public class BloodSugarInputFragment extends Fragment implements View.OnClickLis
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View root = inflater.inflate(2130903261, container, false);
+		View root = inflater.inflate(R.layout.fragment_blood_sugar_input, container, false);
 		chartContainer = (LinearLayout) root.findViewById(R.id.chartContainer);
 		tagLayout = (LinearLayout) root.findViewById(R.id.tagLayout);
 		beforeMealButton = (TextView) root.findViewById(R.id.beforeMealButton);
@@ -112,13 +112,13 @@ public class BloodSugarInputFragment extends Fragment implements View.OnClickLis
 				mealTiming = 0;
 				beforeMealButton.setEnabled(false);
 				afterMealButton.setEnabled(true);
-				tagLayout.setBackgroundResource(2130837877);
+				tagLayout.setBackgroundResource(R.drawable.glucose_before);
 				break;
 			case R.id.afterMealButton:
 				mealTiming = 1;
 				beforeMealButton.setEnabled(true);
 				afterMealButton.setEnabled(false);
-				tagLayout.setBackgroundResource(2130837876);
+				tagLayout.setBackgroundResource(R.drawable.glucose_after);
 				break;
 		}
 	}

@@ -54,7 +54,7 @@ public class BlueGuideFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
-		View view = inflater.inflate(2130903262, container, false);
+		View view = inflater.inflate(R.layout.fragment_blue_guide, container, false);
 		titleView = (TextView) view.findViewById(R.id.guideTitle);
 		guideImage = (ImageView) view.findViewById(R.id.guideImage);
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,13 +25,13 @@ public class CareFragment extends TopBaseFragment {
 	@ViewById
 	ListView listView;
 
-	int[] itemIcons = {2130837581, 2130837854};
+	int[] itemIcons = {R.drawable.baby_change_bg, R.drawable.find_the_fetal_heart_bg};
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// contentView must be set before delegating, because the view returned by
 		// TopBaseFragment.onCreateView is the one used.
-		contentView = inflater.inflate(2130903263, container, false);
+		contentView = inflater.inflate(R.layout.fragment_care, container, false);
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
@@ -41,7 +42,7 @@ public class CareFragment extends TopBaseFragment {
 	}
 
 	void initTitle() {
-		setTopTitle(2131166304);
+		setTopTitle(R.string.title_problem);
 		setBackOn();
 	}
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class CollectionFragment extends PullRefreshFragment implements PullToRef
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 
-		rootView = inflater.inflate(2130903265, container,
+		rootView = inflater.inflate(R.layout.fragment_collection, container,
 				false);
 
 		return rootView;

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -202,7 +203,7 @@ public class CustomFragment extends Fragment {
 		bundle.putInt("state", choice);
 
 		dialog.setArguments(bundle);
-		dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 2131230781);
+		dialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.myDialogAnimation_TextBlack);
 
 		dialog.show(getActivity().getSupportFragmentManager(), "day2");
 	}

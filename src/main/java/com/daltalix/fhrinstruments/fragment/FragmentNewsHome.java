@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.R;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
@@ -57,7 +58,7 @@ public class FragmentNewsHome extends VolleyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout must be in contentView before super.onCreateView runs. The view returned is
         // whatever super returns.
-        contentView = inflater.inflate(2130903296, container, false);
+        contentView = inflater.inflate(R.layout.fragment_news_home, container, false);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -100,14 +101,14 @@ public class FragmentNewsHome extends VolleyFragment {
         tabStrip.setDividerColor(Color.WHITE);
         // A height of 0 hides the strip's underline.
         tabStrip.setUnderlineHeight(0);
-        tabStrip.setTextColorResource(2131493002);
-        tabStrip.setIndicatorColorResource(2131493095);
+        tabStrip.setTextColorResource(R.color.news_tab_color_d);
+        tabStrip.setIndicatorColorResource(R.color.top_bg);
         tabStrip.setIndicatorHeight(5);
     }
 
     private void setupHeader() {
-        setTopTitle(2131165986);
-        setRight(2130838276, new NewsSearchClickListener(this));
+        setTopTitle(R.string.news_title);
+        setRight(R.drawable.nav_search_n, new NewsSearchClickListener(this));
     }
 
     public Bundle createChannelArgs(int channelId) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.R;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,13 +33,13 @@ public class GlucoseDayFragment extends Fragment {
      * Seven label resources, one per weekday.
      */
     public static final int[] weekDayLabelIds = new int[]{
-            2131492895,
-            2131492896,
-            2131492897,
-            2131492898,
-            2131492899,
-            2131492900,
-            2131492901,
+            R.color.blood_suger_1,
+            R.color.blood_suger_2,
+            R.color.blood_suger_3,
+            R.color.blood_suger_4,
+            R.color.blood_suger_5,
+            R.color.blood_suger_6,
+            R.color.blood_suger_7,
     };
     @ViewById
     TextView dateText;
@@ -107,12 +108,12 @@ public class GlucoseDayFragment extends Fragment {
     @Click
     void onDateButtonClick(View v) {
         switch (v.getId()) {
-            case 2131558734:
+            case R.id.error:
                 currentDate.add(Calendar.DATE, -1);
                 dateText.setText(formatDate(currentDate));
                 loadGlucoseData();
                 break;
-            case 2131558735:
+            case R.id.errorContainer:
                 String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
                 // Both strings put year, month and day in the same order, so comparing them as
                 // strings orders them as dates when month and day have two digits. This stops

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.R;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -67,14 +68,14 @@ public class GlucoseMonthFragment extends Fragment {
     @Click
     void onMonthButtonClick(View v) {
         switch (v.getId()) {
-            case 2131558739:
+            case R.id.error_stub3:
                 // Calendar.add clamps the day of the month. For example, the 31st minus one month
                 // becomes the last day of the shorter month.
                 currentDate.add(Calendar.MONTH, -1);
                 dateText.setText(formatDate(currentDate));
                 loadGlucoseData();
                 break;
-            case 2131558740:
+            case R.id.error_text:
                 String today = new SimpleDateFormat("yyyy/MM").format(new Date());
                 // Year/month strings with two-digit months compare like dates, so paging forward
                 // stops at the current month.

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.R;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -71,14 +72,14 @@ public class GlucoseWeekFragment extends Fragment {
     @Click
     void onWeekButtonClick(View v) {
         switch (v.getId()) {
-            case 2131558742:
+            case R.id.error_view_link:
                 // Both ends move by 7, so the range always spans seven days.
                 startDate.add(Calendar.DATE, -7);
                 endDate.add(Calendar.DATE, -7);
                 dateText.setText(formatDate(startDate) + "-" + formatDate(endDate));
                 loadGlucoseData();
                 break;
-            case 2131558743:
+            case R.id.error_viewstub:
                 String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
                 // Forward paging is allowed while the end date is before today. If it ends
                 // yesterday, the next range ends six days after today.

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -30,11 +31,11 @@ public class GuideFragment extends Fragment {
     @ViewById
     Button confirmButton,skipButton;
 
-    public int[] guideImages = new int[]{2130837903,2130837904,2130837905};
+    public int[] guideImages = new int[]{R.drawable.gundong1,R.drawable.gundong2,R.drawable.gundong3};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130903276,container,false);
+        return inflater.inflate(R.layout.fragment_guide1,container,false);
     }
 
     @AfterViews

@@ -47,7 +47,7 @@ public class HavababyFragment extends Fragment implements View.OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView =  inflater.inflate(2130903280, container,false);
+		rootView =  inflater.inflate(R.layout.fragment_havebaby, container,false);
 		return rootView;
 	}
 	

@@ -86,7 +86,7 @@ public class HomeFragment extends TopBaseFragment implements View.OnClickListene
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		contentView = inflater.inflate(2130903281, container,false);
+		contentView = inflater.inflate(R.layout.fragment_home, container,false);
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 	
@@ -109,8 +109,8 @@ public class HomeFragment extends TopBaseFragment implements View.OnClickListene
 	}
 	
 	private void initTitleBar() {
-		setTopTitle(2131165732);
-		setRight(2130838693, new HomeGuideClickListener(this));
+		setTopTitle(R.string.fragment_home_title);
+		setRight(R.drawable.topbar_question, new HomeGuideClickListener(this));
 	}
 	public void checkBluetooth(){
 		// A wired headset wins: no Bluetooth search and the current view is left as is.

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +47,9 @@ class HomeTitleAdapter extends BaseAdapter {
 		hometitleinfo.title = titles[i];
 		// Rows 0 to 2 get one icon resource, and every later row gets the other.
 		if (i >= 3) {
-			hometitleinfo.resid = 2130838463;
+			hometitleinfo.resid = R.drawable.selector_baby_icon;
 		} else {
-			hometitleinfo.resid = 2130838520;
+			hometitleinfo.resid = R.drawable.selector_pregnant_icon;
 		}
 		return hometitleinfo;
 	}

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.R;
 import com.google.gson.Gson;
 import com.daltalix.fhrinstruments.util.FileUtil;
 import com.daltalix.fhrinstruments.util.Logger;
@@ -44,13 +45,13 @@ class OximeterDataLoader implements Runnable {
             if (fragment.firstValues != null && fragment.firstValues.size() > 0) {
                 // Coloring and the headline values apply only to non-empty lists; the first
                 // element of each list is the one shown.
-                fragment.firstValueView.setTextColor(fragment.getResources().getColor(2131492902));
-                fragment.fourthValueView.setTextColor(fragment.getResources().getColor(2131492902));
+                fragment.firstValueView.setTextColor(fragment.getResources().getColor(R.color.bloodsugar_red_value_color));
+                fragment.fourthValueView.setTextColor(fragment.getResources().getColor(R.color.bloodsugar_red_value_color));
                 fragment.firstValueView.setText(fragment.firstValues.get(0) + "");
             }
 
             if (fragment.secondValues != null && fragment.secondValues.size() > 0) {
-                fragment.secondValueView.setTextColor(fragment.getResources().getColor(2131492902));
+                fragment.secondValueView.setTextColor(fragment.getResources().getColor(R.color.bloodsugar_red_value_color));
                 fragment.secondValueView.setText(fragment.secondValues.get(0) + "");
             }
 

@@ -169,7 +169,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		contentView = inflater.inflate(2130903298, container, false);
+		contentView = inflater.inflate(R.layout.fragment_recoder, container, false);
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
@@ -208,9 +208,9 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 	}
 
 	void setupUi() {
-		setTopTitle(2131165732);
+		setTopTitle(R.string.fragment_home_title);
 		setBackOn();
-		setRight((PrefsUtils.getBoolean(getActivity(), "fhrmodel", false)) ? 2130837516 : 2130837690, new RecorderSwitchClickListener(this));
+		setRight((PrefsUtils.getBoolean(getActivity(), "fhrmodel", false)) ? R.drawable.adult : R.drawable.child, new RecorderSwitchClickListener(this));
 
 	}
 
@@ -252,7 +252,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 
 	void inflateEmptyView() {
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		emptyView = (TextView) inflater.inflate(2130903499, null);
+		emptyView = (TextView) inflater.inflate(R.layout.recorder_tips_text, null);
 	}
 
 	//设置记录状态
@@ -264,7 +264,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 			emptyView.setText("");
 			break;
 		case 0:
-			emptyView.setText(2131166222);
+			emptyView.setText(R.string.start_data);
 
 			break;
 		default:
@@ -275,7 +275,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 
 	void setupLabels() {
 		dateText.setText(DensityUtil.getCurrentDate());
-		scaleAnimation = (ScaleAnimation) AnimationUtils.loadAnimation(getActivity(), 2130968580);
+		scaleAnimation = (ScaleAnimation) AnimationUtils.loadAnimation(getActivity(), R.anim.fetal_scale);
 	}
 
 	private byte[] audioBytes;
@@ -427,7 +427,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 			pendingAction = 0;
 		} else {
 			//如果没有,必须不录制状态.
-			MyApp_.getInstance().showToast(getString(2131166000));
+			MyApp_.getInstance().showToast(getString(R.string.no_tf_card));
 			// Checked means not saving, so without storage the toggle returns to its idle state.
 			saveCheckBox.setChecked(true);
 		}

@@ -184,7 +184,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		contentView = inflater
-				.inflate(2130903298, container, false);
+				.inflate(R.layout.fragment_recoder, container, false);
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
@@ -231,11 +231,11 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 	}
 	
 	void initToolbar() {
-		setTopTitle(2131165732);
+		setTopTitle(R.string.fragment_home_title);
 		setBackOn();
 		setRight(PrefsUtils.getBoolean(getActivity(), "fhrmodel",
-					false) ? 2130837516
-					: 2130837690,
+					false) ? R.drawable.adult
+					: R.drawable.child,
 			new RecorderMp3ToggleClickListener(this));
 	}
 
@@ -271,7 +271,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 
 	private void initViews() {
 		titleText.setText(DensityUtil.getDefaultTitle());
-		pulseAnimation = (ScaleAnimation) AnimationUtils.loadAnimation(getActivity(), 2130968580);
+		pulseAnimation = (ScaleAnimation) AnimationUtils.loadAnimation(getActivity(), R.anim.fetal_scale);
 	}
 
 	private void stopAudio() {

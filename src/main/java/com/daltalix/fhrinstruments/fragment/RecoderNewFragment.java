@@ -903,7 +903,7 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.markBtn:
-            case 2131559409: {
+            case R.id.temperature_history_view_pager: {
                 if (records == null)
                     records = new ArrayList<FetalRecord>();
                 if (timeView != null) {

@@ -16,7 +16,7 @@ class RecorderModelCheckListener implements RadioGroup.OnCheckedChangeListener {
     	// The stored flag is true only when rb_fhr_model is checked. The icon choice below uses
     	// the same test.
     	com.daltalix.fhrinstruments.util.PrefsUtils.putBoolean(fragment.getActivity(), "fhrmodel", checkedId == R.id.rb_fhr_model);
-        fragment.setRightImage(checkedId == R.id.rb_fhr_model?2130837516:2130837690);
+        fragment.setRightImage(checkedId == R.id.rb_fhr_model?R.drawable.adult:R.drawable.child);
         // This runs after the preference write, so getRecordMode() is called with the new choice
         // already saved.
         if (fragment.fhr != null) {

@@ -17,7 +17,7 @@ class RecorderMp3ModelCheckListener implements RadioGroup.OnCheckedChangeListene
         // The stored flag is true only for rb_fhr_model. The processor mode, if a processor
         // exists yet, is set after the write, and the popup closes last.
         PrefsUtils.putBoolean(fragment.getActivity(), "fhrmodel", checkedId == R.id.rb_fhr_model);
-        fragment.setRightImage(checkedId == R.id.rb_fhr_model ? 2130837516 : 2130837690);
+        fragment.setRightImage(checkedId == R.id.rb_fhr_model ? R.drawable.adult : R.drawable.child);
         if (fragment.fhrProcessor != null) {
             fragment.fhrProcessor.setMode(fragment.getMode());
         }

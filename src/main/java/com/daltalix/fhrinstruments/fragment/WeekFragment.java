@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -204,7 +205,7 @@ public class WeekFragment extends Fragment {
 	public void showWeekDialog(int type, int selectedIndex) {
 		WeekChooseDialog dialog = new WeekChooseDialog_();
 		dialog.setStyle(DialogFragment.STYLE_NO_TITLE,
-				2131230782);
+				R.style.myDialogNoDim);
 		
 		Bundle b = new Bundle();
 		b.putInt("state", type);

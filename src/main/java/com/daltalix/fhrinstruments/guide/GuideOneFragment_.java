@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.guide;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,8 +67,8 @@ public final class GuideOneFragment_
 
     public void onViewChanged(HasViews hasviews)
     {
-        secondImageView = (ImageView)hasviews.findViewById(2131559331);
-        firstImageView = (ImageView)hasviews.findViewById(2131559330);
+        secondImageView = (ImageView)hasviews.findViewById(R.id.secondImageView);
+        firstImageView = (ImageView)hasviews.findViewById(R.id.firstImageView);
         initViews();
     }
 

@@ -89,7 +89,7 @@ public class GuideThreeFragment extends Fragment implements OnClickListener{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
-		View view = inflater.inflate(2130903278, container, false);
+		View view = inflater.inflate(R.layout.fragment_guide_three, container, false);
 		return view;
 	}
 
@@ -97,8 +97,8 @@ public class GuideThreeFragment extends Fragment implements OnClickListener{
 	void initViews(){
 		// For the "old" guide, a full-screen image replaces the login and register buttons.
 		if("old".equals(guideType)){
-			backgroundLayout.setBackgroundResource(2130838296);
-			oldGuideImage.setImageResource(2130837791);
+			backgroundLayout.setBackgroundResource(R.drawable.old_welcome);
+			oldGuideImage.setImageResource(R.drawable.enter);
 			loginButton.setVisibility(View.GONE);
 			registerButton.setVisibility(View.GONE);
 			oldGuideImage.setVisibility(View.VISIBLE);

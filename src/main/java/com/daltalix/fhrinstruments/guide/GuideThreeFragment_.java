@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.guide;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +69,13 @@ public final class GuideThreeFragment_
 
     public void onViewChanged(HasViews hasviews)
     {
-        loginButton = (ImageView)hasviews.findViewById(2131559335);
-        oldGuideImage = (ImageView)hasviews.findViewById(2131559337);
-        registerButton = (ImageView)hasviews.findViewById(2131559334);
-        enterMainButton = (ImageView)hasviews.findViewById(2131559336);
-        backgroundLayout = (RelativeLayout)hasviews.findViewById(2131559332);
-        fadeLayout = (RelativeLayout)hasviews.findViewById(2131559035);
-        hintView = (ImageView)hasviews.findViewById(2131559303);
+        loginButton = (ImageView)hasviews.findViewById(R.id.loginButton);
+        oldGuideImage = (ImageView)hasviews.findViewById(R.id.oldGuideImage);
+        registerButton = (ImageView)hasviews.findViewById(R.id.registerButton);
+        enterMainButton = (ImageView)hasviews.findViewById(R.id.enterMainButton);
+        backgroundLayout = (RelativeLayout)hasviews.findViewById(R.id.backgroundLayout);
+        fadeLayout = (RelativeLayout)hasviews.findViewById(R.id.fadeLayout);
+        hintView = (ImageView)hasviews.findViewById(R.id.hintView);
         // Called only after every field above is assigned, since initViews dereferences each of
         // them.
         initViews();

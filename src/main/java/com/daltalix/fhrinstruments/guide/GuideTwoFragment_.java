@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.guide;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,10 +65,10 @@ public final class GuideTwoFragment_
 
     public void onViewChanged(HasViews hasviews)
     {
-        thirdImageView = (ImageView)hasviews.findViewById(2131559340);
-        firstImageView = (ImageView)hasviews.findViewById(2131559338);
-        fourthImageView = (ImageView)hasviews.findViewById(2131559341);
-        secondImageView = (ImageView)hasviews.findViewById(2131559339);
+        thirdImageView = (ImageView)hasviews.findViewById(R.id.thirdImageView);
+        firstImageView = (ImageView)hasviews.findViewById(R.id.firstImageView_3aa);
+        fourthImageView = (ImageView)hasviews.findViewById(R.id.fourthImageView);
+        secondImageView = (ImageView)hasviews.findViewById(R.id.secondImageView_3ab);
         // initViews comes last so it sees all four images assigned.
         initViews();
     }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.util;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -56,6 +57,6 @@ public class UiHelper {
 
 	public static void disableView(View view) {
 		view.setEnabled(false);
-		view.setBackgroundResource(2130838574);
+		view.setBackgroundResource(R.drawable.shape_dark_corner);
 	}
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
@@ -46,9 +47,9 @@ public class AdvisoryDoctorViewGroup extends RelativeLayout{
 			.displayImage(imgUrl, this.avatarView, new DisplayImageOptions.Builder()
 					.displayer(new SimpleBitmapDisplayer())
 					.bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true)
-					.cacheOnDisk(true).showImageForEmptyUri(2130837748)
-					.showImageOnFail(2130837748)
-					.showImageOnLoading(2130837748).build());
+					.cacheOnDisk(true).showImageForEmptyUri(R.drawable.default_icon)
+					.showImageOnFail(R.drawable.default_icon)
+					.showImageOnLoading(R.drawable.default_icon).build());
 		
 		nameView.setText(nameViewText);
 		titleView.setText(titleViewText);
@@ -108,7 +109,7 @@ public class AdvisoryDoctorViewGroup extends RelativeLayout{
 	  this.nameView.setTextSize(1, 18.0F);
 	  this.titleView.setTextSize(1, 18.0F);
 	  this.hospitalView.setTextSize(1, 18.0F);
-	  DisplayImageOptions options = new DisplayImageOptions.Builder().displayer(new SimpleBitmapDisplayer()).bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837748).showImageOnFail(2130837748).showImageOnLoading(2130837748).build();
+	  DisplayImageOptions options = new DisplayImageOptions.Builder().displayer(new SimpleBitmapDisplayer()).bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).showImageOnLoading(R.drawable.default_icon).build();
 	  ImageLoader.getInstance().displayImage(detail.img_url, this.avatarView, options);
   }
 }

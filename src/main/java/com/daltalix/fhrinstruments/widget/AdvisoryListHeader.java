@@ -69,8 +69,8 @@ public class AdvisoryListHeader extends LinearLayout {
 			doctorContainer.setVisibility(View.GONE);
 			noDoctorText.setVisibility(View.VISIBLE);
 		}
-		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnFail(2130837580)
-				.showImageForEmptyUri(2130837580).showImageOnLoading(2130837580).build();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnFail(R.drawable.avatar_me)
+				.showImageForEmptyUri(R.drawable.avatar_me).showImageOnLoading(R.drawable.avatar_me).build();
 		ImageLoader.getInstance().displayImage(avatarUrl, this.avatarView, options);
 		
 		// A null or empty file_url hides the whole image strip.
@@ -89,8 +89,8 @@ public class AdvisoryListHeader extends LinearLayout {
 						.getInstance()
 						.displayImage(problemInfo.questionInfo.file_url[i], imageView,
 								new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-										.showImageOnFail(2130837749).showImageForEmptyUri(2130837749)
-										.showImageOnLoading(2130837749).build());
+										.showImageOnFail(R.drawable.default_pic).showImageForEmptyUri(R.drawable.default_pic)
+										.showImageOnLoading(R.drawable.default_pic).build());
 			}
 		} else {
 			fileContainer.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public final class CommentExpressionView_ extends CommentExpressionView
         if (!initialized)
         {
             initialized = true;
-            inflate(getContext(), 2130903439, this);
+            inflate(getContext(), R.layout.layout_comment_expression, this);
             notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -59,8 +60,8 @@ public final class CommentExpressionView_ extends CommentExpressionView
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        checkMark = (ImageView)hasviews.findViewById(2131559813);
-        icon = (ImageView)hasviews.findViewById(2131559812);
-        contentText = (TextView)hasviews.findViewById(2131558859);
+        checkMark = (ImageView)hasviews.findViewById(R.id.checkMark);
+        icon = (ImageView)hasviews.findViewById(R.id.icon);
+        contentText = (TextView)hasviews.findViewById(R.id.contentText_1cb);
     }
 }

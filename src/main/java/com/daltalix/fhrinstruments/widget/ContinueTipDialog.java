@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -37,17 +38,17 @@ public class ContinueTipDialog extends Dialog
      */
     public ContinueTipDialog(Context context, View.OnClickListener onclicklistener)
     {
-        this(context, 2131230778);
+        this(context, R.style.mContinuDialog);
         clickListener = onclicklistener;
     }
 
     private void bindClickListener()
     {
-        ((TextView)findViewById(2131559215)).setOnClickListener(clickListener);
+        ((TextView)findViewById(R.id.id_7f0d032f)).setOnClickListener(clickListener);
     }
 
     public int getLayoutId()
     {
-        return 2130903225;
+        return R.layout.dialog_complete_userdata_tip;
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
@@ -37,7 +38,7 @@ public class DayChooseDialog extends DialogFragment
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        View view = layoutinflater.inflate(2130903226, viewgroup, false);
+        View view = layoutinflater.inflate(R.layout.dialog_day, viewgroup, false);
         bindViews(view);
         return view;
     }
@@ -54,13 +55,13 @@ public class DayChooseDialog extends DialogFragment
 
     void bindViews(View view)
     {
-        datePicker = (DatePicker)view.findViewById(2131559072);
-        titleView = (TextView)view.findViewById(2131559218);
+        datePicker = (DatePicker)view.findViewById(R.id.datePicker);
+        titleView = (TextView)view.findViewById(R.id.titleView_332);
         // 0x60000 is FOCUS_BLOCK_DESCENDANTS, so the picker's inner fields cannot take focus and
         // the date cannot be typed in.
         datePicker.setDescendantFocusability(0x60000);
-        view.findViewById(2131559217).setOnClickListener(this);
-        view.findViewById(2131559219).setOnClickListener(this);
+        view.findViewById(R.id.id_7f0d0331).setOnClickListener(this);
+        view.findViewById(R.id.id_7f0d0333).setOnClickListener(this);
     }
 
     @Override
@@ -141,11 +142,11 @@ public class DayChooseDialog extends DialogFragment
     {
         switch (view.getId())
         {
-        case 2131559217:
+        case R.id.id_7f0d0331:
             dismiss();
             break;
 
-        case 2131559219:
+        case R.id.id_7f0d0333:
             dismiss();
             // The picked date and the "state" argument are posted after the dialog is dismissed.
             MyApp_.getInstance().eventBus.post(new PointLabel(state, getSelectedDate()));

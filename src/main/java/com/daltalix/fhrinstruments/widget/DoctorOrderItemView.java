@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -82,7 +83,7 @@ public class DoctorOrderItemView extends RelativeLayout
         CircleImageView circleimageview = doctorAvatar;
         // RGB_565 uses 2 bytes per pixel instead of ARGB_8888's 4, which halves the memory for
         // each decoded avatar. Power-of-two sampling shrinks it further.
-        imageloader.displayImage(s, circleimageview, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(2130837749).showImageOnFail(2130837749).showImageOnLoading(2130837749).build());
+        imageloader.displayImage(s, circleimageview, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.default_pic).showImageOnFail(R.drawable.default_pic).showImageOnLoading(R.drawable.default_pic).build());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public final class DoctorOrderItemView_ extends DoctorOrderItemView
         if (!initialized)
         {
             initialized = true;
-            inflate(getContext(), 2130903345, this);
+            inflate(getContext(), R.layout.item_doctor_order_list_, this);
             notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -59,16 +60,16 @@ public final class DoctorOrderItemView_ extends DoctorOrderItemView
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        hospitalView = (TextView)hasviews.findViewById(2131559138);
-        statusView = (TextView)hasviews.findViewById(2131559555);
-        deleteView = (ImageView)hasviews.findViewById(2131559552);
-        doctorAvatar = (CircleImageView)hasviews.findViewById(2131559543);
-        doctorNameView = (TextView)hasviews.findViewById(2131559002);
-        timeAndCostView = (TextView)hasviews.findViewById(2131559560);
-        tipView = (TextView)hasviews.findViewById(2131559569);
-        infoView = (TextView)hasviews.findViewById(2131559559);
-        orderNoView = (TextView)hasviews.findViewById(2131559554);
-        detailView = (TextView)hasviews.findViewById(2131559557);
+        hospitalView = (TextView)hasviews.findViewById(R.id.hospitalView_2e2);
+        statusView = (TextView)hasviews.findViewById(R.id.statusView_483);
+        deleteView = (ImageView)hasviews.findViewById(R.id.deleteView);
+        doctorAvatar = (CircleImageView)hasviews.findViewById(R.id.avatarView_477);
+        doctorNameView = (TextView)hasviews.findViewById(R.id.nameView_25a);
+        timeAndCostView = (TextView)hasviews.findViewById(R.id.timeAndCostView);
+        tipView = (TextView)hasviews.findViewById(R.id.tipView);
+        infoView = (TextView)hasviews.findViewById(R.id.infoView);
+        orderNoView = (TextView)hasviews.findViewById(R.id.orderNoView_482);
+        detailView = (TextView)hasviews.findViewById(R.id.skilledView);
         // initLayout runs last because it is the @AfterViews step and expects every field to be
         // bound.
         initLayout();

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
@@ -51,7 +52,7 @@ public class ErrorView extends LinearLayout
     {
         setGravity(17);
         setOrientation(1);
-        setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131492883)));
+        setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.all_bg)));
     }
 
     /**
@@ -65,14 +66,14 @@ public class ErrorView extends LinearLayout
             // Only the network case hides the action button. Other types leave it as
             // setActionButton left it.
             actionButton.setVisibility(8);
-            iconView.setImageResource(2130838284);
+            iconView.setImageResource(R.drawable.no_net);
             downTextView.setVisibility(0);
-            titleView.setText(2131165997);
+            titleView.setText(R.string.no_network_tips);
         } else
         {
-            iconView.setImageResource(2130838287);
+            iconView.setImageResource(R.drawable.not_found);
             if (!textOverridden)
-                titleView.setText(2131165991);
+                titleView.setText(R.string.no_data_tips);
             if (!downTextOverridden)
                 downTextView.setVisibility(8);
         }

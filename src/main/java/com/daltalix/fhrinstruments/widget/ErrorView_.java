@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public final class ErrorView_ extends ErrorView
         if (!initialized)
         {
             initialized = true;
-            inflate(getContext(), 2130903457, this);
+            inflate(getContext(), R.layout.layout_no_net_work, this);
             notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -74,9 +75,9 @@ public final class ErrorView_ extends ErrorView
     {
         // These fields stay null until this runs, so setView and the setters must not be called
         // before the layout is inflated.
-        downTextView = (TextView)hasviews.findViewById(2131559853);
-        actionButton = (TextView)hasviews.findViewById(2131559854);
-        iconView = (ImageView)hasviews.findViewById(2131559851);
-        titleView = (TextView)hasviews.findViewById(2131559852);
+        downTextView = (TextView)hasviews.findViewById(R.id.downTextView);
+        actionButton = (TextView)hasviews.findViewById(R.id.actionButton);
+        iconView = (ImageView)hasviews.findViewById(R.id.iconView_5ab);
+        titleView = (TextView)hasviews.findViewById(R.id.titleView_5ac);
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
@@ -40,7 +41,7 @@ public class FetalMoveMentView extends LinearLayout
     {
         // The animation is built only after the views are bound. The 700 ms duration overrides any
         // duration in the resource.
-        moveAnimation = AnimationUtils.loadAnimation(getContext(), 2130968594);
+        moveAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_from_top);
         moveAnimation.setDuration(700L);
         moveAnimation.setAnimationListener(new MoveAnimationListener(this));
     }

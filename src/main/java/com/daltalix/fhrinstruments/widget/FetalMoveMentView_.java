@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -39,7 +40,7 @@ public final class FetalMoveMentView_ extends FetalMoveMentView
         if (!initialized)
         {
             initialized = true;
-            inflate(getContext(), 2130903441, this);
+            inflate(getContext(), R.layout.layout_fetalmovement_topview, this);
             notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -55,12 +56,12 @@ public final class FetalMoveMentView_ extends FetalMoveMentView
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        connect = (TextView)hasviews.findViewById(2131558554);
-        timer = (TextView)hasviews.findViewById(2131559817);
-        messageView = (TextView)hasviews.findViewById(2131558439);
-        viewAdd = (TextView)hasviews.findViewById(2131559820);
-        viewStart = (TextView)hasviews.findViewById(2131559819);
-        numbers = (TextView)hasviews.findViewById(2131559818);
+        connect = (TextView)hasviews.findViewById(R.id.valueText);
+        timer = (TextView)hasviews.findViewById(R.id.timer);
+        messageView = (TextView)hasviews.findViewById(R.id.messageView);
+        viewAdd = (TextView)hasviews.findViewById(R.id.add);
+        viewStart = (TextView)hasviews.findViewById(R.id.start);
+        numbers = (TextView)hasviews.findViewById(R.id.numbers);
         // initAnimation runs after all fields are bound, because it is the @AfterViews step.
         initAnimation();
     }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 
 import org.androidannotations.api.view.HasViews;
@@ -51,7 +52,7 @@ public final class HelpViewpagerItem_
         if (!alreadyInflated_)
         {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903309, this);
+            inflate(getContext(), R.layout.helpviewpageritem, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -60,8 +61,8 @@ public final class HelpViewpagerItem_
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        firstItem = (HelpItemView)hasviews.findViewById(2131559468);
-        secondItem = (HelpItemView)hasviews.findViewById(2131559469);
-        thirdItem = (HelpItemView)hasviews.findViewById(2131559470);
+        firstItem = (HelpItemView)hasviews.findViewById(R.id.firstItem);
+        secondItem = (HelpItemView)hasviews.findViewById(R.id.secondItem);
+        thirdItem = (HelpItemView)hasviews.findViewById(R.id.thirdItem);
     }
 }

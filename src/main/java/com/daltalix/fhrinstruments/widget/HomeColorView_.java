@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public final class HomeColorView_ extends HomeColorView
         if (!alreadyInflated_)
         {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903443, this);
+            inflate(getContext(), R.layout.layout_home_color_item, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -49,9 +50,9 @@ public final class HomeColorView_ extends HomeColorView
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        titleView = (TextView)hasviews.findViewById(2131559825);
-        colorView = (TextView)hasviews.findViewById(2131559823);
-        labelView = (TextView)hasviews.findViewById(2131559824);
+        titleView = (TextView)hasviews.findViewById(R.id.titleView_591);
+        colorView = (TextView)hasviews.findViewById(R.id.colorView);
+        labelView = (TextView)hasviews.findViewById(R.id.labelView);
         // applyColors dereferences colorView, so it must run after the lookups above.
         applyColors();
     }

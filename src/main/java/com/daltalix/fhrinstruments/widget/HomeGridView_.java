@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -58,7 +59,7 @@ public final class HomeGridView_ extends HomeGridView
         if (!alreadyInflated_)
         {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903444, this);
+            inflate(getContext(), R.layout.layout_home_item_video, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -67,8 +68,8 @@ public final class HomeGridView_ extends HomeGridView
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        titleView = (TextView)hasviews.findViewById(2131559826);
-        subtitleView = (TextView)hasviews.findViewById(2131559827);
-        iconView = (ImageView)hasviews.findViewById(2131559329);
+        titleView = (TextView)hasviews.findViewById(R.id.titleView_592);
+        subtitleView = (TextView)hasviews.findViewById(R.id.subtitleView);
+        iconView = (ImageView)hasviews.findViewById(R.id.iconView_3a1);
     }
 }

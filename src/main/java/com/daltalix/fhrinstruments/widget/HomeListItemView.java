@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public class HomeListItemView extends RelativeLayout
     @AfterViews
     void applyLayout()
     {
-        setBackgroundResource(2130838059);
+        setBackgroundResource(R.drawable.item_communicationlist_bg);
         int i = DensityUtil.dipToPx(getContext(), 3F);
         setPadding(0, i, DensityUtil.dipToPx(getContext(), 8F), i);
     }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ public final class HomeListItemView_ extends HomeListItemView
         if (!alreadyInflated_)
         {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903445, this);
+            inflate(getContext(), R.layout.layout_home_list_item, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -53,10 +54,10 @@ public final class HomeListItemView_ extends HomeListItemView
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        checkBox = (CheckBox)hasviews.findViewById(2131559829);
-        subtitleView = (TextView)hasviews.findViewById(2131559828);
-        titleView = (TextView)hasviews.findViewById(2131559827);
-        iconView = (ImageView)hasviews.findViewById(2131559329);
+        checkBox = (CheckBox)hasviews.findViewById(R.id.checkBox);
+        subtitleView = (TextView)hasviews.findViewById(R.id.subtitleView_594);
+        titleView = (TextView)hasviews.findViewById(R.id.subtitleView);
+        iconView = (ImageView)hasviews.findViewById(R.id.iconView_3a1);
         // applyLayout runs after binding, so the background and padding are applied once per
         // inflation.
         applyLayout();

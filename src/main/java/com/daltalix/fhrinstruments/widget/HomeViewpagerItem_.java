@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 
 import org.androidannotations.api.view.HasViews;
@@ -38,7 +39,7 @@ public final class HomeViewpagerItem_ extends HomeViewpagerItem
         if (!alreadyInflated_)
         {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903446, this);
+            inflate(getContext(), R.layout.layout_home_viewpager_item, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -49,7 +50,7 @@ public final class HomeViewpagerItem_ extends HomeViewpagerItem
     {
         // These casts assume the layout declares the ids as HomeGridView. Any other type throws
         // ClassCastException.
-        leftGrid = (HomeGridView)hasviews.findViewById(2131559830);
-        rightGrid = (HomeGridView)hasviews.findViewById(2131559831);
+        leftGrid = (HomeGridView)hasviews.findViewById(R.id.leftGrid);
+        rightGrid = (HomeGridView)hasviews.findViewById(R.id.rightGrid);
     }
 }

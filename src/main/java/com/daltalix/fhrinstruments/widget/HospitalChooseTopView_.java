@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public final class HospitalChooseTopView_ extends HospitalChooseTopView
         if (!alreadyInflated_)
         {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903316, this);
+            inflate(getContext(), R.layout.hospital_choose_top, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -62,10 +63,10 @@ public final class HospitalChooseTopView_ extends HospitalChooseTopView
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        hospitalNameView = (TextView)hasviews.findViewById(2131559488);
-        chooseOtherView = (TextView)hasviews.findViewById(2131559486);
-        cityNameView = (TextView)hasviews.findViewById(2131559485);
-        hospitalTitleView = (TextView)hasviews.findViewById(2131559489);
-        hiddenView = (TextView)hasviews.findViewById(2131559487);
+        hospitalNameView = (TextView)hasviews.findViewById(R.id.frameLayout01);
+        chooseOtherView = (TextView)hasviews.findViewById(R.id.container2);
+        cityNameView = (TextView)hasviews.findViewById(R.id.cityNameView);
+        hospitalTitleView = (TextView)hasviews.findViewById(R.id.hospitalTitleView);
+        hiddenView = (TextView)hasviews.findViewById(R.id.hiddenView);
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public class InputLineView extends TextView
 
     void applyStyle()
     {
-        setBackgroundColor(getResources().getColor(2131492979));
+        setBackgroundColor(getResources().getColor(R.color.line_color));
         setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dipToPx(getContext(), 0.8F)));
     }
 }

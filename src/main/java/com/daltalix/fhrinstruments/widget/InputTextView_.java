@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public final class InputTextView_ extends InputTextView
         if (!alreadyInflated_)
         {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903472, this);
+            inflate(getContext(), R.layout.layout_text, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -60,7 +61,7 @@ public final class InputTextView_ extends InputTextView
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        titleView = (TextView)hasviews.findViewById(2131558566);
-        subTitleView = (TextView)hasviews.findViewById(2131559909);
+        titleView = (TextView)hasviews.findViewById(R.id.titleView);
+        subTitleView = (TextView)hasviews.findViewById(R.id.subTitleView);
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public final class InputView_ extends InputView
         if (!alreadyInflated_)
         {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903449, this);
+            inflate(getContext(), R.layout.layout_input, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -52,7 +53,7 @@ public final class InputView_ extends InputView
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        titleView = (TextView)hasviews.findViewById(2131558566);
-        editView = (EditText)hasviews.findViewById(2131559833);
+        titleView = (TextView)hasviews.findViewById(R.id.titleView);
+        editView = (EditText)hasviews.findViewById(R.id.editView);
     }
 }

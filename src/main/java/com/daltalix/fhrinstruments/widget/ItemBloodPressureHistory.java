@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class ItemBloodPressureHistory extends LinearLayout
     {
         super(context);
         // Set in the constructor, before the layout is inflated, from a colour resource.
-        setBackgroundColor(getResources().getColor(2131492883));
+        setBackgroundColor(getResources().getColor(R.color.all_bg));
     }
 
     public void setView(BPHistoryInfo bphistoryinfo)
@@ -52,18 +53,18 @@ public class ItemBloodPressureHistory extends LinearLayout
     {
         if (i == 0)
         {
-            stateView.setText(getResources().getString(2131165395));
-            stateView.setTextColor(getResources().getColor(2131493095));
+            stateView.setText(getResources().getString(R.string.bloodpressure_low));
+            stateView.setTextColor(getResources().getColor(R.color.top_bg));
         } else
         if (i == 1)
         {
-            stateView.setText(getResources().getString(2131165396));
-            stateView.setTextColor(getResources().getColor(2131493079));
+            stateView.setText(getResources().getString(R.string.bloodpressure_normal));
+            stateView.setTextColor(getResources().getColor(R.color.text_color_black_868686));
         } else
         if (i == 2)
         {
-            stateView.setText(getResources().getString(2131165391));
-            stateView.setTextColor(getResources().getColor(2131493095));
+            stateView.setText(getResources().getString(R.string.bloodpressure_high));
+            stateView.setTextColor(getResources().getColor(R.color.top_bg));
         }
     }
 

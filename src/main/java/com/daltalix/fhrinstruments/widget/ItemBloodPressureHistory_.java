@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -52,7 +53,7 @@ public final class ItemBloodPressureHistory_ extends ItemBloodPressureHistory
         if (!alreadyInflated_)
         {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903326, this);
+            inflate(getContext(), R.layout.item_bloodpressure_history, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -61,9 +62,9 @@ public final class ItemBloodPressureHistory_ extends ItemBloodPressureHistory
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        stateView = (TextView)hasviews.findViewById(2131559510);
-        pressureView = (TextView)hasviews.findViewById(2131558978);
-        heartRateView = (TextView)hasviews.findViewById(2131559509);
-        dateView = (TextView)hasviews.findViewById(2131559000);
+        stateView = (TextView)hasviews.findViewById(R.id.stateView);
+        pressureView = (TextView)hasviews.findViewById(R.id.pressureView);
+        heartRateView = (TextView)hasviews.findViewById(R.id.heartRateText);
+        dateView = (TextView)hasviews.findViewById(R.id.titleText_258);
     }
 }

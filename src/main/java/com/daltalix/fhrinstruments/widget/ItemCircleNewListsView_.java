@@ -53,7 +53,7 @@ public final class ItemCircleNewListsView_ extends ItemCircleNewListsView implem
     @Override
     public void onViewChanged(HasViews hasViews) {
         timeView = (TextView) hasViews.findViewById(R.id.time);
-        titleView = (TextView) hasViews.findViewById(2131559523);
+        titleView = (TextView) hasViews.findViewById(R.id.titleView_463);
         imageView = (ImageView) hasViews.findViewById(R.id.image);
         subtitleView = (TextView) hasViews.findViewById(R.id.summary);
         countView = (TextView) hasViews.findViewById(R.id.count);

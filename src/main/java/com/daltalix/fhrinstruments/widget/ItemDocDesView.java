@@ -31,7 +31,7 @@ public class ItemDocDesView extends LinearLayout {
 	ImageView serviceIcon;
 
 	public void setViews(DoctorInfo info) {
-		ImageLoader.getInstance().displayImage(info.img_url, avatarView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837577).showImageOnFail(2130837577).showImageOnLoading(2130837577).displayer(new SimpleBitmapDisplayer()).build());
+		ImageLoader.getInstance().displayImage(info.img_url, avatarView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.avatar_doc).showImageOnFail(R.drawable.avatar_doc).showImageOnLoading(R.drawable.avatar_doc).displayer(new SimpleBitmapDisplayer()).build());
 		nameView.setText(info.name);
 		majorView.setText(info.major);
 		skilledView.setText(info.skilled);

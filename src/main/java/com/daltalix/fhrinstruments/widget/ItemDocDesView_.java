@@ -60,6 +60,6 @@ public final class ItemDocDesView_ extends ItemDocDesView implements HasViews, O
         skilledView = (TextView) hasViews.findViewById(R.id.skilled);
         avatarView = (SelectableRoundedImageView) hasViews.findViewById(R.id.avatar);
         serviceIcon = (ImageView) hasViews.findViewById(R.id.service_type);
-        nameView = (TextView) hasViews.findViewById(2131558603);
+        nameView = (TextView) hasViews.findViewById(R.id.nameView);
     }
 }

@@ -58,13 +58,13 @@ public final class ItemDoctorsNews_ extends ItemDoctorsNews implements HasViews,
     public void onViewChanged(HasViews hasViews) {
         // This container must hold the icon ImageViews that setViews fills by position.
         serviceContainer = (LinearLayout) hasViews.findViewById(R.id.services);
-        nameView = (TextView) hasViews.findViewById(2131559002);
+        nameView = (TextView) hasViews.findViewById(R.id.nameView_25a);
         openServiceLabel = (TextView) hasViews.findViewById(R.id.service_label);
-        avatarView = (SelectableRoundedImageView) hasViews.findViewById(2131559543);
-        titleView = (TextView) hasViews.findViewById(2131559003);
-        majorView = (TextView) hasViews.findViewById(2131559137);
+        avatarView = (SelectableRoundedImageView) hasViews.findViewById(R.id.avatarView_477);
+        titleView = (TextView) hasViews.findViewById(R.id.titleView_25b);
+        majorView = (TextView) hasViews.findViewById(R.id.majorView_2e1);
         comprehensiveView = (TextView) hasViews.findViewById(R.id.doc_comprehensive);
-        skilledView = (TextView) hasViews.findViewById(2131559557);
+        skilledView = (TextView) hasViews.findViewById(R.id.skilledView);
         hospitalView = (TextView) hasViews.findViewById(R.id.hospital);
     }
 }

@@ -44,8 +44,8 @@ public final class ItemEletronicListView_ extends ItemEletronicListView implemen
     @Override
     public void onViewChanged(HasViews hasViews) {
         typeView = (TextView) hasViews.findViewById(R.id.name);
-        imageView = (CircleImageView) hasViews.findViewById(2131559581);
+        imageView = (CircleImageView) hasViews.findViewById(R.id.imageView);
         resultView = (TextView) hasViews.findViewById(R.id.result);
-        timeView = (TextView) hasViews.findViewById(2131559583);
+        timeView = (TextView) hasViews.findViewById(R.id.timeView);
     }
 }

@@ -48,9 +48,9 @@ public class ItemFoodHistoryDetail extends LinearLayout
                 .cacheInMemory(true).cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .showImageForEmptyUri(2130837749)
-                .showImageOnLoading(2130837749)
-                .showImageOnFail(2130837749)
+                .showImageForEmptyUri(R.drawable.default_pic)
+                .showImageOnLoading(R.drawable.default_pic)
+                .showImageOnFail(R.drawable.default_pic)
                 .build());
         foodNameView.setText(detailInfo.food_name);
         // Appending "" turns the value into a String, so setText never treats it as a resource id.

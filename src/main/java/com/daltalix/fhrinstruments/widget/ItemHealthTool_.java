@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ public final class ItemHealthTool_
         // being inflated twice.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903366, this);
+            inflate(getContext(), R.layout.item_health_tool, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
@@ -58,8 +59,8 @@ public final class ItemHealthTool_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        actionView = ((TextView) hasViews.findViewById(2131559613));
-        nameView = ((TextView) hasViews.findViewById(2131559012));
-        lineView = ((ImageView) hasViews.findViewById(2131558609));
+        actionView = ((TextView) hasViews.findViewById(R.id.actionView));
+        nameView = ((TextView) hasViews.findViewById(R.id.doctorNameView));
+        lineView = ((ImageView) hasViews.findViewById(R.id.lineView));
     }
 }

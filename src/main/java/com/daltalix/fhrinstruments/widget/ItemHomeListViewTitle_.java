@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public final class ItemHomeListViewTitle_
         // time.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903370, this);
+            inflate(getContext(), R.layout.item_home_listview_title, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
@@ -54,7 +55,7 @@ public final class ItemHomeListViewTitle_
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null if the layout lacks the id. A view of another type fails the
         // cast.
-        countView = ((TextView) hasViews.findViewById(2131559624));
-        titleView = ((TextView) hasViews.findViewById(2131559623));
+        countView = ((TextView) hasViews.findViewById(R.id.countView));
+        titleView = ((TextView) hasViews.findViewById(R.id.titleView_4c7));
     }
 }

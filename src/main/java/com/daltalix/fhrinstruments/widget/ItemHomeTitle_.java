@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public final class ItemHomeTitle_
         // children.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903368, this);
+            inflate(getContext(), R.layout.item_home_gridview, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
@@ -54,8 +55,8 @@ public final class ItemHomeTitle_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        iconView = ((ImageView) hasViews.findViewById(2131558655));
-        titleView = ((TextView) hasViews.findViewById(2131558858));
-        lineView = ((ImageView) hasViews.findViewById(2131558609));
+        iconView = ((ImageView) hasViews.findViewById(R.id.iconView));
+        titleView = ((TextView) hasViews.findViewById(R.id.titleView_1ca));
+        lineView = ((ImageView) hasViews.findViewById(R.id.lineView));
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -62,12 +63,12 @@ public class ItemLikeView extends RelativeLayout {
         // Logo and content image each get their own options with one resource id repeated. Loading
         // is asynchronous, so the texts above show before the images.
         ImageLoader.getInstance().displayImage(news.fromLogoUrl, logoImage, new DisplayImageOptions.Builder().cacheInMemory(true)
-                .cacheOnDisk(true).showImageForEmptyUri(2130838019).showImageOnFail(2130838019).showImageOnLoading(2130838019)
+                .cacheOnDisk(true).showImageForEmptyUri(R.drawable.icon_head).showImageOnFail(R.drawable.icon_head).showImageOnLoading(R.drawable.icon_head)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565).build());
 
         ImageLoader.getInstance().displayImage(news.imageUrl, contentImage, new DisplayImageOptions.Builder().cacheInMemory(true)
-                .cacheOnDisk(true).showImageForEmptyUri(2130837749).showImageOnFail(2130837749).showImageOnLoading(2130837749)
+                .cacheOnDisk(true).showImageForEmptyUri(R.drawable.default_pic).showImageOnFail(R.drawable.default_pic).showImageOnLoading(R.drawable.default_pic)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565).build());
     }

@@ -40,7 +40,7 @@ public final class ItemLikeView_
         // call onFinishInflate.
         if (!alreadyInflated) {
             alreadyInflated = true;
-            inflate(getContext(), 2130903377, this);
+            inflate(getContext(), R.layout.item_like_layout, this);
             notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();

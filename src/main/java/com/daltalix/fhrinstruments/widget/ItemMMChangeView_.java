@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public final class ItemMMChangeView_
     if (!this.alreadyInflated_)
     {
       this.alreadyInflated_ = true;
-      inflate(getContext(), 2130903381, this);
+      inflate(getContext(), R.layout.item_mm_change_week, this);
       this.onViewChangedNotifier_.notifyViewChanged(this);
     }
     super.onFinishInflate();
@@ -59,7 +60,7 @@ public final class ItemMMChangeView_
   public void onViewChanged(HasViews paramHasViews)
   {
     // Throws ClassCastException if the found view is not a TextView.
-    this.selectedText = ((TextView)paramHasViews.findViewById(2131559196));
-    this.unselectedText = ((TextView)paramHasViews.findViewById(2131559646));
+    this.selectedText = ((TextView)paramHasViews.findViewById(R.id.titleText_31c));
+    this.unselectedText = ((TextView)paramHasViews.findViewById(R.id.unselectedText));
   }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -32,7 +33,7 @@ public class ItemMaternityCenterView extends RelativeLayout {
     public void setView(MaternityCenterItemInfo info) {
         // The hospital image loads asynchronously; the texts below are set without waiting for it.
         ImageLoader.getInstance().displayImage(info.hospital_image, hospitalImage, new DisplayImageOptions.Builder().cacheOnDisk(true)
-                .cacheInMemory(true).showImageForEmptyUri(2130838143).showImageOnFail(2130838143).showImageOnLoading(2130838143).build());
+                .cacheInMemory(true).showImageForEmptyUri(R.drawable.maternitycenter_icon_hospital).showImageOnFail(R.drawable.maternitycenter_icon_hospital).showImageOnLoading(R.drawable.maternitycenter_icon_hospital).build());
 
         nameView.setText(info.hospital_name);
         // Counts get a unit suffix, e.g. nums 12 shows "12人" and money 200 shows "200元/次".

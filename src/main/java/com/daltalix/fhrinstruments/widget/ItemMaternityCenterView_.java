@@ -39,7 +39,7 @@ public final class ItemMaternityCenterView_
         // superclass.
         if (!alreadyInflated) {
             alreadyInflated = true;
-            inflate(getContext(), 2130903378, this);
+            inflate(getContext(), R.layout.item_maternitycenter_view, this);
             notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();

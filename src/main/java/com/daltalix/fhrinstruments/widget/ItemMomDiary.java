@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -70,16 +71,16 @@ public class ItemMomDiary extends LinearLayout {
         switch (diaryInfo.moodExpression) {
             case 0:
             case 1:
-                moodImage.setImageResource(2130838190);
+                moodImage.setImageResource(R.drawable.mood_laughing);
                 break;
             case 4:
-                moodImage.setImageResource(2130838193);
+                moodImage.setImageResource(R.drawable.mood_sad);
                 break;
             case 5:
-                moodImage.setImageResource(2130838185);
+                moodImage.setImageResource(R.drawable.mood_angry);
                 break;
             default:
-                moodImage.setImageResource(2130838195);
+                moodImage.setImageResource(R.drawable.mood_smile);
                 break;
         }
     }

@@ -40,7 +40,7 @@ public final class ItemMomDiary_
         // again.
         if (!alreadyInflated) {
             alreadyInflated = true;
-            inflate(getContext(), 2130903383, this);
+            inflate(getContext(), R.layout.item_momplan_diary, this);
             notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 
 import org.androidannotations.api.view.HasViews;
@@ -27,7 +28,7 @@ public final class ItemMomPlanWeekTip_
     public void onFinishInflate() {
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903382, this);
+            inflate(getContext(), R.layout.item_mom_plan_week_tip, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();

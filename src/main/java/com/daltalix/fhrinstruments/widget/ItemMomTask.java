@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.TypedValue;
@@ -40,13 +41,13 @@ public class ItemMomTask extends RelativeLayout {
         actionButton.setTag(task.id);
         // 设置任务完成状态
         if (task.finish) {
-            actionButton.setText(getResources().getString(2131166231));
-            actionButton.setBackgroundResource(2130837625);
+            actionButton.setText(getResources().getString(R.string.task_finished));
+            actionButton.setBackgroundResource(R.drawable.bt_already);
             // A finished task's button cannot be pressed again.
             actionButton.setEnabled(false);
         } else {
-            actionButton.setText(getResources().getString(2131166232));
-            actionButton.setBackgroundResource(2130837628);
+            actionButton.setText(getResources().getString(R.string.task_needfinish));
+            actionButton.setBackgroundResource(R.drawable.bt_doit);
             actionButton.setEnabled(true);
         }
         // 任务按钮图标
@@ -54,20 +55,20 @@ public class ItemMomTask extends RelativeLayout {
         endMarker.setBackgroundResource(0);
         if (position == 0) {
             taskName.setTextSize(DensityUtil.dp2px(getContext(), 6.0F));
-            taskName.setTextColor(getResources().getColor(2131493078));
-            statusIcon.setImageResource(2130837773);
+            taskName.setTextColor(getResources().getColor(R.color.text_color_black_666666));
+            statusIcon.setImageResource(R.drawable.docoration01);
             connectorLine.setVisibility(GONE);
             actionButton.setVisibility(GONE);
-            startMarker.setBackgroundResource(2131493114);
+            startMarker.setBackgroundResource(R.color.white_color);
         } else {
-            statusIcon.setImageResource(2130837774);
+            statusIcon.setImageResource(R.drawable.docoration02);
             taskName.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
             taskName.setTextColor(defaultTextColors);
             actionButton.setVisibility(VISIBLE);
             // 显示结束符号
             if (position + 1 == count) {
                 connectorLine.setVisibility(GONE);
-                endMarker.setBackgroundColor(getResources().getColor(2131493114));
+                endMarker.setBackgroundColor(getResources().getColor(R.color.white_color));
             } else {
                 connectorLine.setVisibility(VISIBLE);
             }

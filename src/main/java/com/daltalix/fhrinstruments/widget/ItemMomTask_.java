@@ -38,7 +38,7 @@ public final class ItemMomTask_
         // Inflation happens once; repeated onFinishInflate calls skip straight to super.
         if (!alreadyInflated) {
             alreadyInflated = true;
-            inflate(getContext(), 2130903385, this);
+            inflate(getContext(), R.layout.item_momplan_task, this);
             notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 
 import org.androidannotations.api.view.HasViews;
@@ -36,7 +37,7 @@ public final class ItemMomplanSeeall_
         // The flag makes inflation happen once even if onFinishInflate is called again.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903384, this);
+            inflate(getContext(), R.layout.item_momplan_seeall, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();

@@ -40,7 +40,7 @@ public final class ItemMoreView_
         // The flag makes inflation happen once even if onFinishInflate runs more than once.
         if (!alreadyInflated) {
             alreadyInflated = true;
-            inflate(getContext(), 2130903388, this);
+            inflate(getContext(), R.layout.item_more_layout, this);
             notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -36,7 +37,7 @@ public class ItemMyFormView extends LinearLayout {
         // Only status "1" changes the status views; other values leave them as they were.
         if(info.orderStatus.equals("1")){
             statusView.setVisibility(VISIBLE);
-            statusBackground.setBackgroundResource(2130837894);
+            statusBackground.setBackgroundResource(R.drawable.grey_tab_2);
         }
     }
 

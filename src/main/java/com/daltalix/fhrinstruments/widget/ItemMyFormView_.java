@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public final class ItemMyFormView_ extends ItemMyFormView
         // framework call this method.
         if (!hasInflated) {
             hasInflated = true;
-            inflate(getContext(), 2130903392, this);
+            inflate(getContext(), R.layout.item_myform_layout, this);
             viewChangedNotifier.notifyViewChanged((HasViews)this);
         }
         super.onFinishInflate();
@@ -52,12 +53,12 @@ public final class ItemMyFormView_ extends ItemMyFormView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        orderIdView = (TextView)hasViews.findViewById(2131559692);
-        addressView = (TextView)hasViews.findViewById(2131559693);
-        statusView = (TextView)hasViews.findViewById(2131559690);
-        statusBackground = (RelativeLayout)hasViews.findViewById(2131559688);
-        doctorView = (TextView)hasViews.findViewById(2131558603);
-        priceView = (TextView)hasViews.findViewById(2131559691);
-        addTimeView = (TextView)hasViews.findViewById(2131559689);
+        orderIdView = (TextView)hasViews.findViewById(R.id.orderIdView);
+        addressView = (TextView)hasViews.findViewById(R.id.addressView);
+        statusView = (TextView)hasViews.findViewById(R.id.statusView_50a);
+        statusBackground = (RelativeLayout)hasViews.findViewById(R.id.statusBackground);
+        doctorView = (TextView)hasViews.findViewById(R.id.nameView);
+        priceView = (TextView)hasViews.findViewById(R.id.priceView);
+        addTimeView = (TextView)hasViews.findViewById(R.id.addTimeView);
     }
 }

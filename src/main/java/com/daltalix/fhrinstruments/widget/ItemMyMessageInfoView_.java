@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public final class ItemMyMessageInfoView_ extends ItemMyMessageInfoView
     public void onFinishInflate() {
         if (!hasInflated) {
             hasInflated = true;
-            inflate(getContext(), 2130903393, this);
+            inflate(getContext(), R.layout.item_mymassege_view, this);
             viewChangedNotifier.notifyViewChanged((HasViews)this);
         }
         super.onFinishInflate();
@@ -41,10 +42,10 @@ public final class ItemMyMessageInfoView_ extends ItemMyMessageInfoView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        nameView = (TextView)hasViews.findViewById(2131558772);
-        avatarView = (CircleImageView)hasViews.findViewById(2131558628);
-        countView = (TextView)hasViews.findViewById(2131559695);
-        timeView = (TextView)hasViews.findViewById(2131559000);
-        contentView = (TextView)hasViews.findViewById(2131559513);
+        nameView = (TextView)hasViews.findViewById(R.id.titleText_174);
+        avatarView = (CircleImageView)hasViews.findViewById(R.id.avatarView);
+        countView = (TextView)hasViews.findViewById(R.id.countView_50f);
+        timeView = (TextView)hasViews.findViewById(R.id.titleText_258);
+        contentView = (TextView)hasViews.findViewById(R.id.evaluationContent);
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -47,7 +48,7 @@ public class ItemNewListsView extends RelativeLayout {
 		commentCountView.setText(info.countComment+"");
 		ImageLoader.getInstance().displayImage(info.imageUrl, thumbnailView, new DisplayImageOptions.Builder()
 		.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565)
-		.showImageForEmptyUri(2130837749).showImageOnFail(2130837749).showImageOnLoading(2130837749).build());
+		.showImageForEmptyUri(R.drawable.default_pic).showImageOnFail(R.drawable.default_pic).showImageOnLoading(R.drawable.default_pic).build());
 		if(isMore){
 			/**
 			 * 阅读状态
@@ -61,9 +62,9 @@ public class ItemNewListsView extends RelativeLayout {
 		 * 设置背景
 		 */
 		if((position&1)==1){
-			setBackgroundResource(2130838280);
+			setBackgroundResource(R.drawable.news_item_bg_double);
 		}else{
-			setBackgroundResource(2130838281);
+			setBackgroundResource(R.drawable.news_item_bg_single);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public final class ItemNewListsView_ extends ItemNewListsView
             hasInflated = true;
             // Inflates with this view as root, so the layout's children become direct children of
             // this RelativeLayout.
-            inflate(getContext(), 2130903396, this);
+            inflate(getContext(), R.layout.item_newslist, this);
             viewChangedNotifier.notifyViewChanged((HasViews)this);
         }
         super.onFinishInflate();
@@ -48,10 +49,10 @@ public final class ItemNewListsView_ extends ItemNewListsView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        commentCountView = (TextView)hasViews.findViewById(2131559711);
-        unreadView = (ImageView)hasViews.findViewById(2131559708);
-        thumbnailView = (ImageView)hasViews.findViewById(2131559707);
-        titleView = (TextView)hasViews.findViewById(2131559709);
-        sourceView = (TextView)hasViews.findViewById(2131559710);
+        commentCountView = (TextView)hasViews.findViewById(R.id.commentCountView);
+        unreadView = (ImageView)hasViews.findViewById(R.id.unreadView);
+        thumbnailView = (ImageView)hasViews.findViewById(R.id.thumbnailView);
+        titleView = (TextView)hasViews.findViewById(R.id.titleView_51d);
+        sourceView = (TextView)hasViews.findViewById(R.id.sourceView);
     }
 }

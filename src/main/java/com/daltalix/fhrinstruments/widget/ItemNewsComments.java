@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -66,7 +67,7 @@ public class ItemNewsComments extends RelativeLayout {
 	 */
 	@AfterViews
 	void applyBackground() {
-		setBackgroundResource(2131493114);
+		setBackgroundResource(R.color.white_color);
 	}
 
 	public ItemNewsComments(Context context) {
@@ -79,8 +80,8 @@ public class ItemNewsComments extends RelativeLayout {
 	 */
 	public void setViewss(NewsCommentInfo info){
 		ImageLoader.getInstance().displayImage(info.user.user_img, avatarView, new DisplayImageOptions.Builder()
-				.cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130838362).showImageOnFail(2130838362)
-				.showImageOnLoading(2130838362).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build());
+				.cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.posts_list_head).showImageOnFail(R.drawable.posts_list_head)
+				.showImageOnLoading(R.drawable.posts_list_head).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build());
 		nickNameView.setText(info.user.nick_name);
 		contentView.setText(info.content);
 		addPraiseView.setText(info.praiseCount+"");
@@ -88,8 +89,8 @@ public class ItemNewsComments extends RelativeLayout {
 			childContainer.setVisibility(View.VISIBLE);
 			NewsCommentInfo child = info.childList.get(0);
 			ImageLoader.getInstance().displayImage(child.user.user_img, childAvatarView, 
-					new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130838362).showImageOnFail(2130838362)
-					.showImageOnLoading(2130838362).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build());
+					new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.posts_list_head).showImageOnFail(R.drawable.posts_list_head)
+					.showImageOnLoading(R.drawable.posts_list_head).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build());
 			childNickNameView.setText(child.user.nick_name);
 			childContentView.setText(child.content);
 			childPraiseCountView.setText(child.praiseCount+"");
@@ -143,8 +144,8 @@ public class ItemNewsComments extends RelativeLayout {
 			addPraiseView.setCompoundDrawables(getPraiseIcon(info.praiseState), null, null, null);
 		}
 		ImageLoader.getInstance().displayImage(info.user.user_img, userImg, new DisplayImageOptions.Builder()
-				.cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130838362).showImageOnFail(2130838362)
-				.showImageOnLoading(2130838362).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build());
+				.cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.posts_list_head).showImageOnFail(R.drawable.posts_list_head)
+				.showImageOnLoading(R.drawable.posts_list_head).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build());
 	}
 
 
@@ -161,9 +162,9 @@ public class ItemNewsComments extends RelativeLayout {
 	 * first. Both drawables are loaded on every call, but only one is returned.
 	 */
 	public Drawable getPraiseIcon(boolean isPraised){
-		Drawable praiseIcon= getResources().getDrawable(2130838684);
+		Drawable praiseIcon= getResources().getDrawable(R.drawable.tips_zan);
 		praiseIcon.setBounds(0, 0, praiseIcon.getMinimumWidth(), praiseIcon.getMinimumHeight());
-		Drawable noPriseIcon= getResources().getDrawable(2130838685);
+		Drawable noPriseIcon= getResources().getDrawable(R.drawable.tips_zan_h);
 		noPriseIcon.setBounds(0, 0, noPriseIcon.getMinimumWidth(), noPriseIcon.getMinimumHeight());
 		return isPraised?praiseIcon:noPriseIcon;
 	}

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -25,7 +26,7 @@ public final class ItemNewsComments_ extends ItemNewsComments
         // call onFinishInflate.
         if (!hasInflated) {
             hasInflated = true;
-            inflate(getContext(), 2130903395, this);
+            inflate(getContext(), R.layout.item_news_comments, this);
             viewChangedNotifier.notifyViewChanged((HasViews)this);
         }
         super.onFinishInflate();
@@ -49,19 +50,19 @@ public final class ItemNewsComments_ extends ItemNewsComments
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        childTimeView = (TextView)hasViews.findViewById(2131559704);
-        childPraiseCountView = (TextView)hasViews.findViewById(2131559706);
-        addPraiseView = (TextView)hasViews.findViewById(2131559699);
-        timeView = (TextView)hasViews.findViewById(2131559697);
-        avatarView = (CircleImageView)hasViews.findViewById(2131559543);
-        addCommentView = (ImageView)hasViews.findViewById(2131559698);
-        childNickNameView = (TextView)hasViews.findViewById(2131559702);
-        childContentView = (TextView)hasViews.findViewById(2131559703);
-        childContainer = (RelativeLayout)hasViews.findViewById(2131559700);
-        contentView = (TextView)hasViews.findViewById(2131559545);
-        childAvatarView = (CircleImageView)hasViews.findViewById(2131559701);
-        nickNameView = (TextView)hasViews.findViewById(2131559430);
-        praiseIconView = (ImageView)hasViews.findViewById(2131559705);
+        childTimeView = (TextView)hasViews.findViewById(R.id.childTimeView);
+        childPraiseCountView = (TextView)hasViews.findViewById(R.id.childPraiseCountView);
+        addPraiseView = (TextView)hasViews.findViewById(R.id.item_community_comment_praise);
+        timeView = (TextView)hasViews.findViewById(R.id.timeView_511);
+        avatarView = (CircleImageView)hasViews.findViewById(R.id.avatarView_477);
+        addCommentView = (ImageView)hasViews.findViewById(R.id.item_community_comment_comment);
+        childNickNameView = (TextView)hasViews.findViewById(R.id.childNickNameView);
+        childContentView = (TextView)hasViews.findViewById(R.id.childContentView);
+        childContainer = (RelativeLayout)hasViews.findViewById(R.id.childContainer);
+        contentView = (TextView)hasViews.findViewById(R.id.contentView);
+        childAvatarView = (CircleImageView)hasViews.findViewById(R.id.childAvatarView);
+        nickNameView = (TextView)hasViews.findViewById(R.id.nickNameView);
+        praiseIconView = (ImageView)hasViews.findViewById(R.id.praiseIconView);
         // Runs last so the @AfterViews method sees fields that are already bound.
         applyBackground();
     }

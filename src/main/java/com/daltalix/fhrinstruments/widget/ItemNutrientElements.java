@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class ItemNutrientElements extends LinearLayout {
 	 */
 	public ItemNutrientElements(Context context) {
 		super(context);
-		setBackgroundColor(getResources().getColor(2131493114));
+		setBackgroundColor(getResources().getColor(R.color.white_color));
 	}
 
 	public void setView(NutritionInfo info) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public final class ItemNutrientElements_ extends ItemNutrientElements
         // every call.
         if (!hasInflated) {
             hasInflated = true;
-            inflate(getContext(), 2130903397, this);
+            inflate(getContext(), R.layout.item_nutrient_elements, this);
             viewChangedNotifier.notifyViewChanged((HasViews)this);
         }
         super.onFinishInflate();
@@ -47,7 +48,7 @@ public final class ItemNutrientElements_ extends ItemNutrientElements
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        elementNameView = (TextView)hasViews.findViewById(2131559712);
-        valueView = (TextView)hasViews.findViewById(2131559713);
+        elementNameView = (TextView)hasViews.findViewById(R.id.elementNameView);
+        valueView = (TextView)hasViews.findViewById(R.id.valueView);
     }
 }

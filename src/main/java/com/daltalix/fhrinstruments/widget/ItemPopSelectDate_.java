@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.GridView;
 
@@ -39,7 +40,7 @@ public final class ItemPopSelectDate_
         // time.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903467, this);
+            inflate(getContext(), R.layout.layout_select_date, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
@@ -55,6 +56,6 @@ public final class ItemPopSelectDate_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Fails with ClassCastException if the found view is not a GridView.
-        gridView = ((GridView) hasViews.findViewById(2131559885));
+        gridView = ((GridView) hasViews.findViewById(R.id.gridView));
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -50,7 +51,7 @@ public class ItemRecordDiet extends LinearLayout {
 	public ItemRecordDiet(Context context) {
 		super(context);
 		this.context = context;
-		setBackgroundColor(getResources().getColor(2131492883));
+		setBackgroundColor(getResources().getColor(R.color.all_bg));
 	}
 
 	/**
@@ -72,7 +73,7 @@ public class ItemRecordDiet extends LinearLayout {
 		sugarView.setText("糖点："+record.sugarDot);
 		ImageLoader.getInstance().displayImage(record.foodImg, foodImageView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565)
-				.showImageForEmptyUri(2130837747).showImageOnFail(2130837747).showImageOnLoading(2130837747).build());
+				.showImageForEmptyUri(R.drawable.default_food).showImageOnFail(R.drawable.default_food).showImageOnLoading(R.drawable.default_food).build());
 	}
 	
 	/**
@@ -81,10 +82,10 @@ public class ItemRecordDiet extends LinearLayout {
 	 */
 	@Click
 	void onAddFoodClick(View view){
-		// Acts only on id 2131559738, the id ItemRecordDiet_ binds to addFoodButton. It reads
+		// Acts only on addFoodButton, the id ItemRecordDiet_ binds. It reads
 		// record, so bindRecord must have run first.
 		switch(view.getId()){
-		case 2131559738:
+		case R.id.addFoodButton:
 			// Uses the context kept from the constructor. zxType is always 2 from this screen; the
 			// other extras come from the bound record.
 			context.startActivity(new Intent(context , AddFoodActivity_.class)

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public final class ItemRecordDiet_ extends ItemRecordDiet
             hasInflated = true;
             // Inflation happens here, once. Before this, every field, including addFoodButton, is
             // null.
-            inflate(getContext(), 2130903408, this);
+            inflate(getContext(), R.layout.item_record_diet, this);
             viewChangedNotifier.notifyViewChanged((HasViews)this);
         }
         super.onFinishInflate();
@@ -44,13 +45,13 @@ public final class ItemRecordDiet_ extends ItemRecordDiet
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        kcalView = (TextView)hasViews.findViewById(2131558754);
-        addFoodButton = (TextView)hasViews.findViewById(2131559738);
-        foodImageView = (ImageView)hasViews.findViewById(2131559736);
-        nameView = (TextView)hasViews.findViewById(2131558798);
-        weightView = (TextView)hasViews.findViewById(2131558975);
-        tagView = (TextView)hasViews.findViewById(2131559739);
-        sugarView = (TextView)hasViews.findViewById(2131559737);
+        kcalView = (TextView)hasViews.findViewById(R.id.calorieText);
+        addFoodButton = (TextView)hasViews.findViewById(R.id.addFoodButton);
+        foodImageView = (ImageView)hasViews.findViewById(R.id.foodImageView);
+        nameView = (TextView)hasViews.findViewById(R.id.nameText);
+        weightView = (TextView)hasViews.findViewById(R.id.weightView);
+        tagView = (TextView)hasViews.findViewById(R.id.tagView);
+        sugarView = (TextView)hasViews.findViewById(R.id.sugarView);
         // The listener is attached only when the layout contains this id; without it, add-food
         // clicks are not handled.
         if (addFoodButton != null) {

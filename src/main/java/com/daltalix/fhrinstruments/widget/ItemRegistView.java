@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.LinearLayout;
@@ -53,7 +54,7 @@ public class ItemRegistView extends LinearLayout {
 		super(context);
 		int padding = DensityUtil.dip2px(context, 5.0F);
 		setPadding(padding, padding, padding, padding);
-		setBackgroundResource(2130838471);
+		setBackgroundResource(R.drawable.selector_coner_bg);
 	}
 	
 	
@@ -91,14 +92,14 @@ public class ItemRegistView extends LinearLayout {
 	
 	public void setViews(DoctorRegistOrderInfo info) {
 		// The format string resource takes order_no as its only argument.
-		orderNoView.setText(getContext().getString(2131166083, info.order_no));
+		orderNoView.setText(getContext().getString(R.string.register_order, info.order_no));
 		
 		statusView.setText(getStatusText(info.status));
 		
 		ImageLoader.getInstance().displayImage(info.doctor_image, doctorImageView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-				.showImageForEmptyUri(2130837748).showImageOnFail(2130837748).showImageOnLoading(2130837748)
+				.showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).showImageOnLoading(R.drawable.default_icon)
 				.displayer(new SimpleBitmapDisplayer()).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.showImageForEmptyUri(2130837748).showImageOnFail(2130837748).showImageOnLoading(2130837748)
+				.showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).showImageOnLoading(R.drawable.default_icon)
 				.build());
 		doctorNameView.setText(info.doctor_name);
 		titleView.setText(info.title);
@@ -106,7 +107,7 @@ public class ItemRegistView extends LinearLayout {
 		majorView.setText(info.major_name);
 		// Arguments are passed as user_name, to_date, money, and the format string's placeholders
 		// must follow that order.
-		payInfoView.setText(getContext().getString(2131166082, info.user_name,info.to_date,info.money));
+		payInfoView.setText(getContext().getString(R.string.register_info, info.user_name,info.to_date,info.money));
 	}
 
 

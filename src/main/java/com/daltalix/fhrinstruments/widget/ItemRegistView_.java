@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public final class ItemRegistView_ extends ItemRegistView implements HasViews, O
         // after create().
         if (!this.hasInflated) {
             this.hasInflated = true;
-            inflate(this.getContext(), 2130903411, this);
+            inflate(this.getContext(), R.layout.item_regist_order, this);
             this.notifier.notifyViewChanged((HasViews) this);
         }
 
@@ -52,13 +53,13 @@ public final class ItemRegistView_ extends ItemRegistView implements HasViews, O
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null when the id is absent from the inflated layout, and that field
         // then stays null.
-        doctorImageView = (SelectableRoundedImageView) hasViews.findViewById(2131558602);
-        payInfoView = (TextView) hasViews.findViewById(2131559745);
-        statusView = (TextView) hasViews.findViewById(2131558999);
-        orderNoView = (TextView) hasViews.findViewById(2131558998);
-        doctorNameView = (TextView) hasViews.findViewById(2131559012);
-        majorView = (TextView) hasViews.findViewById(2131559013);
-        titleView = (TextView) hasViews.findViewById(2131559744);
-        hospitalView = (TextView) hasViews.findViewById(2131559014);
+        doctorImageView = (SelectableRoundedImageView) hasViews.findViewById(R.id.doctorImageView);
+        payInfoView = (TextView) hasViews.findViewById(R.id.payInfoView);
+        statusView = (TextView) hasViews.findViewById(R.id.statusView);
+        orderNoView = (TextView) hasViews.findViewById(R.id.orderNoView);
+        doctorNameView = (TextView) hasViews.findViewById(R.id.doctorNameView);
+        majorView = (TextView) hasViews.findViewById(R.id.majorView);
+        titleView = (TextView) hasViews.findViewById(R.id.titleView_540);
+        hospitalView = (TextView) hasViews.findViewById(R.id.hospitalView);
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public final class ItemRemotemonitorReportBar_ extends ItemRemotemonitorReportBa
         if (!this.hasInflated) {
 
             this.hasInflated = true;
-            inflate(this.getContext(), 2130903413, this);
+            inflate(this.getContext(), R.layout.item_remotemonitor_report_bar, this);
             this.notifier.notifyViewChanged((HasViews) this);
 
         }
@@ -53,11 +54,11 @@ public final class ItemRemotemonitorReportBar_ extends ItemRemotemonitorReportBa
     @Override
     public void onViewChanged(HasViews hasViews) {
 
-        valueText = (TextView) hasViews.findViewById(2131559513);
-        timeText = (TextView) hasViews.findViewById(2131559000);
-        unitText = (TextView) hasViews.findViewById(2131558480);
-        statusIcon = (ImageView) hasViews.findViewById(2131559746);
-        titleText = (TextView) hasViews.findViewById(2131558772);
+        valueText = (TextView) hasViews.findViewById(R.id.evaluationContent);
+        timeText = (TextView) hasViews.findViewById(R.id.titleText_258);
+        unitText = (TextView) hasViews.findViewById(R.id.unitText);
+        statusIcon = (ImageView) hasViews.findViewById(R.id.statusIcon);
+        titleText = (TextView) hasViews.findViewById(R.id.titleText_174);
 
     }
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public class ItemSearchFood extends LinearLayout {
 
     public ItemSearchFood(Context context) {
         super(context);
-        setBackgroundColor(getResources().getColor(2131492883));
+        setBackgroundColor(getResources().getColor(R.color.all_bg));
     }
 
     /**
@@ -41,9 +42,9 @@ public class ItemSearchFood extends LinearLayout {
         ImageLoader.getInstance().displayImage(foodInfo.img, foodImage, new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
-                .showImageOnFail(2130837747)
-                .showImageOnLoading(2130837747)
-                .showImageOnFail(2130837747)
+                .showImageOnFail(R.drawable.default_food)
+                .showImageOnLoading(R.drawable.default_food)
+                .showImageOnFail(R.drawable.default_food)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .build());

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class ItemSearchFood_ extends ItemSearchFood implements HasViews, O
         if (!this.hasInflated) {
 
             this.hasInflated = true;
-            inflate(this.getContext(), 2130903416, this);
+            inflate(this.getContext(), R.layout.item_search_food, this);
             this.notifier.notifyViewChanged((HasViews) this);
 
         }
@@ -59,9 +60,9 @@ public final class ItemSearchFood_ extends ItemSearchFood implements HasViews, O
     @Override
     public void onViewChanged(HasViews hasViews) {
 
-        this.calorieText = (TextView) hasViews.findViewById(2131558754);
-        this.foodImage = (ImageView) hasViews.findViewById(2131558796);
-        this.nameText = (TextView) hasViews.findViewById(2131558798);
+        this.calorieText = (TextView) hasViews.findViewById(R.id.calorieText);
+        this.foodImage = (ImageView) hasViews.findViewById(R.id.foodImage);
+        this.nameText = (TextView) hasViews.findViewById(R.id.nameText);
 
     }
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class ItemSelectDate_
         // Repeated calls skip inflation and binding but still reach super.onFinishInflate.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903417, this);
+            inflate(getContext(), R.layout.item_select_date, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
@@ -54,7 +55,7 @@ public final class ItemSelectDate_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // A missing id leaves the field null instead of failing here.
-        toDateText = ((TextView) hasViews.findViewById(2131558505));
-        weekText = ((TextView) hasViews.findViewById(2131559598));
+        toDateText = ((TextView) hasViews.findViewById(R.id.alarm_status_text));
+        weekText = ((TextView) hasViews.findViewById(R.id.weekText));
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 
 import org.androidannotations.api.view.HasViews;
@@ -23,7 +24,7 @@ public final class ItemSelectServiceType_ extends ItemSelectServiceType implemen
     public void onFinishInflate() {
         if (!this.hasInflated) {
             this.hasInflated = true;
-            inflate(this.getContext(), 2130903418, this);
+            inflate(this.getContext(), R.layout.item_select_service_type, this);
             this.notifier.notifyViewChanged((HasViews) this);
         }
 

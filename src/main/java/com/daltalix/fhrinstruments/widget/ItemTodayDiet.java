@@ -49,7 +49,7 @@ public class ItemTodayDiet extends LinearLayout {
     public ItemTodayDiet(Context context) {
         super(context);
         this.context = context;
-        setBackgroundColor(getResources().getColor(2131492883));
+        setBackgroundColor(getResources().getColor(R.color.all_bg));
     }
 
     public void bindMeal(MealInfo meal, int hasService, int hospitalId) {
@@ -65,11 +65,11 @@ public class ItemTodayDiet extends LinearLayout {
         // 1 means the meal was taken, and its food follows "吃了：" (ate). 0 only swaps the icon; any
         // other value keeps the icon it had.
         if (takeFoodType == 1) {
-            statusIcon.setBackgroundResource(2130837914);
+            statusIcon.setBackgroundResource(R.drawable.health_eated);
             recommendText.setText("吃了：" + meal.recommend);
         } else {
             if (takeFoodType == 0) {
-                statusIcon.setBackgroundResource(2130837915);
+                statusIcon.setBackgroundResource(R.drawable.health_noeated);
             }
             // An empty or null recommend leaves recommendText unchanged from its previous content.
             if (!TextUtils.isEmpty(meal.recommend)) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class ItemTodayDiet_ extends ItemTodayDiet implements HasViews, OnV
         if (!this.hasInflated) {
 
             this.hasInflated = true;
-            inflate(this.getContext(), 2130903422, this);
+            inflate(this.getContext(), R.layout.item_today_diet, this);
             this.notifier.notifyViewChanged((HasViews) this);
 
         }
@@ -58,13 +59,13 @@ public final class ItemTodayDiet_ extends ItemTodayDiet implements HasViews, OnV
     @Override
     public void onViewChanged(HasViews hasViews) {
 
-        this.tagView = (TextView) hasViews.findViewById(2131559768);
-        this.recommendText = (TextView) hasViews.findViewById(2131559767);
-        this.recordButton = (TextView) hasViews.findViewById(2131559769);
-        this.statusIcon = (ImageView) hasViews.findViewById(2131559770);
-        this.kcalText = (TextView) hasViews.findViewById(2131558754);
-        this.mealTypeText = (TextView) hasViews.findViewById(2131559766);
-        this.sugarText = (TextView) hasViews.findViewById(2131559737);
+        this.tagView = (TextView) hasViews.findViewById(R.id.tagView_558);
+        this.recommendText = (TextView) hasViews.findViewById(R.id.recommendText);
+        this.recordButton = (TextView) hasViews.findViewById(R.id.todaydiet_record_button);
+        this.statusIcon = (ImageView) hasViews.findViewById(R.id.statusIcon_55a);
+        this.kcalText = (TextView) hasViews.findViewById(R.id.calorieText);
+        this.mealTypeText = (TextView) hasViews.findViewById(R.id.mealTypeText);
+        this.sugarText = (TextView) hasViews.findViewById(R.id.sugarView);
         // The listener is attached only when the layout contains the record button.
         if (this.recordButton != null) {
             this.recordButton.setOnClickListener(new DietClickListener(this));

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class ItemTopicView_ extends ItemTopicView implements HasViews, OnV
         if (!this.hasInflated) {
 
             this.hasInflated = true;
-            inflate(this.getContext(), 2130903424, this);
+            inflate(this.getContext(), R.layout.item_topic_list, this);
             this.notifier.notifyViewChanged((HasViews) this);
 
         }
@@ -56,13 +57,13 @@ public final class ItemTopicView_ extends ItemTopicView implements HasViews, OnV
     @Override
     public void onViewChanged(HasViews hasViews) {
 
-        this.topicNameText = (TextView) hasViews.findViewById(2131559773);
+        this.topicNameText = (TextView) hasViews.findViewById(R.id.topicNameText);
 
-        this.topicIcon = (ImageView) hasViews.findViewById(2131558946);
+        this.topicIcon = (ImageView) hasViews.findViewById(R.id.topicIcon);
 
-        this.topicImage = (ImageView) hasViews.findViewById(2131559772);
+        this.topicImage = (ImageView) hasViews.findViewById(R.id.topicImage);
 
-        this.hiddenBadge = (ImageView) hasViews.findViewById(2131558533);
+        this.hiddenBadge = (ImageView) hasViews.findViewById(R.id.backButton);
         // Must run after topicImage is assigned, because it sets that view's layout params.
         this.adjustImageSize();
     }

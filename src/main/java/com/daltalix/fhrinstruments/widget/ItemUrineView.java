@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -32,9 +33,9 @@ public class ItemUrineView extends SqureRelativlayout {
         titleText.setText(title);
         // "无" (none) gets its own color. Any other value, including null, uses the second color.
         if ("无".equals(value)) {
-            valueText.setTextColor(getResources().getColor(2131493080));
+            valueText.setTextColor(getResources().getColor(R.color.text_color_black_919191));
         } else {
-            valueText.setTextColor(getResources().getColor(2131493095));
+            valueText.setTextColor(getResources().getColor(R.color.top_bg));
         }
         valueText.setText(value);
         if (isSelected) {
@@ -43,7 +44,7 @@ public class ItemUrineView extends SqureRelativlayout {
             // unselected ones.
             setBackgroundColor(Color.parseColor("#F5F5F5"));
         } else {
-            setBackgroundColor(getResources().getColor(2131493114));
+            setBackgroundColor(getResources().getColor(R.color.white_color));
             checkIcon.setVisibility(GONE);
         }
     }

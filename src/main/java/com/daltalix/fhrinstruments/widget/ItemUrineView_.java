@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public final class ItemUrineView_ extends ItemUrineView implements HasViews, OnV
         if (!this.hasInflated) {
 
             this.hasInflated = true;
-            inflate(this.getContext(), 2130903425, this);
+            inflate(this.getContext(), R.layout.item_urine, this);
             this.notifier.notifyViewChanged((HasViews) this);
 
         }
@@ -60,9 +61,9 @@ public final class ItemUrineView_ extends ItemUrineView implements HasViews, OnV
     @Override
     public void onViewChanged(HasViews hasViews) {
 
-        this.titleText = (TextView) hasViews.findViewById(2131558858);
-        this.valueText = (TextView) hasViews.findViewById(2131559511);
-        this.checkIcon = (ImageView) hasViews.findViewById(2131558655);
+        this.titleText = (TextView) hasViews.findViewById(R.id.titleView_1ca);
+        this.valueText = (TextView) hasViews.findViewById(R.id.valueText_457);
+        this.checkIcon = (ImageView) hasViews.findViewById(R.id.iconView);
     }
 
 }

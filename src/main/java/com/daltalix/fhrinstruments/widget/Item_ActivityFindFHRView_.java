@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class Item_ActivityFindFHRView_
         // Without the flag, build() followed by a framework call would inflate the children twice.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903116, this);
+            inflate(getContext(), R.layout.activity_howtolookforfhr_item, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
@@ -55,7 +56,7 @@ public final class Item_ActivityFindFHRView_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Each lookup throws ClassCastException on a view that is not a TextView.
-        numberText = ((TextView) hasViews.findViewById(2131558785));
-        titleText = ((TextView) hasViews.findViewById(2131558786));
+        numberText = ((TextView) hasViews.findViewById(R.id.numberText));
+        titleText = ((TextView) hasViews.findViewById(R.id.titleText_182));
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -76,7 +77,7 @@ public class Item_Adviroy_Detail_DoctorView extends Item_Adviroy_Detail_View {
     public void setUserInfo(String iconUrl, String imageUrl, boolean isVoiceRecord) {
         // An empty or null icon URL falls back to a fixed drawable instead of loading.
         if (TextUtils.isEmpty(iconUrl)) {
-            userIconImage.setImageResource(2130837577);
+            userIconImage.setImageResource(R.drawable.avatar_doc);
         } else {
             loadImageWithDefault(iconUrl, userIconImage, 1);
         }

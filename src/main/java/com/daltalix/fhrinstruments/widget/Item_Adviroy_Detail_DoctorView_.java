@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class Item_Adviroy_Detail_DoctorView_ extends Item_Adviroy_Detail_D
         if (!this.hasInflated) {
 
             this.hasInflated = true;
-            inflate(this.getContext(), 2130903320, this);
+            inflate(this.getContext(), R.layout.item_advisory_detail_doctor, this);
             this.notifier.notifyViewChanged((HasViews) this);
 
         }
@@ -59,11 +60,11 @@ public final class Item_Adviroy_Detail_DoctorView_ extends Item_Adviroy_Detail_D
     @Override
     public void onViewChanged(HasViews hasViews) {
 
-        this.voiceText = (TextView) hasViews.findViewById(2131559499);
-        this.contentImage = (ImageView) hasViews.findViewById(2131559498);
-        this.userIconImage = (CircleImageView) hasViews.findViewById(2131559146);
-        this.titleText = (TextView) hasViews.findViewById(2131559196);
-        this.contentText = (TextView) hasViews.findViewById(2131559150);
+        this.voiceText = (TextView) hasViews.findViewById(R.id.voiceText);
+        this.contentImage = (ImageView) hasViews.findViewById(R.id.contentImage);
+        this.userIconImage = (CircleImageView) hasViews.findViewById(R.id.userIconImage);
+        this.titleText = (TextView) hasViews.findViewById(R.id.titleText_31c);
+        this.contentText = (TextView) hasViews.findViewById(R.id.contentText_2ee);
 
     }
 

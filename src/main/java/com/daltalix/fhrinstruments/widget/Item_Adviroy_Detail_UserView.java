@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,7 +59,7 @@ public class Item_Adviroy_Detail_UserView extends Item_Adviroy_Detail_View {
     public void setUserInfo(String userPic, String voiceUrlOrPicUrl, boolean isVoice) {
         // A null or empty avatar URL shows a fixed drawable and skips the image loader.
         if (TextUtils.isEmpty(userPic)) {
-            userIcon.setImageResource(2130837580);
+            userIcon.setImageResource(R.drawable.avatar_me);
         } else {
             loadImageWithDefault(userPic, userIcon, 0);
         }

@@ -28,7 +28,7 @@ public final class Item_Adviroy_Detail_UserView_ extends Item_Adviroy_Detail_Use
         // second call must not inflate the layout again.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903321, this);
+            inflate(getContext(), R.layout.item_advisory_detail_user, this);
             onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
@@ -104,8 +105,8 @@ public abstract class Item_Adviroy_Detail_View extends RelativeLayout {
         // The same drawable is passed to all three builder calls that take a resource id. RGB_565
         // and power-of-two sampling keep the bitmap small.
         ImageLoader.getInstance().displayImage(url, imageView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-            .showImageOnLoading(2130837749).showImageOnFail(2130837749)
-            .showImageForEmptyUri(2130837749).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+            .showImageOnLoading(R.drawable.default_pic).showImageOnFail(R.drawable.default_pic)
+            .showImageForEmptyUri(R.drawable.default_pic).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565).build(), listener);
     }
 
@@ -113,18 +114,18 @@ public abstract class Item_Adviroy_Detail_View extends RelativeLayout {
         // defaultType 0 selects one drawable for all three resource slots. Any other value selects
         // a second drawable.
         ImageLoader.getInstance().displayImage(url, imageView, new DisplayImageOptions.Builder().cacheInMemory(true)
-            .cacheOnDisk(true).showImageForEmptyUri(defaultType == 0 ? 2130837580 : 2130837577)
-            .showImageOnFail(defaultType == 0 ? 2130837580 : 2130837577)
-            .showImageOnLoading(defaultType != 0 ? 2130837577 : 2130837580)
+            .cacheOnDisk(true).showImageForEmptyUri(defaultType == 0 ? R.drawable.avatar_me : R.drawable.avatar_doc)
+            .showImageOnFail(defaultType == 0 ? R.drawable.avatar_me : R.drawable.avatar_doc)
+            .showImageOnLoading(defaultType != 0 ? R.drawable.avatar_doc : R.drawable.avatar_me)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565).build());
     }
 
     final void startVoiceAnimation() {
         if (isUserSide()) {
-            getImageView().setImageResource(2130837556);
+            getImageView().setImageResource(R.drawable.anim_chat_voice_right);
         } else {
-            getImageView().setImageResource(2130837555);
+            getImageView().setImageResource(R.drawable.anim_chat_voice_left);
         }
         // The cast needs the resource just set to load as an AnimationDrawable, or it throws
         // ClassCastException.
@@ -140,9 +141,9 @@ public abstract class Item_Adviroy_Detail_View extends RelativeLayout {
         // Puts back the static icon for this side. animation is still null if startVoiceAnimation
         // never ran.
         if (isUserSide()) {
-            getImageView().setImageResource(2130837671);
+            getImageView().setImageResource(R.drawable.chat_user_voice_3);
         } else {
-            getImageView().setImageResource(2130837665);
+            getImageView().setImageResource(R.drawable.chat_doctor_voice_3);
         }
         if (animation != null) {
             animation.stop();
@@ -155,11 +156,11 @@ public abstract class Item_Adviroy_Detail_View extends RelativeLayout {
         if (isUserSide()) {
             getImageView().setScaleType(ImageView.ScaleType.FIT_END);
             getImageView().setPadding(0, 0, DensityUtil.dip2px(getContext(), 8f), 0);
-            getImageView().setImageResource(2130837671);
+            getImageView().setImageResource(R.drawable.chat_user_voice_3);
         } else {
             getImageView().setScaleType(ImageView.ScaleType.FIT_START);
             getImageView().setPadding(DensityUtil.dip2px(getContext(), 8f), 0, 0, 0);
-            getImageView().setImageResource(2130837665);
+            getImageView().setImageResource(R.drawable.chat_doctor_voice_3);
         }
         getImageView().setVisibility(View.VISIBLE);
         // Replaces any earlier click listener, including a picture listener left on this view by a

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -59,7 +60,7 @@ public class Item_Advisory_View extends LinearLayout {
         String subtitle = doctorName + " | " + majorWithTitle;
         SpannableString spannableString = new SpannableString(subtitle);
         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(
-            2131493079)), doctorName.length(), subtitle.length(),
+            R.color.text_color_black_868686)), doctorName.length(), subtitle.length(),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         subtitleText.setText(spannableString);
     }

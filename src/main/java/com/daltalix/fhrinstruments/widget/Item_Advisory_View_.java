@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class Item_Advisory_View_
         // The flag keeps the content from being added a second time on a repeated call.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903322, this);
+            inflate(getContext(), R.layout.item_advisory_list, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
@@ -55,9 +56,9 @@ public final class Item_Advisory_View_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Ids not present in the layout leave the matching field null.
-        subtitleText = ((TextView) hasViews.findViewById(2131559502));
-        titleText = ((TextView) hasViews.findViewById(2131558865));
-        majorText = ((TextView) hasViews.findViewById(2131559500));
-        hintText = ((TextView) hasViews.findViewById(2131559196));
+        subtitleText = ((TextView) hasViews.findViewById(R.id.subtitleText));
+        titleText = ((TextView) hasViews.findViewById(R.id.timeText_1d1));
+        majorText = ((TextView) hasViews.findViewById(R.id.majorText_44c));
+        hintText = ((TextView) hasViews.findViewById(R.id.titleText_31c));
     }
 }

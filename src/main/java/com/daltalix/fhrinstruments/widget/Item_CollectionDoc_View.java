@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -45,8 +46,8 @@ public class Item_CollectionDoc_View extends RelativeLayout {
 
     public void setViews(CollectionDocInfo collection) {
         ImageLoader.getInstance().displayImage(collection.img, avatar,
-            new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837578)
-                .showImageOnFail(2130837578).showImageOnLoading(2130837578)
+            new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.avatar_female)
+                .showImageOnFail(R.drawable.avatar_female).showImageOnLoading(R.drawable.avatar_female)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).build());
         nameText.setText(collection.name);
         titleText.setText(collection.title);
@@ -55,11 +56,11 @@ public class Item_CollectionDoc_View extends RelativeLayout {
         // isCollection picks one label and background pair when false and another when true. The
         // false branch shares its background drawable with the channel overload.
         if (!collection.isCollection) {
-            actionButton.setText(getResources().getString(2131165484));
-            actionButton.setBackgroundResource(2130837628);
+            actionButton.setText(getResources().getString(R.string.collection_add));
+            actionButton.setBackgroundResource(R.drawable.bt_doit);
         } else {
-            actionButton.setText(getResources().getString(2131165485));
-            actionButton.setBackgroundResource(2130837625);
+            actionButton.setText(getResources().getString(R.string.collection_hava));
+            actionButton.setBackgroundResource(R.drawable.bt_already);
         }
     }
 
@@ -70,8 +71,8 @@ public class Item_CollectionDoc_View extends RelativeLayout {
     public void setViews(Channel collection) {
         ImageLoader.getInstance().displayImage(collection.imgUrl, avatar,
             new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-                .showImageForEmptyUri(2130837578).showImageOnFail(2130837578)
-                .showImageOnLoading(2130837578).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .showImageForEmptyUri(R.drawable.avatar_female).showImageOnFail(R.drawable.avatar_female)
+                .showImageOnLoading(R.drawable.avatar_female).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565).build());
         nameText.setText(collection.name);
         titleText.setVisibility(View.GONE);
@@ -80,11 +81,11 @@ public class Item_CollectionDoc_View extends RelativeLayout {
         // isSubscribe uses the same two backgrounds as isCollection, but with its own pair of
         // strings.
         if (!collection.isSubscribe) {
-            actionButton.setText(getResources().getString(2131165470));
-            actionButton.setBackgroundResource(2130837628);
+            actionButton.setText(getResources().getString(R.string.channel_add));
+            actionButton.setBackgroundResource(R.drawable.bt_doit);
         } else {
-            actionButton.setText(getResources().getString(2131165471));
-            actionButton.setBackgroundResource(2130837625);
+            actionButton.setText(getResources().getString(R.string.channel_hava));
+            actionButton.setBackgroundResource(R.drawable.bt_already);
         }
     }
 

@@ -33,7 +33,7 @@ public final class Item_CollectionDoc_View_ extends Item_CollectionDoc_View
         // create() has already called it.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903334, this);
+            inflate(getContext(), R.layout.item_collection_doctor_view, this);
             onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class Item_CommentProblem_View_
         // bindListeners runs inside this block, so a second call does not run it again.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903337, this);
+            inflate(getContext(), R.layout.item_commnetproblem_view, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
@@ -53,8 +54,8 @@ public final class Item_CommentProblem_View_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        problemText = ((TextView) hasViews.findViewById(2131558540));
-        tagsView = ((MultipleTextView) hasViews.findViewById(2131559536));
+        problemText = ((TextView) hasViews.findViewById(R.id.problemText));
+        tagsView = ((MultipleTextView) hasViews.findViewById(R.id.tagsView));
         // Stays after the lookups so bindListeners sees both fields assigned.
         bindListeners();
     }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class Item_CommunicationArea extends RelativeLayout {
         // 添加背景，和调整左右边距
         int sidePadding = DensityUtil.dip2px(getContext(), 25.0f);
         // Set after injection, so the padding below is applied to the inflated row.
-        setBackgroundResource(2130838059);
+        setBackgroundResource(R.drawable.item_communicationlist_bg);
         setPadding(sidePadding, 0, sidePadding, 0);
     }
 

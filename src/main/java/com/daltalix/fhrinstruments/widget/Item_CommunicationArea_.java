@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public final class Item_CommunicationArea_
         // Guarded so inflation, binding and applyStyle run once.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903339, this);
+            inflate(getContext(), R.layout.item_communicationarea, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
@@ -45,10 +46,10 @@ public final class Item_CommunicationArea_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        contentText = ((TextView) hasViews.findViewById(2131559539));
-        titleText = ((TextView) hasViews.findViewById(2131559196));
-        countText = ((TextView) hasViews.findViewById(2131559540));
-        timeText = ((TextView) hasViews.findViewById(2131558865));
+        contentText = ((TextView) hasViews.findViewById(R.id.contentText_473));
+        titleText = ((TextView) hasViews.findViewById(R.id.titleText_31c));
+        countText = ((TextView) hasViews.findViewById(R.id.countText_474));
+        timeText = ((TextView) hasViews.findViewById(R.id.timeText_1d1));
         // Called last so it runs with all four text fields assigned.
         applyStyle();
     }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -30,7 +31,7 @@ public class Item_CommunicationTop extends RelativeLayout {
     void applyStyle() {
         // Uses the same background resource as the header row in Item_FetalMoveMent_View. It runs
         // after view injection.
-        setBackgroundResource(2131493114);
+        setBackgroundResource(R.color.white_color);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public final class Item_CommunicationTop_
         // The flag keeps a second call from inflating again or rerunning applyStyle.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903338, this);
+            inflate(getContext(), R.layout.item_communication_top, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
@@ -46,9 +47,9 @@ public final class Item_CommunicationTop_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Fails with ClassCastException if the found view is not an ImageView.
-        avatarImage = ((ImageView) hasViews.findViewById(2131559497));
-        nameText = ((TextView) hasViews.findViewById(2131559196));
-        timeText = ((TextView) hasViews.findViewById(2131559537));
+        avatarImage = ((ImageView) hasViews.findViewById(R.id.avatarImage));
+        nameText = ((TextView) hasViews.findViewById(R.id.titleText_31c));
+        timeText = ((TextView) hasViews.findViewById(R.id.timeText_471));
         // Runs after all three lookups so it sees the fields assigned.
         applyStyle();
     }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
@@ -70,8 +71,8 @@ public class Item_Doctors extends RelativeLayout {
 
         ImageLoader.getInstance().displayImage(detailInfo.img_url, avatar, new DisplayImageOptions.Builder().cacheInMemory(true)
             .cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565)
-            .showImageForEmptyUri(2130837748).showImageOnLoading(2130837748)
-            .showImageOnFail(2130837748).build());
+            .showImageForEmptyUri(R.drawable.default_icon).showImageOnLoading(R.drawable.default_icon)
+            .showImageOnFail(R.drawable.default_icon).build());
         nameText.setText(detailInfo.name);
         majorText.setText(detailInfo.major);
         setFansNumbers(detailInfo.fans_number);
@@ -81,7 +82,7 @@ public class Item_Doctors extends RelativeLayout {
 
     public void setFansNumbers(int fansNumbers) {
         // The count is passed as a format argument to a string resource.
-        fansText.setText(getContext().getString(2131165706, fansNumbers));
+        fansText.setText(getContext().getString(R.string.focus_numbers, fansNumbers));
     }
 
     public void hideArrow(){
@@ -98,8 +99,8 @@ public class Item_Doctors extends RelativeLayout {
         ImageLoader
             .getInstance()
             .displayImage(doctorInfo.img_url, avatar, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-                .showImageForEmptyUri(2130837748).showImageOnLoading(2130837748)
-                .showImageOnFail(2130837748).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .showImageForEmptyUri(R.drawable.default_icon).showImageOnLoading(R.drawable.default_icon)
+                .showImageOnFail(R.drawable.default_icon).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565).build());
         nameText.setText(doctorInfo.name);
         majorText.setText(doctorInfo.major);
@@ -119,8 +120,8 @@ public class Item_Doctors extends RelativeLayout {
         ImageLoader
             .getInstance()
             .displayImage(doctorInfo.img_url, avatar, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-                .showImageForEmptyUri(2130837748).showImageOnLoading(2130837748)
-                .showImageOnFail(2130837748).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .showImageForEmptyUri(R.drawable.default_icon).showImageOnLoading(R.drawable.default_icon)
+                .showImageOnFail(R.drawable.default_icon).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565).build());
         nameText.setText(doctorInfo.name);
         majorText.setVisibility(View.GONE);
@@ -134,8 +135,8 @@ public class Item_Doctors extends RelativeLayout {
         detailView.setVisibility(View.GONE);
 
         ImageLoader.getInstance().displayImage(doctorInfo.img_url, avatar, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-            .showImageForEmptyUri(2130837748).showImageOnLoading(2130837748)
-            .showImageOnFail(2130837748).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+            .showImageForEmptyUri(R.drawable.default_icon).showImageOnLoading(R.drawable.default_icon)
+            .showImageOnFail(R.drawable.default_icon).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565).build());
         nameText.setText(doctorInfo.name);
         majorText.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public final class Item_Doctors_ extends Item_Doctors implements HasViews, OnVie
         // Limits inflation to one run, even if onFinishInflate is called more than once.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903349, this);
+            inflate(getContext(), R.layout.item_doctors, this);
             onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,14 +37,14 @@ public class Item_FetalMoveMent_View extends LinearLayout{
             startTimeText.setText("开始时间");
             durationText.setText("时长");
             moveText.setText("胎动");
-            setBackgroundResource(2131493114);
+            setBackgroundResource(R.color.white_color);
         }else {
             // Joining with "" turns any field type into text. A null field shows as "null".
             dateText.setText(""+fetalListInfo.start_time);
             startTimeText.setText(""+fetalListInfo.begin_time);
             durationText.setText(""+fetalListInfo.fetal_move_time);
             moveText.setText(""+fetalListInfo.fetal_move_value);
-            setBackgroundResource(2131492883);
+            setBackgroundResource(R.color.all_bg);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public final class Item_FetalMoveMent_View_
     if (!this.inflated)
     {
       this.inflated = true;
-      inflate(getContext(), 2130903356, this);
+      inflate(getContext(), R.layout.item_fetalmovement_list, this);
       this.notifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
@@ -51,10 +52,10 @@ public final class Item_FetalMoveMent_View_
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.dateText = ((TextView)paramHasViews.findViewById(2131559585));
-    this.moveText = ((TextView)paramHasViews.findViewById(2131559588));
-    this.startTimeText = ((TextView)paramHasViews.findViewById(2131559586));
-    this.durationText = ((TextView)paramHasViews.findViewById(2131559587));
+    this.dateText = ((TextView)paramHasViews.findViewById(R.id.dateText_4a1));
+    this.moveText = ((TextView)paramHasViews.findViewById(R.id.moveText));
+    this.startTimeText = ((TextView)paramHasViews.findViewById(R.id.startTimeText));
+    this.durationText = ((TextView)paramHasViews.findViewById(R.id.durationText));
   }
 
   private void setupNotifier()

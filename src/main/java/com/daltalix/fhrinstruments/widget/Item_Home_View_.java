@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -36,7 +37,7 @@ public final class Item_Home_View_
     if (!this.inflated)
     {
       this.inflated = true;
-      inflate(getContext(), 2130903310, this);
+      inflate(getContext(), R.layout.home_advertis_item, this);
       this.notifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
@@ -62,7 +63,7 @@ public final class Item_Home_View_
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.imageView = ((ImageView)paramHasViews.findViewById(2131559329));
+    this.imageView = ((ImageView)paramHasViews.findViewById(R.id.iconView_3a1));
     // adjustImageSize runs only after imageView has been assigned from the inflated layout.
     adjustImageSize();
   }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public final class Item_Hospital_Grid_
     if (!this.inflated)
     {
       this.inflated = true;
-      inflate(getContext(), 2130903372, this);
+      inflate(getContext(), R.layout.item_hospital_grid, this);
       this.notifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
@@ -41,11 +42,11 @@ public final class Item_Hospital_Grid_
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.image = ((ImageView)paramHasViews.findViewById(2131559629));
+    this.image = ((ImageView)paramHasViews.findViewById(R.id.image_4cd));
     // The view with this id must be a CircleImageView, or the cast throws ClassCastException.
-    this.avatar = ((CircleImageView)paramHasViews.findViewById(2131559628));
-    this.majorText = ((TextView)paramHasViews.findViewById(2131559557));
-    this.nameText = ((TextView)paramHasViews.findViewById(2131559002));
+    this.avatar = ((CircleImageView)paramHasViews.findViewById(R.id.avatar));
+    this.majorText = ((TextView)paramHasViews.findViewById(R.id.skilledView));
+    this.nameText = ((TextView)paramHasViews.findViewById(R.id.nameView_25a));
   }
 
   private void setupNotifier()

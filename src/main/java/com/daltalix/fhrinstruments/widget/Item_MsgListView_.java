@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class Item_MsgListView_
         // Prevents a second inflation when onFinishInflate is reached again after build().
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903132, this);
+            inflate(getContext(), R.layout.activity_msglist_item, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
@@ -54,7 +55,7 @@ public final class Item_MsgListView_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // A missing id leaves the field null. A view that is not a TextView fails the cast.
-        contentText = ((TextView) hasViews.findViewById(2131558866));
-        timeText = ((TextView) hasViews.findViewById(2131558865));
+        contentText = ((TextView) hasViews.findViewById(R.id.contentText_1d2));
+        timeText = ((TextView) hasViews.findViewById(R.id.timeText_1d1));
     }
 }

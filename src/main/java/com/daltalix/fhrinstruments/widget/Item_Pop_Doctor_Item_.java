@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public final class Item_Pop_Doctor_Item_
     if (!this.inflated)
     {
       this.inflated = true;
-      inflate(getContext(), 2130903403, this);
+      inflate(getContext(), R.layout.item_pop_hospital_item, this);
       this.notifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
@@ -41,8 +42,8 @@ public final class Item_Pop_Doctor_Item_
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.image = ((ImageView)paramHasViews.findViewById(2131559528));
-    this.name = ((TextView)paramHasViews.findViewById(2131559529));
+    this.image = ((ImageView)paramHasViews.findViewById(R.id.image_468));
+    this.name = ((TextView)paramHasViews.findViewById(R.id.name));
   }
 
   private void setupNotifier()

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -27,7 +28,7 @@ public final class Item_Pop_Hospital_ extends Item_Pop_Hospital implements
 		// The guard keeps a repeated call from inflating the children twice.
 		if (!inflated) {
 			inflated = true;
-			inflate(getContext(), 2130903437, this);
+			inflate(getContext(), R.layout.layout_choose, this);
 			notifier.notifyViewChanged((HasViews) this);
 		}
 		super.onFinishInflate();
@@ -51,9 +52,9 @@ public final class Item_Pop_Hospital_ extends Item_Pop_Hospital implements
 	@Override
 	public void onViewChanged(HasViews paramHasViews) {
 		this.listView = ((ListView) paramHasViews
-				.findViewById(2131558575));
+				.findViewById(R.id.id_7f0d00af));
 		// The view with this id must be a RelativeLayout, or the cast throws ClassCastException.
 		this.layout = ((RelativeLayout) paramHasViews
-				.findViewById(2131559810));
+				.findViewById(R.id.layout));
 	}
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
@@ -54,7 +55,7 @@ public class Item_Pop_Hospital_Double extends RelativeLayout {
 	public void setLeftViews(ArrayList<ProvinceInfo> ary) {
 		if (leftAdapter == null) {
 			leftAdapter = new ArrayAdapter<ProvinceInfo>(getContext(),
-					2130903402, 2131559529, ary);
+					R.layout.item_pop_checktext, R.id.name, ary);
 			leftList.setAdapter(leftAdapter);
 			// Fires the left click listener for row 0 once, on the first fill, even when ary is
 			// empty. setonItemClick must run first for any listener to receive it.
@@ -75,7 +76,7 @@ public class Item_Pop_Hospital_Double extends RelativeLayout {
 	public void setRightViews(ArrayList<CityInfo> ary) {
 		if (rightAdapter == null) {
 			rightAdapter = new ArrayAdapter<CityInfo>(getContext(),
-					2130903403, 2131559529, ary);
+					R.layout.item_pop_hospital_item, R.id.name, ary);
 			rightList.setAdapter(rightAdapter);
 		} else {
 			rightAdapter.clear();

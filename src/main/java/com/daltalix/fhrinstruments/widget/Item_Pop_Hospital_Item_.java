@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public final class Item_Pop_Hospital_Item_ extends Item_Pop_Hospital_Item
     if (!this.inflated)
     {
       this.inflated = true;
-      inflate(getContext(), 2130903403, this);
+      inflate(getContext(), R.layout.item_pop_hospital_item, this);
       this.notifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
@@ -51,8 +52,8 @@ public final class Item_Pop_Hospital_Item_ extends Item_Pop_Hospital_Item
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.name = ((TextView)paramHasViews.findViewById(2131559529));
-    this.image = ((ImageView)paramHasViews.findViewById(2131559528));
+    this.name = ((TextView)paramHasViews.findViewById(R.id.name));
+    this.image = ((ImageView)paramHasViews.findViewById(R.id.image_468));
   }
 
   private void setupNotifier()

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
@@ -56,7 +57,7 @@ public class Item_Pop_Major_Double extends RelativeLayout {
 	public void setRightViews(List<MajorInfoFor160> ary) {
 		if (rightAdapter == null) {
 			rightAdapter = new ArrayAdapter<MajorInfoFor160>(getContext(),
-					2130903403, 2131559529, ary);
+					R.layout.item_pop_hospital_item, R.id.name, ary);
 			rightList.setAdapter(rightAdapter);
 		} else {
 			rightAdapter.clear();
@@ -69,7 +70,7 @@ public class Item_Pop_Major_Double extends RelativeLayout {
 		setRightViews(rightItems);
 		if (leftAdapter == null) {
 			leftAdapter = new ArrayAdapter<MajorInfoFor160>(getContext(),
-					2130903402, 2131559529, new ArrayList<MajorInfoFor160>(ary));
+					R.layout.item_pop_checktext, R.id.name, new ArrayList<MajorInfoFor160>(ary));
 			leftList.setAdapter(leftAdapter);
 			// Fires the left listener for row 0 once, on the first fill, even if ary is empty.
 			// setLeftOnItemClick must be called first for this to reach a listener.

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -27,7 +28,7 @@ public final class Item_Pop_Major_Double_ extends Item_Pop_Major_Double
     // The guard keeps a repeated call from adding the layout's children twice.
     if (!inflated) {
       inflated = true;
-      inflate(getContext(), 2130903438, this);
+      inflate(getContext(), R.layout.layout_choose_double, this);
       notifier.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
@@ -42,9 +43,9 @@ public final class Item_Pop_Major_Double_ extends Item_Pop_Major_Double
 
   @Override
   public void onViewChanged(HasViews paramHasViews) {
-    this.leftList = ((ListView)paramHasViews.findViewById(2131559493));
-    this.rightList = ((ListView)paramHasViews.findViewById(2131559811));
-    this.layout = ((RelativeLayout)paramHasViews.findViewById(2131559810));
+    this.leftList = ((ListView)paramHasViews.findViewById(R.id.leftList));
+    this.rightList = ((ListView)paramHasViews.findViewById(R.id.rightList));
+    this.layout = ((RelativeLayout)paramHasViews.findViewById(R.id.layout));
   }
 
   /**

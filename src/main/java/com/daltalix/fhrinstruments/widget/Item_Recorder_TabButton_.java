@@ -39,7 +39,7 @@ public final class Item_Recorder_TabButton_ extends Item_Recorder_TabButton impl
         // framework may call it again.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903498, this);
+            inflate(getContext(), R.layout.record_tab_button, this);
             onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();

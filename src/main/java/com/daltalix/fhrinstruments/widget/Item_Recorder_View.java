@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -63,9 +64,9 @@ public class Item_Recorder_View extends RelativeLayout {
     public void setFhrMode(int mode) {
         // Only mode 0 picks the first icon. Every other value gets the second.
         if (mode == 0) {
-            fhrModeIcon.setImageResource(2130837517);
+            fhrModeIcon.setImageResource(R.drawable.adult_record);
         } else {
-            fhrModeIcon.setImageResource(2130837691);
+            fhrModeIcon.setImageResource(R.drawable.child_record);
         }
     }
 }

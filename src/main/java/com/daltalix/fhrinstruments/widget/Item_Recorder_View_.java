@@ -34,7 +34,7 @@ public final class Item_Recorder_View_ extends Item_Recorder_View implements Has
         // The first call inflates and binds. Later calls only reach the superclass.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903409, this);
+            inflate(getContext(), R.layout.item_recorder, this);
             onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -25,7 +26,7 @@ public class Item_Recorder_View_new extends RelativeLayout {
     public void setCountText(int fhrCount, int movementCount) {
         // Both counts are passed as strings, so the format resource must take two string
         // placeholders, fhr count first.
-        String sub = String.format(getResources().getString(2131165641), fhrCount + "", movementCount + "");
+        String sub = String.format(getResources().getString(R.string.fetal_history), fhrCount + "", movementCount + "");
         infoText.setText(sub);
     }
 
@@ -33,9 +34,9 @@ public class Item_Recorder_View_new extends RelativeLayout {
         // Mode 0 uses the first left drawable and any other mode the second. The other three sides
         // are cleared.
         if (mode == 0) {
-            infoText.setCompoundDrawablesWithIntrinsicBounds(2130837807, 0, 0, 0);
+            infoText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.fetal_adult3, 0, 0, 0);
         } else {
-            infoText.setCompoundDrawablesWithIntrinsicBounds(2130837812, 0, 0, 0);
+            infoText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.fetal_baby3, 0, 0, 0);
         }
     }
 

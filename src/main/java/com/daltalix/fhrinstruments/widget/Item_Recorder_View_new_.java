@@ -32,7 +32,7 @@ public final class Item_Recorder_View_new_ extends Item_Recorder_View_new implem
         // The once-only guard stops a second inflate if the framework calls this again.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903410, this);
+            inflate(getContext(), R.layout.item_recorder_new, this);
             onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
@@ -50,7 +50,7 @@ public final class Item_Recorder_View_new_ extends Item_Recorder_View_new implem
     public void onViewChanged(HasViews hasViews) {
         // titleText is found by a raw id and the rest by R constants. A layout change must keep
         // both in step.
-        titleText = ((TextView) hasViews.findViewById(2131559000));
+        titleText = ((TextView) hasViews.findViewById(R.id.titleText_258));
         infoText = ((TextView) hasViews.findViewById(R.id.info_text));
         uploadButton = ((TextView) hasViews.findViewById(R.id.btn_upload_rs));
     }

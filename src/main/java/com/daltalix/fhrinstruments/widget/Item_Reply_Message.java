@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class Item_Reply_Message extends LinearLayout {
 
     @AfterViews
     void setupLayout() {
-        setBackgroundResource(2131493114);
+        setBackgroundResource(R.color.white_color);
         setOrientation(VERTICAL);
     }
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class Item_Reply_Message_
         // The flag limits inflation, binding and setupLayout to a single run.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903414, this);
+            inflate(getContext(), R.layout.item_reply_message, this);
             onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
@@ -53,9 +54,9 @@ public final class Item_Reply_Message_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        timeText = ((TextView) hasViews.findViewById(2131559752));
-        contentText = ((TextView) hasViews.findViewById(2131558842));
-        titleText = ((TextView) hasViews.findViewById(2131559751));
+        timeText = ((TextView) hasViews.findViewById(R.id.timeText_548));
+        contentText = ((TextView) hasViews.findViewById(R.id.contentText));
+        titleText = ((TextView) hasViews.findViewById(R.id.titleText_547));
         // Stays after the lookups so setupLayout sees all three fields assigned.
         setupLayout();
     }

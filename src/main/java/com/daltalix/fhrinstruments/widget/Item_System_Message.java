@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public class Item_System_Message extends LinearLayout {
     @AfterViews
     void setupLayout() {
         setOrientation(VERTICAL);
-        setBackgroundResource(2131493114);
+        setBackgroundResource(R.color.white_color);
     }
 
     public void setTitle(SystemMessage message) {

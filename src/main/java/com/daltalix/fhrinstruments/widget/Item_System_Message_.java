@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public final class Item_System_Message_ extends Item_System_Message implements H
         // twice.
         if (!this.alreadyInflated_) {
             this.alreadyInflated_ = true;
-            inflate(getContext(), 2130903419, this);
+            inflate(getContext(), R.layout.item_system_message, this);
             this.onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -50,9 +51,9 @@ public final class Item_System_Message_ extends Item_System_Message implements H
 
     @Override
     public void onViewChanged(HasViews paramHasViews) {
-        this.titleText = ((TextView) paramHasViews.findViewById(2131559751));
-        this.contentText = ((TextView) paramHasViews.findViewById(2131558842));
-        this.timeText = ((TextView) paramHasViews.findViewById(2131559752));
+        this.titleText = ((TextView) paramHasViews.findViewById(R.id.titleText_547));
+        this.contentText = ((TextView) paramHasViews.findViewById(R.id.contentText));
+        this.timeText = ((TextView) paramHasViews.findViewById(R.id.timeText_548));
         // Runs only after all three fields are assigned.
         setupLayout();
     }

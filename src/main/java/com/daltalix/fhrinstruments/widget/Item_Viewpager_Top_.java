@@ -29,7 +29,7 @@ public final class Item_Viewpager_Top_ extends Item_Viewpager_Top implements Has
         // Inflates and binds at most once. Later calls go straight to the superclass.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903474, this);
+            inflate(getContext(), R.layout.layout_top_viewpager, this);
             onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
@@ -56,7 +56,7 @@ public final class Item_Viewpager_Top_ extends Item_Viewpager_Top implements Has
     public void onViewChanged(HasViews hasViews) {
         pager = ((ViewPager) hasViews.findViewById(R.id.pager));
         pageIndicator = ((CirclePageIndicator) hasViews.findViewById(R.id.pageIndicator));
-        titleText = ((TextView) hasViews.findViewById(2131559913));
+        titleText = ((TextView) hasViews.findViewById(R.id.titleText_5e9));
         // setupViews sizes pager and styles pageIndicator, so it must run after both lookups.
         setupViews();
     }

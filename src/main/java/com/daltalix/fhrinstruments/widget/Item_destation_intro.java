@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public class Item_destation_intro extends RelativeLayout {
 
     @AfterViews
     void setupLayout() {
-        setBackgroundResource(2131493114);
+        setBackgroundResource(R.color.white_color);
     }
 
     public void setTitle(String title) {

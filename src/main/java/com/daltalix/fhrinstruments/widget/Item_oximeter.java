@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class Item_oximeter extends LinearLayout {
     @AfterViews
     void setupLayout() {
         setOrientation(LinearLayout.HORIZONTAL);
-        setBackgroundResource(2131493009);
+        setBackgroundResource(R.color.oxgen_listitem);
         int padding = DensityUtil.dip2px(getContext(), 10);
         setPadding(0, padding, 0, padding);
     }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class Item_oximeter_record extends LinearLayout {
     @AfterViews
     void setupLayout() {
         setOrientation(LinearLayout.HORIZONTAL);
-        setBackgroundResource(2131493114);
+        setBackgroundResource(R.color.white_color);
     }
 
     public void setMyText(OximeterRecord item) {

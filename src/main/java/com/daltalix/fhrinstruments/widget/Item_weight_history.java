@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class Item_weight_history extends LinearLayout {
     void setupLayout() {
         // 8 dp of side padding and 15 dp of top and bottom padding, each converted separately.
         setPadding(DensityUtil.dip2px(getContext(), 8), DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 8), DensityUtil.dip2px(getContext(), 15));
-        setBackgroundResource(2131493009);
+        setBackgroundResource(R.color.oxgen_listitem);
         setOrientation(HORIZONTAL);
     }
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -30,7 +31,7 @@ public class Itme_Comment_View extends RelativeLayout {
         if (index > 0) {
             date = info.add_time.substring(0, index);
         }
-        this.infoText.setText(getContext().getString(2131165305, info.name, date));
+        this.infoText.setText(getContext().getString(R.string.activity_doctor_detail_comment_user, info.name, date));
         // Items other than the first are capped at two lines. The first item keeps whatever limit
         // it already has.
         if (isFirst == false) {
@@ -40,20 +41,20 @@ public class Itme_Comment_View extends RelativeLayout {
         // A negative value leaves the icon and text untouched. Values of 0 or above 3 fall back to
         // the same pair as 1.
         if (info.statisfied >= 0) {
-            int icon = 2130837909;
-            int text = 2131165300;
+            int icon = R.drawable.happy;
+            int text = R.string.activity_add_doctor_comment_expression_happy;
             switch (info.statisfied) {
                 case 1:
-                    icon = 2130837909;
-                    text = 2131165300;
+                    icon = R.drawable.happy;
+                    text = R.string.activity_add_doctor_comment_expression_happy;
                     break;
                 case 2:
-                    icon = 2130838629;
-                    text = 2131165301;
+                    icon = R.drawable.smile_w;
+                    text = R.string.activity_add_doctor_comment_expression_smail;
                     break;
                 case 3:
-                    icon = 2130838697;
-                    text = 2131165299;
+                    icon = R.drawable.unhappy;
+                    text = R.string.activity_add_doctor_comment_expression_Unhappy;
                     break;
                 default:
                     break;

@@ -29,7 +29,7 @@ public final class Itme_Comment_View_ extends Itme_Comment_View implements HasVi
         // call this.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903342, this);
+            inflate(getContext(), R.layout.item_doctor_comment, this);
             onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
@@ -54,7 +54,7 @@ public final class Itme_Comment_View_ extends Itme_Comment_View implements HasVi
     public void onViewChanged(HasViews hasViews) {
         // infoText is found by a raw id while the others use R constants. Both must match the
         // layout.
-        infoText = ((TextView) hasViews.findViewById(2131559430));
+        infoText = ((TextView) hasViews.findViewById(R.id.nickNameView));
         satisfactionText = ((TextView) hasViews.findViewById(R.id.satisfaction_text));
         satisfactionIcon = ((ImageView) hasViews.findViewById(R.id.satisfaction_icon));
         contentText = ((TextView) hasViews.findViewById(R.id.content_text));

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,7 +50,7 @@ public class ReportItemView extends LinearLayout {
     public ReportItemView(Context context,String[] reportStateNames,String[] monitorTypeNames,ReportClickListener listener) {
         super(context);
         setOrientation(LinearLayout.VERTICAL);
-        setBackgroundResource(2130838471);
+        setBackgroundResource(R.drawable.selector_coner_bg);
         this.monitorTypeNames = monitorTypeNames;
         this.reportStateNames = reportStateNames;
         this.listener = listener;
@@ -89,12 +90,12 @@ public class ReportItemView extends LinearLayout {
         consultButton.setOnClickListener(new ConsultClickListener(this, info));
         // Only state 0 gets the first icon and colour; every other state shares the second pair.
         if(info.reportState == 0){
-            stateText.setCompoundDrawablesWithIntrinsicBounds(2130837843,0,0,0);
-            stateText.setTextColor(getContext().getResources().getColor(2131493080));
+            stateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.fetal_view2_,0,0,0);
+            stateText.setTextColor(getContext().getResources().getColor(R.color.text_color_black_919191));
         }
         else{
-            stateText.setCompoundDrawablesWithIntrinsicBounds(2130837844,0,0,0);
-            stateText.setTextColor(getContext().getResources().getColor(2131493095));
+            stateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.fetal_view_,0,0,0);
+            stateText.setTextColor(getContext().getResources().getColor(R.color.top_bg));
         }
         detailLayout.setOnClickListener(new DetailClickListener(this,info));
         historyButton.setOnClickListener(new HistoryClickListener(this, info));

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -51,7 +52,7 @@ public class FetalMoniterIndexActivity extends TopBaseActivity {
 	void initView2(){
 		setBackOn();
 		setTopTitle("胎心监护");
-		setRight(2130838693, new HelpClickListener(FetalMoniterIndexActivity.this));
+		setRight(R.drawable.topbar_question, new HelpClickListener(FetalMoniterIndexActivity.this));
 
 		requestIndex();
 	}
@@ -77,7 +78,7 @@ public class FetalMoniterIndexActivity extends TopBaseActivity {
 	private void showOrderIndex(FetalOrderIndex data){
 
 		descriptionText.setText("自我监测，随时了解胎儿胎心");
-		routineIcon.setImageResource(2130837576);
+		routineIcon.setImageResource(R.drawable.autonomy);
 
 		// This listener is set even when data is null. resultLayout gets its listener only for
 		// non-null data.
@@ -89,19 +90,19 @@ public class FetalMoniterIndexActivity extends TopBaseActivity {
 				// top.
 				String msg = serviceTimeText.getText().toString();
 				serviceTimeText.setText(data.serviceTime + "\n" + msg);
-				realTimeIcon.setImageResource(2130837507);
+				realTimeIcon.setImageResource(R.drawable.actual_time);
 
 				setCountText(realTimeCountText, data.realTimeLeftCount);
 
 			} else {
-				realTimeIcon.setImageResource(2130837508);
+				realTimeIcon.setImageResource(R.drawable.actual_time_grey);
 				realTimeCountText.setText("暂未开通");
 			}
 
 			// Routine counts as open only with at least one use left. Otherwise the icon and
 			// description set above stay.
 			if (data.routineIsOpen && data.routineLeftCount > 0) {
-				routineIcon.setImageResource(2130837727);
+				routineIcon.setImageResource(R.drawable.common);
 
 				descriptionText.setText("上传最近的监测数据，专业产科医生为你解答");
 
@@ -122,7 +123,7 @@ public class FetalMoniterIndexActivity extends TopBaseActivity {
 		int startPos = rs.indexOf(countStr);
 		int endPos = startPos + countStr.length();
 		SpannableString spanString = new SpannableString(rs);
-		ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(2131493095));
+		ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.top_bg));
 		spanString.setSpan(span, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		countText.setText(spanString);
 	}

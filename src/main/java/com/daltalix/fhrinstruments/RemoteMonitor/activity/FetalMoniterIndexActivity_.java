@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,19 +36,19 @@ public final class FetalMoniterIndexActivity_ extends FetalMoniterIndexActivity
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // Inflating fires notifyViewChanged, which binds the views and runs initView2. So
         // hospitalId is already read in the base onCreate when requestIndex runs.
-        setContentView(0x7f030031);
+        setContentView(R.layout.activity_fetal_moniter_index);
     }
 
     public void onViewChanged(HasViews hasviews)
     {
-        realTimeIcon = (ImageView)hasviews.findViewById(0x7f0d0121);
-        serviceTimeText = (TextView)hasviews.findViewById(0x7f0d0120);
-        orderLayout = (RelativeLayout)hasviews.findViewById(0x7f0d0123);
-        routineIcon = (ImageView)hasviews.findViewById(0x7f0d0125);
-        descriptionText = (TextView)hasviews.findViewById(0x7f0d0124);
-        realTimeCountText = (TextView)hasviews.findViewById(0x7f0d0122);
-        resultLayout = (RelativeLayout)hasviews.findViewById(0x7f0d011f);
-        routineCountText = (TextView)hasviews.findViewById(0x7f0d0126);
+        realTimeIcon = (ImageView)hasviews.findViewById(R.id.realTimeIcon);
+        serviceTimeText = (TextView)hasviews.findViewById(R.id.serviceTimeText);
+        orderLayout = (RelativeLayout)hasviews.findViewById(R.id.orderLayout);
+        routineIcon = (ImageView)hasviews.findViewById(R.id.routineIcon);
+        descriptionText = (TextView)hasviews.findViewById(R.id.descriptionText);
+        realTimeCountText = (TextView)hasviews.findViewById(R.id.realTimeCountText);
+        resultLayout = (RelativeLayout)hasviews.findViewById(R.id.resultLayout);
+        routineCountText = (TextView)hasviews.findViewById(R.id.routineCountText);
         // Called only after every field above is bound, because initView2 uses them.
         initView2();
     }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -24,8 +25,8 @@ public class FetalMoniterTipActivity extends TopBaseFragmentActivity {
 	@ViewById CirclePageIndicator pageIndicator;
 	
 	public static final int[] pageImages = new int[] { 
-		2130838649, 
-		2130838648
+		R.drawable.step2, 
+		R.drawable.step1
 	};
 
 	@Override

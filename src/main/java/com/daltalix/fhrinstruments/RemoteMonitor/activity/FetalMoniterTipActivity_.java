@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -37,13 +38,13 @@ public final class FetalMoniterTipActivity_ extends FetalMoniterTipActivity
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // Inflating here triggers onViewChanged, so initView runs after the base onCreate has
         // finished.
-        setContentView(0x7f030032);
+        setContentView(R.layout.activity_fetal_moniter_tip);
     }
 
     public void onViewChanged(HasViews hasviews)
     {
-        viewPager = (NoScrollViewPager)hasviews.findViewById(0x7f0d0127);
-        pageIndicator = (CirclePageIndicator)hasviews.findViewById(0x7f0d0099);
+        viewPager = (NoScrollViewPager)hasviews.findViewById(R.id.viewPager_127);
+        pageIndicator = (CirclePageIndicator)hasviews.findViewById(R.id.pageIndicator);
         // Must follow the bindings, since initView dereferences viewPager and pageIndicator.
         initView();
     }

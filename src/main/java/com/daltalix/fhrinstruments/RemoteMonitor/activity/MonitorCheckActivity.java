@@ -101,8 +101,8 @@ public class MonitorCheckActivity extends TopBaseActivity implements View.OnClic
 	void initViews() {
 		setBackOn();
 
-		String hospitalName = getString(2131165931);
-		String text = getString(2131165930, hospitalName);
+		String hospitalName = getString(R.string.monitor_check_bottom_tip_2);
+		String text = getString(R.string.monitor_check_bottom_tip_1, hospitalName);
 
 		SpannableString spanString = new SpannableString(text);
 		// The span covers the first occurrence of hospitalName inside the formatted text.
@@ -119,8 +119,8 @@ public class MonitorCheckActivity extends TopBaseActivity implements View.OnClic
 		// Falls back to -1 when the intent carries no remoteType.
 		remoteType = getIntent().getIntExtra("remoteType", DEFAULT_MENU_T_ID);
 
-		setTopTitle(2131166124);
-		setRight(2130838693, new MonitorCheckHelpClickListener(this));
+		setTopTitle(R.string.remote_title);
+		setRight(R.drawable.topbar_question, new MonitorCheckHelpClickListener(this));
 		hotlineText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		hotlineText.getPaint().setAntiAlias(true);
 		hotlineText.setOnClickListener(this);
@@ -197,7 +197,7 @@ public class MonitorCheckActivity extends TopBaseActivity implements View.OnClic
 			countdownSeconds -= 1;
 		} else {
 			sendCodeButton.setEnabled(true);
-			sendCodeButton.setText(getString(2131166078));
+			sendCodeButton.setText(getString(R.string.registe_string5));
 			countdownSeconds = 60;
 		}
 	}

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,18 +51,18 @@ public final class MonitorCheckActivity_ extends MonitorCheckActivity
         registerViewListener(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
-        setContentView(0x7f030059);
+        setContentView(R.layout.activity_monitor_check);
     }
 
     public void onViewChanged(HasViews hasviews)
     {
-        sendCodeButton = (Button)hasviews.findViewById(0x7f0d01c8);
-        agreementText = (TextView)hasviews.findViewById(0x7f0d01c3);
-        hotlineText = (TextView)hasviews.findViewById(0x7f0d01c9);
-        phoneInput = (EditText)hasviews.findViewById(0x7f0d0137);
-        codeInput = (EditText)hasviews.findViewById(0x7f0d01c7);
-        hintText = (TextView)hasviews.findViewById(0x7f0d01c2);
-        submitButton = (Button)hasviews.findViewById(0x7f0d01c4);
+        sendCodeButton = (Button)hasviews.findViewById(R.id.sendCodeButton);
+        agreementText = (TextView)hasviews.findViewById(R.id.agreementText);
+        hotlineText = (TextView)hasviews.findViewById(R.id.hotlineText);
+        phoneInput = (EditText)hasviews.findViewById(R.id.phoneInput);
+        codeInput = (EditText)hasviews.findViewById(R.id.codeInput);
+        hintText = (TextView)hasviews.findViewById(R.id.hintText);
+        submitButton = (Button)hasviews.findViewById(R.id.submitButton);
         initViews();
     }
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -43,8 +44,8 @@ public class MonitorLineUpActivity extends TopBaseActivity {
     consumerId = getIntent().getIntExtra("consumer_id", 0);
     recordId = getIntent().getIntExtra("record_id", 0);
     setBackOn();
-    setTopTitle(getString(2131165921));
-    setRight(2130838642, new HelpClickListener(this));
+    setTopTitle(getString(R.string.messagetipname));
+    setRight(R.drawable.start, new HelpClickListener(this));
     refreshQueue();
   }
 

@@ -27,7 +27,7 @@ public final class MonitorLineUpActivity_ extends MonitorLineUpActivity
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903123);
+		setContentView(R.layout.activity_maternity_centers);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -41,7 +42,7 @@ public class RemoteMonitorExplainActivity extends TopBaseActivity {
     @AfterViews
     void init() {
         setBackOn();
-        setTopTitle(getString(2131166053));
+        setTopTitle(getString(R.string.pull_to_refresh_release_label));
         errorView = ErrorView_.create(this);
         errorView.setOnClickListener(new RetryClickListener(this));
         showLoading();

@@ -28,7 +28,7 @@ public final class RemoteMonitorExplainActivity_ extends RemoteMonitorExplainAct
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903164);
+		setContentView(R.layout.activity_regist_order_detail);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -294,11 +294,11 @@ public class AdvisoryActivity extends UpLoadPictureWithTopActivity implements St
     }
 
     private void bindButtons() {
-        titleText.setText(2131165836);
-        addPicButton.setImageResource(2130838530);
+        titleText.setText(R.string.hospital_title3);
+        addPicButton.setImageResource(R.drawable.selector_top_back);
         addPicButton.setVisibility(View.VISIBLE);
         addPicButton.setOnClickListener(new AdvisoryCloseClickListener(this));
-        backButton.setImageResource(2130838540);
+        backButton.setImageResource(R.drawable.selector_top_ok);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new AdvisoryActionClickListener(this));
     }
@@ -455,7 +455,7 @@ public class AdvisoryActivity extends UpLoadPictureWithTopActivity implements St
                 } else if (j == bitmaps.size()) {
                     f.setVisibility(View.VISIBLE);
                     closeImage.setVisibility(View.GONE);
-                    imageView.setImageResource(2130837514);
+                    imageView.setImageResource(R.drawable.add_picture);
                     imageView.setOnClickListener(new AdvisoryActivityClickListener(this));
                 } else {
                     f.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public final class AdvisoryActivity_ extends AdvisoryActivity implements HasView
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903044);
+        setContentView(R.layout.activity_advisory);
     }
 
     private void init_(Bundle savedInstanceState) {

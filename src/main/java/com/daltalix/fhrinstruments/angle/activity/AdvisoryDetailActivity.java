@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -352,7 +353,7 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 
 		listView.setOnItemClickListener(new AdvisoryDetailItemClickListener(this));
 		listView.setOnTouchListener(new AdvisoryDetailTouchListener2(this));
-		openAnimation = (AnimationSet) AnimationUtils.loadAnimation(this, 2130968589);
+		openAnimation = (AnimationSet) AnimationUtils.loadAnimation(this, R.anim.push_left_in);
 
 		contentInput.addTextChangedListener(new AdvisoryDetailTextWatcher(this));
 		contentInput.setOnTouchListener(new AdvisoryDetailLogTouchListener(this));
@@ -366,10 +367,10 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 	}
 
 	private void setupTitleBar() {
-		setTopTitle(2131165835);
+		setTopTitle(R.string.hospital_title21);
 		setBackOn(new AdvisoryDetailBackListener(this));
 		setRightVisible(false);
-		setRight(2130838268, new AdvisoryDetailMoreListener(this));
+		setRight(R.drawable.nav_more_n, new AdvisoryDetailMoreListener(this));
 	}
 
 	private void loadConsultData(boolean isHospital) {
@@ -553,7 +554,7 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 
 	/** 弹出更多菜单：添加点评和查看订单 */
 	final void showMoreMenu() {
-		View view = LayoutInflater.from(this).inflate(2130903490, null);
+		View view = LayoutInflater.from(this).inflate(R.layout.pop_consult_details, null);
 		// -2 is WRAP_CONTENT. A background drawable is set so touches outside dismiss the window.
 		moreMenu = new PopupWindow(view, -2, -2, true);
 		moreMenu.setBackgroundDrawable(new BitmapDrawable());
@@ -563,9 +564,9 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 		if (!moreMenu.isShowing()) {
 			moreMenu.showAsDropDown(getRightButton());
 		}
-		TextView commentView = (TextView) view.findViewById(2131559946);
-		TextView orderView = (TextView) view.findViewById(2131559948);
-		TextView dividerView = (TextView) view.findViewById(2131559947);
+		TextView commentView = (TextView) view.findViewById(R.id.commentView);
+		TextView orderView = (TextView) view.findViewById(R.id.orderView);
+		TextView dividerView = (TextView) view.findViewById(R.id.dividerView);
 		// The comment entry is hidden for status 0 or once evaluated. The order entry is hidden
 		// without a positive orderId. The divider goes when either entry is hidden.
 		// showConsultContent hides the whole button under the same conditions.
@@ -608,7 +609,7 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 		footerText = new TextView(this);
 		footerText.setPadding(15, 6, 15, 6);
 		footerText.setGravity(Gravity.CENTER);
-		footerText.setTextColor(getResources().getColor(2131493080));
+		footerText.setTextColor(getResources().getColor(R.color.text_color_black_919191));
 		footerText.setTextSize(14);
 		footerText.setText(string);
 	}
@@ -762,11 +763,11 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 					evaluationView = evaluationStub.inflate();
 					// Found on the activity because these views come from the inflated stub
 					// layout.
-					evaluationContent = (TextView) findViewById(2131559513);
-					evaluationIcon = (ImageView) findViewById(2131559787);
-					evaluationTime = (TextView) findViewById(2131559785);
-					userAvatar = (CircleImageView) findViewById(2131559784);
-					userName = (TextView) findViewById(2131559786);
+					evaluationContent = (TextView) findViewById(R.id.evaluationContent);
+					evaluationIcon = (ImageView) findViewById(R.id.evaluationIcon);
+					evaluationTime = (TextView) findViewById(R.id.evaluationTime);
+					userAvatar = (CircleImageView) findViewById(R.id.userAvatar);
+					userName = (TextView) findViewById(R.id.userName);
 				}
 				showEvaluation(questionInfo.evaluationInfo);
 				setRightTextVisible(false);
@@ -816,8 +817,8 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 		UserInfo userInfo = MyApp_.getInstance().getUserInfo();
 		// RGB_565 uses half the memory of ARGB_8888 for the avatar.
 		ImageLoader.getInstance().displayImage(userInfo.user_img, userAvatar,
-				new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).showImageForEmptyUri(2130837580)
-						.showImageOnFail(2130837580).showImageOnLoading(2130837580).bitmapConfig(Bitmap.Config.RGB_565)
+				new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).showImageForEmptyUri(R.drawable.avatar_me)
+						.showImageOnFail(R.drawable.avatar_me).showImageOnLoading(R.drawable.avatar_me).bitmapConfig(Bitmap.Config.RGB_565)
 						.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build());
 		userName.setText(userInfo.nick_name);
 	}
@@ -829,19 +830,19 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 		int icon;
 		switch (type) {
 		case 0:
-			icon = 2130838135;
+			icon = R.drawable.major;
 			break;
 		case 1:
-			icon = 2130838135;
+			icon = R.drawable.major;
 			break;
 		case 2:
-			icon = 2130838314;
+			icon = R.drawable.ordinary;
 			break;
 		case 3:
-			icon = 2130838727;
+			icon = R.drawable.useless;
 			break;
 		default:
-			icon = 2130838135;
+			icon = R.drawable.major;
 			break;
 		}
 		return icon;

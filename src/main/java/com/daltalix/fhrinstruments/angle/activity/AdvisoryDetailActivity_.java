@@ -34,7 +34,7 @@ public final class AdvisoryDetailActivity_ extends AdvisoryDetailActivity implem
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903045);
+        setContentView(R.layout.activity_advisory_list);
     }
 
     private void init_(Bundle savedInstanceState) {

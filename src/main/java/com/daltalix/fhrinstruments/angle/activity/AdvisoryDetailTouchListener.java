@@ -119,7 +119,7 @@ class AdvisoryDetailTouchListener implements View.OnTouchListener {
                         if (activity.voiceButton.getDrawable() instanceof AnimationDrawable) {
                             ((AnimationDrawable) activity.voiceButton.getDrawable()).stop();
                         }
-                        activity.voiceButton.setImageResource(2130837523);
+                        activity.voiceButton.setImageResource(R.drawable.advisory_voice_cancel);
                         activity.emptyView.setText(R.string.records_cancel);
                     } else {
                         activity.headerTitle.setText(R.string.records_nomal);

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Handler;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -75,7 +76,7 @@ public class BChaoActivity extends BaseActivity {
         backButton.setVisibility(View.VISIBLE);
         subtitleView.setVisibility(View.VISIBLE);
         searchButton.setVisibility(View.VISIBLE);
-        searchButton.setImageResource(2130838543);
+        searchButton.setImageResource(R.drawable.selector_top_search);
         subtitleView.setText("B\u8d85\u5355\u89e3\u8bfb");
         searchInput.setOnEditorActionListener(new BChaoSearchEditorActionListener(this));
     }
@@ -87,21 +88,21 @@ public class BChaoActivity extends BaseActivity {
     @Click
     void onViewClick(View view){
         switch (view.getId()){
-            case 2131558533:
+            case R.id.backButton:
                 finish();
                 break;
-            case 2131558535:
+            case R.id.addButton:
                 searchLayout.setVisibility(View.VISIBLE);
                 normalBar.setVisibility(View.GONE);
-                searchPanel.startAnimation(AnimationUtils.loadAnimation(this, 2130968581));
+                searchPanel.startAnimation(AnimationUtils.loadAnimation(this, R.anim.gallery_in));
                 toggleKeyboard(searchInput, "open");
                 break;
-            case 2131559991:
+            case R.id.cancleButton:
                 searchLayout.setVisibility(View.GONE);
                 normalBar.setVisibility(View.VISIBLE);
                 toggleKeyboard(searchInput, "close");
                 break;
-            case 2131558784:
+            case R.id.clearButton:
                 searchInput.setText("");
                 break;
         }

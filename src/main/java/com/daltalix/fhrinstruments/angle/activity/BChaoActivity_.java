@@ -27,7 +27,7 @@ public final class BChaoActivity_ extends BChaoActivity implements HasViews, OnV
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903055);
+        setContentView(R.layout.activity_bchao);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ public final class BChaoDetailActivity_ extends BChaoDetailActivity implements H
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903056);
+        setContentView(R.layout.activity_bchao_detail);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -52,7 +52,7 @@ public class BabySynthesisActivity extends TopBaseActivity{
 	private void setupTopBar() {
 		this.setBackOn();
 		this.setTopTitle(R.string.synthesis);
-		this.setRight(2130838544, new BabySynthesisClickListener(this));
+		this.setRight(R.drawable.selector_top_share, new BabySynthesisClickListener(this));
 	}
 	/**
 	 * One ShareBean and one ShareDailog are kept and reused. Each call overwrites the bean's

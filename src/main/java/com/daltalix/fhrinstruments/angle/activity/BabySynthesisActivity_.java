@@ -20,7 +20,7 @@ public final class BabySynthesisActivity_ extends BabySynthesisActivity implemen
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903053);
+        setContentView(R.layout.activity_baby_synthesis);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -32,7 +33,7 @@ public final class BloodHelpActivity_ extends BloodHelpActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after super.onCreate, so the base class is set up before the views are bound and
         // init() runs.
-        setContentView(0x7f030016);
+        setContentView(R.layout.activity_bloodhelp);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -61,9 +62,9 @@ public final class BloodHelpActivity_ extends BloodHelpActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        viewPager = ((ViewPager) hasViews.findViewById(0x7f0d0098));
-        indicator = ((CirclePageIndicator) hasViews.findViewById(0x7f0d0099));
-        View view_failLoading = hasViews.findViewById(0x7f0d0097);
+        viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager_98));
+        indicator = ((CirclePageIndicator) hasViews.findViewById(R.id.pageIndicator));
+        View view_failLoading = hasViews.findViewById(R.id.failLoading);
         // The click listener is attached only when the layout has a view with this id.
         if (view_failLoading!= null) {
             view_failLoading.setOnClickListener(new BloodHelpClickListener(this));

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class CareFragmentActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(0x7f030078);
+        setContentView(R.layout.activity_record);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class CommentProblemActivity2_ extends CommentProblemActivity2
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after the old notifier is restored, but view changes still reach this activity
         // because setContentView notifies onViewChangedNotifier_ directly.
-        setContentView(0x7f030020);
+        setContentView(R.layout.activity_commen_problem2);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -73,7 +74,7 @@ public final class CommentProblemActivity2_ extends CommentProblemActivity2
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Null if the layout has no view with this id; initView() runs with whatever was found.
-        listView = ((ListView) hasViews.findViewById(0x7f0d00b3));
+        listView = ((ListView) hasViews.findViewById(R.id.listView_b3));
         initView();
     }
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.annotation.SuppressLint;
 import android.webkit.WebView;
 
@@ -27,7 +28,7 @@ public class CommentProblemDetailActivity2 extends TopBaseActivity {
 		// title.
 		htmlUrl = getIntent().getStringExtra("urlHtml");
 		String title = getIntent().getStringExtra("title");
-		this.setRight(2130838545, new CommentProblemShareClickListener(this, title));
+		this.setRight(R.drawable.selector_top_share_, new CommentProblemShareClickListener(this, title));
 		loadHtml();
 	}
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class CommentProblemDetailActivity2_ extends CommentProblemDetailAc
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Triggers onViewChanged, so webView is bound and init() runs only from this point on.
-        setContentView(0x7f030022);
+        setContentView(R.layout.activity_comment_problem_detail2);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public final class CommentProblemDetailActivity2_ extends CommentProblemDetailAc
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Null if the id is missing from the layout; the cast fails if that view is not a WebView.
-        webView = ((WebView) hasViews.findViewById(0x7f0d0016));
+        webView = ((WebView) hasViews.findViewById(R.id.webView));
         init();
     }
 

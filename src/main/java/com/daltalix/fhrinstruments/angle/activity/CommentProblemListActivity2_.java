@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class CommentProblemListActivity2_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(0x7f030021);
+        setContentView(R.layout.activity_comment_plem_list2);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public final class CommentProblemListActivity2_
     public void onViewChanged(HasViews hasViews) {
         // Must be bound before init(), which is called right after; stays null if the layout lacks
         // the id.
-        listView5 = ((PullToRefreshListView) hasViews.findViewById(0x7f0d0040));
+        listView5 = ((PullToRefreshListView) hasViews.findViewById(R.id.refreshListView));
         init();
     }
 

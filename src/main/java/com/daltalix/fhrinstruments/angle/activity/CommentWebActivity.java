@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -134,10 +135,10 @@ public class CommentWebActivity extends WebViewActivity {
     }
 
     private void setupTopBar() {
-        setLeft(2130837708, new BackClickListener(this));
+        setLeft(R.drawable.circle_shape_yellow, new BackClickListener(this));
         if (isNeedShare) {
             getRightText().setVisibility(View.VISIBLE);
-            getRightText().setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130838502), null, null, null);
+            getRightText().setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.selector_mood_angry), null, null, null);
             getRightText().setOnClickListener(new ShareClickListener(this));
             shareDialog = new ShareDailog(CommentWebActivity.this, false);
             shareDialog.setCallback(new ShareCallback(this));
@@ -289,9 +290,9 @@ public class CommentWebActivity extends WebViewActivity {
     public void setRightButtonForTitle(String title) {
         if (!TextUtils.isEmpty(title))
             if ("孕妇学校".equals(title)) {
-                setRight(2130838643, new TitleRightClickListener(this, title));
+                setRight(R.drawable.status_bar_close, new TitleRightClickListener(this, title));
             } else if ("网络课程".equals(title)) {
-                setRight(2130838502, new TitleRightClickListener(this, title));
+                setRight(R.drawable.selector_mood_angry, new TitleRightClickListener(this, title));
             } else
                 getRightButton().setVisibility(View.GONE);
     }

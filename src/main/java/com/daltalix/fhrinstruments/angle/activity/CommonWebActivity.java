@@ -138,7 +138,7 @@ public class CommonWebActivity extends WebViewActivity {
   }
 
   private void setupTitleBar() {
-    setLeft(2130837714, new CommonWebCloseClickListener(this));
+    setLeft(R.drawable.close_white, new CommonWebCloseClickListener(this));
     // Any page may hand its share info (putShareInfo); the share text then shows and opens the dialog.
     getRightText().setOnClickListener(new CommonWebShareClickListener(this));
     shareDialog = new ShareDailog(this, false);
@@ -146,11 +146,11 @@ public class CommonWebActivity extends WebViewActivity {
     shareBean = new ShareBean();
     if (isNeedShare) {
       getRightText().setVisibility(View.VISIBLE);
-      getRightText().setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130838545), null,
+      getRightText().setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.selector_top_share_), null,
           null, null);
       getRightText().setVisibility(View.GONE);
     } else if (isNeedHelp) {
-      setRight(2130838693, new WebActionClickListener(this));
+      setRight(R.drawable.topbar_question, new WebActionClickListener(this));
     }
   }
 
@@ -288,9 +288,9 @@ public class CommonWebActivity extends WebViewActivity {
   @Override public void setRightButtonForTitle(String title) {
     if (!TextUtils.isEmpty(title)) {
       if ("孕妇学校".equals(title)) {
-        setRight(2130838694, new WebTabClickListener(this, title));
+        setRight(R.drawable.two_dimensional_code, new WebTabClickListener(this, title));
       } else if ("网络课程".equals(title)) {
-        setRight(2130838545, new WebTabClickListener(this, title));
+        setRight(R.drawable.selector_top_share_, new WebTabClickListener(this, title));
       } else if (!isNeedHelp) {
         getRightButton().setVisibility(View.GONE);
       }

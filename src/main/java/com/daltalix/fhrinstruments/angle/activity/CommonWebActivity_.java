@@ -29,7 +29,7 @@ public final class CommonWebActivity_ extends CommonWebActivity implements HasVi
     init_(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(2130903133);
+    setContentView(R.layout.activity_mumshop);
   }
 
   private void init_(Bundle savedInstanceState) {

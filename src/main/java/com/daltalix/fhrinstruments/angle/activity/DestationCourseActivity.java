@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -68,8 +69,8 @@ public class DestationCourseActivity extends TopBaseFragmentActivity implements 
         pagerAdapter = new MyPagerAdapter(this, getSupportFragmentManager(),curriculums);
         tabStrip.setDividerColor(-1);
         tabStrip.setUnderlineHeight(0);
-        tabStrip.setTextColorResource(2131493002);
-        tabStrip.setIndicatorColorResource(2131493095);
+        tabStrip.setTextColorResource(R.color.news_tab_color_d);
+        tabStrip.setIndicatorColorResource(R.color.top_bg);
         tabStrip.setIndicatorHeight(5);
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setViewPager(viewPager);
@@ -117,7 +118,7 @@ public class DestationCourseActivity extends TopBaseFragmentActivity implements 
 
     private View getErrorView() {
         if (errorView == null) {
-            errorView = LayoutInflater.from(this).inflate(2130903457, getContainer(), false);
+            errorView = LayoutInflater.from(this).inflate(R.layout.layout_no_net_work, getContainer(), false);
         }
         return errorView;
     }

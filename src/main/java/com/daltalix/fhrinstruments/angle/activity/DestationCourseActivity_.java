@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -34,7 +35,7 @@ public final class DestationCourseActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(0x7f030024);
+        setContentView(R.layout.activity_destation_course);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -75,16 +76,16 @@ public final class DestationCourseActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        tabStrip = ((PagerSlidingTabStripForDouble) hasViews.findViewById(0x7f0d00ba));
-        coverImage = ((ImageView) hasViews.findViewById(0x7f0d00b8));
-        viewPager = ((ViewPager) hasViews.findViewById(0x7f0d0032));
+        tabStrip = ((PagerSlidingTabStripForDouble) hasViews.findViewById(R.id.tabStrip));
+        coverImage = ((ImageView) hasViews.findViewById(R.id.coverImage));
+        viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
         // coverImage gets a listener only when found; tabStrip and viewPager are assigned without
         // a null check.
         if (coverImage!= null) {
             coverImage.setOnClickListener(new CourseDetailClickListener(this));
         }
         // The retry listener is attached only if the layout has this view.
-        View view_failLoading = hasViews.findViewById(0x7f0d00b9);
+        View view_failLoading = hasViews.findViewById(R.id.failLoading_b9);
         if (view_failLoading!= null) {
             view_failLoading.setOnClickListener(new CourseDetailRetryClickListener(this));
         }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public final class DoctorCommentListActivity_ extends DoctorCommentListActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Triggers onViewChanged, which binds the list, doctor item and frame and then calls
         // initViews().
-        setContentView(0x7f030029);
+        setContentView(R.layout.activity_doctorcommonlist);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -65,9 +66,9 @@ public final class DoctorCommentListActivity_ extends DoctorCommentListActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Each field is null if its id is missing; initViews() runs with whatever was found.
-        refreshListView = ((PullToRefreshListView) hasViews.findViewById(0x7f0d0040));
-        doctorItemView = ((Item_Doctors) hasViews.findViewById(0x7f0d00d8));
-        contentFrame = ((FrameLayout) hasViews.findViewById(0x7f0d00da));
+        refreshListView = ((PullToRefreshListView) hasViews.findViewById(R.id.refreshListView));
+        doctorItemView = ((Item_Doctors) hasViews.findViewById(R.id.doctorItemView));
+        contentFrame = ((FrameLayout) hasViews.findViewById(R.id.contentFrame));
         initViews();
     }
 

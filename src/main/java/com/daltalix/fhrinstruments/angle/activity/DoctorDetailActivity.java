@@ -154,11 +154,11 @@ public class DoctorDetailActivity extends MutipleErrorActivity implements
 	}
 
 	private void showUnfollowed() {
-		setRightImage(2130837572);
+		setRightImage(R.drawable.attention_nor);
 	}
 
 	private void showFollowed() {
-		setRightImage(2130837571);
+		setRightImage(R.drawable.attention_h);
 	}
 
 	@UiThread
@@ -168,9 +168,9 @@ public class DoctorDetailActivity extends MutipleErrorActivity implements
 				detail.serviceNum));
 		
 		if (detail.is_payed_attention == 1) {
-			setRightImage(2130837571);
+			setRightImage(R.drawable.attention_h);
 		} else {
-			setRightImage(2130837572);
+			setRightImage(R.drawable.attention_nor);
 		}
 
 		String skill = TextUtils.isEmpty(detail.skilled) ? detail.introduction

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,7 +51,7 @@ public final class DoctorDetailActivity_ extends DoctorDetailActivity
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(0x7f03002a);
+        setContentView(R.layout.activity_doctordetail);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -91,19 +92,19 @@ public final class DoctorDetailActivity_ extends DoctorDetailActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        advisoryView = ((AdvisoryDoctorViewGroup) hasViews.findViewById(0x7f0d00db));
-        commentList = ((MyListView) hasViews.findViewById(0x7f0d00e1));
-        serviceList = ((MyListView) hasViews.findViewById(0x7f0d00df));
-        expandToggle = ((CheckedTextView) hasViews.findViewById(0x7f0d00dd));
-        introText = ((TextView) hasViews.findViewById(0x7f0d00de));
-        serviceNumText = ((TextView) hasViews.findViewById(0x7f0d00dc));
+        advisoryView = ((AdvisoryDoctorViewGroup) hasViews.findViewById(R.id.advisoryView));
+        commentList = ((MyListView) hasViews.findViewById(R.id.commentListView));
+        serviceList = ((MyListView) hasViews.findViewById(R.id.serviceList));
+        expandToggle = ((CheckedTextView) hasViews.findViewById(R.id.cbIsAllOpen));
+        introText = ((TextView) hasViews.findViewById(R.id.introText));
+        serviceNumText = ((TextView) hasViews.findViewById(R.id.serviceNumText));
         // Listeners are attached only to views that exist in the layout; the other fields may be
         // left null.
-        View view_doctor_detail_top = hasViews.findViewById(0x7f0d00d9);
+        View view_doctor_detail_top = hasViews.findViewById(R.id.commentsTitleText);
         if (view_doctor_detail_top!= null) {
             view_doctor_detail_top.setOnClickListener(new DoctorDetailClickListener(this));
         }
-        View view_bottom_action = hasViews.findViewById(0x7f0d0046);
+        View view_bottom_action = hasViews.findViewById(R.id.bottom_action);
         if (view_bottom_action!= null) {
             view_bottom_action.setOnClickListener(new DoctorDetailActionClickListener(this));
         }

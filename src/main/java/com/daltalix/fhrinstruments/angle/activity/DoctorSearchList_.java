@@ -50,7 +50,7 @@ public final class DoctorSearchList_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(0x7f03008b);
+        setContentView(R.layout.activity_search_doctor);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -81,20 +81,20 @@ public final class DoctorSearchList_
     public void onViewChanged(HasViews hasViews) {
         // Fields are null for ids the layout lacks; only titleText and searchIcon are null-checked
         // before listeners are attached.
-        noResultText = ((TextView) hasViews.findViewById(0x7f0d007d));
-        hintLayout = ((RelativeLayout) hasViews.findViewById(0x7f0d0084));
-        searchLayout = ((LinearLayout) hasViews.findViewById(0x7f0d008b));
-        refreshListView = ((PullToRefreshListView) hasViews.findViewById(0x7f0d0040));
-        contentContainer = ((FrameLayout) hasViews.findViewById(0x7f0d0291));
-        titleText = ((TextView) hasViews.findViewById(0x7f0d0637));
-        searchBar = ((LinearLayout) hasViews.findViewById(0x7f0d017e));
-        keywordInput = ((EditText) hasViews.findViewById(0x7f0d017f));
-        searchIcon = ((ImageView) hasViews.findViewById(0x7f0d0180));
+        noResultText = ((TextView) hasViews.findViewById(R.id.noResultText));
+        hintLayout = ((RelativeLayout) hasViews.findViewById(R.id.hintLayout));
+        searchLayout = ((LinearLayout) hasViews.findViewById(R.id.searchLayout));
+        refreshListView = ((PullToRefreshListView) hasViews.findViewById(R.id.refreshListView));
+        contentContainer = ((FrameLayout) hasViews.findViewById(R.id.contentContainer_291));
+        titleText = ((TextView) hasViews.findViewById(R.id.cancleButton));
+        searchBar = ((LinearLayout) hasViews.findViewById(R.id.searchBar));
+        keywordInput = ((EditText) hasViews.findViewById(R.id.keywordInput));
+        searchIcon = ((ImageView) hasViews.findViewById(R.id.clearButton));
         if (titleText!= null) {
             titleText.setOnClickListener(new DoctorSearchClickListener(this));
         }
         // The filter listener is attached only when this view exists.
-        View view_filter = hasViews.findViewById(0x7f0d0087);
+        View view_filter = hasViews.findViewById(R.id.addButton);
         if (view_filter!= null) {
             view_filter.setOnClickListener(new DoctorSearchFilterClickListener(this));
         }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class FetalHelpActivity_ extends FetalHelpActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Triggers onViewChanged, so the pager, indicator and list are bound and initViews() runs
         // from here on.
-        setContentView(0x7f030033);
+        setContentView(R.layout.activity_fetalhelp);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -64,11 +65,11 @@ public final class FetalHelpActivity_ extends FetalHelpActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        bannerPager = ((ViewPager) hasViews.findViewById(0x7f0d0098));
-        pageIndicator = ((CirclePageIndicator) hasViews.findViewById(0x7f0d0099));
-        adviceList = ((MyListView) hasViews.findViewById(0x7f0d0128));
+        bannerPager = ((ViewPager) hasViews.findViewById(R.id.viewPager_98));
+        pageIndicator = ((CirclePageIndicator) hasViews.findViewById(R.id.pageIndicator));
+        adviceList = ((MyListView) hasViews.findViewById(R.id.adviceList));
         // The retry listener is attached only when the layout has this view.
-        View view_failLoading = hasViews.findViewById(0x7f0d0129);
+        View view_failLoading = hasViews.findViewById(R.id.failLoading_129);
         if (view_failLoading!= null) {
             view_failLoading.setOnClickListener(new FetalHelpRetryClickListener(this));
         }

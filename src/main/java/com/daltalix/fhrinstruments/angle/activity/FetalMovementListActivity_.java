@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -46,7 +47,7 @@ public final class FetalMovementListActivity_
     super.onCreate(bundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Setting the layout fires onViewChanged, which binds listView6.
-    setContentView(2130903092);
+    setContentView(R.layout.activity_fetalmovement);
   }
   
   private void injectDependencies(Bundle bundle)
@@ -90,7 +91,7 @@ public final class FetalMovementListActivity_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.listView6 = ((PullToRefreshListView)hasViews.findViewById(2131558464));
+    this.listView6 = ((PullToRefreshListView)hasViews.findViewById(R.id.refreshListView));
     // Runs only after listView6 is bound; it is null if the layout has no such id.
     isListEmpty();
   }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,7 +51,7 @@ public final class FutureBabyActivity_
     super.onCreate(bundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Triggers onViewChanged, which binds the views below.
-    setContentView(2130903099);
+    setContentView(R.layout.activity_future_baby);
   }
   
   private void injectDependencies(Bundle bundle)
@@ -94,14 +95,14 @@ public final class FutureBabyActivity_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.confirmButton = ((TextView)hasViews.findViewById(2131558725));
-    this.leftImage = ((ImageView)hasViews.findViewById(2131558720));
-    this.nextButton = ((ImageButton)hasViews.findViewById(2131558533));
-    this.rightImage = ((ImageView)hasViews.findViewById(2131558723));
-    this.titleText = ((TextView)hasViews.findViewById(2131558534));
+    this.confirmButton = ((TextView)hasViews.findViewById(R.id.confirmButton_145));
+    this.leftImage = ((ImageView)hasViews.findViewById(R.id.leftImage));
+    this.nextButton = ((ImageButton)hasViews.findViewById(R.id.backButton));
+    this.rightImage = ((ImageView)hasViews.findViewById(R.id.rightImage));
+    this.titleText = ((TextView)hasViews.findViewById(R.id.titleText));
     // This view and the left one get listeners but no field; a layout without the id yields null
     // and is skipped.
-    View rightActionView = hasViews.findViewById(2131558724);
+    View rightActionView = hasViews.findViewById(R.id.rightActionView);
     if (rightActionView != null) {
       rightActionView.setOnClickListener(new FutureBabyFirstClickListener(this));
     }
@@ -109,7 +110,7 @@ public final class FutureBabyActivity_
     if (this.confirmButton != null) {
       this.confirmButton.setOnClickListener(new FutureBabySecondClickListener(this));
     }
-    View leftActionView = hasViews.findViewById(2131558721);
+    View leftActionView = hasViews.findViewById(R.id.leftActionView);
     if (leftActionView != null) {
       leftActionView.setOnClickListener(new FutureBabyThirdClickListener(this));
     }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,7 +45,7 @@ public final class GlucoseActivity_
     injectDependencies(bundle);
     super.onCreate(bundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(2130903100);
+    setContentView(R.layout.activity_glucose);
   }
   
   private void injectDependencies(Bundle bundle)
@@ -89,10 +90,10 @@ public final class GlucoseActivity_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.headerText = ((TextView)hasViews.findViewById(2131558728));
-    this.pager = ((LoopViewPager)hasViews.findViewById(2131558727));
-    this.scrollView = ((ScrollView)hasViews.findViewById(2131558726));
-    this.valueText = ((TextView)hasViews.findViewById(2131558554));
+    this.headerText = ((TextView)hasViews.findViewById(R.id.headerText));
+    this.pager = ((LoopViewPager)hasViews.findViewById(R.id.pager_147));
+    this.scrollView = ((ScrollView)hasViews.findViewById(R.id.scrollView));
+    this.valueText = ((TextView)hasViews.findViewById(R.id.valueText));
     // headerText is null when the layout lacks its id; the listener is then skipped.
     if (this.headerText != null) {
       this.headerText.setOnClickListener(new GlucoseHeaderClickListener(this));

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class GlucoseKnowActivity_
     super.onCreate(bundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Fires onViewChanged through the override below.
-    setContentView(2130903101);
+    setContentView(R.layout.activity_glucose_know);
   }
   
   private void injectDependencies(Bundle bundle)
@@ -66,10 +67,10 @@ public final class GlucoseKnowActivity_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.viewPager = ((ViewPager)hasViews.findViewById(2131558552));
-    this.pageIndicator = ((CirclePageIndicator)hasViews.findViewById(2131558553));
+    this.viewPager = ((ViewPager)hasViews.findViewById(R.id.viewPager_98));
+    this.pageIndicator = ((CirclePageIndicator)hasViews.findViewById(R.id.pageIndicator));
     // This clickable view keeps no field; it is skipped if absent from the layout.
-    View clickView = hasViews.findViewById(2131558733);
+    View clickView = hasViews.findViewById(R.id.clickView);
     if (clickView != null) {
       clickView.setOnClickListener(new GlucoseKnowClickListener(this));
     }

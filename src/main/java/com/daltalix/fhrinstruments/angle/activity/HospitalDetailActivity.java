@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,7 +72,7 @@ public class HospitalDetailActivity extends ErrorActivity {
 	}
 
 	void showDetail(HospitalDetailInfo detailInfo) {
-		nameView.setText(getString(2131165822, detailInfo.name, detailInfo.address));
+		nameView.setText(getString(R.string.hospital_intro, detailInfo.name, detailInfo.address));
 		introView.setText(detailInfo.introduction);
 		int width = getResources().getDisplayMetrics().widthPixels;
 		photoView.setLayoutParams(new LinearLayout.LayoutParams(width, (int) (width * 1.0F / 9 * 5)));

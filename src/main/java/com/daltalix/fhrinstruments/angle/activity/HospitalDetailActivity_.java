@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class HospitalDetailActivity_
     super.onCreate(bundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Setting the layout fires onViewChanged.
-    setContentView(2130903112);
+    setContentView(R.layout.activity_hospital_detail);
   }
   
   private void injectDependencies(Bundle bundle)
@@ -80,9 +81,9 @@ public final class HospitalDetailActivity_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.introView = ((TextView)hasViews.findViewById(2131558770));
-    this.nameView = ((TextView)hasViews.findViewById(2131558769));
-    this.photoView = ((ImageView)hasViews.findViewById(2131558718));
+    this.introView = ((TextView)hasViews.findViewById(R.id.introView));
+    this.nameView = ((TextView)hasViews.findViewById(R.id.nameView_171));
+    this.photoView = ((ImageView)hasViews.findViewById(R.id.photoView));
     // Runs after binding; a view missing from the layout leaves its field null.
     initView();
   }

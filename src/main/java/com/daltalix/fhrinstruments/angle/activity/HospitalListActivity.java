@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -61,7 +62,7 @@ public class HospitalListActivity extends PullRefreshActivity implements PullToR
 	}
 
 	private void setupTitle() {
-		setBackgroud(2131493017);
+		setBackgroud(R.color.post_bg);
 		if(state==0){
 			setTopTitle("\u9009\u62e9\u533b\u9662");
 		}else if(state==1){

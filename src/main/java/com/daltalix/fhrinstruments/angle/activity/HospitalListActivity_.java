@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class HospitalListActivity_
     super.onCreate(bundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Fires onViewChanged, which binds listView7.
-    setContentView(2130903111);
+    setContentView(R.layout.activity_hospital_choose);
   }
   
   private void injectDependencies(Bundle bundle)
@@ -64,7 +65,7 @@ public final class HospitalListActivity_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.listView7 = ((PullToRefreshListView)hasViews.findViewById(2131558464));
+    this.listView7 = ((PullToRefreshListView)hasViews.findViewById(R.id.refreshListView));
     // Relies on listView7, which is null if the layout lacks its id.
     initViews();
   }

@@ -79,7 +79,7 @@ public class MumShopActivity extends WebViewPayActivity {
 			setTopTitle("\u5988\u54aaGo");
 			requestPayStatus();
 		}
-		setLeft(2130837714, new MumShopBackClickListener(this));
+		setLeft(R.drawable.close_white, new MumShopBackClickListener(this));
 	}
 
 	

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -47,7 +48,7 @@ public final class MumShopActivity_
     super.onCreate(bundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Fires onViewChanged, which binds the views.
-    setContentView(2130903133);
+    setContentView(R.layout.activity_mumshop);
   }
   
   private void injectDependencies(Bundle bundle)
@@ -90,10 +91,10 @@ public final class MumShopActivity_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.container = ((FrameLayout)hasViews.findViewById(2131558587));
-    this.webView = ((WebView)hasViews.findViewById(2131558588));
-    this.progressBar = ((ProgressBar)hasViews.findViewById(2131558589));
-    this.titleView = ((TextView)hasViews.findViewById(2131559910));
+    this.container = ((FrameLayout)hasViews.findViewById(R.id.container));
+    this.webView = ((WebView)hasViews.findViewById(R.id.js_web_view));
+    this.progressBar = ((ProgressBar)hasViews.findViewById(R.id.js_progress));
+    this.titleView = ((TextView)hasViews.findViewById(R.id.titleView_5e6));
     // titleView gets its click listener only if the layout has it.
     if (this.titleView != null) {
       this.titleView.setOnClickListener(new MumShopRefreshClickListener(this));

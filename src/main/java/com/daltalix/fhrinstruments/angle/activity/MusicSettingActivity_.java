@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class MusicSettingActivity_
     super.onCreate(bundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Fires onViewChanged, which binds the controls.
-    setContentView(2130903136);
+    setContentView(R.layout.activity_music_set);
   }
   
   private void injectDependencies(Bundle bundle)
@@ -66,10 +67,10 @@ public final class MusicSettingActivity_
   public void onViewChanged(HasViews hasViews)
   {
     // The seek bar gets no listener here.
-    this.volumeSeekBar = ((SeekBar)hasViews.findViewById(2131558881));
-    this.backgroundCheckBox = ((CheckBox)hasViews.findViewById(2131558879));
-    this.musicCheckBox = ((CheckBox)hasViews.findViewById(2131558880));
-    this.volumeCheckBox = ((CheckBox)hasViews.findViewById(2131558878));
+    this.volumeSeekBar = ((SeekBar)hasViews.findViewById(R.id.volumeSeekBar));
+    this.backgroundCheckBox = ((CheckBox)hasViews.findViewById(R.id.backgroundCheckBox));
+    this.musicCheckBox = ((CheckBox)hasViews.findViewById(R.id.musicCheckBox));
+    this.volumeCheckBox = ((CheckBox)hasViews.findViewById(R.id.volumeCheckBox));
     // Listeners are attached before initViews; if it changes a box's checked state, that box's
     // listener fires.
     if (this.backgroundCheckBox != null) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 
@@ -37,15 +38,15 @@ public class MyMessageActivity extends TopBaseFragmentActivity {
 	private void setupTitle() {
 		setTopTitle("\u6211\u7684\u6d88\u606f");
 		setBackOn();
-		setRight(2130838501, new MessageDeleteClickListener(this));
+		setRight(R.drawable.selector_message_delete, new MessageDeleteClickListener(this));
 	}
 
 	private void setupPager() {
 		pagerAdapter = new MyPagerAdapter(this, getSupportFragmentManager());
 		tabStrip.setDividerColor(Color.WHITE);
 		tabStrip.setUnderlineHeight(0);
-		tabStrip.setTextColorResource(2131493002);
-		tabStrip.setIndicatorColorResource(2131493095);
+		tabStrip.setTextColorResource(R.color.news_tab_color_d);
+		tabStrip.setIndicatorColorResource(R.color.top_bg);
 		tabStrip.setIndicatorHeight(5);
 		viewPager.setAdapter(pagerAdapter);
 		tabStrip.setViewPager(viewPager);

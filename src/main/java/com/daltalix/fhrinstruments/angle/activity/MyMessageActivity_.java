@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -34,7 +35,7 @@ public final class MyMessageActivity_
     super.onCreate(bundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Setting the layout fires onViewChanged.
-    setContentView(2130903137);
+    setContentView(R.layout.activity_my_message);
   }
   
   private void injectDependencies(Bundle bundle)
@@ -79,8 +80,8 @@ public final class MyMessageActivity_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.tabStrip = ((PagerSlidingTabStripForDouble)hasViews.findViewById(2131558586));
-    this.viewPager = ((ViewPager)hasViews.findViewById(2131558450));
+    this.tabStrip = ((PagerSlidingTabStripForDouble)hasViews.findViewById(R.id.tabStrip));
+    this.viewPager = ((ViewPager)hasViews.findViewById(R.id.viewPager));
     // Runs after tabStrip and viewPager are bound; either is null if the layout lacks it.
     initView();
   }

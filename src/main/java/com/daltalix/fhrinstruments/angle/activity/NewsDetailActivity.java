@@ -165,7 +165,7 @@ public class NewsDetailActivity extends WebViewActivity {
         //设置是否可见
         collectButton.setVisibility(View.VISIBLE);
         //是否没有收藏/取消收藏
-        collectButton.setImageResource(2130838531);
+        collectButton.setImageResource(R.drawable.selector_top_collect);
         // setupTitleBar runs before readIntent, so the collected check below sees the field's
         // initial value. setupContent later calls updateCollectIcon to reflect the real state.
         collectButton.setOnClickListener(new NewsDetailCollectClickListener(this));

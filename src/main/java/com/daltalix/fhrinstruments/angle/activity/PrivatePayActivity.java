@@ -178,7 +178,7 @@ public class PrivatePayActivity extends WxPayActivity implements View.OnClickLis
         tipView.setVisibility(View.VISIBLE);
         tipView.setText(R.string.order_timeout_for_pay);
         payTopView.setView(doctorInfo);
-        payTopView.setOrderInfo(2131165307, doctorInfo.hospital, doctorInfo.major, "￥" + priceWeek);
+        payTopView.setOrderInfo(R.string.activity_private_pay_string_advisroy, doctorInfo.hospital, doctorInfo.major, "￥" + priceWeek);
     }
 
     /**

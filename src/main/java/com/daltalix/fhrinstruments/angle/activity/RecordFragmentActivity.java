@@ -173,32 +173,32 @@ public class RecordFragmentActivity extends FragmentBaseActivity implements ISim
         dialogBuilder = MyDialogFragment.create(getApplicationContext(), getSupportFragmentManager());
         switch (requestCode) {
             case 47:
-                msg = getString(2131166098);
+                msg = getString(R.string.remote_make_sure_tip);
                 dialogBuilder.setNegativeButton("取消");
                 break;
             case 48:
-                msg = getString(2131166094);
+                msg = getString(R.string.remote_device_out);
                 break;
             case 49:
-                msg = getString(2131166120);
+                msg = getString(R.string.remote_server_out);
                 break;
             case 50:
-                msg = getString(2131166096);
+                msg = getString(R.string.remote_finished);
                 break;
             case 60:
-                msg = getString(2131166118);
+                msg = getString(R.string.remote_retry);
                 break;
             case 61:
-                msg = getString(2131166097);
+                msg = getString(R.string.remote_loginfail);
                 break;
             case 62:
-                msg = getString(2131166125);
+                msg = getString(R.string.remote_uploadfail);
                 break;
             case 63:
-                msg = getString(2131166101);
+                msg = getString(R.string.remote_monitor_fail);
                 break;
             case 64:
-                msg = getString(2131166119);
+                msg = getString(R.string.remote_save_tip);
                 dialogBuilder.setNegativeButton("取消");
                 break;
         }

@@ -22,7 +22,7 @@ public final class ReservationProcessConfirmActivity_ extends ReservationProcess
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903175);
+        setContentView(R.layout.activity_reservation_process_confirm);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ public final class ReservationProcessInformationActivity_ extends ReservationPro
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903176);
+        setContentView(R.layout.activity_reservation_process_information);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -24,7 +24,7 @@ public final class ReservationProcessPayActivity_ extends ReservationProcessPayA
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903177);
+        setContentView(R.layout.activity_reservation_process_pay);
     }
 
     private void init_(Bundle savedInstanceState) {

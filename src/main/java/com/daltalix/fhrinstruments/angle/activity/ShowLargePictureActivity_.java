@@ -26,7 +26,7 @@ public final class ShowLargePictureActivity_ extends ShowLargePictureActivity im
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903186);
+        setContentView(R.layout.activity_showimg);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ public final class ShowLargePictureAndDeleteActivity_ extends ShowLargePictureAn
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903186);
+        setContentView(R.layout.activity_showimg);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ public final class StatisticsActivity_ extends StatisticsActivity implements Has
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903187);
+        setContentView(R.layout.activity_statistics);
     }
 
     private void init_(Bundle savedInstanceState) {

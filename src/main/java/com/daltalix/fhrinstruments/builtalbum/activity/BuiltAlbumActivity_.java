@@ -24,7 +24,7 @@ public final class BuiltAlbumActivity_ extends BuiltAlbumActivity implements Has
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903065);
+        setContentView(R.layout.activity_builtalbum);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -87,7 +87,7 @@ public class BuiltAlbumHealthyActivity extends TopBaseActivity implements View.O
 		menstruationOptions = getResources().getStringArray(R.array.pregnant_sencond_menstruations);
 		titleView.setText(getString(R.string.pregnant_fourth_healthy_info));
 		labels = getResources().getStringArray(R.array.pregnant_fourth_healthy_info);
-		String[] hints = getResources().getStringArray(2131361806);
+		String[] hints = getResources().getStringArray(R.array.builtalbum_healty_hint);
 		inputViews = new BuiltAlbumInputView[labels.length];
 		InputLineView[] lineViews = new InputLineView[labels.length - 1];
 		for (int i = 0; i < labels.length; i++) {

@@ -82,7 +82,7 @@ public class BuiltMultipleChoiceListActivity extends PullRefreshActivity impleme
     }
 
     private void setupTitle() {
-        setBackgroud(2131493017);
+        setBackgroud(R.color.post_bg);
         if (state == 0) {
             setTopTitle("既往史");
         } else if (state == 1) {

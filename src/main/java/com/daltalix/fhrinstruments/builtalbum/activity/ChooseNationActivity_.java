@@ -22,7 +22,7 @@ public final class ChooseNationActivity_ extends ChooseNationActivity implements
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903070);
+        setContentView(R.layout.activity_chooseprovince);
     }
 
     private void init_(Bundle savedInstanceState) {

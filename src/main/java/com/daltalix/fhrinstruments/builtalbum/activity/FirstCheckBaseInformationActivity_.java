@@ -23,7 +23,7 @@ public final class FirstCheckBaseInformationActivity_ extends FirstCheckBaseInfo
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903066);
+        setContentView(R.layout.activity_builtalbum_baseinformation);
     }
 
     private void init_(Bundle savedInstanceState) {

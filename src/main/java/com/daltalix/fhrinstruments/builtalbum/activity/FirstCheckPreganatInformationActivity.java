@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.builtalbum.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.InputType;
@@ -55,15 +56,15 @@ public class FirstCheckPreganatInformationActivity extends TopBaseActivity imple
     }
 
     private void initTopBar() {
-        setTopTitle(getString(2131165704, getString(2131165376)));
+        setTopTitle(getString(R.string.first_check_title, getString(R.string.baseinformartion_title)));
         setBackOn();
     }
 
     private void initInputs() {
-        burdenOptions = getResources().getStringArray(2131361798);
-        tipView.setText(getString(2131165703));
-        inputLabels = getResources().getStringArray(2131361821);
-        String[] hint = getResources().getStringArray(2131361822);
+        burdenOptions = getResources().getStringArray(R.array.body_strength_array);
+        tipView.setText(getString(R.string.first_check_pregency_title));
+        inputLabels = getResources().getStringArray(R.array.first_check_pregency_array);
+        String[] hint = getResources().getStringArray(R.array.first_check_pregency_array_hint);
         inputViews = new BuiltAlbumInputView[inputLabels.length];
         // There is one separator between each pair of rows and none after the last, so 5 rows get
         // 4 lines.

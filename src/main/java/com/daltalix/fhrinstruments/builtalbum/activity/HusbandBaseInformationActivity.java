@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.builtalbum.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.InputFilter;
@@ -72,16 +73,16 @@ public class HusbandBaseInformationActivity extends TopBaseActivity implements V
     }
 
     private void initTopBar() {
-        setTopTitle(getString(2131165433, getString(2131165376)));
+        setTopTitle(getString(R.string.builtalbum_item_2_, getString(R.string.baseinformartion_title)));
         setBackOn();
     }
 
     private void initInputs() {
-        idTypes = getResources().getStringArray(2131361812);
-        bloodTypes = getResources().getStringArray(2131361796);
-        headerView.setText(getString(2131165376));
-        inputLabels = getResources().getStringArray(2131361807);
-        String[] hint = getResources().getStringArray(2131361808);
+        idTypes = getResources().getStringArray(R.array.card_type_array);
+        bloodTypes = getResources().getStringArray(R.array.blood_type_array);
+        headerView.setText(getString(R.string.baseinformartion_title));
+        inputLabels = getResources().getStringArray(R.array.builtalbum_husband_baseinformation);
+        String[] hint = getResources().getStringArray(R.array.builtalbum_husband_baseinformation_hint);
         inputViews = new BuiltAlbumInputView[inputLabels.length];
         InputLineView[] inputLineViews = new InputLineView[inputLabels.length - 1];
         for (int i = 0; i < inputLabels.length; i++) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.clazz.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class BabyMomPlanActivity_ extends BabyMomPlanActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after super.onCreate, so planService is already assigned when
         // onViewChanged and setupViews run.
-        setContentView(0x7f03000e);
+        setContentView(R.layout.activity_babymom_plan);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -64,12 +65,12 @@ public final class BabyMomPlanActivity_ extends BabyMomPlanActivity
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for an id missing from the current layout. The fields are set
         // before setupViews, which reads them.
-        backButton = ((ImageButton) hasViews.findViewById(0x7f0d0085));
-        loadingView = ((LoadingView) hasViews.findViewById(0x7f0d008a));
-        listView = ((ListView) hasViews.findViewById(0x7f0d0088));
-        titleText = ((TextView) hasViews.findViewById(0x7f0d0086));
-        addButton = ((ImageButton) hasViews.findViewById(0x7f0d0087));
-        errorStub = ((ViewStub) hasViews.findViewById(0x7f0d003d));
+        backButton = ((ImageButton) hasViews.findViewById(R.id.backButton));
+        loadingView = ((LoadingView) hasViews.findViewById(R.id.loadingView));
+        listView = ((ListView) hasViews.findViewById(R.id.listView_88));
+        titleText = ((TextView) hasViews.findViewById(R.id.titleText));
+        addButton = ((ImageButton) hasViews.findViewById(R.id.addButton));
+        errorStub = ((ViewStub) hasViews.findViewById(R.id.errorStub));
         setupViews();
     }
 

@@ -41,7 +41,7 @@ class BabyMomPlanShareListener implements View.OnClickListener {
             String content = activity.getString(planTitle, userInfo.expected_week, userInfo.expected_day) + "\n" + diaryInfo.addTime;
             shareBean.content = content;
         }
-        shareBean.title = activity.getString(2131165524);
+        shareBean.title = activity.getString(R.string.dairy_share_title);
         // Only the first image is shared. A null or empty imgUrl leaves images unset.
         if (diaryInfo.imgUrl != null && diaryInfo.imgUrl.length > 0) shareBean.images = diaryInfo.imgUrl[0];
         shareBean.url = diaryInfo.shareUrl;

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.clazz.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -30,7 +31,7 @@ public final class ChannelSubscribeActivity_ extends ChannelSubscribeActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after super.onCreate, so channelService is set before onViewChanged calls
         // initView.
-        setContentView(0x7f03001c);
+        setContentView(R.layout.activity_channel_subscribe);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public final class ChannelSubscribeActivity_ extends ChannelSubscribeActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        listView = ((ListView) hasViews.findViewById(0x7f0d00a9));
+        listView = ((ListView) hasViews.findViewById(R.id.listView_a9));
         initView();
     }
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.clazz.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class HealthVideoActivity_ extends HealthVideoActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout last means service is already assigned when setupViews first runs.
-        setContentView(0x7f030044);
+        setContentView(R.layout.activity_health_video);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public final class HealthVideoActivity_ extends HealthVideoActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        listView9 = ((PullToRefreshListView) hasViews.findViewById(0x7f0d016a));
+        listView9 = ((PullToRefreshListView) hasViews.findViewById(R.id.listView9));
         setupViews();
     }
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.clazz.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class SeeAllDiaryActivity_ extends SeeAllDiaryActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // apiService is assigned before this call, so initViews can use it.
-        setContentView(0x7f03008d);
+        setContentView(R.layout.activity_see_alldiary);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -58,8 +59,8 @@ public final class SeeAllDiaryActivity_ extends SeeAllDiaryActivity
     public void onViewChanged(HasViews hasViews) {
         // Both fields must be bound before initViews runs. A lookup yields null if the layout
         // lacks the id.
-        pullToRefreshList = ((PullToRefreshListView) hasViews.findViewById(0x7f0d0293));
-        contentLayout = ((FrameLayout) hasViews.findViewById(0x7f0d0292));
+        pullToRefreshList = ((PullToRefreshListView) hasViews.findViewById(R.id.pullToRefreshList));
+        contentLayout = ((FrameLayout) hasViews.findViewById(R.id.contentLayout));
         initViews();
     }
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.clazz.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -34,7 +35,7 @@ public final class VideoDetailActivity_ extends VideoDetailActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Content is set after super.onCreate, so apiService exists before init runs.
-        setContentView(0x7f0300a0);
+        setContentView(R.layout.activity_video_detail);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -73,13 +74,13 @@ public final class VideoDetailActivity_ extends VideoDetailActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        commentListView = ((MyListView) hasViews.findViewById(0x7f0d00e1));
-        titleText = ((TextView) hasViews.findViewById(0x7f0d02d0));
-        commentsTitleText = ((TextView) hasViews.findViewById(0x7f0d00d9));
-        scrollView = ((ScrollView) hasViews.findViewById(0x7f0d01ee));
-        collectIcon = ((ImageView) hasViews.findViewById(0x7f0d02d1));
-        webView = ((WebView) hasViews.findViewById(0x7f0d00bc));
-        contentLayout = ((LinearLayout) hasViews.findViewById(0x7f0d02cf));
+        commentListView = ((MyListView) hasViews.findViewById(R.id.commentListView));
+        titleText = ((TextView) hasViews.findViewById(R.id.titleText_2d0));
+        commentsTitleText = ((TextView) hasViews.findViewById(R.id.commentsTitleText));
+        scrollView = ((ScrollView) hasViews.findViewById(R.id.scrollView_1ee));
+        collectIcon = ((ImageView) hasViews.findViewById(R.id.collectIcon));
+        webView = ((WebView) hasViews.findViewById(R.id.js_web_view));
+        contentLayout = ((LinearLayout) hasViews.findViewById(R.id.contentLayout_2cf));
         // Listeners are attached only when the view exists in the layout, so a missing id is
         // skipped instead of throwing.
         if (commentsTitleText!= null) {
@@ -89,7 +90,7 @@ public final class VideoDetailActivity_ extends VideoDetailActivity
             collectIcon.setOnClickListener(new VideoDetailSecondClick(this));
         }
         // This view is not kept in a field; it is only used to attach its click handler.
-        View view = hasViews.findViewById(0x7f0d0044);
+        View view = hasViews.findViewById(R.id.id_7f0d0044);
         if (view!= null) {
             view.setOnClickListener(new VideoDetailThirdClick(this));
         }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.clazz.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -40,7 +41,7 @@ public final class WriteDiaryActivity_ extends WriteDiaryActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // apiService is set before this call, so it is available when initView runs.
-        setContentView(0x7f0300a6);
+        setContentView(R.layout.activity_writediary);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -82,13 +83,13 @@ public final class WriteDiaryActivity_ extends WriteDiaryActivity
     public void onViewChanged(HasViews hasViews) {
         // A lookup returns null when the layout lacks that id. All fields are set before initView
         // reads them.
-        radioGroup = ((RadioGroup) hasViews.findViewById(0x7f0d02da));
-        coverImage = ((ImageView) hasViews.findViewById(0x7f0d02d8));
-        contentEdit = ((EditText) hasViews.findViewById(0x7f0d011d));
-        dateText = ((TextView) hasViews.findViewById(0x7f0d02d6));
-        countText = ((TextView) hasViews.findViewById(0x7f0d02df));
-        imageContainer = ((LinearLayout) hasViews.findViewById(0x7f0d0055));
-        titleText = ((TextView) hasViews.findViewById(0x7f0d0258));
+        radioGroup = ((RadioGroup) hasViews.findViewById(R.id.radioGroup));
+        coverImage = ((ImageView) hasViews.findViewById(R.id.coverImage_2d8));
+        contentEdit = ((EditText) hasViews.findViewById(R.id.contentEdit));
+        dateText = ((TextView) hasViews.findViewById(R.id.dateText));
+        countText = ((TextView) hasViews.findViewById(R.id.countText));
+        imageContainer = ((LinearLayout) hasViews.findViewById(R.id.imageContainer));
+        titleText = ((TextView) hasViews.findViewById(R.id.titleText_258));
         initView();
     }
 

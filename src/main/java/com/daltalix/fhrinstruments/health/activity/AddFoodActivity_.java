@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.health.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,15 +45,15 @@ public final class AddFoodActivity_
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // Runs after the previous notifier is restored. The override below still notifies this
         // instance's notifier, which triggers onViewChanged.
-        setContentView(2130903042);
+        setContentView(R.layout.activity_add_food);
     }
 
     public void onViewChanged(HasViews hasviews)
     {
-        contentContainer = (FrameLayout)hasviews.findViewById(2131558446);
-        refreshGridView = (PullToRefreshGridView)hasviews.findViewById(2131558447);
-        listView = (ListView)hasviews.findViewById(2131558445);
-        View view = hasviews.findViewById(2131558444);
+        contentContainer = (FrameLayout)hasviews.findViewById(R.id.contentContainer);
+        refreshGridView = (PullToRefreshGridView)hasviews.findViewById(R.id.refreshGridView);
+        listView = (ListView)hasviews.findViewById(R.id.listView);
+        View view = hasviews.findViewById(R.id.id_7f0d002c);
         // This click view is only wired when the layout contains it.
         if(view != null)
         {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.health.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +33,13 @@ public final class AlarmAntenatalActivity_
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // Called after the previous notifier is restored. The override below still notifies this
         // instance's notifier, which triggers onViewChanged.
-        setContentView(2130903049);
+        setContentView(R.layout.activity_alarm_antenatal);
     }
 
     public void onViewChanged(HasViews hasviews)
     {
-        alarmLayout = (RelativeLayout)hasviews.findViewById(2131558504);
-        alarmStatusText = (TextView)hasviews.findViewById(2131558505);
+        alarmLayout = (RelativeLayout)hasviews.findViewById(R.id.btn_alarm_rl);
+        alarmStatusText = (TextView)hasviews.findViewById(R.id.alarm_status_text);
         // Each view may be absent from the layout; clicks are only wired on views that exist.
         if(alarmLayout != null)
         {

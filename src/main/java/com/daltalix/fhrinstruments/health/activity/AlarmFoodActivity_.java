@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.health.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class AlarmFoodActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires notifyViewChanged, which binds the views and calls initViews.
         // This must come after super.onCreate.
-        setContentView(2130903050);
+        setContentView(R.layout.activity_alarm_food);
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
@@ -60,20 +61,20 @@ public final class AlarmFoodActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        lunchText = ((TextView) hasViews.findViewById(2131558513));
-        addDinnerText = ((TextView) hasViews.findViewById(2131558521));
-        addLunchText = ((TextView) hasViews.findViewById(2131558515));
-        addDinnerLayout = ((RelativeLayout) hasViews.findViewById(2131558519));
-        breakfastLayout = ((RelativeLayout) hasViews.findViewById(2131558508));
-        addBreakfastText = ((TextView) hasViews.findViewById(2131558511));
-        dinnerLayout = ((RelativeLayout) hasViews.findViewById(2131558516));
-        lunchLayout = ((RelativeLayout) hasViews.findViewById(2131558512));
-        foodCheck = ((CheckedTextView) hasViews.findViewById(2131558506));
-        addFoodCheck = ((CheckedTextView) hasViews.findViewById(2131558507));
-        addBreakfastLayout = ((RelativeLayout) hasViews.findViewById(2131558510));
-        addLunchLayout = ((RelativeLayout) hasViews.findViewById(2131558514));
-        dinnerText = ((TextView) hasViews.findViewById(2131558518));
-        breakfastText = ((TextView) hasViews.findViewById(2131558509));
+        lunchText = ((TextView) hasViews.findViewById(R.id.tv_lunch));
+        addDinnerText = ((TextView) hasViews.findViewById(R.id.tv_dinner_add));
+        addLunchText = ((TextView) hasViews.findViewById(R.id.tv_lunch_add));
+        addDinnerLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_dinner_add));
+        breakfastLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_breakfast));
+        addBreakfastText = ((TextView) hasViews.findViewById(R.id.tv_breakfast_add));
+        dinnerLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_dinner));
+        lunchLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_lunch));
+        foodCheck = ((CheckedTextView) hasViews.findViewById(R.id.ct_food));
+        addFoodCheck = ((CheckedTextView) hasViews.findViewById(R.id.ct_breakfast));
+        addBreakfastLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_breakfast_add));
+        addLunchLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_lunch_add));
+        dinnerText = ((TextView) hasViews.findViewById(R.id.tv_dinner));
+        breakfastText = ((TextView) hasViews.findViewById(R.id.tv_breakfast));
         // Listeners are attached only to views present in the layout. A missing view is left
         // unbound without an error.
         if (addFoodCheck != null) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.health.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class DoctorHintActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, which binds both views and then runs
         // initViews.
-        setContentView(2130903077);
+        setContentView(R.layout.activity_doctor_hint);
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
@@ -56,8 +57,8 @@ public final class DoctorHintActivity_
     public void onViewChanged(HasViews hasViews) {
         // Both fields are assigned before initViews, so getWebView and getProgressBar return the
         // bound views from then on.
-        progressBar = ((ProgressBar) hasViews.findViewById(2131558589));
-        webView = ((WebView) hasViews.findViewById(2131558588));
+        progressBar = ((ProgressBar) hasViews.findViewById(R.id.js_progress));
+        webView = ((WebView) hasViews.findViewById(R.id.js_web_view));
         initViews();
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.health.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class FoodHistoryActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Triggers onViewChanged, which binds the list and runs initViews.
-        setContentView(2130903094);
+        setContentView(R.layout.activity_food_history);
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public final class FoodHistoryActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        listView12 = ((PullToRefreshListView) hasViews.findViewById(2131558658));
+        listView12 = ((PullToRefreshListView) hasViews.findViewById(R.id.listView12));
         initViews();
     }
 }

@@ -89,7 +89,7 @@ public final class RecordDietActivity_ extends RecordDietActivity implements Has
 	    {
 	    	tipText.setOnClickListener(new RecordDietSecondClick(this));
 	    }
-	    View view_del= hasViews.findViewById(2131558996);
+	    View view_del= hasViews.findViewById(R.id.del);
 	    if(view_del!=null)
 	    {
 	    	view_del.setOnClickListener(new RecordDietFirstClick(this));

@@ -19,7 +19,7 @@ public final class AdivisroyChooseActivity_ extends AdivisroyChooseActivity impl
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903069);
+        setContentView(R.layout.activity_choose_advisor);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -40,7 +41,7 @@ public class AreaPickActivity extends TopBaseActivity implements BackInterceptor
         // -1 when the caller passed no flag.
         flag = getIntent().getIntExtra("flag", -1);
         setBackOn();
-        setTopTitle(2131165905);
+        setTopTitle(R.string.maternity_select_city);
         errorView = ErrorView_.create(this);
         errorView.setOnClickListener(new AreaPickClickListener(this));
         cityList.setOnItemClickListener(new AreaPickItemClickListener(this));
@@ -76,7 +77,7 @@ public class AreaPickActivity extends TopBaseActivity implements BackInterceptor
                 showErrorView(ErrorType.NoData);
             }
             provinceList.setAdapter(new ArrayAdapter<ProvinceInfo>(this,
-                    2130903407, 2131559529, provinces));
+                    R.layout.item_province_item, R.id.name, provinces));
             provinceList.setOnItemClickListener(new ProvinceClickListener(this));
             // Clicks the first row by code so its province is handled without user input.
             provinceList.performItemClick(null, 0, 0L);

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,16 +40,16 @@ public final class AreaPickActivity_ extends AreaPickActivity
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // This override notifies listeners, which binds the views and then calls setupViews.
-        setContentView(2130903052);
+        setContentView(R.layout.activity_area_pick);
     }
 
     @Override
     public void onViewChanged(HasViews hasviews)
     {
         // All three ids must exist in the layout, or setupViews fails on a null view.
-        cityList = (ListView)hasviews.findViewById(2131558527);
-        provinceList = (ListView)hasviews.findViewById(2131558526);
-        indicatorIcon = (ImageView)hasviews.findViewById(2131558481);
+        cityList = (ListView)hasviews.findViewById(R.id.cityList);
+        provinceList = (ListView)hasviews.findViewById(R.id.provinceList);
+        indicatorIcon = (ImageView)hasviews.findViewById(R.id.indicatorIcon);
         setupViews();
     }
 

@@ -127,7 +127,7 @@ public class DoctorListActivity extends PullRefreshActivity implements View.OnCl
     }
 
     private void initTitle() {
-        setBackgroud(2131493114);
+        setBackgroud(R.color.white_color);
         if (isFocusMode) {
             setTopTitle("我的关注");
         } else {
@@ -292,7 +292,7 @@ public class DoctorListActivity extends PullRefreshActivity implements View.OnCl
     private void resetMajor() {
         // 0 is the reset value sent as majorId.
         majorId = 0;
-        filterToggle.setText(2131165559);
+        filterToggle.setText(R.string.doc_register_select_major);
     }
 
     private void setHospital(int id, String hosName) {
@@ -300,7 +300,7 @@ public class DoctorListActivity extends PullRefreshActivity implements View.OnCl
         // majors are loaded per hospital.
         if (id == 0) {
             this.hospitalId = 0;
-            hospitalText.setText(2131165558);
+            hospitalText.setText(R.string.doc_register_select_hospital);
         } else {
             this.hospitalId = id;
             hospitalText.setText(hosName);

@@ -28,7 +28,7 @@ public final class DoctorListActivity_ extends DoctorListActivity implements Has
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903078);
+        setContentView(R.layout.activity_doctor_list);
     }
 
     private void init_(Bundle savedInstanceState) {

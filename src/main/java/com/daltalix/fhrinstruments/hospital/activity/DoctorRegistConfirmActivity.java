@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -80,7 +81,7 @@ public class DoctorRegistConfirmActivity extends TopBaseActivity implements View
         doctor = (DoctorInfoFor160) getIntent().getSerializableExtra("doctor");
         registInfo = (DoctorRegistInfo) getIntent().getSerializableExtra("info");
         setBackOn();
-        setTopTitle(getString(2131165543));
+        setTopTitle(getString(R.string.doc_register_confirm_title));
         ImageLoader.getInstance().displayImage(doctor.image, doctorImage,
                 new DisplayImageOptions.Builder()
                         .bitmapConfig(Bitmap.Config.RGB_565)
@@ -88,8 +89,8 @@ public class DoctorRegistConfirmActivity extends TopBaseActivity implements View
                         .displayer(new SimpleBitmapDisplayer())
                         .cacheInMemory(true)
                         .cacheOnDisk(true)
-                        .showImageForEmptyUri(2130837748).showImageOnFail(2130837748)
-                        .showImageOnLoading(2130837748).build());
+                        .showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon)
+                        .showImageOnLoading(R.drawable.default_icon).build());
 
         doctorName.setText(doctor.doctor_name);
         doctorTitle.setText(doctor.title);
@@ -104,7 +105,7 @@ public class DoctorRegistConfirmActivity extends TopBaseActivity implements View
             sb.append("--").append(schedule.end_time);
         }
         // The format arguments go in this order: real name, fee, time text, department.
-        orderSummary.setText(String.format(getString(2131165554),
+        orderSummary.setText(String.format(getString(R.string.doc_register_patient),
                 MyApp_.getInstance().getUserInfo().realname, registInfo.money, sb.toString(), doctor.major_name));
         hospitalName.setText(doctor.hos_name);
     }

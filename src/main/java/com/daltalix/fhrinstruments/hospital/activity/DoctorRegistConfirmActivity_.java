@@ -23,7 +23,7 @@ public final class DoctorRegistConfirmActivity_ extends DoctorRegistConfirmActiv
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903079);
+        setContentView(R.layout.activity_doctor_regist_confirm);
     }
 
     private void init_(Bundle savedInstanceState) {

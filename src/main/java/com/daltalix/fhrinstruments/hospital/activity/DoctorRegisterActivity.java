@@ -153,7 +153,7 @@ public class DoctorRegisterActivity extends TopBaseActivity implements OnClickLi
     @AfterViews
     void init() {
         setBackOn();
-        setTopTitle(2131165562);
+        setTopTitle(R.string.doc_register_title);
 
         restoreSelection();
 
@@ -247,7 +247,7 @@ public class DoctorRegisterActivity extends TopBaseActivity implements OnClickLi
             case R.id.major_text:
                 // The major picker stays closed while hospitalText still equals this string
                 // resource.
-                if (getString(2131165558).equals(hospitalText.getText().toString())) {
+                if (getString(R.string.doc_register_select_hospital).equals(hospitalText.getText().toString())) {
                     MyApp_.getInstance().showToast("请先选择医院");
                     break;
                 }
@@ -309,7 +309,7 @@ public class DoctorRegisterActivity extends TopBaseActivity implements OnClickLi
                     majors = null;
                     subMajors = null;
                     majorPopup = null;
-                    majorText.setText(getString(2131165559));
+                    majorText.setText(getString(R.string.doc_register_select_major));
                     doctorAdapter.setInfos(null);
                 }
                 break;

@@ -27,7 +27,7 @@ public final class DoctorRegisterActivity_ extends DoctorRegisterActivity implem
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903080);
+        setContentView(R.layout.activity_doctor_register);
     }
 
     private void init_(Bundle savedInstanceState) {

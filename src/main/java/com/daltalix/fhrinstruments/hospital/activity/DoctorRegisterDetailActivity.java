@@ -117,7 +117,7 @@ public class DoctorRegisterDetailActivity extends TopBaseActivity implements OnC
             scheduleAdapter.setInfo(selectedSchedule);
             dateToggle.setText(selectedSchedule.to_date);
 
-            leftNumText.setText(String.format(getString(2131165544),
+            leftNumText.setText(String.format(getString(R.string.doc_register_count),
                     selectedSchedule.left_num));
         }
     }
@@ -133,9 +133,9 @@ public class DoctorRegisterDetailActivity extends TopBaseActivity implements OnC
                 new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
                         .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                         .displayer(new SimpleBitmapDisplayer()).cacheInMemory(true).cacheOnDisk(true)
-                        .showImageForEmptyUri(2130837748)
-                        .showImageOnFail(2130837748)
-                        .showImageOnLoading(2130837748).build()
+                        .showImageForEmptyUri(R.drawable.default_icon)
+                        .showImageOnFail(R.drawable.default_icon)
+                        .showImageOnLoading(R.drawable.default_icon).build()
         );
         titleText.setText(doctor.title);
         majorName.setText(doctor.major_name);

@@ -25,7 +25,7 @@ public final class DoctorRegisterDetailActivity_ extends DoctorRegisterDetailAct
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903167);
+        setContentView(R.layout.activity_register_doc_detail);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
@@ -47,9 +48,9 @@ public class ElectrocardioDeviceListActivity extends TopBaseFragmentActivity imp
     @AfterViews
     void initView() {
         setErrorPagerListener(this);
-        setTopTitle(getString(2131165605));
+        setTopTitle(getString(R.string.electrocardio_device_list));
         setBackOn();
-        setRight(2130838529, new ElectrocardioAddDeviceListener(this));
+        setRight(R.drawable.selector_top_add, new ElectrocardioAddDeviceListener(this));
         errorView = ErrorView_.create(this);
 
         handleResultExtra();

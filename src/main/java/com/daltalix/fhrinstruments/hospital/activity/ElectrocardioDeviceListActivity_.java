@@ -34,7 +34,7 @@ public final class ElectrocardioDeviceListActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This setContentView triggers onViewChanged, so initView runs after super.onCreate has
         // finished.
-        setContentView(2130903084);
+        setContentView(R.layout.activity_electrocardio_device_list);
     }
 
     private void init_(Bundle savedInstanceState) {

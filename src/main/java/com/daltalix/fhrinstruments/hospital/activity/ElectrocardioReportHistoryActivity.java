@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -38,8 +39,8 @@ public class ElectrocardioReportHistoryActivity extends PullRefreshActivity impl
     @AfterViews
     void init() {
         setBackOn();
-        setTopTitle(getString(2131165607));
-        setRightText(getString(2131165605),
+        setTopTitle(getString(R.string.electrocardio_history_title));
+        setRightText(getString(R.string.electrocardio_device_list),
                 new ElectrocardioHistoryClickListener(this));
 
         // BOTH enables pulling down as well as pulling up.
@@ -106,16 +107,16 @@ public class ElectrocardioReportHistoryActivity extends PullRefreshActivity impl
         ErrorView error = super.newErrorView();
         // The error view is not clickable, so tapping it does not retry.
         error.setClickable(false);
-        error.setText(getString(2131165610));
+        error.setText(getString(R.string.electrocardio_nodata_tip));
 
         // With no more reports, the error view also offers an action button wired to
         // AddDeviceClickListener.
         if (hasMore) {
-            error.setDownText(getString(2131165608));
+            error.setDownText(getString(R.string.electrocardio_monitor_binddevice));
         } else {
-            error.setDownText(getString(2131165609));
+            error.setDownText(getString(R.string.electrocardio_monitor_unbinddevice));
 
-            error.setActionButton(getString(2131165620),
+            error.setActionButton(getString(R.string.error_view_elec_report_add),
                     new AddDeviceClickListener(this));
         }
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class ElectrocardioReportHistoryActivity_
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // This call fires notifyViewChanged, which reaches onViewChanged and so init().
-    setContentView(2130903085);
+    setContentView(R.layout.activity_electrocardio_report_history);
   }
   
   private void init_(Bundle savedInstanceState)
@@ -62,7 +63,7 @@ public final class ElectrocardioReportHistoryActivity_
   public void onViewChanged(HasViews hasViews)
   {
     // listView13 must be bound before init() runs, since init() follows it directly.
-    this.listView13 = ((PullToRefreshListView)hasViews.findViewById(2131558658));
+    this.listView13 = ((PullToRefreshListView)hasViews.findViewById(R.id.listView12));
     
     init();
   }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,6 +25,6 @@ class ElectrocardioReportItemClickListener implements AdapterView.OnItemClickLis
             return;
         }
         activity.startActivity(new Intent(activity, CommonWebActivity_.class).putExtra("url", report.url)
-                .putExtra("title", activity.getString(2131165607)));
+                .putExtra("title", activity.getString(R.string.electrocardio_history_title)));
     }
 }

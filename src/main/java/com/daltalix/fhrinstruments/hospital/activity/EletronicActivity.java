@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.support.v4.app.DialogFragment;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -76,7 +77,7 @@ public class EletronicActivity extends ErrorFragmentActivity
 
   private void setupTitle()
   {
-    setBackgroundColorRes(2131493114);
+    setBackgroundColorRes(R.color.white_color);
     setTopTitle("检查报告");
     setBackOn();
   }

@@ -26,7 +26,7 @@ public final class EletronicActivity_ extends EletronicActivity implements HasVi
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903196);
+        setContentView(R.layout.activity_user_eletronic);
     }
 
     private void init_(Bundle savedInstanceState) {

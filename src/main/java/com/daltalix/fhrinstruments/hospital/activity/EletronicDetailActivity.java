@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -252,17 +253,17 @@ public class EletronicDetailActivity extends UpLoadPictureWithTopActivity {
 
                 ImageLoader.getInstance().displayImage(url[1], this.secondImage, new DisplayImageOptions.Builder()
                         .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                        .bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(2130837749)
-                        .showImageOnFail(2130837749)
-                        .showImageOnLoading(2130837749).build());
+                        .bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.default_pic)
+                        .showImageOnFail(R.drawable.default_pic)
+                        .showImageOnLoading(R.drawable.default_pic).build());
             }
 
             if (url.length > 0) {
                 ImageLoader.getInstance().displayImage(url[0], this.firstImage, new DisplayImageOptions.Builder()
                         .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                        .bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(2130837749)
-                        .showImageOnFail(2130837749)
-                        .showImageOnLoading(2130837749).build());
+                        .bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.default_pic)
+                        .showImageOnFail(R.drawable.default_pic)
+                        .showImageOnLoading(R.drawable.default_pic).build());
                 // Only the first picture opens the preview, and it receives every URL.
                 this.firstImage.setOnClickListener(new ImagePreviewClickListener(this, url));
             }

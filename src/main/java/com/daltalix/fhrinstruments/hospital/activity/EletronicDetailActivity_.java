@@ -28,7 +28,7 @@ public final class EletronicDetailActivity_ extends EletronicDetailActivity impl
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903087);
+        setContentView(R.layout.activity_eletronic_detail);
     }
 
     private void init_(Bundle savedInstanceState) {

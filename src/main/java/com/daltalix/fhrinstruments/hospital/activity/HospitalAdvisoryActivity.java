@@ -284,13 +284,13 @@ public class HospitalAdvisoryActivity extends UpLoadPictureWithTopActivity imple
     }
 
     private void initButtons() {
-        titleView5.setText(2131165836);
-        helpButton.setImageResource(2130838530);
+        titleView5.setText(R.string.hospital_title3);
+        helpButton.setImageResource(R.drawable.selector_top_back);
         helpButton.setVisibility(View.VISIBLE);
         helpButton.setOnClickListener(new HospitalAdvisoryCloseClickListener(this));
 
 
-        backButton.setImageResource(2130838540);
+        backButton.setImageResource(R.drawable.selector_top_ok);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new HospitalAdvisoryResetClickListener(this));
     }
@@ -429,7 +429,7 @@ public class HospitalAdvisoryActivity extends UpLoadPictureWithTopActivity imple
                 } else if (i == imageUrls.size()) {
                     frameLayout.setVisibility(View.VISIBLE);
                     remove.setVisibility(View.GONE);
-                    imageView.setImageResource(2130837514);
+                    imageView.setImageResource(R.drawable.add_picture);
                     imageView.setOnClickListener(new HospitalAdvisorySearchClickListener(this));
                 } else {
                     frameLayout.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public final class HospitalAdvisoryActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This setContentView fires onViewChanged, which binds the views and calls initView before
         // onCreate returns.
-        setContentView(2130903046);
+        setContentView(R.layout.activity_advisory_new);
     }
 
     private void injectBeans(Bundle savedInstanceState) {

@@ -122,13 +122,13 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
     @AfterViews
     void isListEmpty() {
         if (tagType == 4) {
-            setTopTitle(2131165311);
+            setTopTitle(R.string.activity_remote_hospital_title);
         } else {
-            setTopTitle(2131165304);
+            setTopTitle(R.string.activity_choose_hospital_title);
         }
         setBackOn2(new HospitalChooseBackClickListener(this));
         if (tagType != 4 && tagType != 1) {
-            setRight(2130838543, new HospitalChooseSearchClickListener(this));
+            setRight(R.drawable.selector_top_search, new HospitalChooseSearchClickListener(this));
         }
 
         setLoadViewVisable(false);
@@ -153,7 +153,7 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
         topView.setCityName("定位中");
         topView.setChooseOhterListener(this);
         listView.setDivider(new ColorDrawable(getResources().getColor(
-                2131492883)));
+                R.color.all_bg)));
         listView.setDividerHeight(1);
         listView.setAdapter(adapter);
         // With tagType 4 the list is display-only: no item click listener is set.

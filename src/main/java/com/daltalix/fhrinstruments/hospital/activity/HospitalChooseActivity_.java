@@ -26,7 +26,7 @@ public final class HospitalChooseActivity_ extends HospitalChooseActivity implem
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903111);
+        setContentView(R.layout.activity_hospital_choose);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -88,7 +88,7 @@ public class HospitalChooseSearchActivity extends BaseFragmentActivity implement
         resultList.setMode(PullToRefreshBase.Mode.DISABLED);
         listView = resultList.getRefreshableView();
         listView.setDivider(new ColorDrawable(getResources().getColor(
-                2131492883)));
+                R.color.all_bg)));
         listView.setDividerHeight(1);
         listView.setAdapter(adapter);
         // Searches start from these listeners, not from a button.

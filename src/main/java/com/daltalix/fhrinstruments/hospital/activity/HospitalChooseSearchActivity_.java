@@ -37,7 +37,7 @@ public final class HospitalChooseSearchActivity_ extends HospitalChooseSearchAct
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after super.onCreate so the adapter already exists. This call fires onViewChanged,
         // which runs initViews.
-        setContentView(2130903114);
+        setContentView(R.layout.activity_hosptial_choose_search);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {

@@ -95,9 +95,9 @@ public class HospitalQueryPayActivity extends WxPayActivity implements
 		payButton.setOnClickListener(this);
 
 		hospitalNameText.setText(hospitalName);
-		feeLabel.setText(getString(2131165895));
+		feeLabel.setText(getString(R.string.maternity_hospital_inquiry_name));
 		moneyText.setText(String.format(
-				getString(2131165898), money));
+				getString(R.string.maternity_hospital_money_format), money));
 		if (offtime == null) {
 			offtimeText.setVisibility(View.GONE);
 			offtimeLabel.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ public final class HospitalQueryPayActivity_
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903113);
+        setContentView(R.layout.activity_hospital_query_pay);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {

@@ -111,7 +111,7 @@ public class MaternityCenterForKnownHospitalActivity extends TopBaseActivity {
     void initView3() {
         hospitalId = getIntent().getIntExtra("hospitalId", 0);
         setBackOn();
-        setTopTitle(2131165802);
+        setTopTitle(R.string.home_material_center);
         loadHospitalDetail();
     }
 
@@ -127,7 +127,7 @@ public class MaternityCenterForKnownHospitalActivity extends TopBaseActivity {
 
         for (int i = 0; i < list.size(); i++) {
             views[i] = getLayoutInflater().inflate(
-                    2130903447, null);
+                    R.layout.layout_hospital_description, null);
 
             TextView content = (TextView) views[i]
                     .findViewById(R.id.contentText);
@@ -147,9 +147,9 @@ public class MaternityCenterForKnownHospitalActivity extends TopBaseActivity {
 
                     DisplayImageOptions options = new DisplayImageOptions.Builder()
                             .cacheInMemory(true).cacheOnDisk(true)
-                            .showImageOnLoading(2130837749)
-                            .showImageOnFail(2130837749)
-                            .showImageForEmptyUri(2130837749)
+                            .showImageOnLoading(R.drawable.default_pic)
+                            .showImageOnFail(R.drawable.default_pic)
+                            .showImageForEmptyUri(R.drawable.default_pic)
                             .displayer(new SimpleBitmapDisplayer())
                             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                             .bitmapConfig(Bitmap.Config.RGB_565).build();

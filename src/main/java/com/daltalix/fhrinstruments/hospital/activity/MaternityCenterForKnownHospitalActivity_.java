@@ -27,7 +27,7 @@ public final class MaternityCenterForKnownHospitalActivity_
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903122);
+        setContentView(R.layout.activity_maternity_center_for_known_hospital);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {

@@ -79,8 +79,8 @@ public class MaternityCentersActivity extends TopBaseFragmentActivity
 	}
 
 	private void initTopBar() {
-		setTopTitle(2131165885);
-		setRight(2130838532, this);
+		setTopTitle(R.string.maternityTitle);
+		setRight(R.drawable.selector_top_collection, this);
 		setBackOn();
 	}
 
@@ -92,8 +92,8 @@ public class MaternityCentersActivity extends TopBaseFragmentActivity
 		tabStrip.setOnPageChangeListener(new MaternityPageChangeListener(this));
 		tabStrip.setDividerColor(Color.WHITE);
 		tabStrip.setUnderlineHeight(0);
-		tabStrip.setTextColorResource(2131493002);
-		tabStrip.setIndicatorColorResource(2131493095);
+		tabStrip.setTextColorResource(R.color.news_tab_color_d);
+		tabStrip.setIndicatorColorResource(R.color.top_bg);
 		tabStrip.setIndicatorHeight(5);
 
 		// 设置缓存页面数量
@@ -197,7 +197,7 @@ public class MaternityCentersActivity extends TopBaseFragmentActivity
 			super(fm);
 			this.activity = activity;
 			titles = activity.getResources().getStringArray(
-					2131361832);
+					R.array.hospital_maternity_centers);
 		}
 
 		/**

@@ -22,7 +22,7 @@ public final class MaternityCentersActivityNew_ extends MaternityCentersActivity
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903124);
+        setContentView(R.layout.activity_maternity_centers_activity_new);
     }
 
     private void init_(Bundle savedInstanceState) {

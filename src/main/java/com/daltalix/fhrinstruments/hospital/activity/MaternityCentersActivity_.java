@@ -25,7 +25,7 @@ public final class MaternityCentersActivity_ extends MaternityCentersActivity im
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903123);
+        setContentView(R.layout.activity_maternity_centers);
     }
 
     private void init_(Bundle savedInstanceState) {

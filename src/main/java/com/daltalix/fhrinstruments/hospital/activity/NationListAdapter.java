@@ -35,7 +35,7 @@ class NationListAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup viewgroup) {
         NationViewHolder nationviewholder;
         if (view == null) {
-            view = activity.getLayoutInflater().inflate(2130903253,
+            view = activity.getLayoutInflater().inflate(R.layout.eletronic_type_layout,
                     null);
             nationviewholder = new NationViewHolder();
             nationviewholder.nameView = (TextView) view.findViewById(R.id.nation_name);

@@ -20,7 +20,7 @@ public final class PrivateDoctorBuyedActivity_ extends PrivateDoctorBuyedActivit
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903157);
+        setContentView(R.layout.activity_private_doctor_buyed);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ public final class ToolBoxActivity_ extends ToolBoxActivity implements HasViews,
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903192);
+        setContentView(R.layout.activity_tool_box);
     }
 
     private void init_(Bundle savedInstanceState) {

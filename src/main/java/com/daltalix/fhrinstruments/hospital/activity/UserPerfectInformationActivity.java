@@ -220,30 +220,30 @@ public class UserPerfectInformationActivity extends TopBaseActivity implements V
 
             this.stateType = type;
             dateView.setTag(false);
-            dateView.setTextColor(getResources().getColor(2131493080));
+            dateView.setTextColor(getResources().getColor(R.color.text_color_black_919191));
             if (stateType == 2) {
                 this.stateSub = stateSub;
                 lastPeriodLayout.setVisibility(View.GONE);
 
-                stateView.setText(2131165324);
+                stateView.setText(R.string.activity_user_perfect_information_pregnancy);
                 if (this.stateSub == 3) {
 
-                    labelView.setText(2131165314);
-                    dateView.setText(2131165315);
+                    labelView.setText(R.string.activity_user_perfect_information_Pre_production_period);
+                    dateView.setText(R.string.activity_user_perfect_information_Pre_production_period_hnit);
                     skipView.setVisibility(View.VISIBLE);
                 } else if (this.stateSub == 4) {
 
-                    labelView.setText(2131165312);
-                    dateView.setText(2131165313);
+                    labelView.setText(R.string.activity_user_perfect_information_Last_menstrual_period);
+                    dateView.setText(R.string.activity_user_perfect_information_Last_menstrual_period_hnit);
                 }
             } else {
                 skipView.setVisibility(View.GONE);
                 lastPeriodLayout.setVisibility(View.VISIBLE);
 
                 lastPeriodGroup.check(R.id.period_yes);
-                dateView.setText(2131165320);
-                stateView.setText(2131165317);
-                labelView.setText(2131165318);
+                dateView.setText(R.string.activity_user_perfect_information_babybirthday_hnit);
+                stateView.setText(R.string.activity_user_perfect_information_baby);
+                labelView.setText(R.string.activity_user_perfect_information_baby_birthDay);
 
             }
 
@@ -416,9 +416,9 @@ public class UserPerfectInformationActivity extends TopBaseActivity implements V
     private void showChooser() {
         String[] chooses;
         if (pendingChoice == 6) {
-            chooses = getResources().getStringArray(2131361834);
+            chooses = getResources().getStringArray(R.array.mom_status_array);
         } else {
-            chooses = getResources().getStringArray(2131361844);
+            chooses = getResources().getStringArray(R.array.sex_array);
         }
         if (chooserDialog == null) {
             chooserDialog = new BottomChooseDailog(this, chooses, chooseListener);

@@ -36,7 +36,7 @@ public final class UserPerfectInformationActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Every setContentView override triggers onViewChanged, which binds the fields and then
         // calls setupViews.
-        setContentView(2130903197);
+        setContentView(R.layout.activity_user_perfect_information);
     }
 
     private void init_(Bundle savedInstanceState) {

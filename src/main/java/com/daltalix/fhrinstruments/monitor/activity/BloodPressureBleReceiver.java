@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -59,11 +60,11 @@ class BloodPressureBleReceiver extends BroadcastReceiver{
             
         } else if ("ACTION_GATT_DISCONNECTED".equals(action)){
             ((BloodPressureNewActivity)this.activity).homeFragment
-                         .setResultText(this.activity.getResources().getString(2131165380));
+                         .setResultText(this.activity.getResources().getString(R.string.ble_disconnected));
             ((BloodPressureNewActivity)this.activity).homeFragment.setContainerVisible(0);
         } else if ("ACTION_GATT_CONNECTED".equals(action)){
             ((BloodPressureNewActivity)this.activity).homeFragment
-                         .setResultText(this.activity.getResources().getString(2131165379));
+                         .setResultText(this.activity.getResources().getString(R.string.ble_connected_));
             ((BloodPressureNewActivity)this.activity).homeFragment.setContainerVisible(8);
             ((BloodPressureNewActivity)this.activity).homeFragment.clearValues();
         } else if ("ACTION_GATT_WRITE_SUCCESS".equals(action)){

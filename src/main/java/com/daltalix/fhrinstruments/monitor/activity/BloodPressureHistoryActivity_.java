@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class BloodPressureHistoryActivity_ extends BloodPressureHistoryAct
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903057);
+        setContentView(R.layout.activity_blood_pressure_history);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public final class BloodPressureHistoryActivity_ extends BloodPressureHistoryAct
 
     public void onViewChanged(HasViews hasViews) {
         // historyList must be bound before initViews, which uses it at once.
-        historyList = ((PullToRefreshListView) hasViews.findViewById(2131558542));
+        historyList = ((PullToRefreshListView) hasViews.findViewById(R.id.historyList));
         initViews();
     }
 }

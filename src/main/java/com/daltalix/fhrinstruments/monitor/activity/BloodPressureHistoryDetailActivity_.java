@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class BloodPressureHistoryDetailActivity_ extends BloodPressureHist
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after super.onCreate. This triggers onViewChanged and initViews, by
         // which point bpService is already assigned.
-        setContentView(2130903058);
+        setContentView(R.layout.activity_blood_pressure_history_detail);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -60,13 +61,13 @@ public final class BloodPressureHistoryDetailActivity_ extends BloodPressureHist
      * All seven views are looked up before initViews, which writes to them right away.
      */
     public void onViewChanged(HasViews hasViews) {
-        highPressureText = ((TextView) hasViews.findViewById(2131559788));
-        chartHolder = ((FrameLayout) hasViews.findViewById(2131558737));
-        heartRateText = ((TextView) hasViews.findViewById(2131559509));
-        timeText = ((TextView) hasViews.findViewById(2131558543));
-        lowPressureText = ((TextView) hasViews.findViewById(2131559789));
-        chartLayout = ((LinearLayout) hasViews.findViewById(2131558738));
-        stateText = ((TextView) hasViews.findViewById(2131558544));
+        highPressureText = ((TextView) hasViews.findViewById(R.id.highPressureText));
+        chartHolder = ((FrameLayout) hasViews.findViewById(R.id.chartHolder));
+        heartRateText = ((TextView) hasViews.findViewById(R.id.heartRateText));
+        timeText = ((TextView) hasViews.findViewById(R.id.timeText));
+        lowPressureText = ((TextView) hasViews.findViewById(R.id.lowPressureText));
+        chartLayout = ((LinearLayout) hasViews.findViewById(R.id.chartLayout));
+        stateText = ((TextView) hasViews.findViewById(R.id.stateText));
         initViews();
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -64,6 +65,6 @@ public final class BloodPressureNewActivity_ extends BloodPressureNewActivity
     public void onViewChanged(HasViews hasViews) {
         // Only pager is bound here. Setup continues in the parent's onCreate, not in a views
         // callback.
-        pager = ((FixVerticalViewPager) hasViews.findViewById(2131558545));
+        pager = ((FixVerticalViewPager) hasViews.findViewById(R.id.pager));
     }
 }

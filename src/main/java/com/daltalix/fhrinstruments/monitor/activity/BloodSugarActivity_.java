@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -62,6 +63,6 @@ public final class BloodSugarActivity_ extends BloodSugarActivity
 
     public void onViewChanged(HasViews hasViews) {
         // pager is bound before the parent's initFragments reads it.
-        pager = ((FixVerticalViewPager) hasViews.findViewById(2131558546));
+        pager = ((FixVerticalViewPager) hasViews.findViewById(R.id.pager_92));
     }
 }

@@ -34,7 +34,7 @@ public final class BloodSugarHistoryActivity_ extends BloodSugarHistoryActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This setContentView goes through the override below, which notifies onViewChanged, which
         // binds historyList and calls isListEmpty.
-        setContentView(2130903307);
+        setContentView(R.layout.fragment_weight_history);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class BloodSugarHistoryDetailActivity_ extends BloodSugarHistoryDet
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, and through it initView, so the fragment is
         // added straight after creation.
-        setContentView(2130903061);
+        setContentView(R.layout.activity_blood_sugar_history_detail);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {

@@ -86,61 +86,61 @@ public class FHRActivity extends FragmentBaseActivity implements com.buihha.audi
 
         switch (type){
             case 47:
-                msg = getString(2131166098);
+                msg = getString(R.string.remote_make_sure_tip);
                 builder.setNegativeButton("取消");
                 break;
             case 48:
-                msg = getString(2131166094);
+                msg = getString(R.string.remote_device_out);
                 break;
             case 49:
-                msg = getString(2131166120);
+                msg = getString(R.string.remote_server_out);
                 break;
             case 60:
-                msg = getString(2131166118);
+                msg = getString(R.string.remote_retry);
                 break;
             case 61:
-                msg = getString(2131166097);
+                msg = getString(R.string.remote_loginfail);
                 break;
             case 64:
-                msg = getString(2131166119);
+                msg = getString(R.string.remote_save_tip);
                 builder.setNegativeButton("取消");
                 break;
             case 65:
-                msg = getString(2131165660);
+                msg = getString(R.string.fhr_normal_monitor_out);
                 builder.setNegativeButton("取消");
                 break;
             case 70:
-                msg = getString(2131166117);
+                msg = getString(R.string.remote_retest_tip);
                 builder.setNegativeButton("取消");
                 break;
             case 71:
-                msg = getString(2131165378);
+                msg = getString(R.string.batter_low_30);
                 builder.setNegativeButton("继续监测");
                 break;
             case 75:
                 msg ="来电了中断了胎心录制";
                 break;
             case 76:
-                msg = getString(2131165438,
+                msg = getString(R.string.call_come_in,
                         getRecorderFragment() != null && (getRecorderFragment().isRemoteMode() || getRecorderFragment().isLocalMode()) ? "上传" : "保存");
                 builder.setNegativeButton("取消");
                 break;
             case 77:
-                msg = getString(2131165746);
+                msg = getString(R.string.have_no_permission_recorder);
                 break;
             case 78:
                 msg ="检测到数据异常,请重新连接";
                 break;
             case 471:
-                msg = getString(2131166002);
+                msg = getString(R.string.normal_fetal_press_out_tip);
                 builder.setNegativeButton("取消");
                 break;
             case 481:
-                msg = getString(2131166095);
+                msg = getString(R.string.remote_device_out_longer_10minute);
                 builder.setNegativeButton("取消");
                 break;
             case 491:
-                msg = getString(2131166121);
+                msg = getString(R.string.remote_server_out_longer_10minute);
                 builder.setNegativeButton("取消");
                 break;
             default:

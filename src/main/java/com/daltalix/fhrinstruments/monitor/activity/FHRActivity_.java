@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class FHRActivity_ extends FHRActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged and then setupRecorder. That happens after
         // super.onCreate, so the headset unit and battery receiver already exist.
-        setContentView(2130903093);
+        setContentView(R.layout.activity_fhr);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {

@@ -33,7 +33,7 @@ public final class OximeterHistoryActivity_ extends OximeterHistoryActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after the notifier is restored. That still works because setContentView notifies
         // the instance field directly.
-        setContentView(2130903307);
+        setContentView(R.layout.fragment_weight_history);
     }
 
     private void injectBeans(Bundle savedInstanceState) {

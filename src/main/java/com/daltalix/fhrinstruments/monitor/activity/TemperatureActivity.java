@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class TemperatureActivity extends BleFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903188);
+        setContentView(R.layout.activity_temperature);
         setupTitleBar();
         setupPager();
         connectBle();
@@ -89,7 +90,7 @@ public class TemperatureActivity extends BleFragmentActivity {
             // The second UUID must match what getCharacteristicUuid returns.
             bleDevice.setNotifyUuid("cdeacb80-5235-4c07-8846-93a37ee6b86d", "cdeacb81-5235-4c07-8846-93a37ee6b86d");
         } else {
-            setStatusText(getString(2131166356));
+            setStatusText(getString(R.string.weight_ble_disconnected_below));
         }
     }
 
@@ -116,7 +117,7 @@ public class TemperatureActivity extends BleFragmentActivity {
         setBackOn(new TemperatureStartClickListener(this));
         setTopTitle("体温监测");
 
-        setRight(2130838454, new TemperatureHistoryClickListener(this));
+        setRight(R.drawable.select_history, new TemperatureHistoryClickListener(this));
     }
 
     /**
@@ -198,11 +199,11 @@ public class TemperatureActivity extends BleFragmentActivity {
         homeFragment.rightContainer.setVisibility(View.VISIBLE);
 
         Animation centerAnimation = AnimationUtils.loadAnimation(this,
-                2130968597);
+                R.anim.temperature_left_in);
         homeFragment.centerContainer.startAnimation(centerAnimation);
 
         Animation rightAnimation = AnimationUtils.loadAnimation(this,
-                2130968598);
+                R.anim.temperature_right_in);
         homeFragment.rightContainer.startAnimation(rightAnimation);
 
         // The containers made visible here are hidden again by TemperatureHideViewsTask after 1000 ms.

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -43,7 +44,7 @@ public class TemperatureHistoryActivity extends PullRefreshActivity implements
 
         // listView is looked up by id here rather than injected, so it is null until initViews
         // runs.
-        listView = (PullToRefreshListView) findViewById(2131559081);
+        listView = (PullToRefreshListView) findViewById(R.id.listView_2a9);
         // Only pull-from-end is enabled, so onPullDownToRefresh is never needed and stays empty.
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         listView.setOnRefreshListener(this);

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class TemperatureHistoryActivity_ extends TemperatureHistoryActivit
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after the notifier is restored. setContentView notifies the instance field, so
         // onViewChanged still fires.
-        setContentView(2130903190);
+        setContentView(R.layout.activity_temperature_history_two);
     }
 
     private void injectBeans(Bundle savedInstanceState) {

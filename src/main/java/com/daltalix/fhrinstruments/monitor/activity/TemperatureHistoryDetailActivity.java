@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public class TemperatureHistoryDetailActivity extends TopBaseActivity {
             // Color and icon image are set only on this branch. The normal branch just hides the
             // icon.
             statusText.setTextColor(Color.parseColor("#FE6E80"));// 粉色
-            statusIcon.setImageResource(2130838748);
+            statusIcon.setImageResource(R.drawable.weight_height);
             statusIcon.setVisibility(View.VISIBLE);
             result = "偏高";
         } else {

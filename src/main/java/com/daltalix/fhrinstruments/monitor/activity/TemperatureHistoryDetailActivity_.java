@@ -30,7 +30,7 @@ public final class TemperatureHistoryDetailActivity_ extends TemperatureHistoryD
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // setContentView fires onViewChanged, which binds every @ViewById field before initViews.
         // bindViews needs them non-null.
-        setContentView(2130903189);
+        setContentView(R.layout.activity_temperature_history_detail);
     }
 
     private void injectBeans(Bundle savedInstanceState) {

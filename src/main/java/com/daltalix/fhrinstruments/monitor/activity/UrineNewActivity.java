@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -205,7 +206,7 @@ public class UrineNewActivity extends BleFragmentActivity
   private void initTitleBar() {
     setBackOn(new UrineNewStartClickListener(this));
     setTopTitle("尿液监测");
-    setRight(2130838454, new UrineNewBackClickListener(this));
+    setRight(R.drawable.select_history, new UrineNewBackClickListener(this));
   }
 
   final void confirmExit() {

@@ -114,11 +114,11 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903191);
+        setContentView(R.layout.activity_temperature_new);
         initExpectedDate();
         pager.setOffscreenPageLimit(2);
-        chartPage = getLayoutInflater().inflate(2130903470, null);
-        inputPage = getLayoutInflater().inflate(2130903471, null);
+        chartPage = getLayoutInflater().inflate(R.layout.layout_temperature_detail, null);
+        inputPage = getLayoutInflater().inflate(R.layout.layout_temperature_shownuber, null);
         initViews();
         setupRecorders();
         setupRuler();
@@ -193,10 +193,10 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
         if (user.currentIdentity == 0) {
             chartPage.findViewById(R.id.item_detail).setVisibility(View.VISIBLE);
             TextView textViewDetail = (TextView) chartPage.findViewById(R.id.item_detail_txt);
-            textViewDetail.setText(getString(2131166367));
+            textViewDetail.setText(getString(R.string.weight_manage_data_source_tip));
         }
         TextView xdText = (TextView) chartPage.findViewById(R.id.status_show);
-        xdText.setText(user.currentIdentity == 1 ? 2131166369 : 2131166370);
+        xdText.setText(user.currentIdentity == 1 ? R.string.weight_normal_text : R.string.weight_pregang_text);
         weightChart.setPregnancyState(pregStatus);
         weightChart.setWeightAndHeight(user.weight, user.height);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -219,8 +219,8 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
 
     private void setupTitleBar() {
         setBackOn();
-        setTopTitle(2131166372);
-        setRight(2130838454, new WeightNewHistoryClickListener(this));
+        setTopTitle(R.string.weight_title);
+        setRight(R.drawable.select_history, new WeightNewHistoryClickListener(this));
     }
 
 
@@ -264,7 +264,7 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
                 break;
             View divider = new View(this);
             divider.setBackgroundColor(getResources().getColor(
-                    2131493111));
+                    R.color.weight_line));
             LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
                     1, LinearLayout.LayoutParams.MATCH_PARENT);
             dividerParams.setMargins(0, 6, 0, 6);
@@ -293,13 +293,13 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
     @Background
     public void initView() {
         this.showIndicators(new IndicatorItem[]{
-                new IndicatorItem(getString(2131165864), null, "", "kcal", 0),
-                new IndicatorItem(getString(2131166250), null, "", " %", 0),
-                new IndicatorItem(getString(2131165865), null, "", " %", 0),
-                new IndicatorItem(getString(2131166380), null,
+                new IndicatorItem(getString(R.string.jiChuDaiXie), null, "", "kcal", 0),
+                new IndicatorItem(getString(R.string.tiZhiLv), null, "", " %", 0),
+                new IndicatorItem(getString(R.string.jiRouLiang), null, "", " %", 0),
+                new IndicatorItem(getString(R.string.zhiFangLiang), null,
                         "", " kg", 0),
-                new IndicatorItem(getString(2131166218), null, "", " %", 0),
-                new IndicatorItem(getString(2131165740), null, "", " %", 0)
+                new IndicatorItem(getString(R.string.shuiFenLv), null, "", " %", 0),
+                new IndicatorItem(getString(R.string.guLv), null, "", " %", 0)
         });
     }
 
@@ -358,7 +358,7 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
         recorderGroups[4].setTvNumberTextAndColor(detail.moistureContent);
         recorderGroups[5].setTvNumberTextAndColor(detail.boneRate);
         setValueText(weightText, detail.weight + "");
-        weightHintText.setText(getString(2131166358,
+        weightHintText.setText(getString(R.string.weight_bmi,
                 WeightCalculator.formatBmi(MyApp_.getInstance().getUserInfo(), detail.weight)));
         dateText.setText(detail.test_date);
         UserInfo user = MyApp_.getInstance().getUserInfo();
@@ -377,9 +377,9 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
             } else {
                 eva = WeightCalculator.evaluateWeightForHeight(user.height, detail.weight);
             }
-            rangeText.setText(getString(2131166368, eva.range));
-            this.stateText.setText(getResources().getStringArray(2131361795)[eva.status] + eva.difference);
-            final int[] stateIcons = new int[]{2130838753, 0, 2130838748};
+            rangeText.setText(getString(R.string.weight_normal, eva.range));
+            this.stateText.setText(getResources().getStringArray(R.array.StringArrayWeightState)[eva.status] + eva.difference);
+            final int[] stateIcons = new int[]{R.drawable.weight_low, 0, R.drawable.weight_height};
             int icon = stateIcons[eva.status];
             this.stateText.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
         }
@@ -387,10 +387,10 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
 
     private void setValueText(TextView tv, String str) {
         if (!TextUtils.isEmpty(str) && !"0.0".equals(str) && !"0".equals(str)) {
-            tv.setTextColor(getResources().getColor(2131493095));
+            tv.setTextColor(getResources().getColor(R.color.top_bg));
             tv.setText(str);
         } else {
-            tv.setTextColor(getResources().getColor(2131493081));
+            tv.setTextColor(getResources().getColor(R.color.text_color_black_ccc));
             if (tv.getId() == R.id.last_weight_bg_text) {
                 tv.setText("0.00");
             } else {
@@ -504,7 +504,7 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
 
     @Override
     public int getTitleResId() {
-        return 2131166355;
+        return R.string.weight_ble_disconnected;
     }
 
 
@@ -601,14 +601,14 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
      * 隐藏测量面板并显示图表面板
      */
     final void showChartPanel() {
-        Animation animation = AnimationUtils.loadAnimation(this, 2130968600);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.weightmanage_left_out);
         resultPanel.startAnimation(animation);
-        Animation animation1 = AnimationUtils.loadAnimation(this, 2130968602);
+        Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.weightmanage_right_out);
         inputPanel.startAnimation(animation1);
         resultPanel.setVisibility(View.GONE);
         inputPanel.setVisibility(View.GONE);
         chartPanel.setVisibility(View.VISIBLE);
-        Animation animation2 = AnimationUtils.loadAnimation(this, 2130968603);
+        Animation animation2 = AnimationUtils.loadAnimation(this, R.anim.weightmanage_ruler_in);
         chartPanel.startAnimation(animation2);
         animation2.setAnimationListener(new WeightNewAnimationListener(this));
     }
@@ -619,13 +619,13 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
     final void showInputPanel() {
         resultPanel.setVisibility(View.VISIBLE);
         inputPanel.setVisibility(View.VISIBLE);
-        Animation animation = AnimationUtils.loadAnimation(this, 2130968599);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.weightmanage_left_in);
         resultPanel.startAnimation(animation);
-        Animation animation1 = AnimationUtils.loadAnimation(this, 2130968601);
+        Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.weightmanage_right_in);
         inputPanel.startAnimation(animation1);
         bottomPanel.setVisibility(View.GONE);
         chartPanel.setVisibility(View.GONE);
-        Animation animation2 = AnimationUtils.loadAnimation(this, 2130968604);
+        Animation animation2 = AnimationUtils.loadAnimation(this, R.anim.weightmanage_ruler_out);
         chartPanel.startAnimation(animation2);
     }
 

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -40,10 +41,10 @@ class WeightNewBleReceiver extends BroadcastReceiver{
                 // stepValue 1 and 0 pick the title label; any other value leaves the title
                 // unchanged.
                 if (measurement.stepValue == 1.0F){
-                    this.activity.titleText.setText(this.activity.getString(2131166354,"体重秤"));
+                    this.activity.titleText.setText(this.activity.getString(R.string.weight_ble_connected_,"体重秤"));
                 }
                 else if (measurement.stepValue == 0.0F){
-                    this.activity.titleText.setText(this.activity.getString(2131166354,"体脂秤"));
+                    this.activity.titleText.setText(this.activity.getString(R.string.weight_ble_connected_,"体脂秤"));
                 }
                 
                 this.activity.isFinalWeight = true;
@@ -75,13 +76,13 @@ class WeightNewBleReceiver extends BroadcastReceiver{
         } else if ("ACTION_GATT_DISCONNECTED".equals(action)){
             // On disconnect, switch back to the chart and move the ruler to the last stored
             // weight.
-            this.activity.titleText.setText(2131166355);
+            this.activity.titleText.setText(R.string.weight_ble_disconnected);
             this.activity.isFinalWeight = false;
             this.activity.showChartPanel();
             this.activity.scrollRulerTo(this.activity.currentWeight);
         } else if ("ACTION_GATT_CONNECTED".equals(action)){
             this.activity.isFinalWeight = true;
-            this.activity.titleText.setText(this.activity.getString(2131166354,"设备"));
+            this.activity.titleText.setText(this.activity.getString(R.string.weight_ble_connected_,"设备"));
             this.activity.showInputPanel();
         }
         

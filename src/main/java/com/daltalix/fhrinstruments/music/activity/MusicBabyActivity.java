@@ -147,7 +147,7 @@ public class MusicBabyActivity extends TopBaseFragmentActivity {
         setBackOn2(new BackClickListener(MusicBabyActivity.this));
         // Shows the DownPage fragment. FragmentToggleListener hides this button while that page is
         // up, and onBackPressed shows it again.
-        setRight(2130838509, new FragmentToggleListener(MusicBabyActivity.this));
+        setRight(R.drawable.selector_music_upload, new FragmentToggleListener(MusicBabyActivity.this));
     }
 
     /**
@@ -155,7 +155,7 @@ public class MusicBabyActivity extends TopBaseFragmentActivity {
      * "rotation running".
      */
     private void startCoverRotation() {
-        rotateAnimation = AnimationUtils.loadAnimation(this, 2130968583);
+        rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.music_tip);
         if (rotateAnimation != null) {
             coverImage.startAnimation(rotateAnimation);
         }
@@ -174,12 +174,12 @@ public class MusicBabyActivity extends TopBaseFragmentActivity {
 
     private void initPager() {
         // The background is a plain colour drawable until a cover arrives.
-        backgroundImage.setImageDrawable(new ColorDrawable(getResources().getColor(2131493095)));
+        backgroundImage.setImageDrawable(new ColorDrawable(getResources().getColor(R.color.top_bg)));
         pagerAdapter = new MyPagerAdapter(MusicBabyActivity.this, getSupportFragmentManager());
         tabStrip.setDividerColor(Color.WHITE);
         tabStrip.setUnderlineHeight(0);
-        tabStrip.setTextColorResource(2131493002);
-        tabStrip.setIndicatorColorResource(2131493095);
+        tabStrip.setTextColorResource(R.color.news_tab_color_d);
+        tabStrip.setIndicatorColorResource(R.color.top_bg);
         tabStrip.setIndicatorHeight(10);
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setViewPager(viewPager);
@@ -199,9 +199,9 @@ public class MusicBabyActivity extends TopBaseFragmentActivity {
         // RGB_565 uses two bytes per pixel, half of ARGB_8888.
         ImageLoader.getInstance().displayImage(coverUrl, coverImage, new DisplayImageOptions.Builder()
                 .cacheInMemory(true).cacheOnDisk(true)
-                .showImageForEmptyUri(2130837768)
-                .showImageOnFail(2130837768)
-                .showImageOnLoading(2130837768)
+                .showImageForEmptyUri(R.drawable.disc)
+                .showImageOnFail(R.drawable.disc)
+                .showImageOnLoading(R.drawable.disc)
                 .bitmapConfig(Bitmap.Config.RGB_565).build());
         // Play state 2 counts as playing here, the same as in updatePlayInfo and onResume.
         if (serviceManager.getPlayState() == 2) {
@@ -216,15 +216,15 @@ public class MusicBabyActivity extends TopBaseFragmentActivity {
         // With no cover URL, a bundled drawable is decoded and handed to the service straight
         // away. Otherwise the service gets the bitmap later from CoverLoadListener.
         if (TextUtils.isEmpty(coverUrl)) {
-            Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), 2130837768);
+            Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.disc);
             serviceManager.setCoverBitmap(bitmap,imageName,musicName);
         } else {
             try {
                 ImageLoader.getInstance().loadImage(coverUrl, new DisplayImageOptions.Builder()
                         .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
-                        .showImageForEmptyUri(2130837768)
-                        .showImageOnFail(2130837768)
-                        .showImageOnLoading(2130837768)
+                        .showImageForEmptyUri(R.drawable.disc)
+                        .showImageOnFail(R.drawable.disc)
+                        .showImageOnLoading(R.drawable.disc)
                         .build(), new CoverLoadListener(MusicBabyActivity.this, imageName));
             } catch (Exception e) {
                 // If starting the load throws, the service receives no cover bitmap for this

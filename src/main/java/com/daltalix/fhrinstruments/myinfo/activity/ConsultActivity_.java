@@ -22,7 +22,7 @@ public final class ConsultActivity_ extends ConsultActivity implements HasViews,
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903075);
+		setContentView(R.layout.activity_consult);
 	}
 
 	private void init_(Bundle savedInstanceState) {

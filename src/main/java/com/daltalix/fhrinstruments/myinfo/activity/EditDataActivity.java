@@ -202,7 +202,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
             sendBroadcast(new Intent("refreshs"));
             if (fromCheckFlag)
             {
-                MyApp_.getInstance().showToast(2131165541);
+                MyApp_.getInstance().showToast(R.string.doc_register_confirm_goon);
             }
             finish();
         }
@@ -260,7 +260,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
     void initView()
     {
         setBackOn();
-        setTopTitle(2131165600);
+        setTopTitle(R.string.editdata_title);
         // "tag" marks entry from the review page and adds a toast after saving. "flag_check_item"
         // controls which fields are required.
         fromCheckFlag = getIntent().getBooleanExtra("tag", false);
@@ -274,9 +274,9 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
             }
         });
         // 主选项
-        mainOptions = getResources().getStringArray(2131361834);
+        mainOptions = getResources().getStringArray(R.array.mom_status_array);
         // 副选项
-        subOptions = getResources().getStringArray(2131361844);
+        subOptions = getResources().getStringArray(R.array.sex_array);
 
         fillForm();
         layoutAreaRow.setOnClickListener(this);
@@ -306,7 +306,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
         cropOutputFile = new File(MyApp_.getInstance().getImageDir(), "Baby_crop.jpg");
         // 告知图片加载配置项为:显示正在加载/显示空URI/加载失败 3种状态
         ImageLoader.getInstance().displayImage(user.user_img, civAvatar,
-                new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).showImageForEmptyUri(2130837913).showImageOnFail(2130837913).showImageOnLoading(2130837913).build());
+                new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).showImageForEmptyUri(R.drawable.head).showImageOnFail(R.drawable.head).showImageOnLoading(R.drawable.head).build());
     }
 
     /**
@@ -509,7 +509,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
             }
         }
         // 如果是宝宝身份，那么以下验证宝宝生日字段
-        if (getString(2131165745).equals(tvIdentity.getText().toString()))
+        if (getString(R.string.havababy).equals(tvIdentity.getText().toString()))
         {
             // 在编辑页面时宝宝生日字段不能为空
             if (TextUtils.isEmpty(babyLabel))
@@ -519,13 +519,13 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
             }
         }
         // 如果是准妈妈身份，验证末次月经时间和预产期字段
-        else if (getString(2131166043).equals(tvIdentity.getText().toString()) && layoutPeriodRow.getVisibility() == View.VISIBLE
+        else if (getString(R.string.pregnant).equals(tvIdentity.getText().toString()) && layoutPeriodRow.getVisibility() == View.VISIBLE
                 && TextUtils.isEmpty(lastPeriodDate))
         {
             MyApp_.getInstance().showToast("请输入末次月经第一天");
             return;
         }
-        else if (getString(2131166043).equals(tvIdentity.getText().toString()) && TextUtils.isEmpty(expectedestDate) && TextUtils.isEmpty(lastPeriodDate))
+        else if (getString(R.string.pregnant).equals(tvIdentity.getText().toString()) && TextUtils.isEmpty(expectedestDate) && TextUtils.isEmpty(lastPeriodDate))
         {
             MyApp_.getInstance().showToast("请输入预产期");
             return;
@@ -583,7 +583,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
         // show* methods also set identityType, which is what gets submitted.
         if (MyApp_.getInstance().getUserInfo().currentIdentity == 0)
         {
-            tvIdentity.setText(getString(2131166043));
+            tvIdentity.setText(getString(R.string.pregnant));
             layoutBabyRow.setVisibility(View.GONE);
             layoutBabyRowTwo.setVisibility(View.GONE);
             ivArrowSex.setVisibility(View.GONE);
@@ -593,7 +593,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
         }
         else
         {
-            tvIdentity.setText(getString(2131165745));
+            tvIdentity.setText(getString(R.string.havababy));
             layoutBabyRow.setVisibility(View.VISIBLE);
             layoutBabyRowTwo.setVisibility(View.VISIBLE);
             ivArrowSex.setVisibility(View.VISIBLE);
@@ -1009,7 +1009,7 @@ public class EditDataActivity extends TopBaseFragmentActivity implements View.On
     private void resetCountdown()
     {
         btnSendCode.setEnabled(true);
-        btnSendCode.setText(2131166078);
+        btnSendCode.setText(R.string.registe_string5);
     }
 
     /**

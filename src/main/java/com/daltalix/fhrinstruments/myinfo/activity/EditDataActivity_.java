@@ -30,7 +30,7 @@ public final class EditDataActivity_ extends EditDataActivity implements HasView
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903083);
+		setContentView(R.layout.activity_edit_data);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ public final class FormManageActivity_ extends FormManageActivity implements Has
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903098);
+		setContentView(R.layout.activity_form_manage);
 	}
 
 	private void init_(Bundle savedInstanceState) {

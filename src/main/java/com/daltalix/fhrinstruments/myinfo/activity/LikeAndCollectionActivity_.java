@@ -24,7 +24,7 @@ public final class LikeAndCollectionActivity_ extends LikeAndCollectionActivity 
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903118);
+		setContentView(R.layout.activity_like_collection);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -24,7 +24,7 @@ public final class MyGoldCoinActivity_ extends MyGoldCoinActivity implements Has
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903138);
+		setContentView(R.layout.activity_mygoldcoin);
 	}
 
 	private void init_(Bundle savedInstanceState) {

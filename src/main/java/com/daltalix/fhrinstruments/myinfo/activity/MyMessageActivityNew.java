@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.myinfo.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.widget.ListView;
 
 import com.daltalix.fhrinstruments.MyApp_;
@@ -52,7 +53,7 @@ public class MyMessageActivityNew extends ErrorActivity {
 	@AfterViews
 	void initViews() {
 		setBackOn();
-		setTopTitle(2131165931);
+		setTopTitle(R.string.monitor_check_bottom_tip_2);
 		
 		// The adapter must exist before loadMessages runs, because the response handler calls
 		// adapter.setData.

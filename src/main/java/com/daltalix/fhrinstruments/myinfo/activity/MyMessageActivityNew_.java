@@ -31,7 +31,7 @@ public final class MyMessageActivityNew_ extends MyMessageActivityNew implements
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// Setting the layout here fires onViewChanged, which binds listView and then runs
 		// initViews.
-		setContentView(2130903132);
+		setContentView(R.layout.activity_msglist_item);
 	}
 
 	private void init_(Bundle savedInstanceState) {

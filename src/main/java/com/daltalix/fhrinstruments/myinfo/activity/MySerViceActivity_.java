@@ -20,7 +20,7 @@ public final class MySerViceActivity_ extends MySerViceActivity implements HasVi
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903141);
+		setContentView(R.layout.activity_myservice);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.myinfo.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -47,7 +48,7 @@ public final class PlugingActivity_ extends PlugingActivity
         init_(bundle);
         // Setting the layout fires notifyViewChanged, so onViewChanged binds the fields and calls
         // initView only after the content view exists.
-        setContentView(0x7f03006f);
+        setContentView(R.layout.activity_pluging);
     }
 
     public void setContentView(int i)
@@ -82,8 +83,8 @@ public final class PlugingActivity_ extends PlugingActivity
     public void onViewChanged(HasViews hasviews)
     {
         // Both fields are assigned before initView runs, so initView can rely on them.
-        pluginLayout = (LinearLayout)hasviews.findViewById(0x7f0d0216);
-        statusText = (TextView)hasviews.findViewById(0x7f0d0217);
+        pluginLayout = (LinearLayout)hasviews.findViewById(R.id.pluginLayout);
+        statusText = (TextView)hasviews.findViewById(R.id.statusText);
         initView();
     }
 

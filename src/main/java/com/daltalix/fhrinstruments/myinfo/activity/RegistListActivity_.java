@@ -22,7 +22,7 @@ public final class RegistListActivity_ extends RegistListActivity implements Has
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903163);
+		setContentView(R.layout.activity_regist_list);
 	}
 
 	private void init_(Bundle savedInstanceState) {

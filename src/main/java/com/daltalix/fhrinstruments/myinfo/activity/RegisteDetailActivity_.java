@@ -25,7 +25,7 @@ public final class RegisteDetailActivity_ extends RegisteDetailActivity implemen
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903164);
+		setContentView(R.layout.activity_regist_order_detail);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ public final class RemindSetActivity_ extends RemindSetActivity implements HasVi
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903168);
+		setContentView(R.layout.activity_remind_set);
 	}
 
 	private void init_(Bundle savedInstanceState) {

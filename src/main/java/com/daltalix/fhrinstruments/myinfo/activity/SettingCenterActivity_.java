@@ -25,7 +25,7 @@ public final class SettingCenterActivity_ extends SettingCenterActivity implemen
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(2130903184);
+		setContentView(R.layout.activity_settingcenter);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.myinfo.activity;
 
+import com.daltalix.fhrinstruments.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,16 +39,16 @@ public final class WeightSetActivity_
     OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
     // Content is set only after super.onCreate, so the bound view fields are still null while the
     // superclass onCreate runs.
-    setContentView(2130903204);
+    setContentView(R.layout.activity_weight_set);
   }
 
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.rulerContainer = ((LinearLayout)paramHasViews.findViewById(2131558499));
-    this.rulerScrollView = ((ObserveHorizontalScrollView)paramHasViews.findViewById(2131558498));
-    this.nextButton = ((Button)paramHasViews.findViewById(2131558500));
-    this.weightText = ((TextView)paramHasViews.findViewById(2131558496));
+    this.rulerContainer = ((LinearLayout)paramHasViews.findViewById(R.id.rulerContainer));
+    this.rulerScrollView = ((ObserveHorizontalScrollView)paramHasViews.findViewById(R.id.rulerScrollView));
+    this.nextButton = ((Button)paramHasViews.findViewById(R.id.nextButton));
+    this.weightText = ((TextView)paramHasViews.findViewById(R.id.weightText));
     initViews();
   }
 

@@ -24,7 +24,7 @@ public class BottomChooseDailog extends BaseDialog implements View.OnClickListen
         super(context, theme);
     }
     public BottomChooseDailog(Context context) {
-        this(context,2131230781);
+        this(context,R.style.myDialogAnimation_TextBlack);
     }
 
     public BottomChooseDailog(Context context,String []items,AdapterView.OnItemClickListener itemClickListener) {
@@ -47,7 +47,7 @@ public class BottomChooseDailog extends BaseDialog implements View.OnClickListen
 
     private void initList() {
         listView = (ListView) findViewById(R.id.listview);
-        listView.setAdapter(new ArrayAdapter<String>(getContext(), 2130903331, R.id.item, items));
+        listView.setAdapter(new ArrayAdapter<String>(getContext(), R.layout.item_choose_layout, R.id.item, items));
         // The click handler is given the dialog itself, not itemClickListener directly.
         listView.setOnItemClickListener(new ItemClickDismissListener(this));
         findViewById(R.id.btn_cancle).setOnClickListener(this);
@@ -55,7 +55,7 @@ public class BottomChooseDailog extends BaseDialog implements View.OnClickListen
 
     @Override
     public int getLayoutId() {
-        return 2130903224;
+        return R.layout.dialog_bottom_choose;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class FetalHeartPatternSelectDialog extends Dialog implements View.OnClic
     private ModeListener selectListener;
 
     public FetalHeartPatternSelectDialog(Context context) {
-        this(context, 2131230779);
+        this(context, R.style.myDialog);
     }
 
     public FetalHeartPatternSelectDialog(Context context, int themeResId) {
@@ -36,7 +36,7 @@ public class FetalHeartPatternSelectDialog extends Dialog implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before the findViewById calls below, or they return null.
-        setContentView(2130903255);
+        setContentView(R.layout.fetal_heart_pattern_select_dialog);
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;

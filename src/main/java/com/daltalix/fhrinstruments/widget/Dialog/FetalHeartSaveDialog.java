@@ -28,11 +28,11 @@ public class FetalHeartSaveDialog extends Dialog implements View.OnClickListener
     }
 
     public FetalHeartSaveDialog(Context context) {
-        this(context, 2131230779);
+        this(context, R.style.myDialog);
     }
 
     public int getLayoutId() {
-        return 2130903256;
+        return R.layout.fetal_heart_save_dialog;
     }
 
     @Override

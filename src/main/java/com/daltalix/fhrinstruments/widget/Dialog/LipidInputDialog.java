@@ -110,7 +110,7 @@ public class LipidInputDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public int getLayoutId() {
-        return 2130903230;
+        return R.layout.dialog_lipid_input;
     }
 
     @Override
@@ -146,7 +146,7 @@ public class LipidInputDialog extends BaseDialog implements View.OnClickListener
             if (pf.getName().equals("mSelectionDivider")) {
                 pf.setAccessible(true);
                 try {
-                    pf.set(picker, new ColorDrawable(getContext().getResources().getColor(2131492979)));
+                    pf.set(picker, new ColorDrawable(getContext().getResources().getColor(R.color.line_color)));
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 } catch (Resources.NotFoundException e) {

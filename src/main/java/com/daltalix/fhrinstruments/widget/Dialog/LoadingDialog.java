@@ -15,7 +15,7 @@ public class LoadingDialog extends Dialog{
     private TextView messageText;
 
     public LoadingDialog(Context context){
-        this(context,2131230779);
+        this(context,R.style.myDialog);
     }
 
     public LoadingDialog(Context context,int theme) {
@@ -25,7 +25,7 @@ public class LoadingDialog extends Dialog{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903481);
+        setContentView(R.layout.loading_dialog);
         // The layout is set before the window is sized.
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         int width = metrics.widthPixels;

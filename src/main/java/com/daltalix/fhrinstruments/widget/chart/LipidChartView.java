@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget.chart;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -101,7 +102,7 @@ public class LipidChartView extends View {
 	private float offsetColumns = 1.5f;
 
 	/** the icons of the indicators */
-	private int iconIds[] = new int[] { 2130838077, 2130838078, 2130838079, 2130838080, 2130838081 };
+	private int iconIds[] = new int[] { R.drawable.lipid01, R.drawable.lipid02, R.drawable.lipid03, R.drawable.lipid04, R.drawable.lipid05 };
 
 	/** line color */
 	private int lineColor;

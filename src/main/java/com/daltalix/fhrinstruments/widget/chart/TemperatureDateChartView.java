@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget.chart;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -207,7 +208,7 @@ public class TemperatureDateChartView extends BaseLineView {
     }
 
     public void getTextColor() {
-        setLineStyle(1, getResources().getColor(2131493078));
+        setLineStyle(1, getResources().getColor(R.color.text_color_black_666666));
     }
 
     public float getPerHorizotalWidth() {
@@ -251,7 +252,7 @@ public class TemperatureDateChartView extends BaseLineView {
 
     public void getLineCharColor() {
         paint.setAntiAlias(true);
-        setLineStyle(DensityUtil.dpToPx(getContext(), 1), getResources().getColor(2131493006));
+        setLineStyle(DensityUtil.dpToPx(getContext(), 1), getResources().getColor(R.color.normal_chart));
     }
 
     public int getHorizontal() {

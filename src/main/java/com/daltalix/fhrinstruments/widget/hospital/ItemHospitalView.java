@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget.hospital;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ public class ItemHospitalView extends LinearLayout {
 	}
 
 	private void initBackground() {
-		this.setBackgroundResource(2130838059);
+		this.setBackgroundResource(R.drawable.item_communicationlist_bg);
 	}
 
 	/**

@@ -48,7 +48,7 @@ public final class ItemHospitalView_ extends ItemHospitalView implements HasView
 		// The flag makes the layout inflate only once, even if the framework calls this again.
 		if (!viewInjected_) {
 			viewInjected_ = true;
-			inflate(getContext(), 2130903373, this);
+			inflate(getContext(), R.layout.item_hospital_layout, this);
 			// This fills the @ViewById fields through onViewChanged.
 			viewChangedNotifier_.notifyViewChanged((HasViews) this);
 		}

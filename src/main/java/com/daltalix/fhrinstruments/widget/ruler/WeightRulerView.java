@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget.ruler;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -109,8 +110,8 @@ public class WeightRulerView extends View {
 		textPaint.setTextAlign(Paint.Align.LEFT);
 
 		Resources res = getContext().getResources();
-		primaryColor = res.getColor(2131493078);
-		secondaryColor = res.getColor(2131493080);
+		primaryColor = res.getColor(R.color.text_color_black_666666);
+		secondaryColor = res.getColor(R.color.text_color_black_919191);
 
 		// Update TextPaint and text measurements from attributes
 		applyTextSize();

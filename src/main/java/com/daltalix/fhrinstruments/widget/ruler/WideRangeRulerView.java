@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget.ruler;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -87,8 +88,8 @@ public class WideRangeRulerView extends View {
 		textPaint.setTextAlign(Paint.Align.LEFT);
 
 		Resources res = getContext().getResources();
-		primaryColor = res.getColor(2131492889);
-		secondaryColor = res.getColor(2131492892);
+		primaryColor = res.getColor(R.color.blood_pressure_dark_grey);
+		secondaryColor = res.getColor(R.color.blood_pressure_pale_grey);
 
 		// Update TextPaint and text measurements from attributes
 		applyTextSize();

@@ -55,7 +55,7 @@ public final class AngelDoctorNewsTopViewGroup_ extends NoticeViewGroup
         // The flag keeps the layout from being added twice if onFinishInflate runs again.
         if (!inflated) {
             inflated = true;
-            inflate(getContext(), 2130903456, this);
+            inflate(getContext(), R.layout.layout_news_top, this);
             notifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();

@@ -43,7 +43,7 @@ public final class DialogButtonsViewGroup_
         // The flag keeps a second onFinishInflate call from inflating the content twice.
         if (!viewInflated) {
             viewInflated = true;
-            inflate(getContext(), 2130903478, this);
+            inflate(getContext(), R.layout.layout_view_dialog, this);
             viewChangedNotifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget.viewgroup;
 
+import com.daltalix.fhrinstruments.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
@@ -37,7 +38,7 @@ public class FetalStartGuildViewGroup extends LinearLayout {
     }
 
     public FetalStartGuildViewGroup setWeekInfo(int pregnantWeek, boolean isFirst) {
-        titleView.setText(getResources().getString(2131165650, isFirst ? getContext().getString(2131165645) : getContext().getString(2131165644)));
+        titleView.setText(getResources().getString(R.string.fetal_starting_guide_tips, isFirst ? getContext().getString(R.string.fetal_starting_button_remote) : getContext().getString(R.string.fetal_starting_button_normal)));
         IndexedLabel weekStageInfo = buildStage(pregnantWeek);
         // Null means the week is above 40, and buildStage has already hidden the whole view, so
         // only the title gets set.
@@ -83,20 +84,20 @@ public class FetalStartGuildViewGroup extends LinearLayout {
         IndexedLabel weekStageWrapper = null;
         if (pregnantWeek >= 0 && pregnantWeek < 12) {
             weekStageWrapper = new IndexedLabel();
-            weekStageWrapper.label = getContext().getString(2131165646);
+            weekStageWrapper.label = getContext().getString(R.string.fetal_starting_guide_preganacy_time12);
             weekStageWrapper.index = -1;
         } else if (pregnantWeek < 24) {
             weekStageWrapper = new IndexedLabel();
-            weekStageWrapper.label = getContext().getString(2131165647);
-            weekStageWrapper.index = 2130837838;
+            weekStageWrapper.label = getContext().getString(R.string.fetal_starting_guide_preganacy_time24);
+            weekStageWrapper.index = R.drawable.fetal_tips1;
         } else if (pregnantWeek < 32) {
             weekStageWrapper = new IndexedLabel();
-            weekStageWrapper.label = getContext().getString(2131165648);
-            weekStageWrapper.index = 2130837839;
+            weekStageWrapper.label = getContext().getString(R.string.fetal_starting_guide_preganacy_time32);
+            weekStageWrapper.index = R.drawable.fetal_tips2;
         } else if (pregnantWeek <= 40) {
             weekStageWrapper = new IndexedLabel();
-            weekStageWrapper.label = getContext().getString(2131165649);
-            weekStageWrapper.index = 2130837840;
+            weekStageWrapper.label = getContext().getString(R.string.fetal_starting_guide_preganacy_time40);
+            weekStageWrapper.index = R.drawable.fetal_tips3;
         } else {
             this.setVisibility(GONE);
         }

@@ -39,7 +39,7 @@ public final class FetalStartGuildViewGroup_ extends FetalStartGuildViewGroup
         // Guards against inflating the layout a second time if onFinishInflate is called again.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903440, this);
+            inflate(getContext(), R.layout.layout_fetal_start_guild, this);
             onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();

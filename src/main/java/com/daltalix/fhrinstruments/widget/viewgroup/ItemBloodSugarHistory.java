@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget.viewgroup;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,10 +37,10 @@ public class ItemBloodSugarHistory extends LinearLayout {
         // String concatenation prints a null average_value as "null".
         valueView.setText(DensityUtil.formatTestTimeState(info.test_time_state) + "  " + info.average_value);
         if ("1".equals(info.status)) {
-            statusView.setTextColor(getResources().getColor(2131493080));
+            statusView.setTextColor(getResources().getColor(R.color.text_color_black_919191));
             statusView.setText("正常");
         } else {
-            statusView.setTextColor(getResources().getColor(2131492980));
+            statusView.setTextColor(getResources().getColor(R.color.login_bg));
             statusView.setText("偏高");
         }
     }
@@ -49,14 +50,14 @@ public class ItemBloodSugarHistory extends LinearLayout {
      * its own icon.
      */
     public void setViews(LipidHistory info) {
-        iconView.setImageResource(2130838088);
+        iconView.setImageResource(R.drawable.lipid_icon2);
         dateView.setText("血脂检测");
         valueView.setText(info.time);
         if (info.isException == 1) {
-            statusView.setTextColor(getResources().getColor(2131493080));
+            statusView.setTextColor(getResources().getColor(R.color.text_color_black_919191));
             statusView.setText("正常");
         } else {
-            statusView.setTextColor(getResources().getColor(2131492980));
+            statusView.setTextColor(getResources().getColor(R.color.login_bg));
             statusView.setText("异常");
         }
     }

@@ -36,7 +36,7 @@ public final class ItemBloodSugarHistory_ extends ItemBloodSugarHistory
         // Only the first call inflates; later calls go straight to the superclass.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903328, this);
+            inflate(getContext(), R.layout.item_bloodsugar_history, this);
             onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
@@ -52,7 +52,7 @@ public final class ItemBloodSugarHistory_ extends ItemBloodSugarHistory
     public void onViewChanged(HasViews hasViews) {
         // Field names do not match the layout ids; for example, valueView is tip_txt. A renamed id
         // must be changed here too.
-        dateView = ((TextView) hasViews.findViewById(2131559000));
+        dateView = ((TextView) hasViews.findViewById(R.id.titleText_258));
         statusView = ((TextView) hasViews.findViewById(R.id.status_txt));
         valueView = ((TextView) hasViews.findViewById(R.id.tip_txt));
         iconView = ((ImageView) hasViews.findViewById(R.id.type_item_loc_img));

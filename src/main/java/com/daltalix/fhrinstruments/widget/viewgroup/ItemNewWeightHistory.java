@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget.viewgroup;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,13 +34,13 @@ public class ItemNewWeightHistory extends LinearLayout {
 
     public void setViews(WeightNewInfo item) {
         dateView.setText(item.testDate);
-        weightView.setText(getContext().getString(2131166363, item.averageValue));
+        weightView.setText(getContext().getString(R.string.weight_history_list_weight, item.averageValue));
         // The percent sign is appended before formatting, so the resource receives text; a rate of
         // 25 arrives as "25%".
-        bodyFatView.setText(getContext().getString(2131166361, item.bodyFatRate + "%"));
-        basalView.setText(getContext().getString(2131166360, item.basalMetabolism));
+        bodyFatView.setText(getContext().getString(R.string.weight_history_list_BodyFatRatio, item.bodyFatRate + "%"));
+        basalView.setText(getContext().getString(R.string.weight_history_list_BasalMetabolism, item.basalMetabolism));
         // A pregWeek of -1 shows 已有宝宝 in place of a week number.
-        pregWeekView.setText(item.pregWeek == -1 ? "已有宝宝" : getContext().getString(2131166362, item.pregWeek));
+        pregWeekView.setText(item.pregWeek == -1 ? "已有宝宝" : getContext().getString(R.string.weight_history_list_PreWeek, item.pregWeek));
     }
 
     /**
@@ -47,11 +48,11 @@ public class ItemNewWeightHistory extends LinearLayout {
      * basalView pi, and pregWeekView shows the raw test_length without duration formatting.
      */
     public void setOximeterViews(OximeterHistoryDetailInfo item) {
-        iconView.setImageResource(2130838008);//换血氧的图标
+        iconView.setImageResource(R.drawable.icon_bloodpressure);//换血氧的图标
         dateView.setText(item.test_time);
-        weightView.setText(getContext().getString(2131166014, item.avg_pulse));
-        bodyFatView.setText(getContext().getString(2131166012, item.avg_oxygen + "%"));
-        basalView.setText(getContext().getString(2131166013, "" + item.pi));
+        weightView.setText(getContext().getString(R.string.oximeter_pulse, item.avg_pulse));
+        bodyFatView.setText(getContext().getString(R.string.oximeter_oxygen, item.avg_oxygen + "%"));
+        basalView.setText(getContext().getString(R.string.oximeter_pi, "" + item.pi));
         pregWeekView.setText(item.test_length + "");
     }
 }

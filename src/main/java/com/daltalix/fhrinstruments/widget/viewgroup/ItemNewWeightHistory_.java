@@ -36,7 +36,7 @@ public final class ItemNewWeightHistory_ extends ItemNewWeightHistory
         // The flag limits inflation to the first call.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903428, this);
+            inflate(getContext(), R.layout.item_weight_new_history, this);
             onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();

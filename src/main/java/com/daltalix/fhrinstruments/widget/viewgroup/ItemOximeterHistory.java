@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget.viewgroup;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,11 +36,11 @@ public class ItemOximeterHistory extends LinearLayout {
      * through formatDuration.
      */
     public void setOximeterViews(OximeterHistoryDetailInfo info) {
-        iconView.setImageResource(2130838008);//换血氧的图标
+        iconView.setImageResource(R.drawable.icon_bloodpressure);//换血氧的图标
         timeView.setText(info.test_time);
-        pulseView.setText(getContext().getString(2131166014, info.avg_pulse));
-        oxygenView.setText(getContext().getString(2131166012, info.avg_oxygen + "%"));
-        piView.setText(getContext().getString(2131166013, "" + info.pi));
+        pulseView.setText(getContext().getString(R.string.oximeter_pulse, info.avg_pulse));
+        oxygenView.setText(getContext().getString(R.string.oximeter_oxygen, info.avg_oxygen + "%"));
+        piView.setText(getContext().getString(R.string.oximeter_pi, "" + info.pi));
         lengthView.setText(formatDuration(info.test_length));
     }
 

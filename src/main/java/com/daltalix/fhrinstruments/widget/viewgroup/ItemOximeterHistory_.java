@@ -36,7 +36,7 @@ public final class ItemOximeterHistory_ extends ItemOximeterHistory
         // Inflates only on the first call.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903399, this);
+            inflate(getContext(), R.layout.item_oximeter_history, this);
             onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();

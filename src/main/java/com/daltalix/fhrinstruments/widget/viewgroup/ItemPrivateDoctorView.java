@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget.viewgroup;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -51,16 +52,16 @@ public class ItemPrivateDoctorView extends RelativeLayout {
         endTimeView.setText("有效期至:" + appointOrder.endTime);
         // The same drawable id is passed to three of the builder calls.
         ImageLoader.getInstance().displayImage(appointOrder.doctorImg, avatarView,
-                new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(2130837749).showImageOnFail(2130837749).showImageOnLoading(2130837749).build());
+                new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.default_pic).showImageOnFail(R.drawable.default_pic).showImageOnLoading(R.drawable.default_pic).build());
         int state = appointOrder.state;
         int resId;
         // States 0 and 2 pick an icon, and any other state leaves resId at 0.
         switch (state) {
             case 0:
-                resId = 2130838285;
+                resId = R.drawable.non_payment;
                 break;
             case 2:
-                resId = 2130838133;
+                resId = R.drawable.lose_efficacy;
                 break;
             default:
                 resId = 0;

@@ -37,7 +37,7 @@ public final class ItemPrivateDoctorView_ extends ItemPrivateDoctorView
         // Inflation happens only on the first call, so the children are not added twice.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), 2130903405, this);
+            inflate(getContext(), R.layout.item_private_doctor_list, this);
             onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();

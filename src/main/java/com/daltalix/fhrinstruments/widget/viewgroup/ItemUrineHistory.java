@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget.viewgroup;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,16 +29,16 @@ public class ItemUrineHistory extends LinearLayout {
 
     public void setViews(UrineCheckTimeInfo info) {
         // Icon and title are fixed, so rows differ only in time and status.
-        iconView.setImageResource(2130838711);
+        iconView.setImageResource(R.drawable.urine_icon2);
         titleView.setText("尿液监测");
         timeView.setText(info.addTime);
         // Only 0 counts as normal. Any other isException value gets the second color and the 检测异常
         // label.
         if (info.isException == 0) {
-            statusView.setTextColor(getResources().getColor(2131493080));
+            statusView.setTextColor(getResources().getColor(R.color.text_color_black_919191));
             statusView.setText("正常");
         } else {
-            statusView.setTextColor(getResources().getColor(2131492980));
+            statusView.setTextColor(getResources().getColor(R.color.login_bg));
             statusView.setText("检测异常");
         }
     }

@@ -42,7 +42,7 @@ public final class ItemUrineHistory_
         // The flag keeps the content from being inflated twice if onFinishInflate is called again.
         if (!viewInflated) {
             viewInflated = true;
-            inflate(getContext(), 2130903328, this);
+            inflate(getContext(), R.layout.item_bloodsugar_history, this);
             viewChangedNotifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();

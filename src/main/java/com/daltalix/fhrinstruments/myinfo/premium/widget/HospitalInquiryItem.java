@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.myinfo.premium.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public class HospitalInquiryItem extends LinearLayout {
      * field here is null.
      */
     public void setView(HospitalInquiryBean bean) {
-        UiHelper.displayImage(bean.img, image, 2130837957);
+        UiHelper.displayImage(bean.img, image, R.drawable.hospital_images);
         statusText.setText(bean.statusName);
         orderNoText.setText(bean.orderNo);
         hospitalText.setText(bean.hospital);

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.myinfo.premium.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public final class HospitalInquiryItem_ extends HospitalInquiryItem implements H
         // This guard stops a second inflation when both create and XML inflation call this method.
         if (!(this.viewInflated)) {
             this.viewInflated = true;
-            inflate(this.getContext(), 2130903374, this);
+            inflate(this.getContext(), R.layout.item_hospitalinquiry_view, this);
             this.viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -53,10 +54,10 @@ public final class HospitalInquiryItem_ extends HospitalInquiryItem implements H
     @Override
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for an id that is not in the layout.
-        this.hospitalText = ((TextView) hasViews.findViewById(2131558901));
-        this.image = ((ImageView) hasViews.findViewById(2131558898));
-        this.statusText = ((TextView) hasViews.findViewById(2131559077));
-        this.orderNoText = ((TextView) hasViews.findViewById(2131558903));
-        this.feeText = ((TextView) hasViews.findViewById(2131558905));
+        this.hospitalText = ((TextView) hasViews.findViewById(R.id.hospitalText));
+        this.image = ((ImageView) hasViews.findViewById(R.id.image));
+        this.statusText = ((TextView) hasViews.findViewById(R.id.statusText_2a5));
+        this.orderNoText = ((TextView) hasViews.findViewById(R.id.orderNoText));
+        this.feeText = ((TextView) hasViews.findViewById(R.id.feeText));
     }
 }

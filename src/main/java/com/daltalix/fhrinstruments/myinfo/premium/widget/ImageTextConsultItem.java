@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.myinfo.premium.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,7 +30,7 @@ public class ImageTextConsultItem extends LinearLayout {
      * Needs bound views. Call it after create or XML inflation, or the fields are null.
      */
     public void setView(ImageTextConsultBean bean) {
-        UiHelper.displayImage(bean.img, image, 2130837748);
+        UiHelper.displayImage(bean.img, image, R.drawable.default_icon);
         statusText.setText(bean.statusName);
         // A null orderNo or fee concatenates as "null". An orderNo of 1001 reads "订单号: 1001".
         orderNoText.setText("订单号: " + bean.orderNo);

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.myinfo.premium.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class ImageTextConsultItem_ extends ImageTextConsultItem implements
         // by the framework.
         if (!(this.viewInflated)) {
             this.viewInflated = true;
-            inflate(this.getContext(), 2130903375, this);
+            inflate(this.getContext(), R.layout.item_imagetextconsult_view, this);
             this.viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -55,12 +56,12 @@ public final class ImageTextConsultItem_ extends ImageTextConsultItem implements
     public void onViewChanged(HasViews hasViews) {
         // The order of these assignments does not matter. A view type that differs from its cast
         // throws ClassCastException.
-        this.feeText = ((TextView) hasViews.findViewById(2131558905));
-        this.majorText = ((TextView) hasViews.findViewById(2131558902));
-        this.image = ((ImageView) hasViews.findViewById(2131558898));
-        this.doctorText = ((TextView) hasViews.findViewById(2131559632));
-        this.hospitalText = ((TextView) hasViews.findViewById(2131558901));
-        this.statusText = ((TextView) hasViews.findViewById(2131559077));
-        this.orderNoText = ((TextView) hasViews.findViewById(2131558903));
+        this.feeText = ((TextView) hasViews.findViewById(R.id.feeText));
+        this.majorText = ((TextView) hasViews.findViewById(R.id.majorText));
+        this.image = ((ImageView) hasViews.findViewById(R.id.image));
+        this.doctorText = ((TextView) hasViews.findViewById(R.id.doctorText));
+        this.hospitalText = ((TextView) hasViews.findViewById(R.id.hospitalText));
+        this.statusText = ((TextView) hasViews.findViewById(R.id.statusText_2a5));
+        this.orderNoText = ((TextView) hasViews.findViewById(R.id.orderNoText));
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.myinfo.premium.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -101,7 +102,7 @@ public class MyMessageListItem extends LinearLayout {
     private void showMessage(MyMessageBean data) {
         if (data.type == 1) {
             // The int overload of setText treats this value as a string resource id.
-            titleText.setText(2131165967);
+            titleText.setText(R.string.my_message_system);
         } else if (data.type == 0) {
             titleText.setText(data.hospitalName);
         }

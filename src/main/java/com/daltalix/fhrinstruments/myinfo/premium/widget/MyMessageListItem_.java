@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.myinfo.premium.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,7 +31,7 @@ public final class MyMessageListItem_ extends MyMessageListItem implements HasVi
         // method.
         if (!(this.viewInflated)) {
             this.viewInflated = true;
-            inflate(this.getContext(), 2130903391, this);
+            inflate(this.getContext(), R.layout.item_my_message_list_new, this);
             this.viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -57,20 +58,20 @@ public final class MyMessageListItem_ extends MyMessageListItem implements HasVi
     public void onViewChanged(HasViews hasViews) {
         // Every field used by the show methods is assigned here. An id that is missing from the
         // layout leaves its field null.
-        this.dealTimeText = ((TextView) hasViews.findViewById(2131559682));
-        this.orderNoText = ((TextView) hasViews.findViewById(2131559684));
-        this.orderNoRow = ((LinearLayout) hasViews.findViewById(2131559683));
-        this.titleText = ((TextView) hasViews.findViewById(2131559077));
-        this.timeText = ((TextView) hasViews.findViewById(2131559674));
-        this.footerRow = ((RelativeLayout) hasViews.findViewById(2131559687));
-        this.productText = ((TextView) hasViews.findViewById(2131559678));
-        this.refundWayText = ((TextView) hasViews.findViewById(2131559680));
-        this.refundWayRow = ((LinearLayout) hasViews.findViewById(2131559679));
-        this.contentText = ((TextView) hasViews.findViewById(2131559685));
-        this.tipText = ((TextView) hasViews.findViewById(2131559677));
-        this.feeRow = ((LinearLayout) hasViews.findViewById(2131559675));
-        this.dealTimeRow = ((LinearLayout) hasViews.findViewById(2131559681));
-        this.orderNoLabel = ((TextView) hasViews.findViewById(2131559686));
-        this.feeText = ((TextView) hasViews.findViewById(2131559676));
+        this.dealTimeText = ((TextView) hasViews.findViewById(R.id.dealTimeText));
+        this.orderNoText = ((TextView) hasViews.findViewById(R.id.orderNoText_504));
+        this.orderNoRow = ((LinearLayout) hasViews.findViewById(R.id.orderNoRow));
+        this.titleText = ((TextView) hasViews.findViewById(R.id.statusText_2a5));
+        this.timeText = ((TextView) hasViews.findViewById(R.id.timeText_4fa));
+        this.footerRow = ((RelativeLayout) hasViews.findViewById(R.id.footerRow));
+        this.productText = ((TextView) hasViews.findViewById(R.id.productText));
+        this.refundWayText = ((TextView) hasViews.findViewById(R.id.refundWayText));
+        this.refundWayRow = ((LinearLayout) hasViews.findViewById(R.id.refundWayRow));
+        this.contentText = ((TextView) hasViews.findViewById(R.id.contentText_505));
+        this.tipText = ((TextView) hasViews.findViewById(R.id.tipText));
+        this.feeRow = ((LinearLayout) hasViews.findViewById(R.id.feeRow));
+        this.dealTimeRow = ((LinearLayout) hasViews.findViewById(R.id.dealTimeRow));
+        this.orderNoLabel = ((TextView) hasViews.findViewById(R.id.orderNoLabel));
+        this.feeText = ((TextView) hasViews.findViewById(R.id.feeText_4fc));
     }
 }

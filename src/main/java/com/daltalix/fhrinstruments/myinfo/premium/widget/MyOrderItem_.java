@@ -39,7 +39,7 @@ public final class MyOrderItem_ extends MyOrderItem implements HasViews, OnViewC
         // Inflates once even if onFinishInflate is called again.
         if (!(this.viewInflated)) {
             this.viewInflated = true;
-            inflate(this.getContext(), 2130903394, this);
+            inflate(this.getContext(), R.layout.item_myorder_view, this);
             this.viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();

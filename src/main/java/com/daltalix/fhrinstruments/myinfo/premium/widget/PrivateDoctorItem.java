@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.myinfo.premium.widget;
 
+import com.daltalix.fhrinstruments.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -38,7 +39,7 @@ public class PrivateDoctorItem extends RelativeLayout {
      * Call only after the views are bound.
      */
     public void setView(PrivateDoctorBean bean) {
-        UiHelper.displayImage(bean.doctorImg, doctorImage, 2130837748);
+        UiHelper.displayImage(bean.doctorImg, doctorImage, R.drawable.default_icon);
         // Null values concatenate as "null". An orderId of 88 reads "订单号:88".
         orderIdText.setText("订单号:" + bean.orderId);
         doctorNameText.setText(bean.doctorName);

@@ -41,7 +41,7 @@ public final class PrivateDoctorItem_ extends PrivateDoctorItem implements HasVi
         // both call this method.
         if (!(this.viewInflated)) {
             this.viewInflated = true;
-            inflate(this.getContext(), 2130903406, this);
+            inflate(this.getContext(), R.layout.item_privatedoctor_view, this);
             this.viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
