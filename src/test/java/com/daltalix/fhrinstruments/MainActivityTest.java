@@ -23,7 +23,7 @@ import server.StubServer;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J7: the main screen shows five tabs, each opens, and back twice exits. */
+/** The main screen shows five tabs, each opens, and back twice exits. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the guide pages lead on to login, or to the main screen for a stored user. */
+/** The guide pages lead on to login, or to the main screen for a stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalGuideActivityTest {
 

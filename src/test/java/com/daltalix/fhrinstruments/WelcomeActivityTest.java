@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the welcome screen routes to the guide, to login or to the main screen. */
+/** The welcome screen routes to the guide, to login or to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J3-J6: login, register, forgotten password and device activation against the stand-in server. */
+/** Login, register, forgotten password and device activation against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
 
@@ -160,7 +160,7 @@ public class AccountFlowTest {
 		assertEquals(1, StubServer.store().find("devices", "device_no", "FHR-0001").get("user_id").getAsInt());
 	}
 
-	/** J4, J36: a user who registers with her last period gets her pregnancy week and day; her area reads empty until she picks one. */
+	/** A user who registers with her last period gets her pregnancy week and day; her area reads empty until she picks one. */
 	@Test
 	public void registeredLastPeriodGivesThePregnancyWeekAndAnEmptyArea() {
 		StubServer.store().verified.add("13900000003");
@@ -193,7 +193,7 @@ public class AccountFlowTest {
 		assertEquals("", MeTestSupport.shown((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
 	}
 
-	/** J6, J13: an ECG monitor's number doesn't activate as a fetal-heart device, and a Doppler's doesn't bind as an ECG. */
+	/** An ECG monitor's number doesn't activate as a fetal-heart device, and a Doppler's doesn't bind as an ECG. */
 	@Test
 	public void devicesActivateAndBindOnlyAsTheirKind() {
 		MeTestSupport.signIn(1);

@@ -46,7 +46,7 @@ import java.util.Calendar;
 
 import server.StubServer;
 
-/** J35: reminders are set on their screens by tap, fire at their time, show their alert, and settings switch them off. */
+/** Reminders are set on their screens by tap, fire at their time, show their alert, and settings switch them off. */
 @RunWith(RobolectricTestRunner.class)
 public class MealReminderTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J8: the hospital home of user 1 (hospital 1), switched to a hospital of the located city. */
+/** The hospital home of user 1 (hospital 1), switched to a hospital of the located city. */
 @RunWith(RobolectricTestRunner.class)
 public class AngelDoctorFragmentTest {
 

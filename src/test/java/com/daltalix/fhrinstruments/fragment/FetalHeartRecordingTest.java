@@ -37,7 +37,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** J23: the Doppler's beat is shown as the heart rate, movements count, and the recording is saved and uploaded. */
+/** The Doppler's beat is shown as the heart rate, movements count, and the recording is saved and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class FetalHeartRecordingTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J22: the health tab lists the user's tools and opens them; tools are switched on in the tool list. */
+/** The health tab lists the user's tools and opens them; tools are switched on in the tool list. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTabTest {
 
@@ -83,7 +83,7 @@ public class HealthTabTest {
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** J22: while the network is down the tab offers a retry each time it is shown; with the network back the retry lists the tools. */
+	/** While the network is down the tab offers a retry each time it is shown; with the network back the retry lists the tools. */
 	@Test
 	public void monitorTabOffersRetryAgainAfterATabSwitch() throws Exception {
 		MainActivity_ main = MeTestSupport.open(MainActivity_.class, null);
@@ -149,7 +149,7 @@ public class HealthTabTest {
 		return -1;
 	}
 
-	/** J22, J15: the check-up entry counts and opens the user's current check; the schedule opens a check under its ordinal. */
+	/** The check-up entry counts and opens the user's current check; the schedule opens a check under its ordinal. */
 	@Test
 	public void checkUpEntryOpensTheCurrentCheckAndTheScheduleItsOrdinal() {
 		// week 20 or 21: the third check (24-28 weeks) is the current one

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.StubServer;
 
-/** J41: the hospital home's banner opens the in-app web page, which loads the banner's address. */
+/** The hospital home's banner opens the in-app web page, which loads the banner's address. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBannerWebTest {
 

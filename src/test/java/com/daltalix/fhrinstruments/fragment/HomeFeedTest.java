@@ -40,7 +40,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import server.StubServer;
 
-/** J16: the home tab's feed for a chosen period comes encrypted from the server, and again from the cache. */
+/** The home tab's feed for a chosen period comes encrypted from the server, and again from the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -77,7 +77,7 @@ public class HomeFeedTest {
 		return -1;
 	}
 
-	/** J20: the home card's first tap after start plays the home track; after a list play its next button moves on. */
+	/** The home card's first tap after start plays the home track; after a list play its next button moves on. */
 	@Test
 	public void musicCardPlaysThenMovesOn() {
 		for (int id = 1; id <= 2; id++) {

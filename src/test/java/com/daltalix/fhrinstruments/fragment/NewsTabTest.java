@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import server.StubServer;
 
 /**
- * J21: the news tab shows the server's channels as pages and keeps them in the NewsChannelInfo table; the first
+ * The news tab shows the server's channels as pages and keeps them in the NewsChannelInfo table; the first
  * channel's headline and rows open their news.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import server.StubServer;
 
-/** J24: a saved recording is uploaded, listed, plays back, and is deleted here and on the server. */
+/** A saved recording is uploaded, listed, plays back, and is deleted here and on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingsListTest {
 

@@ -83,7 +83,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J36-J40: the Me tab's screens, as the stand-in's user 1, against the stand-in server. */
+/** The Me tab's screens, as the stand-in's user 1, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

@@ -52,7 +52,7 @@ import java.io.FileOutputStream;
 
 import server.StubServer;
 
-/** J25: orders bought at the hospital are bound by SMS code, a routine recording is sent for one, and its report is listed. */
+/** Orders bought at the hospital are bound by SMS code, a routine recording is sent for one, and its report is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteMonitoringTest {
 

@@ -48,7 +48,7 @@ import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J11: a photo sent in a question's conversation is uploaded as a multipart body, stored, and follows the question. */
+/** A photo sent in a question's conversation is uploaded as a multipart body, stored, and follows the question. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisoryPictureUploadTest {
 

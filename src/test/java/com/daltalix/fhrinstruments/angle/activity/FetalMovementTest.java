@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import server.StubServer;
 
-/** J33: a counting session is counted, saved on the server, listed, and deleted from the list; help shows its articles. */
+/** A counting session is counted, saved on the server, listed, and deleted from the list; help shows its articles. */
 @RunWith(RobolectricTestRunner.class)
 public class FetalMovementTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J11, J15: a free question and its conversation, a pregnancy check's items. */
+/** A free question and its conversation, a pregnancy check's items. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalServicesTest {
 
@@ -141,7 +141,7 @@ public class HospitalServicesTest {
 		assertEquals("了解贫血情况", shown(check.titleText).getText().toString());
 	}
 
-	/** J39: a bought private doctor, once the backend has it paid, opens from My orders: its detail shows the doctor's title and department. */
+	/** A bought private doctor, once the backend has it paid, opens from My orders: its detail shows the doctor's title and department. */
 	@Test
 	public void paidPrivateDoctorOrderShowsTitleAndDepartment() {
 		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
@@ -160,7 +160,7 @@ public class HospitalServicesTest {
 		assertEquals("产科", shown((TextView) detail.findViewById(R.id.text_fee)).getText().toString());
 	}
 
-	/** J39: a picture consult, once the backend has it paid, asks its question from its order's detail; the question is taken as paid. */
+	/** A picture consult, once the backend has it paid, asks its question from its order's detail; the question is taken as paid. */
 	@Test
 	public void paidConsultAsksItsQuestionFromItsOrder() {
 		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));

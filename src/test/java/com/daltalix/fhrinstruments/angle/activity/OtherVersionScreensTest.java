@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
-/** J42: screens from other versions that nothing routes to open with their views bound. */
+/** Screens from other versions that nothing routes to open with their views bound. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionScreensTest {
 

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
-/** J32: the oximeter's readings are shown, and saving uploads them and stores the averages on the server. */
+/** The oximeter's readings are shown, and saving uploads them and stores the averages on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class OximeterTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.StubServer;
 
-/** J41: the pregnancy school's page commands, its QR sign-in, the shop's activation check, and payments that end unpaid. */
+/** The pregnancy school's page commands, its QR sign-in, the shop's activation check, and payments that end unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

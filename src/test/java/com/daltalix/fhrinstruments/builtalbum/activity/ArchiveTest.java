@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J14: the archive overview and a push to it, the mother's forms filled by tap from the first to the health step, and the husband form. */
+/** The archive overview and a push to it, the mother's forms filled by tap from the first to the health step, and the husband form. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveTest {
 

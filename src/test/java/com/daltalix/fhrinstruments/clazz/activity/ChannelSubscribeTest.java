@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
-/** J17: a channel is subscribed and unsubscribed from the subscription list; a channel title of the home feed lists its videos, whose rows open them. */
+/** A channel is subscribed and unsubscribed from the subscription list; a channel title of the home feed lists its videos, whose rows open them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSubscribeTest {
 

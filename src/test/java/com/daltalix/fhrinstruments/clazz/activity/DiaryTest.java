@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J19: a diary with a mood and two pictures is written and shows in the list; an empty one is refused. */
+/** A diary with a mood and two pictures is written and shows in the list; an empty one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
-/** J18: mom change and the plan, opened from the home tab's cards, show the user's week; a week swiped to and tapped in the strip shows its change, and the plan's task is finished. */
+/** Mom change and the plan, opened from the home tab's cards, show the user's week; a week swiped to and tapped in the strip shows its change, and the plan's task is finished. */
 @RunWith(RobolectricTestRunner.class)
 public class MomChangeTest {
 

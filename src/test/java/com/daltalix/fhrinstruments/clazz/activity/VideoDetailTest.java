@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** J16, J21: a news item opens with its page, takes two comments, the first praised, and is collected and opened from the favourites. */
+/** A news item opens with its page, takes two comments, the first praised, and is collected and opened from the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 

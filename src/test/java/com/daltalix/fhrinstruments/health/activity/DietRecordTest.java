@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
-/** J34: a breakfast is recorded from its row on the nutrition home, and shows in the kcal bar, the history and its detail. */
+/** A breakfast is recorded from its row on the nutrition home, and shows in the kcal bar, the history and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DietRecordTest {
 

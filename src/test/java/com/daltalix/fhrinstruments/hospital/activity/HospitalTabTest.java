@@ -66,7 +66,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J9, J10, J12, J13: the hospital tab against the stand-in server, user 1 of hospital 1. */
+/** The hospital tab against the stand-in server, user 1 of hospital 1. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalTabTest {
 
@@ -455,7 +455,7 @@ public class HospitalTabTest {
 		assertEquals(1, StubServer.store().list("ecg_devices").size());
 	}
 
-	/** J11: a free question sent to the hospital opens its own detail. */
+	/** A free question sent to the hospital opens its own detail. */
 	@Test
 	public void freeHospitalQuestionOpensItsDetail() {
 		// The hospital home's consultation card checks for an open question first; with none, the form opens.

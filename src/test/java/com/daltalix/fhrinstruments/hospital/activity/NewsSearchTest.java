@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J21: news search offers the hot words and lists the news whose title holds the typed word. */
+/** News search offers the hot words and lists the news whose title holds the typed word. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSearchTest {
 

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
-/** J26: the blood pressure meter is found, its GATT reading is shown, and saving stores it on the server. */
+/** The blood pressure meter is found, its GATT reading is shown, and saving stores it on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureMeterTest {
 

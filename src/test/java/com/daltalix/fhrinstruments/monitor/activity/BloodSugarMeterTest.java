@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
-/** J27: the glucose meter's frame gives the reading in mmol/L, which is saved. */
+/** The glucose meter's frame gives the reading in mmol/L, which is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class BloodSugarMeterTest {
 

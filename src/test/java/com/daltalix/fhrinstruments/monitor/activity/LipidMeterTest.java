@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
-/** J31: the lipid meter found through iGate sends its text, which is shown, saved and shown again as a record. */
+/** The lipid meter found through iGate sends its text, which is shown, saved and shown again as a record. */
 @RunWith(RobolectricTestRunner.class)
 public class LipidMeterTest {
 

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import server.Store;
 import server.StubServer;
 
-/** J28: the thermometer's reading is shown and saved; a reading outside 34-42 °C is refused. */
+/** The thermometer's reading is shown and saved; a reading outside 34-42 °C is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ThermometerTest {
 

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
-/** J29: the analyser's frames are decoded into a urine reading, which is saved. */
+/** The analyser's frames are decoded into a urine reading, which is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class UrineAnalyserTest {
 

@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
-/** J30: after the height/age wizard, the advertising scale's reading is shown and saved, then listed in history and opened in detail. */
+/** After the height/age wizard, the advertising scale's reading is shown and saved, then listed in history and opened in detail. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightScaleTest {
 

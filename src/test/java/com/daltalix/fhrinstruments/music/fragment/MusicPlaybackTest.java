@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import server.StubServer;
 
-/** J20: a track of the music list plays, pauses and repeats through the playback service; a downloaded track is saved and listed. */
+/** A track of the music list plays, pauses and repeats through the playback service; a downloaded track is saved and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlaybackTest {
 
