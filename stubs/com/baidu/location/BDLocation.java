@@ -1,5 +1,4 @@
 // Stand-in for com.baidu.location.BDLocation (Baidu location SDK, a service that can't be had here): the located city.
-// h() is getCity, the obfuscated name the app calls.
 package com.baidu.location;
 
 public class BDLocation {
@@ -10,7 +9,7 @@ public class BDLocation {
 		this.city = city;
 	}
 
-	public String h() {
+	public String getCity() {
 		return city;
 	}
 }

@@ -2,8 +2,6 @@
 // delivers to each registered listener, on the main thread, a BDLocation whose city is the system property
 // "location.city" (default 北京, a city of the stand-in server's data); again every scan span (when it is at least
 // 1000 ms) until stopped.
-// Obfuscated names the app calls: b(listener) is registerLocationListener, c(listener) unRegisterLocationListener,
-// b() start, c() stop.
 package com.baidu.location;
 
 import android.content.Context;
@@ -46,24 +44,24 @@ public class LocationClient {
 		this.option = option;
 	}
 
-	public void b(BDLocationListener listener) {
+	public void registerLocationListener(BDLocationListener listener) {
 		if (!listeners.contains(listener)) {
 			listeners.add(listener);
 		}
 	}
 
-	public void c(BDLocationListener listener) {
+	public void unRegisterLocationListener(BDLocationListener listener) {
 		listeners.remove(listener);
 	}
 
-	public void b() {
+	public void start() {
 		if (!started) {
 			started = true;
 			handler.post(deliver);
 		}
 	}
 
-	public void c() {
+	public void stop() {
 		started = false;
 		handler.removeCallbacks(deliver);
 	}

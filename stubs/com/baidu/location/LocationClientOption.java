@@ -1,5 +1,4 @@
-// Stand-in for com.baidu.location.LocationClientOption (Baidu location SDK, not to be had here). Obfuscated names the
-// app calls: a(String) is setCoorType, a(int) setScanSpan, a(boolean) setIsNeedAddress.
+// Stand-in for com.baidu.location.LocationClientOption (Baidu location SDK, not to be had here).
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -17,15 +16,15 @@ public class LocationClientOption {
 		locationMode = mode;
 	}
 
-	public void a(String coorType) {
+	public void setCoorType(String coorType) {
 		this.coorType = coorType;
 	}
 
-	public void a(int scanSpan) {
+	public void setScanSpan(int scanSpan) {
 		this.scanSpan = scanSpan;
 	}
 
-	public void a(boolean needAddress) {
+	public void setIsNeedAddress(boolean needAddress) {
 		this.needAddress = needAddress;
 	}
 }

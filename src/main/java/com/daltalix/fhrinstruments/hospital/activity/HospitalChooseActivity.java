@@ -111,7 +111,7 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
         locationListener = new HospitalChooseLocationListener(this);
         // The listener goes onto the app-wide locationClient. onDestroy passes this same instance
         // to c(...), so keep the field rather than creating a new listener.
-        locationClient.b(locationListener);
+        locationClient.registerLocationListener(locationListener);
         startLocation();
     }
 
@@ -167,7 +167,7 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
         if (tagType == 0) {
             emptyHint.setVisibility(View.VISIBLE);
         }
-        locationClient.b();
+        locationClient.start();
         showNetworkError();
     }
 
@@ -213,9 +213,9 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
     private void startLocation() {
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(Hight_Accuracy);
-        option.a("gcj02");
-        option.a(2000);
-        option.a(true);
+        option.setCoorType("gcj02");
+        option.setScanSpan(2000);
+        option.setIsNeedAddress(true);
         locationClient.setLocOption(option);
     }
 
@@ -492,7 +492,7 @@ public class HospitalChooseActivity extends PullRefreshFramentActivity implement
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with b(locationListener) in onCreate on the shared client.
-        locationClient.c(locationListener);
+        locationClient.unRegisterLocationListener(locationListener);
     }
 
 }

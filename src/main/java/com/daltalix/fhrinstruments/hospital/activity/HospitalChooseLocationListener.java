@@ -15,10 +15,10 @@ public class HospitalChooseLocationListener implements BDLocationListener {
     @Override
     public void onReceiveLocation(BDLocation location) {
         if (location != null) {
-            activity.locationClient.c();
-            activity.topView.setCityName(location.h());
+            activity.locationClient.stop();
+            activity.topView.setCityName(location.getCity());
             // The one location value fills the city, hospital name and city id fields alike.
-            activity.cityName = location.h();
+            activity.cityName = location.getCity();
             activity.hospitalName = activity.cityName;
             activity.cityIdText = activity.cityName;
             // Tag type 4 loads hospitals by city directly and flags the city as changed; other
