@@ -7,13 +7,13 @@ class AddDoctorCommentClickListener
 {
   final AddDoctorCommentActivity_ activity;
 
-  AddDoctorCommentClickListener(AddDoctorCommentActivity_ paramAddDoctorCommentActivity_)
+  AddDoctorCommentClickListener(AddDoctorCommentActivity_ activity)
   {
-    this.activity = paramAddDoctorCommentActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Submits through onSubmitClick; the clicked view is ignored.
     this.activity.onSubmitClick();

@@ -7,16 +7,16 @@ class AddDoctorCommentTagClickListener
 {
   final AddDoctorCommentActivity activity;
 
-  AddDoctorCommentTagClickListener(AddDoctorCommentActivity paramAddDoctorCommentActivity)
+  AddDoctorCommentTagClickListener(AddDoctorCommentActivity activity)
   {
-    this.activity = paramAddDoctorCommentActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The tag must be an Integer from 0 to 2; selectedIndex is stored one-based.
-    int i = ((Integer)paramView.getTag()).intValue();
+    int i = ((Integer)view.getTag()).intValue();
     this.activity.selectedIndex = (i + 1);
     // Assumes expressionViews holds at least three entries.
     for (int j = 0; j < 3; j++)

@@ -13,33 +13,33 @@ class AgeSetConfirmListener
 {
   final AgeSetActivity activity;
 
-  AgeSetConfirmListener(AgeSetActivity paramAgeSetActivity)
+  AgeSetConfirmListener(AgeSetActivity activity)
   {
-    this.activity = paramAgeSetActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // In result mode the age is returned with RESULT_OK instead of sending an update.
     if (this.activity.isForResult)
     {
-      Intent localIntent = new Intent();
-      localIntent.putExtra("age", this.activity.ageText.getText().toString());
-      this.activity.setResult(-1, localIntent);
+      Intent data = new Intent();
+      data.putExtra("age", this.activity.ageText.getText().toString());
+      this.activity.setResult(-1, data);
       this.activity.finish();
       return;
     }
-    Intent localIntent1 = this.activity.getIntent();
-    Bundle localBundle = localIntent1.getExtras();
-    if (localBundle == null)
-      localBundle = new Bundle();
-    UserInfo localUserInfo = MyApp_.getInstance().getUserInfo();
+    Intent intent = this.activity.getIntent();
+    Bundle extras = intent.getExtras();
+    if (extras == null)
+      extras = new Bundle();
+    UserInfo userInfo = MyApp_.getInstance().getUserInfo();
     // If getUserInfo returns null, the id sent is 0.
-    int i = localUserInfo == null ? 0 : localUserInfo.id;
+    int i = userInfo == null ? 0 : userInfo.id;
     // Height and weight come from extras passed along by earlier screens and are null when
     // missing.
-    WeightHeightAgeUpdata localWeightHeightAgeUpdata = new WeightHeightAgeUpdata(i, localBundle.getString("height"), localBundle.getString("weight"), this.activity.ageText.getText().toString());
-    this.activity.commentService.updateWeightHeightAge(localWeightHeightAgeUpdata);
+    WeightHeightAgeUpdata update = new WeightHeightAgeUpdata(i, extras.getString("height"), extras.getString("weight"), this.activity.ageText.getText().toString());
+    this.activity.commentService.updateWeightHeightAge(update);
   }
 }

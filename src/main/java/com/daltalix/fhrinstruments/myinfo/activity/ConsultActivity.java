@@ -158,18 +158,18 @@ public class ConsultActivity extends TopBaseFragmentActivity implements View.OnC
     {
       final ConsultActivity activity;
 
-      public MyOnPageChangeListener(ConsultActivity paramConsultActivity)
+      public MyOnPageChangeListener(ConsultActivity activity)
       {
-        this.activity = paramConsultActivity;
+        this.activity = activity;
       }
 
       @Override
-      public void onPageScrollStateChanged(int paramInt)
+      public void onPageScrollStateChanged(int state)
       {
       }
 
       @Override
-      public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
       {
       }
 
@@ -178,9 +178,9 @@ public class ConsultActivity extends TopBaseFragmentActivity implements View.OnC
        * other than 0 or 1 leaves both tabs as they are.
        */
       @Override
-      public void onPageSelected(int paramInt)
+      public void onPageSelected(int position)
       {
-        switch (paramInt)
+        switch (position)
         {
         default:
           return;

@@ -7,13 +7,13 @@ class EditDataActionClickListener
 {
   final EditDataActivity_ activity;
 
-  EditDataActionClickListener(EditDataActivity_ paramEditDataActivity_)
+  EditDataActionClickListener(EditDataActivity_ activity)
   {
-    this.activity = paramEditDataActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Delegates to onAvatarClicked; the clicked view is not used.
     this.activity.onAvatarClicked();

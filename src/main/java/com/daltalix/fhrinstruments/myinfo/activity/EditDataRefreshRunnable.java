@@ -5,9 +5,9 @@ class EditDataRefreshRunnable
 {
   final EditDataActivity_ activity;
 
-  EditDataRefreshRunnable(EditDataActivity_ paramEditDataActivity_)
+  EditDataRefreshRunnable(EditDataActivity_ activity)
   {
-    this.activity = paramEditDataActivity_;
+    this.activity = activity;
   }
 
   @Override

@@ -5,9 +5,9 @@ class EditDataReloadRunnable
 {
   final EditDataActivity_ activity;
 
-  EditDataReloadRunnable(EditDataActivity_ paramEditDataActivity_)
+  EditDataReloadRunnable(EditDataActivity_ activity)
   {
-    this.activity = paramEditDataActivity_;
+    this.activity = activity;
   }
 
   @Override

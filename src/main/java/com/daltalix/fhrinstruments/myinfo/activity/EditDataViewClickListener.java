@@ -7,15 +7,15 @@ class EditDataViewClickListener
 {
   final EditDataActivity_ activity;
 
-  EditDataViewClickListener(EditDataActivity_ paramEditDataActivity_)
+  EditDataViewClickListener(EditDataActivity_ activity)
   {
-    this.activity = paramEditDataActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Passes the clicked view so onClick can tell items apart.
-    this.activity.onClick(paramView);
+    this.activity.onClick(view);
   }
 }

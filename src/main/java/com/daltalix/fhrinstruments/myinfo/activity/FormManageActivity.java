@@ -104,7 +104,7 @@ public class FormManageActivity extends TopBaseFragmentActivity implements View.
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
@@ -133,7 +133,7 @@ public class FormManageActivity extends TopBaseFragmentActivity implements View.
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

@@ -7,13 +7,13 @@ class FormManageCloseListener
 {
   final FormManageActivity activity;
 
-  FormManageCloseListener(FormManageActivity paramFormManageActivity)
+  FormManageCloseListener(FormManageActivity activity)
   {
-    this.activity = paramFormManageActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Closes the whole FormManageActivity, whichever view was clicked.
     this.activity.finish();

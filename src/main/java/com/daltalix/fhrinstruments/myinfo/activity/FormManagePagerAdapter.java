@@ -12,10 +12,10 @@ class FormManagePagerAdapter extends FragmentPagerAdapter
 {
   final FormManageActivity activity;
 
-  public FormManagePagerAdapter(FormManageActivity paramFormManageActivity, FragmentManager paramFragmentManager)
+  public FormManagePagerAdapter(FormManageActivity activity, FragmentManager fm)
   {
-    super(paramFragmentManager);
-    this.activity = paramFormManageActivity;
+    super(fm);
+    this.activity = activity;
   }
 
   @Override
@@ -25,9 +25,9 @@ class FormManagePagerAdapter extends FragmentPagerAdapter
   }
 
   @Override
-  public Fragment getItem(int paramInt)
+  public Fragment getItem(int position)
   {
     // Called only for positions whose fragment the FragmentManager does not already hold.
-    return (Fragment)this.activity.fragments.get(paramInt);
+    return (Fragment)this.activity.fragments.get(position);
   }
 }

@@ -9,29 +9,29 @@ class HeightSetConfirmListener
 {
   final HeightSetActivity activity;
 
-  HeightSetConfirmListener(HeightSetActivity paramHeightSetActivity)
+  HeightSetConfirmListener(HeightSetActivity activity)
   {
-    this.activity = paramHeightSetActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // In result mode the height is returned with RESULT_OK instead of moving on.
     if (this.activity.forResult)
     {
-      Intent localIntent2 = new Intent();
-      localIntent2.putExtra("height", this.activity.valueText.getText().toString());
-      this.activity.setResult(-1, localIntent2);
+      Intent data = new Intent();
+      data.putExtra("height", this.activity.valueText.getText().toString());
+      this.activity.setResult(-1, data);
       this.activity.finish();
       return;
     }
     // Existing extras, such as weight, are carried forward to AgeSetActivity_ with height added.
-    Intent localIntent1 = this.activity.getIntent();
-    Bundle localBundle = localIntent1.getExtras();
-    if (localBundle == null)
-      localBundle = new Bundle();
-    localBundle.putString("height", this.activity.valueText.getText().toString());
-    this.activity.startActivity(new Intent(this.activity, AgeSetActivity_.class).putExtras(localBundle));
+    Intent intent = this.activity.getIntent();
+    Bundle extras = intent.getExtras();
+    if (extras == null)
+      extras = new Bundle();
+    extras.putString("height", this.activity.valueText.getText().toString());
+    this.activity.startActivity(new Intent(this.activity, AgeSetActivity_.class).putExtras(extras));
   }
 }

@@ -8,30 +8,30 @@ class HeightSetScrollHandler extends Handler
 {
   final HeightSetScrollTouchListener listener;
 
-  HeightSetScrollHandler(HeightSetScrollTouchListener paramHeightSetScrollTouchListener)
+  HeightSetScrollHandler(HeightSetScrollTouchListener listener)
   {
-    this.listener = paramHeightSetScrollTouchListener;
+    this.listener = listener;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    View localView = (View)paramMessage.obj;
+    super.handleMessage(msg);
+    View view = (View)msg.obj;
     // lastScrollY is kept across gestures, so the first check compares against the previous
     // gesture's final position.
-    if (paramMessage.what == this.listener.scrollMessageWhat)
+    if (msg.what == this.listener.scrollMessageWhat)
     {
       // Snap once scrolling has stopped, otherwise check again shortly
-      if (this.listener.lastScrollY == localView.getScrollY())
+      if (this.listener.lastScrollY == view.getScrollY())
       {
-        this.listener.snapToGrid(localView);
+        this.listener.snapToGrid(view);
       }
       else
       {
         // The position is recorded after re-posting; the next check compares with it.
-        this.listener.handler.sendMessageDelayed(this.listener.handler.obtainMessage(this.listener.scrollMessageWhat, localView), 5L);
-        this.listener.lastScrollY = localView.getScrollY();
+        this.listener.handler.sendMessageDelayed(this.listener.handler.obtainMessage(this.listener.scrollMessageWhat, view), 5L);
+        this.listener.lastScrollY = view.getScrollY();
       }
     }
   }

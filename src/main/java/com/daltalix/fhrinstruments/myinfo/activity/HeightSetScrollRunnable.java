@@ -6,10 +6,10 @@ class HeightSetScrollRunnable
   final HeightSetActivity_ activity;
   final int value;
 
-  HeightSetScrollRunnable(HeightSetActivity_ paramHeightSetActivity_, int paramInt)
+  HeightSetScrollRunnable(HeightSetActivity_ activity, int value)
   {
-    this.activity = paramHeightSetActivity_;
-    this.value = paramInt;
+    this.activity = activity;
+    this.value = value;
   }
 
   @Override

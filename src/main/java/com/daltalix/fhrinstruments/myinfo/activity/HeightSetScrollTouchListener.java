@@ -14,44 +14,44 @@ class HeightSetScrollTouchListener
   int lastScrollY = 0;
   int scrollMessageWhat = -9983763;
 
-  HeightSetScrollTouchListener(HeightSetActivity paramHeightSetActivity)
+  HeightSetScrollTouchListener(HeightSetActivity activity)
   {
-    this.activity = paramHeightSetActivity;
+    this.activity = activity;
     this.handler = new HeightSetScrollHandler(this);
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // Action 1 is ACTION_UP; polling starts 5 ms after the finger lifts.
-    if (paramMotionEvent.getAction() == 1)
+    if (event.getAction() == 1)
     {
-      Handler localHandler = this.handler;
+      Handler handler = this.handler;
       int i = this.scrollMessageWhat;
-      Message localMessage = this.handler.obtainMessage(i, paramView);
-      localHandler.sendMessageDelayed(localMessage, 5L);
+      Message msg = this.handler.obtainMessage(i, view);
+      handler.sendMessageDelayed(msg, 5L);
     }
     // Returning false lets the scroll view still handle the touch itself.
     return false;
   }
 
   // Snaps the scroll position to the nearest whole unit
-  final void snapToGrid(Object paramObject)
+  final void snapToGrid(Object view)
   {
-    ScrollView localScrollView = (ScrollView)paramObject;
-    int i = localScrollView.getScrollY();
+    ScrollView scrollView = (ScrollView)view;
+    int i = scrollView.getScrollY();
     // unitHeight must be nonzero. With unitHeight 40, scrollY 130 snaps to 120 and 150 snaps to
     // 160.
     int j = i % this.activity.unitHeight;
     if (j != 0)
     {
-      int k = localScrollView.getScrollX();
+      int k = scrollView.getScrollX();
       int m;
       if (j >= this.activity.unitHeight / 2)
         m = i + this.activity.unitHeight - j;
       else
         m = i - j;
-      localScrollView.smoothScrollTo(k, m);
+      scrollView.smoothScrollTo(k, m);
     }
   }
 }

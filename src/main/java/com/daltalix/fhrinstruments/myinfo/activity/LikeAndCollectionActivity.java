@@ -131,7 +131,7 @@ public class LikeAndCollectionActivity extends BaseFragmentActivity implements V
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
@@ -160,7 +160,7 @@ public class LikeAndCollectionActivity extends BaseFragmentActivity implements V
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

@@ -12,10 +12,10 @@ class LikeAndCollectionPagerAdapter extends FragmentPagerAdapter
 {
   final LikeAndCollectionActivity activity;
 
-  public LikeAndCollectionPagerAdapter(LikeAndCollectionActivity paramLikeAndCollectionActivity, FragmentManager paramFragmentManager)
+  public LikeAndCollectionPagerAdapter(LikeAndCollectionActivity activity, FragmentManager fm)
   {
-    super(paramFragmentManager);
-    this.activity = paramLikeAndCollectionActivity;
+    super(fm);
+    this.activity = activity;
   }
 
   @Override
@@ -25,9 +25,9 @@ class LikeAndCollectionPagerAdapter extends FragmentPagerAdapter
   }
 
   @Override
-  public Fragment getItem(int paramInt)
+  public Fragment getItem(int position)
   {
     // Called only for positions whose fragment the FragmentManager does not already hold.
-    return (Fragment)this.activity.fragments.get(paramInt);
+    return (Fragment)this.activity.fragments.get(position);
   }
 }

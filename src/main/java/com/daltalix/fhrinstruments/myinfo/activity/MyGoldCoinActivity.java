@@ -59,8 +59,8 @@ public class MyGoldCoinActivity extends TopBaseActivity implements View.OnClickL
     ApiService coinService;
 
     @Override
-    public void onResponse(Object arg0) {
-        handleSignResult((ResultNews<Integer>) arg0);
+    public void onResponse(Object response) {
+        handleSignResult((ResultNews<Integer>) response);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class MyGoldCoinActivity extends TopBaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         cancelLoading();
         MyApp_.getInstance().showToast("签到失败");
         showUnsignedState();

@@ -7,13 +7,13 @@ class MyGoldCoinClickListener
 {
   final MyGoldCoinActivity_ activity;
 
-  MyGoldCoinClickListener(MyGoldCoinActivity_ paramMyGoldCoinActivity_)
+  MyGoldCoinClickListener(MyGoldCoinActivity_ activity)
   {
-    this.activity = paramMyGoldCoinActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Delegates to onSignClick; the clicked view is ignored.
     this.activity.onSignClick();

@@ -9,8 +9,8 @@ class MyGoldCoinTypeToken extends com.google.gson.reflect.TypeToken<ResultNews<I
 {
   final MyGoldCoinActivity activity;
 
-  MyGoldCoinTypeToken(MyGoldCoinActivity paramMyGoldCoinActivity)
+  MyGoldCoinTypeToken(MyGoldCoinActivity activity)
   {
-    this.activity = paramMyGoldCoinActivity;
+    this.activity = activity;
   }
 }

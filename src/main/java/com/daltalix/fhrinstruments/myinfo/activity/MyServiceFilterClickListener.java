@@ -9,27 +9,27 @@ class MyServiceFilterClickListener
 {
   final MySerViceActivity activity;
 
-  MyServiceFilterClickListener(MySerViceActivity paramMySerViceActivity)
+  MyServiceFilterClickListener(MySerViceActivity activity)
   {
-    this.activity = paramMySerViceActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Clicks do nothing while itemFlag is 1.
     if (this.activity.itemFlag != 1)
     {
-      MySerViceActivity localMySerViceActivity2 = this.activity;
+      MySerViceActivity serviceActivity = this.activity;
       // pendingInit flips on every click and is pushed to the list fragment as its edit mode.
       boolean bool = !this.activity.pendingInit;
-      localMySerViceActivity2.pendingInit = bool;
-      AppointOrderListFragment localAppointOrderListFragment = (AppointOrderListFragment)this.activity.getSupportFragmentManager().findFragmentByTag(AppointOrderListFragment.class.getName());
+      serviceActivity.pendingInit = bool;
+      AppointOrderListFragment fragment = (AppointOrderListFragment)this.activity.getSupportFragmentManager().findFragmentByTag(AppointOrderListFragment.class.getName());
       // The fragment is found by its class-name tag; if absent, only the flag changes.
-      if (localAppointOrderListFragment != null)
+      if (fragment != null)
       {
-        MySerViceActivity localMySerViceActivity1 = this.activity;
-        localAppointOrderListFragment.setEditMode(localMySerViceActivity1.pendingInit);
+        MySerViceActivity current = this.activity;
+        fragment.setEditMode(current.pendingInit);
       }
     }
   }

@@ -7,12 +7,12 @@ class PluginBackgroundTask extends BackgroundExecutor.Task
   final PlugingActivity_ activity;
   final String pluginName;
 
-  PluginBackgroundTask(PlugingActivity_ paramPlugingActivity_, String paramString1, int paramInt, String paramString2, String paramString3)
+  PluginBackgroundTask(PlugingActivity_ activity, String id, int delay, String serial, String pluginName)
   {
     // The id, delay and serial arguments go straight to BackgroundExecutor.Task.
-    super(paramString1, paramInt, paramString2);
-    this.activity = paramPlugingActivity_;
-    this.pluginName = paramString3;
+    super(id, delay, serial);
+    this.activity = activity;
+    this.pluginName = pluginName;
   }
 
   @Override
@@ -23,11 +23,11 @@ class PluginBackgroundTask extends BackgroundExecutor.Task
       PlugingActivity_.access$2600(this.activity, this.pluginName);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // Any failure is handed to the default uncaught handler instead of being lost in the
       // executor.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

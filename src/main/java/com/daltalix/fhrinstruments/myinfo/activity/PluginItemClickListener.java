@@ -8,14 +8,14 @@ class PluginItemClickListener
   final PlugingActivity activity;
   final String pluginName;
 
-  PluginItemClickListener(PlugingActivity paramPlugingActivity, String paramString)
+  PluginItemClickListener(PlugingActivity activity, String pluginName)
   {
-    this.activity = paramPlugingActivity;
-    this.pluginName = paramString;
+    this.activity = activity;
+    this.pluginName = pluginName;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Starts a download only when isPluginFileExists returns false for this plugin name.
     if (!PlugingActivity.isPluginFileExists(this.activity, this.pluginName))

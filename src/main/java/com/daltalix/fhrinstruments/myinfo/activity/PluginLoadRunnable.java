@@ -6,10 +6,10 @@ class PluginLoadRunnable
   final PlugingActivity_ activity;
   final String pluginName;
 
-  PluginLoadRunnable(PlugingActivity_ paramPlugingActivity_, String paramString)
+  PluginLoadRunnable(PlugingActivity_ activity, String pluginName)
   {
-    this.activity = paramPlugingActivity_;
-    this.pluginName = paramString;
+    this.activity = activity;
+    this.pluginName = pluginName;
   }
 
   @Override

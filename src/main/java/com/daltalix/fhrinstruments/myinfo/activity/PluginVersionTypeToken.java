@@ -10,8 +10,8 @@ class PluginVersionTypeToken extends com.google.gson.reflect.TypeToken<Result<Ve
 {
   final PlugingActivity activity;
 
-  PluginVersionTypeToken(PlugingActivity paramPlugingActivity)
+  PluginVersionTypeToken(PlugingActivity activity)
   {
-    this.activity = paramPlugingActivity;
+    this.activity = activity;
   }
 }

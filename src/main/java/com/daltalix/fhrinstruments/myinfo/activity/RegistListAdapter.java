@@ -19,15 +19,15 @@ class RegistListAdapter extends BaseAdapter
   private List<DoctorRegistOrderInfo> items = new ArrayList<>();
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getItemAt(paramInt);
+    return getItemAt(position);
   }
 
-  public RegistListAdapter(RegistListActivity paramRegistListActivity, Context paramContext)
+  public RegistListAdapter(RegistListActivity activity, Context context)
   {
-    this.activity = paramRegistListActivity;
-    this.context = paramContext;
+    this.activity = activity;
+    this.context = context;
   }
 
   @Override
@@ -36,45 +36,45 @@ class RegistListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public DoctorRegistOrderInfo getItemAt(int paramInt)
+  public DoctorRegistOrderInfo getItemAt(int position)
   {
-    return (DoctorRegistOrderInfo)this.items.get(paramInt);
+    return (DoctorRegistOrderInfo)this.items.get(position);
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // Ids are just positions, so they do not stay with an item across setItems.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View view, ViewGroup parent)
   {
-    ItemRegistView localItemRegistView;
+    ItemRegistView itemView;
     // Recycled views are cast to ItemRegistView, so this adapter must keep a single view type.
-    if (paramView == null)
+    if (view == null)
     {
-      localItemRegistView = ItemRegistView_.create(this.context);
-      paramView = localItemRegistView;
+      itemView = ItemRegistView_.create(this.context);
+      view = itemView;
     }
     else
     {
-      localItemRegistView = (ItemRegistView)paramView;
+      itemView = (ItemRegistView)view;
     }
-    localItemRegistView.setViews(getItemAt(paramInt));
-    return paramView;
+    itemView.setViews(getItemAt(position));
+    return view;
   }
 
   /**
-   * With paramBoolean true the list is replaced, otherwise paramList is appended; paramList must
+   * With replace true the list is replaced, otherwise list is appended; list must
    * not be null.
    */
-  public void setItems(List<DoctorRegistOrderInfo> paramList, boolean paramBoolean)
+  public void setItems(List<DoctorRegistOrderInfo> list, boolean replace)
   {
-    if (paramBoolean)
+    if (replace)
       this.items.clear();
-    this.items.addAll(paramList);
+    this.items.addAll(list);
     notifyDataSetChanged();
   }
 }

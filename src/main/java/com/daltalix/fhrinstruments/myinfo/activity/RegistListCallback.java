@@ -8,17 +8,17 @@ class RegistListCallback extends PullRefreshResponseListener<Result<DoctorRegist
 {
   final RegistListActivity activity;
 
-  RegistListCallback(RegistListActivity paramRegistListActivity, boolean paramBoolean)
+  RegistListCallback(RegistListActivity activity, boolean finishOnResponse)
   {
     // The boolean passes to PullRefreshResponseListener unchanged.
-    super(paramRegistListActivity, paramBoolean);
-    this.activity = paramRegistListActivity;
+    super(activity, finishOnResponse);
+    this.activity = activity;
   }
 
   @Override
-  public void onSuccess(Result<DoctorRegistOrderInfo> paramResult)
+  public void onSuccess(Result<DoctorRegistOrderInfo> result)
   {
-    // true replaces the whole list; paramResult.data must not be null.
-    this.activity.adapter.setItems(paramResult.data, true);
+    // true replaces the whole list; result.data must not be null.
+    this.activity.adapter.setItems(result.data, true);
   }
 }

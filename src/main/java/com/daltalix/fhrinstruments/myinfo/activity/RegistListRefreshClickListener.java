@@ -7,13 +7,13 @@ class RegistListRefreshClickListener
 {
   final RegistListActivity activity;
 
-  RegistListRefreshClickListener(RegistListActivity paramRegistListActivity)
+  RegistListRefreshClickListener(RegistListActivity activity)
   {
-    this.activity = paramRegistListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Calls handleBackPress on the activity; the clicked view is ignored.
     this.activity.handleBackPress();

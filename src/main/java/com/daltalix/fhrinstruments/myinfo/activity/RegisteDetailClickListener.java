@@ -7,13 +7,13 @@ class RegisteDetailClickListener
 {
   final RegisteDetailActivity activity;
 
-  RegisteDetailClickListener(RegisteDetailActivity paramRegisteDetailActivity)
+  RegisteDetailClickListener(RegisteDetailActivity activity)
   {
-    this.activity = paramRegisteDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Opens the cancel dialog; the clicked view is not used.
     this.activity.showCancelDialog();

@@ -7,13 +7,13 @@ class RemindSetToggleClickListener
 {
   final RemindSetActivity activity;
 
-  RemindSetToggleClickListener(RemindSetActivity paramRemindSetActivity)
+  RemindSetToggleClickListener(RemindSetActivity activity)
   {
-    this.activity = paramRemindSetActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Flips from the checkbox's current state; updatePushSwitch runs first, and pushSwitch 1 means
     // checked, 0 unchecked.

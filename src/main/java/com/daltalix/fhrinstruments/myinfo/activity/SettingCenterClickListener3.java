@@ -7,15 +7,15 @@ class SettingCenterClickListener3
 {
   final SettingCenterActivity_ activity;
 
-  SettingCenterClickListener3(SettingCenterActivity_ paramSettingCenterActivity_)
+  SettingCenterClickListener3(SettingCenterActivity_ activity)
   {
-    this.activity = paramSettingCenterActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // All six listeners route here; onMenuClick must tell items apart by the clicked view.
-    this.activity.onMenuClick(paramView);
+    this.activity.onMenuClick(view);
   }
 }

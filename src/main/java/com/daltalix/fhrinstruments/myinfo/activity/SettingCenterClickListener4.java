@@ -7,15 +7,15 @@ class SettingCenterClickListener4
 {
   final SettingCenterActivity_ activity;
 
-  SettingCenterClickListener4(SettingCenterActivity_ paramSettingCenterActivity_)
+  SettingCenterClickListener4(SettingCenterActivity_ activity)
   {
-    this.activity = paramSettingCenterActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // All six listeners route here; onMenuClick must tell items apart by the clicked view.
-    this.activity.onMenuClick(paramView);
+    this.activity.onMenuClick(view);
   }
 }

@@ -23,55 +23,55 @@ public final class WeightSetActivity_
 {
   private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
 
-  private void init_(Bundle paramBundle)
+  private void init_(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // This activity's own notifier is installed so init_ registers the listener on it; the
     // previous notifier is restored right after.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier_);
-    init_(paramBundle);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier_);
+    init_(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Content is set only after super.onCreate, so the bound view fields are still null while the
     // superclass onCreate runs.
     setContentView(R.layout.activity_weight_set);
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.rulerContainer = ((LinearLayout)paramHasViews.findViewById(R.id.rulerContainer));
-    this.rulerScrollView = ((ObserveHorizontalScrollView)paramHasViews.findViewById(R.id.rulerScrollView));
-    this.nextButton = ((Button)paramHasViews.findViewById(R.id.nextButton));
-    this.weightText = ((TextView)paramHasViews.findViewById(R.id.weightText));
+    this.rulerContainer = ((LinearLayout)hasViews.findViewById(R.id.rulerContainer));
+    this.rulerScrollView = ((ObserveHorizontalScrollView)hasViews.findViewById(R.id.rulerScrollView));
+    this.nextButton = ((Button)hasViews.findViewById(R.id.nextButton));
+    this.weightText = ((TextView)hasViews.findViewById(R.id.weightText));
     initViews();
   }
 
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // Every setContentView overload notifies, so views are rebound and initViews runs again on
     // each call.
     this.viewChangedNotifier_.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewChangedNotifier_.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewChangedNotifier_.notifyViewChanged(this);
   }
 }

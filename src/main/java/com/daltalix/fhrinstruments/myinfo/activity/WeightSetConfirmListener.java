@@ -9,27 +9,27 @@ class WeightSetConfirmListener
 {
   final WeightSetActivity activity;
 
-  WeightSetConfirmListener(WeightSetActivity paramWeightSetActivity)
+  WeightSetConfirmListener(WeightSetActivity activity)
   {
-    this.activity = paramWeightSetActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // In result mode the weight is returned with RESULT_OK instead of moving on.
     if (this.activity.forResult)
     {
-      Intent localIntent = new Intent();
-      localIntent.putExtra("weight", this.activity.weightText.getText().toString());
-      this.activity.setResult(-1, localIntent);
+      Intent data = new Intent();
+      data.putExtra("weight", this.activity.weightText.getText().toString());
+      this.activity.setResult(-1, data);
       this.activity.finish();
       return;
     }
     // A fresh bundle is used, and forResult is set false explicitly for the height screen.
-    Bundle localBundle = new Bundle();
-    localBundle.putString("weight", this.activity.weightText.getText().toString());
-    localBundle.putBoolean("forResult", false);
-    this.activity.startActivity(new Intent(this.activity, HeightSetActivity_.class).putExtras(localBundle));
+    Bundle extras = new Bundle();
+    extras.putString("weight", this.activity.weightText.getText().toString());
+    extras.putBoolean("forResult", false);
+    this.activity.startActivity(new Intent(this.activity, HeightSetActivity_.class).putExtras(extras));
   }
 }

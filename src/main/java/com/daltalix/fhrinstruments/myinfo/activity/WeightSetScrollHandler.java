@@ -8,34 +8,34 @@ class WeightSetScrollHandler extends Handler
 {
   final WeightSetScrollTouchListener listener;
 
-  WeightSetScrollHandler(WeightSetScrollTouchListener paramWeightSetScrollTouchListener)
+  WeightSetScrollHandler(WeightSetScrollTouchListener listener)
   {
-    this.listener = paramWeightSetScrollTouchListener;
+    this.listener = listener;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    View localView = (View)paramMessage.obj;
+    super.handleMessage(msg);
+    View view = (View)msg.obj;
     // lastScrollX is kept across gestures, so the first check compares against the previous
     // gesture's final position.
-    if (paramMessage.what == this.listener.scrollMessageWhat)
+    if (msg.what == this.listener.scrollMessageWhat)
     {
       // Snap once scrolling has stopped, otherwise check again shortly
-      if (this.listener.lastScrollX == localView.getScrollX())
+      if (this.listener.lastScrollX == view.getScrollX())
       {
-        this.listener.snapToGrid(localView);
+        this.listener.snapToGrid(view);
       }
       else
       {
-        Handler localHandler1 = this.listener.handler;
-        Handler localHandler2 = this.listener.handler;
+        Handler handler = this.listener.handler;
+        Handler sameHandler = this.listener.handler;
         int j = this.listener.scrollMessageWhat;
-        Message localMessage = localHandler2.obtainMessage(j, localView);
-        localHandler1.sendMessageDelayed(localMessage, 5L);
+        Message retry = sameHandler.obtainMessage(j, view);
+        handler.sendMessageDelayed(retry, 5L);
         // The position is recorded after re-posting; the next check compares with it.
-        this.listener.lastScrollX = localView.getScrollX();
+        this.listener.lastScrollX = view.getScrollX();
       }
     }
   }

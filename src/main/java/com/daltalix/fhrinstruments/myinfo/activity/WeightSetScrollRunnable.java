@@ -7,15 +7,15 @@ class WeightSetScrollRunnable
 {
   final WeightSetActivity activity;
 
-  WeightSetScrollRunnable(WeightSetActivity paramWeightSetActivity)
+  WeightSetScrollRunnable(WeightSetActivity activity)
   {
-    this.activity = paramWeightSetActivity;
+    this.activity = activity;
   }
 
   @Override
   public void run()
   {
-    ObserveHorizontalScrollView localObserveHorizontalScrollView = this.activity.rulerScrollView;
+    ObserveHorizontalScrollView scrollView = this.activity.rulerScrollView;
     double d1 = this.activity.weight;
     double d2 = 30.0D;
     double d3 = this.activity.tickSpacing;
@@ -25,6 +25,6 @@ class WeightSetScrollRunnable
     double d5 = (d1 - d2) * d3 * d4;
     int i = (int)d5;
     int j = this.activity.rulerScrollView.getScrollY();
-    localObserveHorizontalScrollView.smoothScrollTo(i, j);
+    scrollView.smoothScrollTo(i, j);
   }
 }

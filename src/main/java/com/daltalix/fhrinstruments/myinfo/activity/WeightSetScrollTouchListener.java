@@ -16,33 +16,33 @@ class WeightSetScrollTouchListener
   int lastScrollX = 0;
   int scrollMessageWhat = -9983761;
 
-  WeightSetScrollTouchListener(WeightSetActivity paramWeightSetActivity)
+  WeightSetScrollTouchListener(WeightSetActivity activity)
   {
-    this.activity = paramWeightSetActivity;
+    this.activity = activity;
     this.handler = new WeightSetScrollHandler(this);
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // Action 1 is ACTION_UP; polling starts 5 ms after the finger lifts.
-    if (paramMotionEvent.getAction() == 1)
+    if (event.getAction() == 1)
     {
-      Handler localHandler = this.handler;
+      Handler handler = this.handler;
       int i = this.scrollMessageWhat;
-      Message localMessage = this.handler.obtainMessage(i, paramView);
-      localHandler.sendMessageDelayed(localMessage, 5L);
+      Message msg = this.handler.obtainMessage(i, view);
+      handler.sendMessageDelayed(msg, 5L);
     }
     // Returning false lets the scroll view still handle the touch itself.
     return false;
   }
 
   // Snaps the scroll position to the nearest ruler tick
-  final void snapToGrid(Object paramObject)
+  final void snapToGrid(Object view)
   {
-    HorizontalScrollView localHorizontalScrollView = (HorizontalScrollView)paramObject;
-    int i = localHorizontalScrollView.getScrollX();
-    Logger.debug("----停止时的位置 ---" + localHorizontalScrollView.getScrollX());
+    HorizontalScrollView scrollView = (HorizontalScrollView)view;
+    int i = scrollView.getScrollX();
+    Logger.debug("----停止时的位置 ---" + scrollView.getScrollX());
     // tickSpacing is truncated to int and must be at least 1, though the halfway test uses the
     // unrounded value. With spacing 10, scrollX 47 snaps to 50 and 43 to 40.
     int j = i % (int)this.activity.tickSpacing;
@@ -55,7 +55,7 @@ class WeightSetScrollTouchListener
         m = i + (int)this.activity.tickSpacing - j;
       else
         m = i - j;
-      localHorizontalScrollView.smoothScrollTo(m, localHorizontalScrollView.getScrollY());
+      scrollView.smoothScrollTo(m, scrollView.getScrollY());
     }
   }
 }
