@@ -26,10 +26,9 @@ class HeightSetScrollTouchListener
     // Action 1 is ACTION_UP; polling starts 5 ms after the finger lifts.
     if (event.getAction() == 1)
     {
-      Handler handler = this.handler;
       int i = this.scrollMessageWhat;
       Message msg = this.handler.obtainMessage(i, view);
-      handler.sendMessageDelayed(msg, 5L);
+      this.handler.sendMessageDelayed(msg, 5L);
     }
     // Returning false lets the scroll view still handle the touch itself.
     return false;

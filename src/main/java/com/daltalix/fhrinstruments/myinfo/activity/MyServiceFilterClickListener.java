@@ -20,16 +20,14 @@ class MyServiceFilterClickListener
     // Clicks do nothing while itemFlag is 1.
     if (this.activity.itemFlag != 1)
     {
-      MySerViceActivity serviceActivity = this.activity;
       // pendingInit flips on every click and is pushed to the list fragment as its edit mode.
       boolean bool = !this.activity.pendingInit;
-      serviceActivity.pendingInit = bool;
+      this.activity.pendingInit = bool;
       AppointOrderListFragment fragment = (AppointOrderListFragment)this.activity.getSupportFragmentManager().findFragmentByTag(AppointOrderListFragment.class.getName());
       // The fragment is found by its class-name tag; if absent, only the flag changes.
       if (fragment != null)
       {
-        MySerViceActivity current = this.activity;
-        fragment.setEditMode(current.pendingInit);
+        fragment.setEditMode(this.activity.pendingInit);
       }
     }
   }

@@ -29,11 +29,9 @@ class WeightSetScrollHandler extends Handler
       }
       else
       {
-        Handler handler = this.listener.handler;
-        Handler sameHandler = this.listener.handler;
         int j = this.listener.scrollMessageWhat;
-        Message retry = sameHandler.obtainMessage(j, view);
-        handler.sendMessageDelayed(retry, 5L);
+        Message retry = this.listener.handler.obtainMessage(j, view);
+        this.listener.handler.sendMessageDelayed(retry, 5L);
         // The position is recorded after re-posting; the next check compares with it.
         this.listener.lastScrollX = view.getScrollX();
       }

@@ -1,7 +1,5 @@
 package com.daltalix.fhrinstruments.myinfo.activity;
 
-import com.daltalix.fhrinstruments.widget.ruler.ObserveHorizontalScrollView;
-
 class WeightSetScrollRunnable
   implements Runnable
 {
@@ -15,7 +13,6 @@ class WeightSetScrollRunnable
   @Override
   public void run()
   {
-    ObserveHorizontalScrollView scrollView = this.activity.rulerScrollView;
     double d1 = this.activity.weight;
     double d2 = 30.0D;
     double d3 = this.activity.tickSpacing;
@@ -25,6 +22,6 @@ class WeightSetScrollRunnable
     double d5 = (d1 - d2) * d3 * d4;
     int i = (int)d5;
     int j = this.activity.rulerScrollView.getScrollY();
-    scrollView.smoothScrollTo(i, j);
+    this.activity.rulerScrollView.smoothScrollTo(i, j);
   }
 }
