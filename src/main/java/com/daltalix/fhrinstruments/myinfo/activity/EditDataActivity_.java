@@ -142,12 +142,12 @@ public final class EditDataActivity_ extends EditDataActivity implements HasView
 		initView();
 	}
 
-	static void access$2500(EditDataActivity_ activity) {
-		activity.super$showAvatarBitmap();
+	static void callSuperShowAvatarBitmap(EditDataActivity_ activity) {
+		activity.superShowAvatarBitmap();
 	}
 
-	static void access$2600(EditDataActivity_ activity) {
-		activity.super$startCountdown();
+	static void callSuperStartCountdown(EditDataActivity_ activity) {
+		activity.superStartCountdown();
 	}
 
 	@Override
@@ -166,11 +166,11 @@ public final class EditDataActivity_ extends EditDataActivity implements HasView
 		super.onDestroy();
 	}
 
-	private void super$showAvatarBitmap() {
+	private void superShowAvatarBitmap() {
 		super.showAvatarBitmap();
 	}
 
-	private void super$startCountdown() {
+	private void superStartCountdown() {
 		super.startCountdown();
 	}
 

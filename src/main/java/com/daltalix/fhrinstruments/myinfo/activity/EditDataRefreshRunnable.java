@@ -13,7 +13,7 @@ class EditDataRefreshRunnable
   @Override
   public void run()
   {
-    // Runs EditDataActivity_.access$2500 on the held activity when executed.
-    EditDataActivity_.access$2500(this.activity);
+    // Runs EditDataActivity_.callSuperShowAvatarBitmap on the held activity when executed.
+    EditDataActivity_.callSuperShowAvatarBitmap(this.activity);
   }
 }

@@ -13,7 +13,7 @@ class EditDataReloadRunnable
   @Override
   public void run()
   {
-    // Runs EditDataActivity_.access$2600 on the held activity when executed.
-    EditDataActivity_.access$2600(this.activity);
+    // Runs EditDataActivity_.callSuperStartCountdown on the held activity when executed.
+    EditDataActivity_.callSuperStartCountdown(this.activity);
   }
 }

@@ -74,10 +74,6 @@ public final class HeightSetActivity_
         handler_.postDelayed(new HeightSetScrollRunnable(this, y), 100L);
     }
 
-    static void access$2500(HeightSetActivity_ activity, int y) {
-        activity.superScrollRuler(y);
-    }
-
     private void superScrollRuler(int y) {
         super.scrollRuler(y);
     }

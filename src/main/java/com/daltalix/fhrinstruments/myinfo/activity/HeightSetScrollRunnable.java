@@ -15,7 +15,7 @@ class HeightSetScrollRunnable
   @Override
   public void run()
   {
-    // Runs HeightSetActivity_.access$2500 with the value captured at construction.
-    HeightSetActivity_.access$2500(this.activity, this.value);
+    // Runs HeightSetActivity_.scrollRulerNow with the value captured at construction.
+    HeightSetActivity_.scrollRulerNow(this.activity, this.value);
   }
 }

@@ -20,7 +20,7 @@ class PluginBackgroundTask extends BackgroundExecutor.Task
   {
     try
     {
-      PlugingActivity_.access$2600(this.activity, this.pluginName);
+      PlugingActivity_.callSuperDownloadPlugin(this.activity, this.pluginName);
       return;
     }
     catch (Throwable e)

@@ -15,7 +15,7 @@ class PluginLoadRunnable
   @Override
   public void run()
   {
-    // Runs PlugingActivity_.access$2500 with the plugin name captured at construction.
-    PlugingActivity_.access$2500(this.activity, this.pluginName);
+    // Runs PlugingActivity_.callSuperOnDownloadFinished with the plugin name captured at construction.
+    PlugingActivity_.callSuperOnDownloadFinished(this.activity, this.pluginName);
   }
 }

@@ -100,22 +100,22 @@ public final class PlugingActivity_ extends PlugingActivity
         BackgroundExecutor.execute(new PluginBackgroundTask(this, "", 0, "", s));
     }
 
-    static void access$2500(PlugingActivity_ activity, String s)
+    static void callSuperOnDownloadFinished(PlugingActivity_ activity, String s)
     {
-        activity.super$onDownloadFinished(s);
+        activity.superOnDownloadFinished(s);
     }
 
-    static void access$2600(PlugingActivity_ activity, String s)
+    static void callSuperDownloadPlugin(PlugingActivity_ activity, String s)
     {
-        activity.super$downloadPlugin(s);
+        activity.superDownloadPlugin(s);
     }
 
-    private void super$onDownloadFinished(String s)
+    private void superOnDownloadFinished(String s)
     {
         super.onDownloadFinished(s);
     }
 
-    private void super$downloadPlugin(String s)
+    private void superDownloadPlugin(String s)
     {
         super.downloadPlugin(s);
     }
