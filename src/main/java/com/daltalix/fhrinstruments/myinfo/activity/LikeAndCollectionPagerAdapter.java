@@ -28,6 +28,6 @@ class LikeAndCollectionPagerAdapter extends FragmentPagerAdapter
   public Fragment getItem(int position)
   {
     // Called only for positions whose fragment the FragmentManager does not already hold.
-    return (Fragment)this.activity.fragments.get(position);
+    return this.activity.fragments.get(position);
   }
 }

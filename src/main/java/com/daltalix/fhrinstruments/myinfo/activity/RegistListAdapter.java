@@ -38,7 +38,7 @@ class RegistListAdapter extends BaseAdapter
 
   public DoctorRegistOrderInfo getItemAt(int position)
   {
-    return (DoctorRegistOrderInfo)this.items.get(position);
+    return this.items.get(position);
   }
 
   @Override
