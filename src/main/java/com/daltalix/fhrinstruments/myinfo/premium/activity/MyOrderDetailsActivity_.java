@@ -27,7 +27,7 @@ public final class MyOrderDetailsActivity_ extends MyOrderDetailsActivity
         // previous notifier is restored afterwards so other screens keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Runs before super.onCreate so orderService is set before the base class's onCreate.
-        injectServices(((Bundle) savedInstanceState));
+        injectServices(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The overridden setContentView fires onViewChanged, which binds the views and then calls
