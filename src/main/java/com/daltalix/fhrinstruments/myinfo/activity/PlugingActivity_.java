@@ -32,10 +32,10 @@ public final class PlugingActivity_ extends PlugingActivity
         // Swap in this activity's notifier while super.onCreate runs, so views bound there are
         // reported to it. The notifier it replaced is returned here and put back once
         // super.onCreate is done.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         registerViewChangedListener(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     private void registerViewChangedListener(Bundle bundle)
@@ -57,9 +57,9 @@ public final class PlugingActivity_ extends PlugingActivity
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -69,22 +69,22 @@ public final class PlugingActivity_ extends PlugingActivity
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int i, KeyEvent event)
     {
         // On SDK levels below 5, a first, non-repeated back key press (code 4) is routed to
         // onBackPressed. The event is still passed on to super afterwards.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(i, event);
     }
 
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
         // Both fields are assigned before initView runs, so initView can rely on them.
-        pluginLayout = (LinearLayout)hasviews.findViewById(R.id.pluginLayout);
-        statusText = (TextView)hasviews.findViewById(R.id.statusText);
+        pluginLayout = (LinearLayout)hasViews.findViewById(R.id.pluginLayout);
+        statusText = (TextView)hasViews.findViewById(R.id.statusText);
         initView();
     }
 

@@ -37,8 +37,8 @@ class SnapTouchListener implements View.OnTouchListener {
    * 手指抬起后延迟检测滚动是否停止
    */
   @Override
-  public boolean onTouch(View view, MotionEvent motionevent) {
-    if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+  public boolean onTouch(View view, MotionEvent event) {
+    if (event.getAction() == MotionEvent.ACTION_UP) {
       // The first check runs 5 ms after the finger lifts.
       Message message = scrollHandler.obtainMessage(snapMessageId, view);
       scrollHandler.sendMessageDelayed(message, 5L);
