@@ -23,10 +23,10 @@ class AddDoctorCommentTagClickListener
     {
       if (j != i)
       {
-        this.activity.expressionViews[j].setChecked(8);
+        this.activity.expressionViews[j].setChecked(View.GONE);
         continue;
       }
-      this.activity.expressionViews[j].setChecked(0);
+      this.activity.expressionViews[j].setChecked(View.VISIBLE);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.myinfo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +27,7 @@ class AgeSetConfirmListener
     {
       Intent data = new Intent();
       data.putExtra("age", this.activity.ageText.getText().toString());
-      this.activity.setResult(-1, data);
+      this.activity.setResult(Activity.RESULT_OK, data);
       this.activity.finish();
       return;
     }

@@ -23,8 +23,8 @@ class HeightSetScrollTouchListener
   @Override
   public boolean onTouch(View view, MotionEvent event)
   {
-    // Action 1 is ACTION_UP; polling starts 5 ms after the finger lifts.
-    if (event.getAction() == 1)
+    // Polling starts 5 ms after the finger lifts.
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       int i = this.scrollMessageWhat;
       Message msg = this.handler.obtainMessage(i, view);

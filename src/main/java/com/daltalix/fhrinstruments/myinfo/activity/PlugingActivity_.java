@@ -71,9 +71,9 @@ public final class PlugingActivity_ extends PlugingActivity
 
     public boolean onKeyDown(int i, KeyEvent event)
     {
-        // On SDK levels below 5, a first, non-repeated back key press (code 4) is routed to
+        // On SDK levels below 5, a first, non-repeated back key press is routed to
         // onBackPressed. The event is still passed on to super afterwards.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && event.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }

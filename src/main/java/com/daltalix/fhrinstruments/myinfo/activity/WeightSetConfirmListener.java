@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.myinfo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +23,7 @@ class WeightSetConfirmListener
     {
       Intent data = new Intent();
       data.putExtra("weight", this.activity.weightText.getText().toString());
-      this.activity.setResult(-1, data);
+      this.activity.setResult(Activity.RESULT_OK, data);
       this.activity.finish();
       return;
     }
