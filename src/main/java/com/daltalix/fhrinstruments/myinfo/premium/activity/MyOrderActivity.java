@@ -69,16 +69,16 @@ public class MyOrderActivity extends ErrorActivity implements
 			long id) {
 		MyOrderBean bean = orders.get(position);
 		switch (bean.type) {
-		case 0:
+		case MyOrderBean.FETAL_HEART:
 			startActivity(new Intent(this,
 					RoutineMonitorActivity_.class));
 			break;
-		case 2:
+		case MyOrderBean.PREGNANT_SCHOOL:
 			startActivity(new Intent(this,
 					CommonWebActivity_.class).putExtra("url",
 							"http://203.0.113.10:8086/appweb/school/orderList.do?user_id=" + MyApp_.getInstance().getUserInfo().id ));
 			break;
-		case 5:
+		case MyOrderBean.MY_REGISTRATION:
 			startActivity(new Intent(this,
 					RegistListActivity_.class));
 			break;

@@ -92,7 +92,7 @@ public class MyOrderDataActivity extends PullRefreshActivity implements
 	private void openOrderDetail(int position) {
 		Intent intent = null;
 		switch (orderBean.type) {
-		case 1:
+		case MyOrderBean.HOSPITAL_INQUIRY:
 			HospitalInquiryBean bean = hospitalInquiries.get(position - 1);
 			if ("0".equals(bean.status)) {
 				intent = new Intent(getApplicationContext(),
@@ -110,7 +110,7 @@ public class MyOrderDataActivity extends PullRefreshActivity implements
 				intent.putExtra("orderId", bean.id + "");
 			}
 			break;
-		case 3:
+		case MyOrderBean.IMAGETEXT_CONSULT:
 			ImageTextConsultBean imageBean = imageTextConsults.get(position - 1);
 			if ("0".equals(imageBean.status)) {
 				intent = new Intent(getApplicationContext(),
@@ -133,7 +133,7 @@ public class MyOrderDataActivity extends PullRefreshActivity implements
 				intent.putExtra("orderId", imageBean.id);
 			}
 			break;
-		case 4:
+		case MyOrderBean.PRIVATE_DOCTOR:
 			PrivateDoctorBean privateDoctorBean = privateDoctors
 					.get(position - 1);
 			if ("0".equals(privateDoctorBean.state)) {
@@ -164,19 +164,19 @@ public class MyOrderDataActivity extends PullRefreshActivity implements
 
 	public void setupAdapter() {
 		switch (orderBean.type) {
-		case 1:
+		case MyOrderBean.HOSPITAL_INQUIRY:
 			hospitalInquiries = new ArrayList<HospitalInquiryBean>();
 			hospitalAdapter = new HospitalInquiryAdapter(this,
 					hospitalInquiries);
 			listView.setAdapter(hospitalAdapter);
 			break;
-		case 3:
+		case MyOrderBean.IMAGETEXT_CONSULT:
 			imageTextConsults = new ArrayList<ImageTextConsultBean>();
 			imageTextAdapter = new ImageTextConsultAdapter(this,
 					imageTextConsults);
 			listView.setAdapter(imageTextAdapter);
 			break;
-		case 4:
+		case MyOrderBean.PRIVATE_DOCTOR:
 			privateDoctors = new ArrayList<PrivateDoctorBean>();
 			privateDoctorAdapter = new PrivateDoctorAdapter(this,
 					privateDoctors);
@@ -192,13 +192,13 @@ public class MyOrderDataActivity extends PullRefreshActivity implements
 	protected void onResume() {
 		super.onResume();
 		switch (orderBean.type) {
-		case 1:
+		case MyOrderBean.HOSPITAL_INQUIRY:
 			loadHospitalInquiries();
 			break;
-		case 3:
+		case MyOrderBean.IMAGETEXT_CONSULT:
 			loadImageTextConsults();
 			break;
-		case 4:
+		case MyOrderBean.PRIVATE_DOCTOR:
 			loadPrivateDoctors();
 			break;
 		default:

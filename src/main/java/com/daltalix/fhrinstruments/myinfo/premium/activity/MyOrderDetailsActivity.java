@@ -18,6 +18,7 @@ import com.daltalix.fhrinstruments.util.UiHelper;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalAdvisoryActivity_;
 import com.daltalix.fhrinstruments.myinfo.premium.bean.HospitalInquiryBean;
 import com.daltalix.fhrinstruments.myinfo.premium.bean.ImageTextConsultBean;
+import com.daltalix.fhrinstruments.myinfo.premium.bean.MyOrderBean;
 import com.daltalix.fhrinstruments.myinfo.premium.bean.PrivateDoctorBean;
 import com.daltalix.fhrinstruments.service.ApiService;
 
@@ -107,7 +108,7 @@ public class MyOrderDetailsActivity extends TopBaseActivity {
     @Click
     void onConsultClick() {
         switch (orderType) {
-            case 1:
+            case MyOrderBean.HOSPITAL_INQUIRY:
                 if (hospitalInquiry != null) {
                     if ("0".equals(hospitalInquiry.consultantStatus)) {
                         Intent intent = new Intent(this, HospitalAdvisoryActivity_.class);
@@ -130,7 +131,7 @@ public class MyOrderDetailsActivity extends TopBaseActivity {
                     }
                 }
                 break;
-            case 3:
+            case MyOrderBean.IMAGETEXT_CONSULT:
                 if (imageTextConsult != null) {
                     if ("0".equals(imageTextConsult.consultantStatus)) {
                         DoctorBaseInfo info = new DoctorBaseInfo();
@@ -168,12 +169,12 @@ public class MyOrderDetailsActivity extends TopBaseActivity {
     @Click
     void onRefundClick() {
         switch (orderType) {
-            case 1:
+            case MyOrderBean.HOSPITAL_INQUIRY:
                 if (hospitalInquiry != null && hospitalInquiry.refundUrl != null && !"".equals(hospitalInquiry.refundUrl)) {
                     UiHelper.openOrderDetail(this, hospitalInquiry.refundUrl, orderId, hospitalInquiry.refundType, hospitalInquiry.refundHelpUrl);
                 }
                 break;
-            case 3:
+            case MyOrderBean.IMAGETEXT_CONSULT:
                 if (imageTextConsult != null && imageTextConsult.refundUrl != null && !"".equals(imageTextConsult.refundUrl)) {
                     UiHelper.openOrderDetail(this, imageTextConsult.refundUrl, orderId, imageTextConsult.refundType, imageTextConsult.refundHelpUrl);
                 }
@@ -215,7 +216,7 @@ public class MyOrderDetailsActivity extends TopBaseActivity {
      */
     private void updateLayoutByType() {
         switch (orderType) {
-            case 1:
+            case MyOrderBean.HOSPITAL_INQUIRY:
                 consultLayout.setVisibility(View.VISIBLE);
                 refundLayout.setVisibility(View.VISIBLE);
                 hospitalText.setVisibility(View.GONE);
@@ -225,14 +226,14 @@ public class MyOrderDetailsActivity extends TopBaseActivity {
                 feeLabel.setText("咨询费用:");
                 payTimeLabel.setText("付款时间:");
                 break;
-            case 3:
+            case MyOrderBean.IMAGETEXT_CONSULT:
                 consultLayout.setVisibility(View.VISIBLE);
                 refundLayout.setVisibility(View.VISIBLE);
                 orderNoLabel.setText("订单编号:");
                 feeLabel.setText("咨询费用:");
                 payTimeLabel.setText("付款时间:");
                 break;
-            case 4:
+            case MyOrderBean.PRIVATE_DOCTOR:
                 appealLayout.setVisibility(View.VISIBLE);
                 consultantLayout.setVisibility(View.VISIBLE);
                 majorText.setVisibility(View.GONE);
@@ -251,13 +252,13 @@ public class MyOrderDetailsActivity extends TopBaseActivity {
      */
     private void loadOrderData() {
         switch (orderType) {
-            case 1:
+            case MyOrderBean.HOSPITAL_INQUIRY:
                 loadHospitalInquiry();
                 break;
-            case 3:
+            case MyOrderBean.IMAGETEXT_CONSULT:
                 loadImageTextConsult();
                 break;
-            case 4:
+            case MyOrderBean.PRIVATE_DOCTOR:
                 loadPrivateDoctor();
                 break;
         }

@@ -77,22 +77,22 @@ public class MyOrderAdapter extends BaseAdapter {
     for (MyOrderBean bean : items) {
       // Types outside 0 to 5 keep their existing imageResource.
       switch (bean.type) {
-        case 0:
+        case MyOrderBean.FETAL_HEART:
           bean.imageResource = R.drawable.order_consult;
           break;
-        case 1:
+        case MyOrderBean.HOSPITAL_INQUIRY:
           bean.imageResource = R.drawable.order_doctor;
           break;
-        case 2:
+        case MyOrderBean.PREGNANT_SCHOOL:
           bean.imageResource = R.drawable.order_risk;
           break;
-        case 3:
+        case MyOrderBean.IMAGETEXT_CONSULT:
           bean.imageResource = R.drawable.order_consult_vip;
           break;
-        case 4:
+        case MyOrderBean.PRIVATE_DOCTOR:
           bean.imageResource = R.drawable.order_tooth;
           break;
-        case 5:
+        case MyOrderBean.MY_REGISTRATION:
           bean.imageResource = R.drawable.order_psychology;
           break;
 
