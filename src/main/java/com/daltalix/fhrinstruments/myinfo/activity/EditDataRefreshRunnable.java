@@ -5,15 +5,15 @@ class EditDataRefreshRunnable
 {
   final EditDataActivity_ activity;
 
-  EditDataRefreshRunnable(EditDataActivity_ paramEditDataActivity_)
+  EditDataRefreshRunnable(EditDataActivity_ activity)
   {
-    this.activity = paramEditDataActivity_;
+    this.activity = activity;
   }
 
   @Override
   public void run()
   {
-    // Runs EditDataActivity_.access$2500 on the held activity when executed.
-    EditDataActivity_.access$2500(this.activity);
+    // Runs EditDataActivity_.callSuperShowAvatarBitmap on the held activity when executed.
+    EditDataActivity_.callSuperShowAvatarBitmap(this.activity);
   }
 }

@@ -5,15 +5,15 @@ class EditDataReloadRunnable
 {
   final EditDataActivity_ activity;
 
-  EditDataReloadRunnable(EditDataActivity_ paramEditDataActivity_)
+  EditDataReloadRunnable(EditDataActivity_ activity)
   {
-    this.activity = paramEditDataActivity_;
+    this.activity = activity;
   }
 
   @Override
   public void run()
   {
-    // Runs EditDataActivity_.access$2600 on the held activity when executed.
-    EditDataActivity_.access$2600(this.activity);
+    // Runs EditDataActivity_.callSuperStartCountdown on the held activity when executed.
+    EditDataActivity_.callSuperStartCountdown(this.activity);
   }
 }

@@ -6,16 +6,16 @@ class HeightSetScrollRunnable
   final HeightSetActivity_ activity;
   final int value;
 
-  HeightSetScrollRunnable(HeightSetActivity_ paramHeightSetActivity_, int paramInt)
+  HeightSetScrollRunnable(HeightSetActivity_ activity, int value)
   {
-    this.activity = paramHeightSetActivity_;
-    this.value = paramInt;
+    this.activity = activity;
+    this.value = value;
   }
 
   @Override
   public void run()
   {
-    // Runs HeightSetActivity_.access$2500 with the value captured at construction.
-    HeightSetActivity_.access$2500(this.activity, this.value);
+    // Runs HeightSetActivity_.scrollRulerNow with the value captured at construction.
+    HeightSetActivity_.scrollRulerNow(this.activity, this.value);
   }
 }

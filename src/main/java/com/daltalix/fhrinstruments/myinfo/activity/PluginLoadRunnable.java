@@ -6,16 +6,16 @@ class PluginLoadRunnable
   final PlugingActivity_ activity;
   final String pluginName;
 
-  PluginLoadRunnable(PlugingActivity_ paramPlugingActivity_, String paramString)
+  PluginLoadRunnable(PlugingActivity_ activity, String pluginName)
   {
-    this.activity = paramPlugingActivity_;
-    this.pluginName = paramString;
+    this.activity = activity;
+    this.pluginName = pluginName;
   }
 
   @Override
   public void run()
   {
-    // Runs PlugingActivity_.access$2500 with the plugin name captured at construction.
-    PlugingActivity_.access$2500(this.activity, this.pluginName);
+    // Runs PlugingActivity_.callSuperOnDownloadFinished with the plugin name captured at construction.
+    PlugingActivity_.callSuperOnDownloadFinished(this.activity, this.pluginName);
   }
 }
