@@ -18,8 +18,8 @@ class AdvisoryHospitalItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes majorList directly, so the shown list must keep its order; name and id
         // come from one entry.
-        activity .majorView.setText(((HospitalAndMajorInfo) activity .majorList.get(position)).name);
-        activity .majorId = ((HospitalAndMajorInfo) activity .majorList.get(position)).id;
+        activity .majorView.setText(activity .majorList.get(position).name);
+        activity .majorId = activity .majorList.get(position).id;
         // Choosing an entry also dismisses picLoader.
         activity .picLoader.dismiss();
     }

@@ -41,11 +41,11 @@ class CommentProblemListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return ((CommentProblemListActivity2) activity).problems.size();
+        return activity.problems.size();
     }
 
     public CommentProblemList getListItem(int pos) {
-        return ((CommentProblemListActivity2) activity).problems.get(pos);
+        return activity.problems.get(pos);
     }
 
     @Override
@@ -69,13 +69,13 @@ class CommentProblemListAdapter extends BaseAdapter {
         } else {
             holder = (CommentProblemViewHolder) convertView.getTag();
         }
-        holder.titleView.setText(((CommentProblemListActivity2) activity).problems.get(pos).title);
-        holder.introView.setText(((CommentProblemListActivity2) activity).problems.get(pos).introduction);
+        holder.titleView.setText(activity.problems.get(pos).title);
+        holder.introView.setText(activity.problems.get(pos).introduction);
         // Options are rebuilt on every call. RGB_565 uses 2 bytes per pixel against 4 for
         // ARGB_8888, and IN_SAMPLE_POWER_OF_2 scales down by powers of two. The same
         // pic_default_inquiry drawable goes to all three resource-taking single-letter builder
         // calls.
-        ImageLoader.getInstance().displayImage(((CommentProblemListActivity2) activity).problems.get(pos).imgUrl, holder.imageView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.pic_default_inquiry).showImageOnFail(R.drawable.pic_default_inquiry).showImageOnLoading(R.drawable.pic_default_inquiry).build());
+        ImageLoader.getInstance().displayImage(activity.problems.get(pos).imgUrl, holder.imageView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.pic_default_inquiry).showImageOnFail(R.drawable.pic_default_inquiry).showImageOnLoading(R.drawable.pic_default_inquiry).build());
         return convertView;
     }
 }

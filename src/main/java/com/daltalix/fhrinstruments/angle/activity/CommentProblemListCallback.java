@@ -27,9 +27,9 @@ class CommentProblemListCallback extends PullRefreshResponseListener<Result<Comm
         // Page 1 is a refresh, so old rows are cleared and replaced instead of appended. obj.data
         // must not be null.
         if (activity5.pageNo == 1) {
-            ((CommentProblemListActivity2) activity5).problems.clear();
+            activity5.problems.clear();
         }
-        ((CommentProblemListActivity2) activity5).problems.addAll(obj.data);
+        activity5.problems.addAll(obj.data);
         activity5.adapter.notifyDataSetChanged();
         // Ends the refresh animation only after the adapter has been told the list changed.
         activity5.listView5.onRefreshComplete();

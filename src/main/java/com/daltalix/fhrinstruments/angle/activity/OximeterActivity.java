@@ -220,7 +220,7 @@ public class OximeterActivity extends BleFragmentActivity {
 		viewpager.setPadding(0, Tools.dp2px(this, 6), 0, 0);
 		viewpager.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
-				(int) (trueWidth + Tools.dp2px(this, 48))));
+				trueWidth + Tools.dp2px(this, 48)));
 		initViewPager();
 	}
 	

@@ -203,8 +203,8 @@ public class RecordFragmentActivity extends FragmentBaseActivity implements ISim
                 break;
         }
         if (!isFinishing() && (dialog == null || !dialog.isVisible())) {
-            dialog = ((MessageDialogBuilder) dialogBuilder.setRequestCode(requestCode)
-                    .setMessage(msg).setPositiveButton("确定").setTag("custom-tag")).showAllowingStateLoss();
+            dialog = dialogBuilder.setRequestCode(requestCode)
+                    .setMessage(msg).setPositiveButton("确定").setTag("custom-tag").showAllowingStateLoss();
         }
     }
 

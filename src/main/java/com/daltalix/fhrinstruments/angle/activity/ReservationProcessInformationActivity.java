@@ -421,7 +421,7 @@ public class ReservationProcessInformationActivity extends WxPayActivity impleme
     		Logger.error("onReceive");
     		int resultCode = 0;
     		if (intent != null) {
-    			resultCode = (int) intent.getIntExtra("resultCode", 0);
+    			resultCode = intent.getIntExtra("resultCode", 0);
     		}
     		if(resultCode==1){
     			activity.startActivity(new Intent(activity, ReservationProcessConfirmActivity_.class).putExtra("order_id", activity.reservationOrder.orderId).putExtra("title", activity.title));
