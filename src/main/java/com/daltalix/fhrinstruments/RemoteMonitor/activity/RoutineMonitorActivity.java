@@ -168,7 +168,7 @@ public class RoutineMonitorActivity extends PullRefreshFramentActivity implement
                 if (info.isMonitoring) {
                     // Request code 19 ties this dialog to onPositiveButtonClicked, which closes
                     // the screen.
-                    MessageDialogBuilder dialogBuilder = (MessageDialogBuilder) MyDialogFragment.create(this, this.getSupportFragmentManager()).setPositiveButton(
+                    MessageDialogBuilder dialogBuilder = MyDialogFragment.create(this, this.getSupportFragmentManager()).setPositiveButton(
                             "确定").setRequestCode(19);
                     dialogBuilder.setMessage("你当前还有未完成的订单，请先完成未完成的实时监测").show();
                 } else {
