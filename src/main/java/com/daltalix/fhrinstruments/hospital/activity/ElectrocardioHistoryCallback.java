@@ -26,7 +26,7 @@ class ElectrocardioHistoryCallback extends
             // An empty page only shows the no-data view on page 1 with an empty list. hasMore is
             // only updated in that case.
             if (activity.pageNo == 1 && activity.isListEmpty()) {
-                ((ElectrocardioReportHistoryActivity) (activity)).hasMore = (result.data
+                activity.hasMore = (result.data
                         .get(0).flag == 1);
                 activity.showErrorView(ErrorType.NoData);
             }

@@ -41,7 +41,7 @@ class ElectrocardioReportAdapter extends BaseAdapter {
     }
 
     public ElectrocardioReportInfo.ReportInfo getItemAt(int i) {
-        return (ElectrocardioReportInfo.ReportInfo) items.get(i);
+        return items.get(i);
     }
 
     /**

@@ -43,8 +43,8 @@ class NationListAdapter extends BaseAdapter {
         } else {
             nationviewholder = (NationViewHolder) view.getTag();
         }
-        final NationInfo nation = (NationInfo) activity.typeList.get(position);
-        nationviewholder.nameView.setText(((NationInfo) activity.typeList.get(position))
+        final NationInfo nation = activity.typeList.get(position);
+        nationviewholder.nameView.setText(activity.typeList.get(position)
                 .getEletronicTypeText());
         // A new listener is made on each bind, so a recycled row opens the item at its current
         // position.
