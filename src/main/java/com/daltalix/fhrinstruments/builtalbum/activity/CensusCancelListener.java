@@ -14,6 +14,6 @@ class CensusCancelListener implements DialogInterface.OnCancelListener {
 	 */
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		((BuiltAlbumCensusActivity) this.activity).inputViews[1].setCheck(false);
+		this.activity.inputViews[1].setCheck(false);
 	}
 }

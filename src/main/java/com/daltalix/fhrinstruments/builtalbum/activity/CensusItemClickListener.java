@@ -17,9 +17,9 @@ class CensusItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 							long id) {
-		((BuiltAlbumCensusActivity) activity).inputViews[1]
+		activity.inputViews[1]
 				.setCheckBoxText(activity.residentDialog.getItems()[position]);
-		((BuiltAlbumCensusActivity) activity).inputViews[1].setCheck(false);
+		activity.inputViews[1].setCheck(false);
 		activity.residentType = position;
 	}
 }

@@ -16,7 +16,7 @@ class FirstCheckPregnantItemClickListener implements AdapterView.OnItemClickList
         // order defines the saved value.
         activity.inputViews[0].setCheckBoxText(activity.chooseDialog.getItems()[position]);
         activity.inputViews[0].setCheck(false);
-        ((FirstCheckPreganatInformationActivity)activity).physicalBurden = position;
+        activity.physicalBurden = position;
 
     }
 }

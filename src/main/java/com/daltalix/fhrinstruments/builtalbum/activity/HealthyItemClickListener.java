@@ -20,6 +20,6 @@ class HealthyItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity.inputViews[2]
 				.setCheckBoxText(this.activity.chooseDialog.getItems()[position]);
 		this.activity.inputViews[2].setCheck(false);
-		((BuiltAlbumHealthyActivity) this.activity).menstruationIndex = position;
+		this.activity.menstruationIndex = position;
 	}
 }

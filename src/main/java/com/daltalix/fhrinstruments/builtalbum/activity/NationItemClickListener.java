@@ -23,7 +23,7 @@ class NationItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// activity.items must hold ChooseInterface entries in the same order as the displayed
 		// list, or the index or the cast fails.
-		ChooseInterface nation = (ChooseInterface) activity.items.get(position);
+		ChooseInterface nation = activity.items.get(position);
 
 		Intent intent = new Intent();
 		Bundle data = new Bundle();
