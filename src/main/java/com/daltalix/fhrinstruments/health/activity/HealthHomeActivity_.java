@@ -50,7 +50,7 @@ public final class HealthHomeActivity_ extends HealthHomeActivity implements Has
 	private void init_(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		// Released by OpenHelperManager.releaseHelper in the base onDestroy.
-		dbHelper = ((DBHelper) OpenHelperManager.getHelper(this, DBHelper.class));
+		dbHelper = OpenHelperManager.getHelper(this, DBHelper.class);
 		try {
 			recordFoodDao = dbHelper.getDao(RecordFood.class);
 		} catch (SQLException e) {
