@@ -121,27 +121,27 @@ public final class AdvisoryDetailActivity_ extends AdvisoryDetailActivity implem
         BackgroundExecutor.execute(new AdvisoryDetailBackgroundTask(this, "", 0, ""));
     }
 
-    static void access$2500(AdvisoryDetailActivity_ activity) {
+    static void callSuperShowSubmitting(AdvisoryDetailActivity_ activity) {
         activity.superShowSubmitting();
     }
 
-    static void access$2600(AdvisoryDetailActivity_ activity, String imgs) {
+    static void callSuperNotifyRefreshResult(AdvisoryDetailActivity_ activity, String imgs) {
         activity.superNotifyRefreshResult(imgs);
     }
 
-    static void access$2700(AdvisoryDetailActivity_ activity) {
+    static void callSuperShowSendFailed(AdvisoryDetailActivity_ activity) {
         activity.superShowSendFailed();
     }
 
-    static void access$2800(AdvisoryDetailActivity_ activity) {
+    static void callSuperHideLoading(AdvisoryDetailActivity_ activity) {
         activity.superHideLoading();
     }
 
-    static void access$2900(AdvisoryDetailActivity_ activity) {
+    static void callSuperClearCachedProblem(AdvisoryDetailActivity_ activity) {
         activity.superClearCachedProblem();
     }
 
-    static void access$3000(AdvisoryDetailActivity_ activity) {
+    static void callSuperUploadVoice(AdvisoryDetailActivity_ activity) {
         activity.superUploadVoice();
     }
 

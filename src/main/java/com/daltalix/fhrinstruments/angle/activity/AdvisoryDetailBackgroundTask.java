@@ -18,10 +18,10 @@ class AdvisoryDetailBackgroundTask extends BackgroundExecutor.Task {
 
     @Override
     public void execute() {
-        // Any Throwable from access$3000 goes to the default uncaught handler with the current
+        // Any Throwable from callSuperUploadVoice goes to the default uncaught handler with the current
         // thread, instead of propagating out of execute.
         try {
-            AdvisoryDetailActivity_.access$3000(activity);
+            AdvisoryDetailActivity_.callSuperUploadVoice(activity);
         } catch (Throwable localThrowable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
         }

@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
 /**
- * When run, forwards to AdvisoryDetailActivity_.access$2500 with the activity given at
+ * When run, forwards to AdvisoryDetailActivity_.callSuperShowSubmitting with the activity given at
  * construction.
  */
 class AdvisoryDetailFirstRunnable implements Runnable {
@@ -18,6 +18,6 @@ class AdvisoryDetailFirstRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdvisoryDetailActivity_.access$2500(activity);
+        AdvisoryDetailActivity_.callSuperShowSubmitting(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
 /**
- * When run, forwards to AdvisoryDetailActivity_.access$2900 with the activity given at
+ * When run, forwards to AdvisoryDetailActivity_.callSuperClearCachedProblem with the activity given at
  * construction.
  */
 class AdvisoryDetailFourthRunnable implements Runnable {
@@ -18,6 +18,6 @@ class AdvisoryDetailFourthRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdvisoryDetailActivity_.access$2900(activity);
+        AdvisoryDetailActivity_.callSuperClearCachedProblem(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
 /**
- * When run, forwards to AdvisoryDetailActivity_.access$2700 with the activity given at
+ * When run, forwards to AdvisoryDetailActivity_.callSuperShowSendFailed with the activity given at
  * construction.
  */
 class AdvisoryDetailSecondRunnable implements Runnable {
@@ -18,6 +18,6 @@ class AdvisoryDetailSecondRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdvisoryDetailActivity_.access$2700(activity);
+        AdvisoryDetailActivity_.callSuperShowSendFailed(activity);
     }
 }

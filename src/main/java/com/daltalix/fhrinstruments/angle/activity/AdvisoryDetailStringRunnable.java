@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
 /**
- * Keeps the text passed at construction and hands it, with the activity, to access$2600 when run.
+ * Keeps the text passed at construction and hands it, with the activity, to callSuperNotifyRefreshResult when run.
  */
 class AdvisoryDetailStringRunnable implements Runnable {
 
@@ -20,6 +20,6 @@ class AdvisoryDetailStringRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdvisoryDetailActivity_.access$2600(activity, text);
+        AdvisoryDetailActivity_.callSuperNotifyRefreshResult(activity, text);
     }
 }

@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
 /**
- * When run, forwards to AdvisoryDetailActivity_.access$2800 with the activity given at
+ * When run, forwards to AdvisoryDetailActivity_.callSuperHideLoading with the activity given at
  * construction.
  */
 class AdvisoryDetailThirdRunnable implements Runnable {
@@ -18,6 +18,6 @@ class AdvisoryDetailThirdRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdvisoryDetailActivity_.access$2800(activity);
+        AdvisoryDetailActivity_.callSuperHideLoading(activity);
     }
 }
