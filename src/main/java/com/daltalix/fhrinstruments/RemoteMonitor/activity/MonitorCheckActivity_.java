@@ -32,9 +32,9 @@ public final class MonitorCheckActivity_ extends MonitorCheckActivity
     /**
      * Static bridge into the base countdown body, which the override below would otherwise shadow.
      */
-    static void access$2500(MonitorCheckActivity_ activity)
+    static void callSuperStartCountdown(MonitorCheckActivity_ activity)
     {
-        activity.super$startCountdown();
+        activity.superStartCountdown();
     }
 
     private void registerViewListener(Bundle bundle)
@@ -103,7 +103,7 @@ public final class MonitorCheckActivity_ extends MonitorCheckActivity
 	 * The only path to the base implementation, because startCountdown is overridden in this
 	 * class.
 	 */
-	private void super$startCountdown() {
+	private void superStartCountdown() {
 		super.startCountdown();
 	}
 

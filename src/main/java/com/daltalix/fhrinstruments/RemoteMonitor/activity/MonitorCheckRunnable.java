@@ -12,6 +12,6 @@ class MonitorCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        MonitorCheckActivity_.access$2500(activity);
+        MonitorCheckActivity_.callSuperStartCountdown(activity);
     }
 }
