@@ -11,9 +11,9 @@ import com.daltalix.fhrinstruments.MainActivity_;
 class BackToMainListener implements View.OnClickListener {
     final RemoteMonitorReportActivity activity;
 
-    BackToMainListener(RemoteMonitorReportActivity remotemonitorreportactivity) {
+    BackToMainListener(RemoteMonitorReportActivity activity) {
         super();
-        activity = remotemonitorreportactivity;
+        this.activity = activity;
 
     }
 

@@ -16,10 +16,10 @@ class FetalActionClickListener implements android.view.View.OnClickListener {
     private FetalOrderIndex order;
     final FetalMoniterIndexActivity activity;
 
-    public FetalActionClickListener(FetalMoniterIndexActivity fetalactivity, FetalOrderIndex fetalorderindex) {
+    public FetalActionClickListener(FetalMoniterIndexActivity activity, FetalOrderIndex order) {
 
-        activity = fetalactivity;
-        order = fetalorderindex;
+        this.activity = activity;
+        this.order = order;
     }
 
 

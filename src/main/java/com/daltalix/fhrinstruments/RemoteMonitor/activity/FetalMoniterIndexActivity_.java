@@ -30,25 +30,25 @@ public final class FetalMoniterIndexActivity_ extends FetalMoniterIndexActivity
     {
         // Swaps in this activity's notifier so registerViewListener registers on it. The previous
         // notifier is restored after super.onCreate.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         registerViewListener(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating fires notifyViewChanged, which binds the views and runs initView2. So
         // hospitalId is already read in the base onCreate when requestIndex runs.
         setContentView(R.layout.activity_fetal_moniter_index);
     }
 
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        realTimeIcon = (ImageView)hasviews.findViewById(R.id.realTimeIcon);
-        serviceTimeText = (TextView)hasviews.findViewById(R.id.serviceTimeText);
-        orderLayout = (RelativeLayout)hasviews.findViewById(R.id.orderLayout);
-        routineIcon = (ImageView)hasviews.findViewById(R.id.routineIcon);
-        descriptionText = (TextView)hasviews.findViewById(R.id.descriptionText);
-        realTimeCountText = (TextView)hasviews.findViewById(R.id.realTimeCountText);
-        resultLayout = (RelativeLayout)hasviews.findViewById(R.id.resultLayout);
-        routineCountText = (TextView)hasviews.findViewById(R.id.routineCountText);
+        realTimeIcon = (ImageView)hasViews.findViewById(R.id.realTimeIcon);
+        serviceTimeText = (TextView)hasViews.findViewById(R.id.serviceTimeText);
+        orderLayout = (RelativeLayout)hasViews.findViewById(R.id.orderLayout);
+        routineIcon = (ImageView)hasViews.findViewById(R.id.routineIcon);
+        descriptionText = (TextView)hasViews.findViewById(R.id.descriptionText);
+        realTimeCountText = (TextView)hasViews.findViewById(R.id.realTimeCountText);
+        resultLayout = (RelativeLayout)hasViews.findViewById(R.id.resultLayout);
+        routineCountText = (TextView)hasViews.findViewById(R.id.routineCountText);
         // Called only after every field above is bound, because initView2 uses them.
         initView2();
     }
@@ -59,9 +59,9 @@ public final class FetalMoniterIndexActivity_ extends FetalMoniterIndexActivity
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewChangedNotifier_.notifyViewChanged(this);
     }
 

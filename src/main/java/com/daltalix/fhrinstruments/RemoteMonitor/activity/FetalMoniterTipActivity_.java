@@ -32,19 +32,19 @@ public final class FetalMoniterTipActivity_ extends FetalMoniterTipActivity
     {
         // Registers on this activity's notifier only while super.onCreate runs, then puts the
         // previous notifier back.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         registerViewListener(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating here triggers onViewChanged, so initView runs after the base onCreate has
         // finished.
         setContentView(R.layout.activity_fetal_moniter_tip);
     }
 
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        viewPager = (NoScrollViewPager)hasviews.findViewById(R.id.viewPager_127);
-        pageIndicator = (CirclePageIndicator)hasviews.findViewById(R.id.pageIndicator);
+        viewPager = (NoScrollViewPager)hasViews.findViewById(R.id.viewPager_127);
+        pageIndicator = (CirclePageIndicator)hasViews.findViewById(R.id.pageIndicator);
         // Must follow the bindings, since initView dereferences viewPager and pageIndicator.
         initView();
     }
@@ -55,9 +55,9 @@ public final class FetalMoniterTipActivity_ extends FetalMoniterTipActivity
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -67,14 +67,14 @@ public final class FetalMoniterTipActivity_ extends FetalMoniterTipActivity
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Below SDK 5 the platform does not dispatch onBackPressed, so a non-repeated back key is
         // routed to it here. The event still reaches super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 }

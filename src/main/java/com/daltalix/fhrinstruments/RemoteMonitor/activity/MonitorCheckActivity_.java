@@ -47,22 +47,22 @@ public final class MonitorCheckActivity_ extends MonitorCheckActivity
 
     public void onCreate(Bundle bundle)
     {
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         registerViewListener(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_monitor_check);
     }
 
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        sendCodeButton = (Button)hasviews.findViewById(R.id.sendCodeButton);
-        agreementText = (TextView)hasviews.findViewById(R.id.agreementText);
-        hotlineText = (TextView)hasviews.findViewById(R.id.hotlineText);
-        phoneInput = (EditText)hasviews.findViewById(R.id.phoneInput);
-        codeInput = (EditText)hasviews.findViewById(R.id.codeInput);
-        hintText = (TextView)hasviews.findViewById(R.id.hintText);
-        submitButton = (Button)hasviews.findViewById(R.id.submitButton);
+        sendCodeButton = (Button)hasViews.findViewById(R.id.sendCodeButton);
+        agreementText = (TextView)hasViews.findViewById(R.id.agreementText);
+        hotlineText = (TextView)hasViews.findViewById(R.id.hotlineText);
+        phoneInput = (EditText)hasViews.findViewById(R.id.phoneInput);
+        codeInput = (EditText)hasViews.findViewById(R.id.codeInput);
+        hintText = (TextView)hasViews.findViewById(R.id.hintText);
+        submitButton = (Button)hasViews.findViewById(R.id.submitButton);
         initViews();
     }
 
@@ -72,9 +72,9 @@ public final class MonitorCheckActivity_ extends MonitorCheckActivity
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewChangedNotifier_.notifyViewChanged(this);
     }
 

@@ -10,9 +10,9 @@ import com.daltalix.fhrinstruments.bean.response.Result;
  * Fills the order list or, when it is empty, shows the empty layout.
  */
 class OrderListCallback extends PullRefreshResponseListener2<Result<OrderListInfo>> {
-    OrderListCallback(RoutineMonitorActivity routinemonitoractivity, boolean loadMore) {
-        super(routinemonitoractivity, loadMore);
-        activity3 = routinemonitoractivity;
+    OrderListCallback(RoutineMonitorActivity activity, boolean loadMore) {
+        super(activity, loadMore);
+        activity3 = activity;
     }
 
     final RoutineMonitorActivity activity3;

@@ -8,10 +8,10 @@ class PageLoadRunnable implements Runnable {
 
     final int page;
 
-    PageLoadRunnable(RemoteMonitorReportActivity_ remotemonitorreportactivity_, int l) {
-        activity = remotemonitorreportactivity_;
+    PageLoadRunnable(RemoteMonitorReportActivity_ activity, int page) {
+        this.activity = activity;
 
-        page = l;
+        this.page = page;
     }
 
     @Override

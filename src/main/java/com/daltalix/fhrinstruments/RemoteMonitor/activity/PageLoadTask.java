@@ -12,10 +12,10 @@ class PageLoadTask extends BackgroundExecutor.Task {
 
     final int page;
 
-    PageLoadTask(RemoteMonitorReportActivity_ remotemonitorreportactivity_, String s, int i, String s1, int l) {
-        super(s, i, s1);
-        activity = remotemonitorreportactivity_;
-        page = l;
+    PageLoadTask(RemoteMonitorReportActivity_ activity, String id, int delay, String serial, int page) {
+        super(id, delay, serial);
+        this.activity = activity;
+        this.page = page;
     }
 
     @Override

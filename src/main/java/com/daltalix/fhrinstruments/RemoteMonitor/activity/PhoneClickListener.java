@@ -8,9 +8,9 @@ import android.view.View;
 class PhoneClickListener implements View.OnClickListener {
     final RoutineMonitorActivity_ activity;
 
-    PhoneClickListener(RoutineMonitorActivity_ routinemonitoractivity_) {
+    PhoneClickListener(RoutineMonitorActivity_ activity) {
         super();
-        activity = routinemonitoractivity_;
+        this.activity = activity;
 
     }
 

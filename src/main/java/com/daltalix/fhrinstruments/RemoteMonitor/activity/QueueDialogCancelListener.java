@@ -10,10 +10,10 @@ class QueueDialogCancelListener implements View.OnClickListener {
     final Dialog dialog;
     final RoutineMonitorActivity activity;
 
-    QueueDialogCancelListener(RoutineMonitorActivity routinemonitoractivity, Dialog dialog1) {
+    QueueDialogCancelListener(RoutineMonitorActivity activity, Dialog dialog) {
         super();
-        activity = routinemonitoractivity;
-        dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

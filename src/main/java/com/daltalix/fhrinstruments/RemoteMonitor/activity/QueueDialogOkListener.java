@@ -10,10 +10,10 @@ class QueueDialogOkListener implements View.OnClickListener {
     final Dialog dialog;
     final RoutineMonitorActivity activity;
 
-    QueueDialogOkListener(RoutineMonitorActivity routinemonitoractivity, Dialog dialog1) {
+    QueueDialogOkListener(RoutineMonitorActivity activity, Dialog dialog) {
         super();
-        activity = routinemonitoractivity;
-        dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

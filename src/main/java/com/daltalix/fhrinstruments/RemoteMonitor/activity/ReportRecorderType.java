@@ -11,9 +11,9 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 class ReportRecorderType extends TypeToken<Result<RemoteReportRecorder>> {
     final RemoteMonitorReportActivity activity;
 
-    ReportRecorderType(RemoteMonitorReportActivity remotemonitorreportactivity) {
+    ReportRecorderType(RemoteMonitorReportActivity activity) {
         super();
-        activity = remotemonitorreportactivity;
+        this.activity = activity;
 
     }
 }

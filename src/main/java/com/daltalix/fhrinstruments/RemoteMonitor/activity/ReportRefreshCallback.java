@@ -11,9 +11,9 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 class ReportRefreshCallback extends PullRefreshResponseListener<Result<RemotemonitorReportInfo>> {
     final RemoteMonitorReportActivity activity2;
 
-    ReportRefreshCallback(RemoteMonitorReportActivity remotemonitorreportactivity, boolean flag) {
-        super(remotemonitorreportactivity, flag);
-        activity2 = remotemonitorreportactivity;
+    ReportRefreshCallback(RemoteMonitorReportActivity activity, boolean flag) {
+        super(activity, flag);
+        activity2 = activity;
 
     }
 

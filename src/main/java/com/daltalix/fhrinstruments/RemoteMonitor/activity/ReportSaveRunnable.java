@@ -12,15 +12,15 @@ class ReportSaveRunnable implements Runnable {
     final boolean isSaved;
 
     /**
-     * The argument order differs from the field order: s is userName and s1 is reportId. run
+     * The argument order (userName, then reportId) differs from the field order. run
      * passes them to playRecording in that order.
      */
-    ReportSaveRunnable(RemoteMonitorReportActivity_ remotemonitorreportactivity_, RemoteReportRecorder remotereportrecorder, String s, String s1, boolean flag) {
-        activity = remotemonitorreportactivity_;
-        recorder = remotereportrecorder;
-        userName = s;
-        reportId = s1;
-        isSaved = flag;
+    ReportSaveRunnable(RemoteMonitorReportActivity_ activity, RemoteReportRecorder recorder, String userName, String reportId, boolean isSaved) {
+        this.activity = activity;
+        this.recorder = recorder;
+        this.userName = userName;
+        this.reportId = reportId;
+        this.isSaved = isSaved;
 
     }
 

@@ -12,9 +12,9 @@ import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
 class RoutineHelpClickListener implements View.OnClickListener {
     final RoutineMonitorActivity activity;
 
-    RoutineHelpClickListener(RoutineMonitorActivity routinemonitoractivity) {
+    RoutineHelpClickListener(RoutineMonitorActivity activity) {
         super();
-        activity = routinemonitoractivity;
+        this.activity = activity;
 
     }
 

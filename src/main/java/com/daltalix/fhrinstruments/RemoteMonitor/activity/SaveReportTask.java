@@ -15,17 +15,17 @@ class SaveReportTask extends BackgroundExecutor.Task {
     final String savePath;
 
     /**
-     * Argument mapping: s2 is userName, s3 is reportId, s4 is token and s5 is savePath. The super
+     * The id, delay and serial
      * arguments go to BackgroundExecutor.Task.
      */
-    SaveReportTask(RemoteMonitorReportActivity_ remotemonitorreportactivity_, String s, int i, String s1, RemoteReportRecorder remotereportrecorder, String s2, String s3, String s4, String s5) {
-        super(s, i, s1);
-        activity = remotemonitorreportactivity_;
-        recorder = remotereportrecorder;
-        userName = s2;
-        reportId = s3;
-        token = s4;
-        savePath = s5;
+    SaveReportTask(RemoteMonitorReportActivity_ activity, String id, int delay, String serial, RemoteReportRecorder recorder, String userName, String reportId, String token, String savePath) {
+        super(id, delay, serial);
+        this.activity = activity;
+        this.recorder = recorder;
+        this.userName = userName;
+        this.reportId = reportId;
+        this.token = token;
+        this.savePath = savePath;
     }
 
     @Override
