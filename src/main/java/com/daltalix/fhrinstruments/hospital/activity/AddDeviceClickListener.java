@@ -11,8 +11,8 @@ import com.zxing.activity.CaptureActivity;
 class AddDeviceClickListener implements View.OnClickListener {
     final ElectrocardioReportHistoryActivity activity;
 
-    AddDeviceClickListener(ElectrocardioReportHistoryActivity activity1) {
-        activity = activity1;
+    AddDeviceClickListener(ElectrocardioReportHistoryActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

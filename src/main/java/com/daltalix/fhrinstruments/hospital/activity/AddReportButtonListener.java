@@ -11,8 +11,8 @@ class AddReportButtonListener implements View.OnClickListener {
 
     final ReportsActivity activity;
 
-    AddReportButtonListener(ReportsActivity reportsactivity) {
-        activity = reportsactivity;
+    AddReportButtonListener(ReportsActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -11,8 +11,8 @@ class AddReportClickListener implements View.OnClickListener {
 
     final ReportsActivity activity;
 
-    AddReportClickListener(ReportsActivity reportsactivity) {
-        activity = reportsactivity;
+    AddReportClickListener(ReportsActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -34,22 +34,22 @@ public final class AreaPickActivity_ extends AreaPickActivity
     {
         // Swaps in this activity's notifier while injecting so the registration lands on it, then
         // restores the previous one.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         injectDependencies(bundle);
         // The service must be injected before super.onCreate runs.
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This override notifies listeners, which binds the views and then calls setupViews.
         setContentView(R.layout.activity_area_pick);
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
         // All three ids must exist in the layout, or setupViews fails on a null view.
-        cityList = (ListView)hasviews.findViewById(R.id.cityList);
-        provinceList = (ListView)hasviews.findViewById(R.id.provinceList);
-        indicatorIcon = (ImageView)hasviews.findViewById(R.id.indicatorIcon);
+        cityList = (ListView)hasViews.findViewById(R.id.cityList);
+        provinceList = (ListView)hasViews.findViewById(R.id.provinceList);
+        indicatorIcon = (ImageView)hasViews.findViewById(R.id.indicatorIcon);
         setupViews();
     }
 
@@ -62,9 +62,9 @@ public final class AreaPickActivity_ extends AreaPickActivity
     }
 
     @Override
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewChangedNotifier.notifyViewChanged(this);
     }
 

@@ -16,9 +16,9 @@ class ElectrocardioHistoryCallback extends
     final ElectrocardioReportHistoryActivity activity;
 
     ElectrocardioHistoryCallback(
-            ElectrocardioReportHistoryActivity electrocardioreporthistoryactivity, boolean flag) {
-        super(electrocardioreporthistoryactivity, flag);
-        activity = electrocardioreporthistoryactivity;
+            ElectrocardioReportHistoryActivity activity, boolean flag) {
+        super(activity, flag);
+        this.activity = activity;
     }
 
     public void onSuccess(Result<ElectrocardioReportInfo> result) {

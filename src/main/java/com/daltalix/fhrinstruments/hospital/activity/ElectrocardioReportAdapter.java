@@ -26,10 +26,10 @@ class ElectrocardioReportAdapter extends BaseAdapter {
     }
 
     public ElectrocardioReportAdapter(
-            ElectrocardioReportHistoryActivity electrocardioreporthistoryactivity,
-            Context context1, List list) {
-        activity = electrocardioreporthistoryactivity;
-        context = context1;
+            ElectrocardioReportHistoryActivity activity,
+            Context context, List list) {
+        this.activity = activity;
+        this.context = context;
         // The given list is stored as-is, so updateItems also changes the caller's list.
         items = list;
         if (items == null)
@@ -51,7 +51,7 @@ class ElectrocardioReportAdapter extends BaseAdapter {
         return i;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int i, View view, ViewGroup parent) {
         // Recycled views must be ElectrocardioMonitorigViewGroup instances, or the cast below
         // fails.
         if (view == null)
@@ -63,11 +63,11 @@ class ElectrocardioReportAdapter extends BaseAdapter {
     /**
      * true clears the items first (page 1); false appends.
      */
-    public void updateItems(ArrayList<ElectrocardioReportInfo.ReportInfo> arraylist,
+    public void updateItems(ArrayList<ElectrocardioReportInfo.ReportInfo> list,
             boolean flag) {
         if (flag)
             items.clear();
-        items.addAll(arraylist);
+        items.addAll(list);
         notifyDataSetChanged();
     }
 }

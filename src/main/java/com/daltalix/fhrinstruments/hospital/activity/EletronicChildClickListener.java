@@ -14,16 +14,16 @@ import com.daltalix.fhrinstruments.bean.response.EletronicInfo;
 class EletronicChildClickListener implements ExpandableListView.OnChildClickListener {
     final EletronicActivity activity;
 
-    EletronicChildClickListener(EletronicActivity eletronicactivity) {
-        activity = eletronicactivity;
+    EletronicChildClickListener(EletronicActivity activity) {
+        this.activity = activity;
     }
 
-    public boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j,
+    public boolean onChildClick(ExpandableListView parent, View view, int i, int j,
             long l) {
-        EletronicInfo eletronicinfo = activity.adapter.getRecord(i, j);
+        EletronicInfo info = activity.adapter.getRecord(i, j);
         Intent intent = new Intent(activity, com.daltalix.fhrinstruments.hospital.activity.EletronicDetailActivity_.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("info", eletronicinfo);
+        bundle.putSerializable("info", info);
         bundle.putBoolean("isAdd", false);
         intent.putExtras(bundle);
         activity.startActivity(intent);

@@ -6,14 +6,14 @@ import android.widget.ExpandableListView;
 class EletronicGroupClickListener implements android.widget.ExpandableListView.OnGroupClickListener {
     final EletronicActivity activity;
 
-    EletronicGroupClickListener(EletronicActivity eletronicactivity) {
-        activity = eletronicactivity;
+    EletronicGroupClickListener(EletronicActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Consuming every group click stops taps from collapsing or expanding groups.
      */
-    public boolean onGroupClick(ExpandableListView expandablelistview, View view, int i, long l) {
+    public boolean onGroupClick(ExpandableListView parent, View view, int i, long l) {
         return true;
     }
 }

@@ -9,15 +9,15 @@ import com.daltalix.fhrinstruments.util.DeleteConfirmDialog;
 class EletronicItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final EletronicActivity activity;
 
-    EletronicItemLongClickListener(EletronicActivity eletronicactivity) {
-        activity = eletronicactivity;
+    EletronicItemLongClickListener(EletronicActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Reads the indices from view tags, so every row must carry Integer tags. A child of -1 marks
      * a group row: no dialog opens and the long click is not consumed.
      */
-    public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int i, long l) {
         activity.selectedGroup = ((Integer) view.getTag(R.id.expandView_GruopId)).intValue();
         activity.selectedChild = ((Integer) view.getTag(R.id.expandView_ChildId)).intValue();
         boolean flag;

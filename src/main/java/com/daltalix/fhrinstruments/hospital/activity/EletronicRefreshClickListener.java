@@ -8,8 +8,8 @@ import android.view.View;
 class EletronicRefreshClickListener implements View.OnClickListener {
     final EletronicActivity_ activity;
 
-    EletronicRefreshClickListener(EletronicActivity_ eletronicactivity_) {
-        activity = eletronicactivity_;
+    EletronicRefreshClickListener(EletronicActivity_ activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -20,9 +20,9 @@ class HotKeyWordAdapter extends BaseAdapter
      */
     final NewsSearchActivity activity;
 
-    HotKeyWordAdapter(NewsSearchActivity newssearchactivity)
+    HotKeyWordAdapter(NewsSearchActivity activity)
     {
-        activity = newssearchactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -56,7 +56,7 @@ class HotKeyWordAdapter extends BaseAdapter
      * tagged.
      */
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
         HotKeyWordViewHolder viewHolder;
         if (view == null) {

@@ -13,20 +13,20 @@ class HotKeyWordClickListener implements AdapterView.OnItemClickListener
 
     final NewsSearchActivity activity;
 
-    HotKeyWordClickListener(NewsSearchActivity newssearchactivity)
+    HotKeyWordClickListener(NewsSearchActivity activity)
     {
-        activity = newssearchactivity;
+        this.activity = activity;
     }
 
     /**
      * A tapped hot word fills the search box and starts a pull-to-refresh.
      */
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int i, long l)
     {
-        HotKeyWord hotkeyword = (HotKeyWord)adapterview.getItemAtPosition(i);
+        HotKeyWord keyword = (HotKeyWord)parent.getItemAtPosition(i);
         // The text must be set before the refresh starts, because the refresh follows it.
-        activity.searchInput.setText(hotkeyword.content);
+        activity.searchInput.setText(keyword.content);
         NewsSearchActivity.setTextDelayed(activity.searchInput, "close");
         activity.initViews.setRefreshing();
     }

@@ -13,9 +13,9 @@ class NationItemClickListener implements android.view.View.OnClickListener {
     final NationListAdapter adapter;
     final NationInfo nation;
 
-    NationItemClickListener(NationListAdapter nationlistadapter, NationInfo nationinfo) {
-        adapter = nationlistadapter;
-        nation = nationinfo;
+    NationItemClickListener(NationListAdapter adapter, NationInfo nation) {
+        this.adapter = adapter;
+        this.nation = nation;
     }
 
     public void onClick(View view) {

@@ -15,8 +15,8 @@ import com.daltalix.fhrinstruments.bean.response.NationInfo;
 class NationListAdapter extends BaseAdapter {
     final EletronicActivity activity;
 
-    NationListAdapter(EletronicActivity eletronicactivity) {
-        activity = eletronicactivity;
+    NationListAdapter(EletronicActivity activity) {
+        this.activity = activity;
     }
 
     public int getCount() {
@@ -32,23 +32,23 @@ class NationListAdapter extends BaseAdapter {
         return 0L;
     }
 
-    public View getView(final int position, View view, ViewGroup viewgroup) {
-        NationViewHolder nationviewholder;
+    public View getView(final int position, View view, ViewGroup parent) {
+        NationViewHolder holder;
         if (view == null) {
             view = activity.getLayoutInflater().inflate(R.layout.eletronic_type_layout,
                     null);
-            nationviewholder = new NationViewHolder();
-            nationviewholder.nameView = (TextView) view.findViewById(R.id.nation_name);
-            view.setTag(nationviewholder);
+            holder = new NationViewHolder();
+            holder.nameView = (TextView) view.findViewById(R.id.nation_name);
+            view.setTag(holder);
         } else {
-            nationviewholder = (NationViewHolder) view.getTag();
+            holder = (NationViewHolder) view.getTag();
         }
         final NationInfo nation = activity.typeList.get(position);
-        nationviewholder.nameView.setText(activity.typeList.get(position)
+        holder.nameView.setText(activity.typeList.get(position)
                 .getEletronicTypeText());
         // A new listener is made on each bind, so a recycled row opens the item at its current
         // position.
-        nationviewholder.nameView.setOnClickListener(new NationItemClickListener(this, nation));
+        holder.nameView.setOnClickListener(new NationItemClickListener(this, nation));
         return view;
     }
 }

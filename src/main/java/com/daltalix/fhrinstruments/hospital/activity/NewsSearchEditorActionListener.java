@@ -11,20 +11,20 @@ class NewsSearchEditorActionListener implements TextView.OnEditorActionListener
 
     final NewsSearchActivity activity;
 
-    NewsSearchEditorActionListener(NewsSearchActivity newssearchactivity)
+    NewsSearchEditorActionListener(NewsSearchActivity activity)
     {
-        activity = newssearchactivity;
+        this.activity = activity;
     }
 
     /**
      * Runs a search on the IME search action (3) or on an Enter key (66).
      */
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public boolean onEditorAction(TextView textView, int i, KeyEvent event)
     {
         boolean flag;
         // A null KeyEvent counts only when the action is search.
-        if (i != 3 && (keyevent == null || keyevent.getKeyCode() != 66))
+        if (i != 3 && (event == null || event.getKeyCode() != 66))
             flag = false;
         else
         {

@@ -12,10 +12,10 @@ class NewsSearchResponseListener extends PullRefreshResponseListener<Result<News
 
     final NewsSearchActivity activity;
 
-    NewsSearchResponseListener(NewsSearchActivity newssearchactivity, boolean flag)
+    NewsSearchResponseListener(NewsSearchActivity activity, boolean flag)
     {
-        super(newssearchactivity, flag);
-        activity = newssearchactivity;
+        super(activity, flag);
+        this.activity = activity;
     }
 
     /**

@@ -10,9 +10,9 @@ class NewsSearchStartRunnable implements Runnable
      */
     final NewsSearchActivity_ activity;
 
-    NewsSearchStartRunnable(NewsSearchActivity_ newssearchactivity_)
+    NewsSearchStartRunnable(NewsSearchActivity_ activity)
     {
-        activity = newssearchactivity_;
+        this.activity = activity;
     }
 
     @Override

@@ -18,19 +18,19 @@ class ReportItemClickListener implements AdapterView.OnItemClickListener
      */
     final ReportsActivity activity;
 
-    ReportItemClickListener(ReportsActivity reportsactivity)
+    ReportItemClickListener(ReportsActivity activity)
     {
-        activity = reportsactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int i, long l)
     {
-        EletronicInfo eletronicinfo = (EletronicInfo)adapterview.getItemAtPosition(i);
+        EletronicInfo info = (EletronicInfo)parent.getItemAtPosition(i);
         Intent intent = new Intent(activity, com.daltalix.fhrinstruments.hospital.activity.EletronicDetailActivity_.class);
         Bundle bundle = new Bundle();
         // putSerializable requires EletronicInfo to be Serializable.
-        bundle.putSerializable("info", eletronicinfo);
+        bundle.putSerializable("info", info);
         // isAdd false makes the detail screen show an existing report.
         bundle.putBoolean("isAdd", false);
         intent.putExtras(bundle);

@@ -17,13 +17,13 @@ class ReportItemLongClickListener implements AdapterView.OnItemLongClickListener
      */
     final ReportsActivity activity;
 
-    ReportItemLongClickListener(ReportsActivity reportsactivity)
+    ReportItemLongClickListener(ReportsActivity activity)
     {
-        activity = reportsactivity;
+        this.activity = activity;
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l)
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int i, long l)
     {
         Logger.debug((new StringBuilder("position---->")).append(i).toString());
         // The dialog gets the position minus one. For example, row position 3 is passed as 2.

@@ -12,12 +12,12 @@ class ReportsBackgroundTask extends BackgroundExecutor.Task
      * The id, delay and serial values go to BackgroundExecutor.Task. The two ints go to
      * deleteReport in order.
      */
-    ReportsBackgroundTask(ReportsActivity_ reportsactivity_, String s, int i, String s1, int j, int k)
+    ReportsBackgroundTask(ReportsActivity_ activity, String id, int delay, String serial, int pageNumber, int pageSize)
     {
-        super(s, i, s1);
-        activity = reportsactivity_;
-        pageNumber = j;
-        pageSize = k;
+        super(id, delay, serial);
+        this.activity = activity;
+        this.pageNumber = pageNumber;
+        this.pageSize = pageSize;
     }
 
     @Override

@@ -11,10 +11,10 @@ class ReportsRefreshRunnable implements Runnable
     final ReportsActivity_ activity;
     final int position;
 
-    ReportsRefreshRunnable(ReportsActivity_ reportsactivity_, int i)
+    ReportsRefreshRunnable(ReportsActivity_ activity, int position)
     {
-        activity = reportsactivity_;
-        position = i;
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override

@@ -10,8 +10,8 @@ class ResultTypeToken extends TypeToken<Result<?>>
 {
     final ReportsActivity activity;
 
-    ResultTypeToken(ReportsActivity reportsactivity)
+    ResultTypeToken(ReportsActivity activity)
     {
-        activity = reportsactivity;
+        this.activity = activity;
     }
 }

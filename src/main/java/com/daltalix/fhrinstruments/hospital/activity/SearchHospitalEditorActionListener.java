@@ -18,9 +18,9 @@ class SearchHospitalEditorActionListener implements TextView.OnEditorActionListe
      * The IME search action (3) or Enter (66) triggers a search, but only with non-blank input.
      */
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+    public boolean onEditorAction(TextView textView, int i, KeyEvent event) {
         boolean flag;
-        if (i != 3 && (keyevent == null || keyevent.getKeyCode() != 66))
+        if (i != 3 && (event == null || event.getKeyCode() != 66))
             flag = false;
         else {
             // Input that is empty after trim() shows a prompt and sends no request.

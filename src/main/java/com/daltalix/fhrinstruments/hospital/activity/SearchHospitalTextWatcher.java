@@ -20,18 +20,18 @@ class SearchHospitalTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
-        Logger.error("beforeTextChanged-->" + charsequence);
+    public void beforeTextChanged(CharSequence text, int i, int j, int k) {
+        Logger.error("beforeTextChanged-->" + text);
         // Volley's cancelAll cancels requests whose tag equals the old text. Empty text is
         // skipped.
-        if (!TextUtils.isEmpty(charsequence.toString())) {
-            MyApp_.getInstance().requestQueue.cancelAll(charsequence.toString());
+        if (!TextUtils.isEmpty(text.toString())) {
+            MyApp_.getInstance().requestQueue.cancelAll(text.toString());
         }
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        Logger.error("onTextChanged-->" + charsequence);
+    public void onTextChanged(CharSequence text, int i, int j, int k) {
+        Logger.error("onTextChanged-->" + text);
     }
 
     @Override

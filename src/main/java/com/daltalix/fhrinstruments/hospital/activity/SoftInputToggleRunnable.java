@@ -15,22 +15,22 @@ final class SoftInputToggleRunnable implements Runnable
     final EditText editText;
     final String action;
 
-    SoftInputToggleRunnable(EditText edittext, String s)
+    SoftInputToggleRunnable(EditText editText, String action)
     {
-        editText = edittext;
-        action = s;
+        this.editText = editText;
+        this.action = action;
     }
 
     @Override
     public void run()
     {
-        InputMethodManager inputmethodmanager = (InputMethodManager)editText.getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager)editText.getContext().getSystemService("input_method");
         // Only "open" shows the keyboard. Any other value hides it.
         if (action.equals("open")) {
             // Flag 2 is InputMethodManager.SHOW_FORCED.
-            inputmethodmanager.showSoftInput(editText, 2);
+            imm.showSoftInput(editText, 2);
         } else {
-            inputmethodmanager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
     }
 }
