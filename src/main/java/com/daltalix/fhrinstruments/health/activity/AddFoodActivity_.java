@@ -39,21 +39,21 @@ public final class AddFoodActivity_
 
     public void onCreate(Bundle bundle)
     {
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         injectServices(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after the previous notifier is restored. The override below still notifies this
         // instance's notifier, which triggers onViewChanged.
         setContentView(R.layout.activity_add_food);
     }
 
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        contentContainer = (FrameLayout)hasviews.findViewById(R.id.contentContainer);
-        refreshGridView = (PullToRefreshGridView)hasviews.findViewById(R.id.refreshGridView);
-        listView = (ListView)hasviews.findViewById(R.id.listView);
-        View view = hasviews.findViewById(R.id.id_7f0d002c);
+        contentContainer = (FrameLayout)hasViews.findViewById(R.id.contentContainer);
+        refreshGridView = (PullToRefreshGridView)hasViews.findViewById(R.id.refreshGridView);
+        listView = (ListView)hasViews.findViewById(R.id.listView);
+        View view = hasViews.findViewById(R.id.id_7f0d002c);
         // This click view is only wired when the layout contains it.
         if(view != null)
         {
@@ -77,9 +77,9 @@ public final class AddFoodActivity_
         viewChangedNotifier.notifyViewChanged(this);
     }
 
-    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewChangedNotifier.notifyViewChanged(this);
     }
 }

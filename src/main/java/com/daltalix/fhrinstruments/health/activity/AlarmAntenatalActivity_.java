@@ -27,19 +27,19 @@ public final class AlarmAntenatalActivity_
 
     public void onCreate(Bundle bundle)
     {
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         registerViewChangedListener(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after the previous notifier is restored. The override below still notifies this
         // instance's notifier, which triggers onViewChanged.
         setContentView(R.layout.activity_alarm_antenatal);
     }
 
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        alarmLayout = (RelativeLayout)hasviews.findViewById(R.id.btn_alarm_rl);
-        alarmStatusText = (TextView)hasviews.findViewById(R.id.alarm_status_text);
+        alarmLayout = (RelativeLayout)hasViews.findViewById(R.id.btn_alarm_rl);
+        alarmStatusText = (TextView)hasViews.findViewById(R.id.alarm_status_text);
         // Each view may be absent from the layout; clicks are only wired on views that exist.
         if(alarmLayout != null)
         {
@@ -65,9 +65,9 @@ public final class AlarmAntenatalActivity_
         viewChangedNotifier.notifyViewChanged(this);
     }
 
-    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewChangedNotifier.notifyViewChanged(this);
     }
 

@@ -29,11 +29,11 @@ class FoodHistoryDetailAdapter extends BaseAdapter
         return getDetail(i);
     }
 
-    public FoodHistoryDetailAdapter(FoodHistoryDetailActivity foodhistorydetailactivity, Context context1, List list)
+    public FoodHistoryDetailAdapter(FoodHistoryDetailActivity activity, Context context, List list)
     {
         super();
-        activity = foodhistorydetailactivity;
-        context = context1;
+        this.activity = activity;
+        this.context = context;
         details = list;
         // A null list becomes an empty one so getCount and replaceItems never hit null.
         if (details == null)
@@ -59,16 +59,16 @@ class FoodHistoryDetailAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
-        ItemFoodHistoryDetail itemfoodhistorydetail;
+        ItemFoodHistoryDetail itemView;
         // Recycled views come only from this adapter, so the cast to ItemFoodHistoryDetail holds.
         if (view == null)
-            itemfoodhistorydetail = ItemFoodHistoryDetail_.build(context);
+            itemView = ItemFoodHistoryDetail_.build(context);
         else
-            itemfoodhistorydetail = (ItemFoodHistoryDetail)view;
-        itemfoodhistorydetail.setView(getDetail(i));
-        return itemfoodhistorydetail;
+            itemView = (ItemFoodHistoryDetail)view;
+        itemView.setView(getDetail(i));
+        return itemView;
     }
 
     void replaceItems(List list)

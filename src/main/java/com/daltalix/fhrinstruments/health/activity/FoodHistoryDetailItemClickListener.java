@@ -11,17 +11,17 @@ class FoodHistoryDetailItemClickListener
 
     final FoodHistoryDetailActivity activity;
 
-    FoodHistoryDetailItemClickListener(FoodHistoryDetailActivity foodhistorydetailactivity)
+    FoodHistoryDetailItemClickListener(FoodHistoryDetailActivity activity)
     {
-        activity = foodhistorydetailactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int i, long l)
     {
         // Adapter items must be LabelValue; their own position field, not the row index, selects
         // the record for the current date.
-        LabelValue labelvalue = (LabelValue)adapterview.getAdapter().getItem(i);
-        activity.loadFoodRecord(activity.date, labelvalue.position);
+        LabelValue labelValue = (LabelValue)parent.getAdapter().getItem(i);
+        activity.loadFoodRecord(activity.date, labelValue.position);
     }
 }

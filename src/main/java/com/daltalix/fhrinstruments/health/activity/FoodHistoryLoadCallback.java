@@ -11,9 +11,9 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 class FoodHistoryLoadCallback extends PullRefreshResponseListener<Result<FoodHistoryInfo>> {
     final FoodHistoryActivity activity;
 
-    FoodHistoryLoadCallback(FoodHistoryActivity foodhistoryactivity) {
-        super(foodhistoryactivity);
-        activity = foodhistoryactivity;
+    FoodHistoryLoadCallback(FoodHistoryActivity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override

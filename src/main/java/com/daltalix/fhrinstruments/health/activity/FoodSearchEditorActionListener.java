@@ -9,17 +9,17 @@ class FoodSearchEditorActionListener
 
     final FoodSearchActivity activity;
 
-    FoodSearchEditorActionListener(FoodSearchActivity foodsearchactivity)
+    FoodSearchEditorActionListener(FoodSearchActivity activity)
     {
-        activity = foodsearchactivity;
+        this.activity = activity;
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public boolean onEditorAction(TextView textView, int i, KeyEvent event)
     {
         boolean flag;
         // search action or enter key
-        if (i != 3 && (keyevent == null || keyevent.getKeyCode() != 66))
+        if (i != 3 && (event == null || event.getKeyCode() != 66))
         {
             flag = false;
         }

@@ -9,13 +9,13 @@ class FoodSearchItemClickListener
 
     final FoodSearchActivity activity;
 
-    FoodSearchItemClickListener(FoodSearchActivity foodsearchactivity)
+    FoodSearchItemClickListener(FoodSearchActivity activity)
     {
-        activity = foodsearchactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int i, long l)
     {
         activity.showContent();
         // Closes the keyboard before the search results appear.

@@ -12,8 +12,8 @@ import com.daltalix.fhrinstruments.myinfo.activity.WeightSetActivity_;
     class HealthHomeItemClick implements AdapterView.OnItemClickListener{
         final HealthHomeActivity activity;
 
-         HealthHomeItemClick(HealthHomeActivity activity1){
-            activity = activity1;
+         HealthHomeItemClick(HealthHomeActivity activity){
+            this.activity = activity;
         }
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -8,8 +8,8 @@ import android.view.View;
         class HealthHomeMenuClick implements View.OnClickListener{
             final HealthHomeActivity activity;
 
-             HealthHomeMenuClick(HealthHomeActivity activity1){
-                activity = activity1;
+             HealthHomeMenuClick(HealthHomeActivity activity){
+                this.activity = activity;
             }
             @Override
             public void onClick(View v) {

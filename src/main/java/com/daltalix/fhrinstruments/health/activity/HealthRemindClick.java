@@ -8,8 +8,8 @@ import android.view.View;
 class HealthRemindClick implements View.OnClickListener {
     final HealthRemindSettingActivity_ activity;
 
-    HealthRemindClick(HealthRemindSettingActivity_ activity1){
-        activity=activity1;
+    HealthRemindClick(HealthRemindSettingActivity_ activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View v) {

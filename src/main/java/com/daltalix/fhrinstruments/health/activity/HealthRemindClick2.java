@@ -7,8 +7,8 @@ import android.view.View;
   */
  class HealthRemindClick2 implements View.OnClickListener {
     final HealthRemindSettingActivity_ activity;
-    HealthRemindClick2(HealthRemindSettingActivity_ activity1){
-        activity=activity1;
+    HealthRemindClick2(HealthRemindSettingActivity_ activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View v) {

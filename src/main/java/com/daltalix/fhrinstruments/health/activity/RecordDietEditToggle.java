@@ -9,8 +9,8 @@ import com.daltalix.fhrinstruments.MyApp_;
   */
  class RecordDietEditToggle implements View.OnClickListener {
              final  RecordDietActivity activity;
-            RecordDietEditToggle(RecordDietActivity activity1){
-                  activity=activity1;
+            RecordDietEditToggle(RecordDietActivity activity){
+                  this.activity=activity;
             }
              @Override
              public void onClick(View v) {

@@ -7,8 +7,8 @@ import android.view.View;
      */
     class WeightInputActionClick implements View.OnClickListener {
          final WeightInputActivity activity;
-        WeightInputActionClick(WeightInputActivity activity2){
-            this.activity = activity2;
+        WeightInputActionClick(WeightInputActivity activity){
+            this.activity = activity;
         }
 
         @Override

@@ -9,8 +9,8 @@ import com.daltalix.fhrinstruments.util.DensityUtil;
      */
     class WeightInputCloseClick implements View.OnClickListener {
          final WeightInputActivity activity;
-          WeightInputCloseClick(WeightInputActivity activity1){
-            this.activity = activity1;
+          WeightInputCloseClick(WeightInputActivity activity){
+            this.activity = activity;
         }
         @Override
         public void onClick(View v) {
