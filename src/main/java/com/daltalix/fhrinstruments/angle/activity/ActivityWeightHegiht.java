@@ -97,11 +97,11 @@ public class ActivityWeightHegiht extends TopBaseActivity implements OnValueChan
 		submit.setText("确定");
 	}
 
-	private void setNumberPicker(NumberPicker numberPicker2, int max, int min) {
-		numberPicker2.setMaxValue(max);
-		numberPicker2.setMinValue(min);
-		numberPicker2.setValue(0);
-		numberPicker2.setOnValueChangedListener(this);
+	private void setNumberPicker(NumberPicker picker, int max, int min) {
+		picker.setMaxValue(max);
+		picker.setMinValue(min);
+		picker.setValue(0);
+		picker.setOnValueChangedListener(this);
 	}
 
 	@Override

@@ -22,8 +22,8 @@ class AdvisoryDetailBackgroundTask extends BackgroundExecutor.Task {
         // thread, instead of propagating out of execute.
         try {
             AdvisoryDetailActivity_.callSuperUploadVoice(activity);
-        } catch (Throwable localThrowable) {
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        } catch (Throwable throwable) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }
 }

@@ -24,8 +24,8 @@ class AdvisoryDetailLoadCallback extends ActivityResponseListener<Result<UserPro
         // Avatars are set only for hospital consults, and only while the adapter lacks a user
         // image.
         if (detailActivity .isHospitalConsult && TextUtils.isEmpty(detailActivity .adapter.getUserImage())) {
-            String localUrl = MyApp_.getInstance().getUserInfo().user_img;
-            detailActivity .adapter.setAvatarUrls(localUrl, result .data .get(0).hospital_image );
+            String userImg = MyApp_.getInstance().getUserInfo().user_img;
+            detailActivity .adapter.setAvatarUrls(userImg, result .data .get(0).hospital_image );
         }
         
         detailActivity .adapter.addInfos(result.data .get(0).contentInfo, detailActivity .pageIndex == 1);

@@ -280,7 +280,7 @@ public class BleScanActivity extends TopBaseFragmentActivity implements OnClickL
 		bleTip.setText("请开启蓝牙");
 		bleTip.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showBleDialog();
 			}
 		});
@@ -292,7 +292,7 @@ public class BleScanActivity extends TopBaseFragmentActivity implements OnClickL
 		bleTip.setText("请开启蓝牙");
 		bleTip.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showBleDialog();
 			}
 		});

@@ -49,9 +49,9 @@ class CommentProblemListAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         // The position doubles as the row id, so ids are not stable when the list changes.
-        return paramInt;
+        return position;
     }
 
     @Override

@@ -12,9 +12,9 @@ class GlucoseKnowNewsListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object arg0) {
+    public void onResponse(Object response) {
         // A response that is not a ResultNews throws ClassCastException here.
-        handleNewsResponse((ResultNews) arg0);
+        handleNewsResponse((ResultNews) response);
     }
 
     public void handleNewsResponse(ResultNews<NewsTopicListInfo> result) {

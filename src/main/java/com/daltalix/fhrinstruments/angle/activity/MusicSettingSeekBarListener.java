@@ -16,10 +16,10 @@ class MusicSettingSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
     }
 
-    public void onStartTrackingTouch(SeekBar arg0) {  //按  
+    public void onStartTrackingTouch(SeekBar seekBar) {  //按  
     }
 
-    public void onStopTrackingTouch(SeekBar arg0) {  //停止 
+    public void onStopTrackingTouch(SeekBar seekBar) {  //停止 
         // On release the bar snaps to a multiple of 10 and restarts the timer: 0 gives 10 minutes,
         // 10 gives 20, 20 gives 30, 30 gives 50 and 40 gives 60.
         activity.volume = activity.volumeSeekBar.getProgress();

@@ -491,9 +491,9 @@ public class PrivatePayActivity extends WxPayActivity implements View.OnClickLis
     	}
 
     	@Override
-    	public void onReceive(Context arg0, Intent arg1) {
+    	public void onReceive(Context context, Intent intent) {
     		Logger.error("onReceive");
-    		int resultCode = arg1 != null ? arg1.getIntExtra("resultCode", 0) : 0;
+    		int resultCode = intent != null ? intent.getIntExtra("resultCode", 0) : 0;
     		if (resultCode == 1) {
     			// 支付成功
     			if (activity.serviceMode == 100) {

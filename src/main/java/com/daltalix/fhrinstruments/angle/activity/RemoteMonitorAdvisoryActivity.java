@@ -67,8 +67,8 @@ public class RemoteMonitorAdvisoryActivity extends TopBaseFragmentActivity {
     private AbsListView.OnScrollListener scrollListener = new RemoteMonitorScrollListener(this);
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

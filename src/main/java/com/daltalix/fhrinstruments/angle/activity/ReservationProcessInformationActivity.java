@@ -87,8 +87,8 @@ public class ReservationProcessInformationActivity extends WxPayActivity impleme
     private boolean isPrivate;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         payReceiver = new PayBroadCastReceiver(this);
         registerReceiver(payReceiver, new IntentFilter("com.daltalix.payboradCast"));
     }
