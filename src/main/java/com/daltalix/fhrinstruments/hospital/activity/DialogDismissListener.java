@@ -13,6 +13,6 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
      * Dismissing the dialog triggers no action here.
      */
     @Override
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialog) {
     }
 }

@@ -19,7 +19,7 @@ class ImagePreviewClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.startActivity(new Intent(activity, ShowLargePictureActivity_.class).putExtra("imgPath", imagePaths));
     }
 }
