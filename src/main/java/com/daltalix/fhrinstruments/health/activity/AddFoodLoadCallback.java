@@ -12,9 +12,9 @@ import com.daltalix.fhrinstruments.util.Logger;
  class AddFoodLoadCallback extends
             PullRefreshGridResponseListener<Result<FoodInfo>> {
         final  AddFoodActivity activity13;
-        AddFoodLoadCallback(AddFoodActivity activity13, boolean needLoadingDialog){
-            super(activity13,needLoadingDialog);
-            this.activity13=activity13;
+        AddFoodLoadCallback(AddFoodActivity activity, boolean needLoadingDialog){
+            super(activity,needLoadingDialog);
+            this.activity13=activity;
         }
 
         @Override

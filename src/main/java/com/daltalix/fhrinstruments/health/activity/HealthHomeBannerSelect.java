@@ -28,6 +28,6 @@ import com.daltalix.fhrinstruments.R;
             }
         }
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
     }
