@@ -159,7 +159,7 @@ public class CommonWebActivity extends WebViewActivity {
   }
 
   @Click void finishWithResult() {
-    setResult(-1);
+    setResult(RESULT_OK);
     finish();
   }
 
@@ -189,7 +189,7 @@ public class CommonWebActivity extends WebViewActivity {
       }
       goBack();
     } else {
-      setResult(-1);
+      setResult(RESULT_OK);
       Logger.error("canGoBack = false");
       finish();
     }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 class CommonWebCloseClickListener implements View.OnClickListener {
@@ -20,9 +21,9 @@ class CommonWebCloseClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // -1 is Activity.RESULT_OK, so the caller sees success on close. It must be set before
+        // The caller sees success on close. It must be set before
         // finish for the result to be delivered.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

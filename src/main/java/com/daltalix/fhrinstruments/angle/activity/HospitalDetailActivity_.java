@@ -70,7 +70,7 @@ public final class HospitalDetailActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Before API 5 the back key does not reach onBackPressed by itself
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       // Only the first press counts, not auto-repeats; the event still goes on to the base
       // handling below.
       onBackPressed();

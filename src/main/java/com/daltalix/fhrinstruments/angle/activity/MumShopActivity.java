@@ -191,7 +191,7 @@ public class MumShopActivity extends WebViewPayActivity {
 			}else{
 				loadWebUrl("javascript:re('0')");
 			}
-		}else if(resultCode==-1){
+		}else if(resultCode==RESULT_OK){
 			if(shadow==22){
 				loadWebUrl("javascript:re('"+MyApp_.getInstance().getUserInfo().id+"')");
 			}else if(shadow==8){

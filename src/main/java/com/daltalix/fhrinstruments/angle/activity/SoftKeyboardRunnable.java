@@ -29,8 +29,7 @@ final class SoftKeyboardRunnable implements Runnable {
         // Only the exact value "open" shows the keyboard; any other value hides it. The action
         // must not be null.
         if (action.equals("open")) {
-            // 2 is InputMethodManager.SHOW_FORCED.
-            imm.showSoftInput(editText, 2);
+            imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         } else {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
