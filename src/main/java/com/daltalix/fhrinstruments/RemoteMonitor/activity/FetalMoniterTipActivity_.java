@@ -71,7 +71,7 @@ public final class FetalMoniterTipActivity_ extends FetalMoniterTipActivity
     {
         // Below SDK 5 the platform does not dispatch onBackPressed, so a non-repeated back key is
         // routed to it here. The event still reaches super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
