@@ -68,7 +68,7 @@ public final class HospitalChooseSearchActivity_ extends HospitalChooseSearchAct
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK versions below 5, key code 4 (back) with no repeat is routed to onBackPressed by
         // hand.
-        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == 4)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event) ;

@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -17,14 +18,14 @@ class NewsSearchEditorActionListener implements TextView.OnEditorActionListener
     }
 
     /**
-     * Runs a search on the IME search action (3) or on an Enter key (66).
+     * Runs a search on the IME search action or on an Enter key.
      */
     @Override
     public boolean onEditorAction(TextView textView, int i, KeyEvent event)
     {
         boolean flag;
         // A null KeyEvent counts only when the action is search.
-        if (i != 3 && (event == null || event.getKeyCode() != 66))
+        if (i != EditorInfo.IME_ACTION_SEARCH && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER))
             flag = false;
         else
         {

@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.hospital.activity;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MyApp_;
@@ -15,12 +16,12 @@ class SearchHospitalEditorActionListener implements TextView.OnEditorActionListe
     }
 
     /**
-     * The IME search action (3) or Enter (66) triggers a search, but only with non-blank input.
+     * The IME search action or Enter triggers a search, but only with non-blank input.
      */
     @Override
     public boolean onEditorAction(TextView textView, int i, KeyEvent event) {
         boolean flag;
-        if (i != 3 && (event == null || event.getKeyCode() != 66))
+        if (i != EditorInfo.IME_ACTION_SEARCH && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER))
             flag = false;
         else {
             // Input that is empty after trim() shows a prompt and sends no request.

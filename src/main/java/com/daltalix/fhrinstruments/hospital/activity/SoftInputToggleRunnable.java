@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -24,11 +25,10 @@ final class SoftInputToggleRunnable implements Runnable
     @Override
     public void run()
     {
-        InputMethodManager imm = (InputMethodManager)editText.getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager)editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Only "open" shows the keyboard. Any other value hides it.
         if (action.equals("open")) {
-            // Flag 2 is InputMethodManager.SHOW_FORCED.
-            imm.showSoftInput(editText, 2);
+            imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         } else {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
