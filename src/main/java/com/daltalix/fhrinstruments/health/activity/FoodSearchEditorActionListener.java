@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.health.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class FoodSearchEditorActionListener
@@ -19,7 +20,7 @@ class FoodSearchEditorActionListener
     {
         boolean flag;
         // search action or enter key
-        if (i != 3 && (event == null || event.getKeyCode() != 66))
+        if (i != EditorInfo.IME_ACTION_SEARCH && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER))
         {
             flag = false;
         }
