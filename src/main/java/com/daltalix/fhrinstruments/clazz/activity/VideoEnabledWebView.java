@@ -44,35 +44,35 @@ public class VideoEnabledWebView extends WebView
 	{
 		// The bridge is added before the load, because an interface added later is seen only by
 		// pages loaded after it.
-		addJavascriptInterface2();
+		addJavascriptInterfaceOnce();
 		super.loadData(data, mimeType, encoding);
 	}
 
 	@Override
 	public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl)
 	{
-		addJavascriptInterface2();
+		addJavascriptInterfaceOnce();
 		super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
 	}
 
 	@Override
 	public void loadUrl(String url)
 	{
-		addJavascriptInterface2();
+		addJavascriptInterfaceOnce();
 		super.loadUrl(url);
 	}
 
 	@Override
 	public void loadUrl(String url, Map<String, String> additionalHttpHeaders)
 	{
-		addJavascriptInterface2();
+		addJavascriptInterfaceOnce();
 		super.loadUrl(url, additionalHttpHeaders);
 	}
 
 	/**
 	 * Registers the JavaScript bridge once, before the first page is loaded.
 	 */
-	private void addJavascriptInterface2()
+	private void addJavascriptInterfaceOnce()
 	{
 		// The flag is never reset, so later loads skip this.
 		if (!javascriptInterfaceAdded)
