@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -84,7 +85,7 @@ public final class CommentWebActivity_ extends CommentWebActivity implements Has
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 the platform does not call onBackPressed from the back key, so a first press
         // without repeat calls it here.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {

@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
 import com.daltalix.fhrinstruments.R;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -86,7 +87,7 @@ public final class FutureBabyActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Before API 5 the back key does not reach onBackPressed by itself
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
 import com.daltalix.fhrinstruments.R;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -70,7 +71,7 @@ public final class MyMessageActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Before API 5 the back key does not reach onBackPressed by itself
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       // Only the first press counts, not auto-repeats; the event still reaches the base handling.
       onBackPressed();
     }

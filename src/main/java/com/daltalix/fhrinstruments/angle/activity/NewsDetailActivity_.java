@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class NewsDetailActivity_ extends NewsDetailActivity implements Has
         // Below SDK 5 the framework does not route BACK to onBackPressed, so the first press
         // (repeat count 0) is forwarded by hand and held-key repeats are ignored. The event is
         // still passed to super.onKeyDown in every case.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

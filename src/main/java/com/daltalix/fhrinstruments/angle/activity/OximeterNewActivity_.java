@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -72,7 +73,7 @@ public final class OximeterNewActivity_
                 if (event.getRepeatCount() == 0) {
                     // Back is routed through onBackPressed only on SDK levels below 5. The event
                     // is still passed to super either way.
-                    if (SdkVersionHelper.getSdkInt() < 5) {
+                    if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
                         onBackPressed();
                     }
                 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -59,7 +60,7 @@ public final class RecordFragmentActivity_ extends RecordFragmentActivity implem
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5, BACK is not routed to onBackPressed; only the first press (repeat count 0)
         // is forwarded, and super.onKeyDown still runs.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

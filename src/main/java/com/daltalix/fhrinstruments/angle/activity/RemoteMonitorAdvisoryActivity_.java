@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.angle.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -85,7 +86,7 @@ public final class RemoteMonitorAdvisoryActivity_ extends RemoteMonitorAdvisoryA
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before SDK 5 the framework does not call onBackPressed for BACK; the first press (repeat
         // 0) is forwarded here, and the event still goes to super.onKeyDown.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
