@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
 import com.daltalix.fhrinstruments.R;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class FetalMoniterTipActivity_ extends FetalMoniterTipActivity
     {
         // Below SDK 5 the platform does not dispatch onBackPressed, so a non-repeated back key is
         // routed to it here. The event still reaches super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }

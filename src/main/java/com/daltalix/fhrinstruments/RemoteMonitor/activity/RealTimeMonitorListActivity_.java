@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -65,7 +66,7 @@ public final class RealTimeMonitorListActivity_ extends RealTimeMonitorListActiv
 		// Before API level 5 the framework does not dispatch onBackPressed, so the first back
 		// press calls it directly. super.onKeyDown still runs afterwards and, for back, opens the
 		// exit dialog.
-		if ((SdkVersionHelper.getSdkInt() < 5)) {
+		if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)) {
 			// A repeat count of 0 ignores the auto-repeat events of a held key.
 			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 				onBackPressed();

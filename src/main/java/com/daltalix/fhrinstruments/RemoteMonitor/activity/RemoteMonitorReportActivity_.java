@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -100,7 +101,7 @@ public final class RemoteMonitorReportActivity_ extends RemoteMonitorReportActiv
     public boolean onKeyDown(int keyCode, KeyEvent event) { // 实体键监听
         // Below SDK 5 the platform does not call onBackPressed, so the back key is routed there by
         // hand; repeat count 0 skips auto-repeat.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

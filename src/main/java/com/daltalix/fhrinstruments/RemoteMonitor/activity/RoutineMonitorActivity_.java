@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -68,7 +69,7 @@ public final class RoutineMonitorActivity_ extends RoutineMonitorActivity implem
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back-key handling for SDK levels below 5 only. Newer levels use the default path.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
