@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -77,7 +78,7 @@ public final class HospitalAdvisoryActivity_
             case KeyEvent.KEYCODE_BACK:
                 // Only below SDK level 5 is back handled here, and only on the first key event.
                 // Newer platforms call onBackPressed themselves.
-                if (SdkVersionHelper.getSdkInt() < 5
+                if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR
                         && event.getRepeatCount() == 0) {
                     onBackPressed();
                 }

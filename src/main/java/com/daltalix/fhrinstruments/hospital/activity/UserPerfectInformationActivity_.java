@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -66,7 +67,7 @@ public final class UserPerfectInformationActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5, the back key is routed to onBackPressed by hand. Repeats of a held key are
         // ignored.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK: {
                     if ((event.getRepeatCount() == 0)) {
