@@ -220,7 +220,7 @@ public class OximeterActivity extends BleFragmentActivity {
 		viewpager.setPadding(0, Tools.dp2px(this, 6), 0, 0);
 		viewpager.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
-				(int) (trueWidth + Tools.dp2px(this, 48))));
+				trueWidth + Tools.dp2px(this, 48)));
 		initViewPager();
 	}
 	
@@ -306,8 +306,8 @@ private void initMyView() {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override

@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.health.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class FoodSearchEditorActionListener
@@ -9,17 +10,17 @@ class FoodSearchEditorActionListener
 
     final FoodSearchActivity activity;
 
-    FoodSearchEditorActionListener(FoodSearchActivity foodsearchactivity)
+    FoodSearchEditorActionListener(FoodSearchActivity activity)
     {
-        activity = foodsearchactivity;
+        this.activity = activity;
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public boolean onEditorAction(TextView textView, int i, KeyEvent event)
     {
         boolean flag;
         // search action or enter key
-        if (i != 3 && (keyevent == null || keyevent.getKeyCode() != 66))
+        if (i != EditorInfo.IME_ACTION_SEARCH && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER))
         {
             flag = false;
         }

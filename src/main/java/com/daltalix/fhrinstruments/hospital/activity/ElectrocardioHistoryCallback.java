@@ -16,9 +16,9 @@ class ElectrocardioHistoryCallback extends
     final ElectrocardioReportHistoryActivity activity;
 
     ElectrocardioHistoryCallback(
-            ElectrocardioReportHistoryActivity electrocardioreporthistoryactivity, boolean flag) {
-        super(electrocardioreporthistoryactivity, flag);
-        activity = electrocardioreporthistoryactivity;
+            ElectrocardioReportHistoryActivity activity, boolean flag) {
+        super(activity, flag);
+        this.activity = activity;
     }
 
     public void onSuccess(Result<ElectrocardioReportInfo> result) {
@@ -26,7 +26,7 @@ class ElectrocardioHistoryCallback extends
             // An empty page only shows the no-data view on page 1 with an empty list. hasMore is
             // only updated in that case.
             if (activity.pageNo == 1 && activity.isListEmpty()) {
-                ((ElectrocardioReportHistoryActivity) (activity)).hasMore = (result.data
+                activity.hasMore = (result.data
                         .get(0).flag == 1);
                 activity.showErrorView(ErrorType.NoData);
             }

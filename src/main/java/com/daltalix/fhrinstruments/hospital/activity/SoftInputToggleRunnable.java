@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.hospital.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -15,22 +16,21 @@ final class SoftInputToggleRunnable implements Runnable
     final EditText editText;
     final String action;
 
-    SoftInputToggleRunnable(EditText edittext, String s)
+    SoftInputToggleRunnable(EditText editText, String action)
     {
-        editText = edittext;
-        action = s;
+        this.editText = editText;
+        this.action = action;
     }
 
     @Override
     public void run()
     {
-        InputMethodManager inputmethodmanager = (InputMethodManager)editText.getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager)editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Only "open" shows the keyboard. Any other value hides it.
         if (action.equals("open")) {
-            // Flag 2 is InputMethodManager.SHOW_FORCED.
-            inputmethodmanager.showSoftInput(editText, 2);
+            imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         } else {
-            inputmethodmanager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
     }
 }
