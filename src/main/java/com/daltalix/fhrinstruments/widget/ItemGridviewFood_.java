@@ -21,9 +21,9 @@ implements HasViews, OnViewChangedListener
   private boolean initialized = false;
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-  public ItemGridviewFood_(Context paramContext)
+  public ItemGridviewFood_(Context context)
   {
-    super(paramContext);
+    super(context);
     registerListeners();
   }
 
@@ -31,11 +31,11 @@ implements HasViews, OnViewChangedListener
    * onFinishInflate is called directly because no layout inflater calls it for a view built in
    * code.
    */
-  public static ItemGridviewFood build(Context paramContext)
+  public static ItemGridviewFood build(Context context)
   {
-    ItemGridviewFood_ localItemGridviewFood_ = new ItemGridviewFood_(paramContext);
-    localItemGridviewFood_.onFinishInflate();
-    return localItemGridviewFood_;
+    ItemGridviewFood_ instance = new ItemGridviewFood_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
@@ -55,15 +55,15 @@ implements HasViews, OnViewChangedListener
   {
     // The previous notifier is restored after registering, so other views' registrations are not
     // redirected to this one.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.nameView = ((TextView)paramHasViews.findViewById(R.id.item_gridview_food_name));
-    this.imageView = ((ImageView)paramHasViews.findViewById(R.id.item_gridview_food_image));
+    this.nameView = ((TextView)hasViews.findViewById(R.id.item_gridview_food_name));
+    this.imageView = ((ImageView)hasViews.findViewById(R.id.item_gridview_food_image));
   }
 }

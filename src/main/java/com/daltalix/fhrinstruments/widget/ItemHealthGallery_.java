@@ -19,18 +19,18 @@ public final class ItemHealthGallery_
     private boolean initialized = false;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-    public ItemHealthGallery_(Context paramContext) {
-        super(paramContext);
+    public ItemHealthGallery_(Context context) {
+        super(context);
         registerListeners();
     }
 
     /**
      * Creating the view in code skips inflation callbacks, so onFinishInflate is run here.
      */
-    public static ItemHealthGallery build(Context paramContext) {
-        ItemHealthGallery_ localItemHealthGallery_ = new ItemHealthGallery_(paramContext);
-        localItemHealthGallery_.onFinishInflate();
-        return localItemHealthGallery_;
+    public static ItemHealthGallery build(Context context) {
+        ItemHealthGallery_ instance = new ItemHealthGallery_(context);
+        instance.onFinishInflate();
+        return instance;
     }
 
     @Override
@@ -47,14 +47,14 @@ public final class ItemHealthGallery_
     private void registerListeners() {
         // Registration goes to this instance's notifier, and the previous notifier is put back
         // afterwards.
-        OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void onViewChanged(HasViews paramHasViews) {
-        this.typeView = ((TextView) paramHasViews.findViewById(R.id.item_health_mannger_type));
-        this.dataView = ((TextView) paramHasViews.findViewById(R.id.item_health_mannger_data));
+    public void onViewChanged(HasViews hasViews) {
+        this.typeView = ((TextView) hasViews.findViewById(R.id.item_health_mannger_type));
+        this.dataView = ((TextView) hasViews.findViewById(R.id.item_health_mannger_data));
     }
 }

@@ -20,18 +20,18 @@ public final class ItemHistorySearchFood_
     private boolean initialized = false;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-    public ItemHistorySearchFood_(Context paramContext) {
-        super(paramContext);
+    public ItemHistorySearchFood_(Context context) {
+        super(context);
         registerListeners();
     }
 
     /**
      * onFinishInflate is run here because a view made in code never receives it from an inflater.
      */
-    public static ItemHistorySearchFood build(Context paramContext) {
-        ItemHistorySearchFood_ localItemHistorySearchFood_ = new ItemHistorySearchFood_(paramContext);
-        localItemHistorySearchFood_.onFinishInflate();
-        return localItemHistorySearchFood_;
+    public static ItemHistorySearchFood build(Context context) {
+        ItemHistorySearchFood_ instance = new ItemHistorySearchFood_(context);
+        instance.onFinishInflate();
+        return instance;
     }
 
     @Override
@@ -48,14 +48,14 @@ public final class ItemHistorySearchFood_
     private void registerListeners() {
         // The previous notifier is put back after registering, so this view's registration does
         // not leak into others.
-        OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void onViewChanged(HasViews paramHasViews) {
-        this.imageView = ((ImageView) paramHasViews.findViewById(R.id.item_his_clean));
-        this.textView = ((TextView) paramHasViews.findViewById(R.id.item_his));
+    public void onViewChanged(HasViews hasViews) {
+        this.imageView = ((ImageView) hasViews.findViewById(R.id.item_his_clean));
+        this.textView = ((TextView) hasViews.findViewById(R.id.item_his));
     }
 }

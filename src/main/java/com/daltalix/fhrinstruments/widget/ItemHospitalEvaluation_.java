@@ -19,8 +19,8 @@ public final class ItemHospitalEvaluation_
     private boolean initialized = false;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-    public ItemHospitalEvaluation_(Context paramContext) {
-        super(paramContext);
+    public ItemHospitalEvaluation_(Context context) {
+        super(context);
         registerListeners();
     }
 
@@ -28,10 +28,10 @@ public final class ItemHospitalEvaluation_
      * Calls onFinishInflate directly, since a view built in code gets no inflation callback and
      * the fields would stay null.
      */
-    public static ItemHospitalEvaluation build(Context paramContext) {
-        ItemHospitalEvaluation_ localItemHospitalEvaluation_ = new ItemHospitalEvaluation_(paramContext);
-        localItemHospitalEvaluation_.onFinishInflate();
-        return localItemHospitalEvaluation_;
+    public static ItemHospitalEvaluation build(Context context) {
+        ItemHospitalEvaluation_ instance = new ItemHospitalEvaluation_(context);
+        instance.onFinishInflate();
+        return instance;
     }
 
     @Override
@@ -49,16 +49,16 @@ public final class ItemHospitalEvaluation_
     private void registerListeners() {
         // Registers on this instance's notifier, then restores whatever notifier was active
         // before.
-        OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void onViewChanged(HasViews paramHasViews) {
-        this.secondTextView = ((TextView) paramHasViews.findViewById(R.id.item_hospital_eva_second_tv));
-        this.firstTextView = ((TextView) paramHasViews.findViewById(R.id.item_hospital_eva_first_tv));
-        this.thirdTextView = ((TextView) paramHasViews.findViewById(R.id.item_hospital_eva_third_tv));
-        this.fourthTextView = ((TextView) paramHasViews.findViewById(R.id.item_hospital_eva_fourth_tv));
+    public void onViewChanged(HasViews hasViews) {
+        this.secondTextView = ((TextView) hasViews.findViewById(R.id.item_hospital_eva_second_tv));
+        this.firstTextView = ((TextView) hasViews.findViewById(R.id.item_hospital_eva_first_tv));
+        this.thirdTextView = ((TextView) hasViews.findViewById(R.id.item_hospital_eva_third_tv));
+        this.fourthTextView = ((TextView) hasViews.findViewById(R.id.item_hospital_eva_fourth_tv));
     }
 }

@@ -19,20 +19,20 @@ implements HasViews, OnViewChangedListener
   private boolean initialized = false;
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-  public ItemLikeFood_(Context paramContext)
+  public ItemLikeFood_(Context context)
   {
-    super(paramContext);
+    super(context);
     registerListeners();
   }
 
   /**
    * onFinishInflate is called by hand because creating the view in code never triggers it.
    */
-  public static ItemLikeFood build(Context paramContext)
+  public static ItemLikeFood build(Context context)
   {
-    ItemLikeFood_ localItemLikeFood_ = new ItemLikeFood_(paramContext);
-    localItemLikeFood_.onFinishInflate();
-    return localItemLikeFood_;
+    ItemLikeFood_ instance = new ItemLikeFood_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
@@ -51,14 +51,14 @@ implements HasViews, OnViewChangedListener
   private void registerListeners()
   {
     // The earlier notifier is restored once this view is registered.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.nameView = ((TextView)paramHasViews.findViewById(R.id.item_like_food_name));
+    this.nameView = ((TextView)hasViews.findViewById(R.id.item_like_food_name));
   }
 }

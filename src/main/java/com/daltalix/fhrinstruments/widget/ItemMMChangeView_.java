@@ -19,20 +19,20 @@ public final class ItemMMChangeView_
   
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   
-  public ItemMMChangeView_(Context paramContext)
+  public ItemMMChangeView_(Context context)
   {
-    super(paramContext);
+    super(context);
     init_();
   }
   
   /**
    * Returns a fully inflated view. The bare constructor does not.
    */
-  public static ItemMMChangeView build(Context paramContext)
+  public static ItemMMChangeView build(Context context)
   {
-    ItemMMChangeView_ localItemMMChangeView_ = new ItemMMChangeView_(paramContext);
-    localItemMMChangeView_.onFinishInflate();
-    return localItemMMChangeView_;
+    ItemMMChangeView_ instance = new ItemMMChangeView_(context);
+    instance.onFinishInflate();
+    return instance;
   }
   
   @Override
@@ -51,16 +51,16 @@ public final class ItemMMChangeView_
   private void init_()
   {
     // Listener registration goes to the current notifier, hence the swap in and the restore.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     // Throws ClassCastException if the found view is not a TextView.
-    this.selectedText = ((TextView)paramHasViews.findViewById(R.id.titleText_31c));
-    this.unselectedText = ((TextView)paramHasViews.findViewById(R.id.unselectedText));
+    this.selectedText = ((TextView)hasViews.findViewById(R.id.titleText_31c));
+    this.unselectedText = ((TextView)hasViews.findViewById(R.id.unselectedText));
   }
 }

@@ -19,9 +19,9 @@ public final class Item_FetalMoveMent_View_
   private boolean inflated = false;
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-  public Item_FetalMoveMent_View_(Context paramContext)
+  public Item_FetalMoveMent_View_(Context context)
   {
-    super(paramContext);
+    super(context);
     setupNotifier();
   }
 
@@ -29,11 +29,11 @@ public final class Item_FetalMoveMent_View_
    * Calling onFinishInflate here means the returned view already holds its children and bound
    * fields.
    */
-  public static Item_FetalMoveMent_View create(Context paramContext)
+  public static Item_FetalMoveMent_View create(Context context)
   {
-    Item_FetalMoveMent_View_ localItem_FetalMoveMent_View_ = new Item_FetalMoveMent_View_(paramContext);
-    localItem_FetalMoveMent_View_.onFinishInflate();
-    return localItem_FetalMoveMent_View_;
+    Item_FetalMoveMent_View_ instance = new Item_FetalMoveMent_View_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
@@ -50,19 +50,19 @@ public final class Item_FetalMoveMent_View_
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.dateText = ((TextView)paramHasViews.findViewById(R.id.dateText_4a1));
-    this.moveText = ((TextView)paramHasViews.findViewById(R.id.moveText));
-    this.startTimeText = ((TextView)paramHasViews.findViewById(R.id.startTimeText));
-    this.durationText = ((TextView)paramHasViews.findViewById(R.id.durationText));
+    this.dateText = ((TextView)hasViews.findViewById(R.id.dateText_4a1));
+    this.moveText = ((TextView)hasViews.findViewById(R.id.moveText));
+    this.startTimeText = ((TextView)hasViews.findViewById(R.id.startTimeText));
+    this.durationText = ((TextView)hasViews.findViewById(R.id.durationText));
   }
 
   private void setupNotifier()
   {
     // Register this view as listener, then restore the previous notifier
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

@@ -18,15 +18,15 @@ public final class Item_Home_View_
   private boolean inflated = false;
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-  public Item_Home_View_(Context paramContext)
+  public Item_Home_View_(Context context)
   {
-    super(paramContext);
+    super(context);
     setupNotifier();
   }
 
-  public Item_Home_View_(Context paramContext, int paramInt)
+  public Item_Home_View_(Context context, int designHeight)
   {
-    super(paramContext, paramInt);
+    super(context, designHeight);
     setupNotifier();
   }
 
@@ -43,27 +43,27 @@ public final class Item_Home_View_
     super.onFinishInflate();
   }
 
-  public static Item_Home_View create(Context paramContext)
+  public static Item_Home_View create(Context context)
   {
-    Item_Home_View_ localItem_Home_View_ = new Item_Home_View_(paramContext);
-    localItem_Home_View_.onFinishInflate();
-    return localItem_Home_View_;
+    Item_Home_View_ instance = new Item_Home_View_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   /**
    * Same as create(), but hands the int to the parent constructor before inflation.
    */
-  public static Item_Home_View createWithIndex(Context paramContext, int paramInt)
+  public static Item_Home_View createWithIndex(Context context, int designHeight)
   {
-    Item_Home_View_ localItem_Home_View_ = new Item_Home_View_(paramContext, paramInt);
-    localItem_Home_View_.onFinishInflate();
-    return localItem_Home_View_;
+    Item_Home_View_ instance = new Item_Home_View_(context, designHeight);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.imageView = ((ImageView)paramHasViews.findViewById(R.id.iconView_3a1));
+    this.imageView = ((ImageView)hasViews.findViewById(R.id.iconView_3a1));
     // adjustImageSize runs only after imageView has been assigned from the inflated layout.
     adjustImageSize();
   }
@@ -71,8 +71,8 @@ public final class Item_Home_View_
   private void setupNotifier()
   {
     // Register this view as listener, then restore the previous notifier
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

@@ -20,9 +20,9 @@ public final class Item_Hospital_Grid_
   private boolean inflated = false;
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-  public Item_Hospital_Grid_(Context paramContext)
+  public Item_Hospital_Grid_(Context context)
   {
-    super(paramContext);
+    super(context);
     setupNotifier();
   }
 
@@ -40,20 +40,20 @@ public final class Item_Hospital_Grid_
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.image = ((ImageView)paramHasViews.findViewById(R.id.image_4cd));
+    this.image = ((ImageView)hasViews.findViewById(R.id.image_4cd));
     // The view with this id must be a CircleImageView, or the cast throws ClassCastException.
-    this.avatar = ((CircleImageView)paramHasViews.findViewById(R.id.avatar));
-    this.majorText = ((TextView)paramHasViews.findViewById(R.id.skilledView));
-    this.nameText = ((TextView)paramHasViews.findViewById(R.id.nameView_25a));
+    this.avatar = ((CircleImageView)hasViews.findViewById(R.id.avatar));
+    this.majorText = ((TextView)hasViews.findViewById(R.id.skilledView));
+    this.nameText = ((TextView)hasViews.findViewById(R.id.nameView_25a));
   }
 
   private void setupNotifier()
   {
     // Register this view as listener, then restore the previous notifier
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

@@ -20,9 +20,9 @@ public final class Item_Pop_Doctor_Item_
   private boolean inflated = false;
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-  public Item_Pop_Doctor_Item_(Context paramContext)
+  public Item_Pop_Doctor_Item_(Context context)
   {
-    super(paramContext);
+    super(context);
     setupNotifier();
   }
 
@@ -40,17 +40,17 @@ public final class Item_Pop_Doctor_Item_
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.image = ((ImageView)paramHasViews.findViewById(R.id.image_468));
-    this.name = ((TextView)paramHasViews.findViewById(R.id.name));
+    this.image = ((ImageView)hasViews.findViewById(R.id.image_468));
+    this.name = ((TextView)hasViews.findViewById(R.id.name));
   }
 
   private void setupNotifier()
   {
     // Register this view as listener, then restore the previous notifier
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

@@ -36,25 +36,25 @@ public final class Item_Pop_Hospital_ extends Item_Pop_Hospital implements
 
 	private void setupNotifier() {
 		// Register this view as listener, then restore the previous notifier
-		OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
 				.replaceNotifier(notifier);
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	public static Item_Pop_Hospital create(Context context) {
-		Item_Pop_Hospital_ localItem_Pop_Hospital_ = new Item_Pop_Hospital_(
+		Item_Pop_Hospital_ instance = new Item_Pop_Hospital_(
 				context);
-		localItem_Pop_Hospital_.onFinishInflate();
-		return localItem_Pop_Hospital_;
+		instance.onFinishInflate();
+		return instance;
 	}
 
 	@Override
-	public void onViewChanged(HasViews paramHasViews) {
-		this.listView = ((ListView) paramHasViews
+	public void onViewChanged(HasViews hasViews) {
+		this.listView = ((ListView) hasViews
 				.findViewById(R.id.id_7f0d00af));
 		// The view with this id must be a RelativeLayout, or the cast throws ClassCastException.
-		this.layout = ((RelativeLayout) paramHasViews
+		this.layout = ((RelativeLayout) hasViews
 				.findViewById(R.id.layout));
 	}
 }

@@ -42,16 +42,16 @@ public final class Item_Pop_Hospital_Double_ extends Item_Pop_Hospital_Double
 
   private void setupNotifier() {
     // Register this view as listener, then restore the previous notifier
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews) {
-    this.leftList = ((ListView)paramHasViews.findViewById(R.id.leftList));
-    this.rightList = ((ListView)paramHasViews.findViewById(R.id.rightList));
-    this.layout = ((RelativeLayout)paramHasViews.findViewById(R.id.layout));
+  public void onViewChanged(HasViews hasViews) {
+    this.leftList = ((ListView)hasViews.findViewById(R.id.leftList));
+    this.rightList = ((ListView)hasViews.findViewById(R.id.rightList));
+    this.layout = ((RelativeLayout)hasViews.findViewById(R.id.layout));
   }
 
 }

@@ -19,9 +19,9 @@ public final class Item_Pop_Hospital_Item_ extends Item_Pop_Hospital_Item
   private boolean inflated = false;
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-  public Item_Pop_Hospital_Item_(Context paramContext)
+  public Item_Pop_Hospital_Item_(Context context)
   {
-    super(paramContext);
+    super(context);
     setupNotifier();
   }
 
@@ -42,25 +42,25 @@ public final class Item_Pop_Hospital_Item_ extends Item_Pop_Hospital_Item
    * Returns a view that is already inflated with name and image bound, so setViews can be called
    * right away.
    */
-  public static Item_Pop_Hospital_Item create(Context paramContext)
+  public static Item_Pop_Hospital_Item create(Context context)
   {
-    Item_Pop_Hospital_Item_ localItem_Pop_Hospital_Item_ = new Item_Pop_Hospital_Item_(paramContext);
-    localItem_Pop_Hospital_Item_.onFinishInflate();
-    return localItem_Pop_Hospital_Item_;
+    Item_Pop_Hospital_Item_ instance = new Item_Pop_Hospital_Item_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.name = ((TextView)paramHasViews.findViewById(R.id.name));
-    this.image = ((ImageView)paramHasViews.findViewById(R.id.image_468));
+    this.name = ((TextView)hasViews.findViewById(R.id.name));
+    this.image = ((ImageView)hasViews.findViewById(R.id.image_468));
   }
 
   private void setupNotifier()
   {
     // Register this view as listener, then restore the previous notifier
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

@@ -36,16 +36,16 @@ public final class Item_Pop_Major_Double_ extends Item_Pop_Major_Double
 
   private void setupNotifier() {
     // Register this view as listener, then restore the previous notifier
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews) {
-    this.leftList = ((ListView)paramHasViews.findViewById(R.id.leftList));
-    this.rightList = ((ListView)paramHasViews.findViewById(R.id.rightList));
-    this.layout = ((RelativeLayout)paramHasViews.findViewById(R.id.layout));
+  public void onViewChanged(HasViews hasViews) {
+    this.leftList = ((ListView)hasViews.findViewById(R.id.leftList));
+    this.rightList = ((ListView)hasViews.findViewById(R.id.rightList));
+    this.layout = ((RelativeLayout)hasViews.findViewById(R.id.layout));
   }
 
   /**
@@ -53,9 +53,9 @@ public final class Item_Pop_Major_Double_ extends Item_Pop_Major_Double
    * any setter runs.
    */
   public static Item_Pop_Major_Double create(Context context) {
-    Item_Pop_Major_Double_ localItem_Pop_Hospital_Double_ = new Item_Pop_Major_Double_(context);
-    localItem_Pop_Hospital_Double_.onFinishInflate();
-    return localItem_Pop_Hospital_Double_;
+    Item_Pop_Major_Double_ instance = new Item_Pop_Major_Double_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
 }

@@ -44,16 +44,16 @@ public final class Item_System_Message_ extends Item_System_Message implements H
     private void init_() {
         // Registration goes to the current notifier, so this instance's is swapped in and the
         // prior one restored.
-        OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void onViewChanged(HasViews paramHasViews) {
-        this.titleText = ((TextView) paramHasViews.findViewById(R.id.titleText_547));
-        this.contentText = ((TextView) paramHasViews.findViewById(R.id.contentText));
-        this.timeText = ((TextView) paramHasViews.findViewById(R.id.timeText_548));
+    public void onViewChanged(HasViews hasViews) {
+        this.titleText = ((TextView) hasViews.findViewById(R.id.titleText_547));
+        this.contentText = ((TextView) hasViews.findViewById(R.id.contentText));
+        this.timeText = ((TextView) hasViews.findViewById(R.id.timeText_548));
         // Runs only after all three fields are assigned.
         setupLayout();
     }
