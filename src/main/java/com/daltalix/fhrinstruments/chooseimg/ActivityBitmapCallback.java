@@ -8,17 +8,17 @@ class ActivityBitmapCallback
 {
   final ImgsActivity activity;
 
-  ActivityBitmapCallback(ImgsActivity paramImgsActivity)
+  ActivityBitmapCallback(ImgsActivity activity)
   {
-    this.activity = paramImgsActivity;
+    this.activity = activity;
   }
 
   /**
    * Only displays the bitmap. Unlike the adapter callbacks, it caches nothing.
    */
   @Override
-  public void onBitmapLoaded(ImageView paramImageView, Bitmap paramBitmap)
+  public void onBitmapLoaded(ImageView imageView, Bitmap bitmap)
   {
-    paramImageView.setImageBitmap(paramBitmap);
+    imageView.setImageBitmap(bitmap);
   }
 }

@@ -13,16 +13,16 @@ class ArrayBitmapCallback
   final FolderAdapter host;
   final int index;
 
-  ArrayBitmapCallback(FolderAdapter paramFolderAdapter, int paramInt)
+  ArrayBitmapCallback(FolderAdapter host, int index)
   {
-    this.host = paramFolderAdapter;
-    this.index = paramInt;
+    this.host = host;
+    this.index = index;
   }
 
   @Override
-  public void onBitmapLoaded(ImageView paramImageView, Bitmap paramBitmap)
+  public void onBitmapLoaded(ImageView imageView, Bitmap bitmap)
   {
-    this.host.bitmaps[this.index] = paramBitmap;
-    paramImageView.setImageBitmap(paramBitmap);
+    this.host.bitmaps[this.index] = bitmap;
+    imageView.setImageBitmap(bitmap);
   }
 }

@@ -8,5 +8,5 @@ public abstract interface BitmapCallback
   /**
    * Called with the target view once a non-null bitmap has been decoded.
    */
-  public abstract void onBitmapLoaded(ImageView paramImageView, Bitmap paramBitmap);
+  public abstract void onBitmapLoaded(ImageView imageView, Bitmap bitmap);
 }

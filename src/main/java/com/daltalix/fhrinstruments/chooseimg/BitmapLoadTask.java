@@ -17,50 +17,50 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap>
   final Util loader;
   ImageView target;
 
-  BitmapLoadTask(Util paramUtil, ImageView paramImageView, BitmapCallback paramBitmapCallback)
+  BitmapLoadTask(Util loader, ImageView target, BitmapCallback callback)
   {
-    this.loader = paramUtil;
-    this.target = paramImageView;
-    this.callback = paramBitmapCallback;
+    this.loader = loader;
+    this.target = target;
+    this.callback = callback;
   }
 
   @Override
-  protected Bitmap doInBackground(String... paramArrayOfString)
+  protected Bitmap doInBackground(String... paths)
   {
-    return decodeBitmap(paramArrayOfString);
+    return decodeBitmap(paths);
   }
 
   @Override
-  protected void onPostExecute(Bitmap paramBitmap)
+  protected void onPostExecute(Bitmap bitmap)
   {
-    deliverBitmap(paramBitmap);
+    deliverBitmap(bitmap);
   }
 
-  protected Bitmap decodeBitmap(String[] paramArrayOfString)
+  protected Bitmap decodeBitmap(String[] paths)
   {
-    Bitmap localBitmap = null;
-    if (paramArrayOfString == null)
-      return localBitmap;
+    Bitmap bitmap = null;
+    if (paths == null)
+      return bitmap;
     try
     {
       // Each decode is requested at 200 by 200. With several paths only the last result is kept. A
       // missing file ends the loop early.
-      for (int i = 0; i < paramArrayOfString.length; ++i)
-        localBitmap = this.loader.getBitmapFromUri(Uri.fromFile(new File(paramArrayOfString[i])), 200, 200);
+      for (int i = 0; i < paths.length; ++i)
+        bitmap = this.loader.getBitmapFromUri(Uri.fromFile(new File(paths[i])), 200, 200);
     }
-    catch (FileNotFoundException localFileNotFoundException)
+    catch (FileNotFoundException e)
     {
-      localFileNotFoundException.printStackTrace();
+      e.printStackTrace();
     }
-    return localBitmap;
+    return bitmap;
   }
 
-  protected void deliverBitmap(Bitmap paramBitmap)
+  protected void deliverBitmap(Bitmap bitmap)
   {
-    super.onPostExecute(paramBitmap);
+    super.onPostExecute(bitmap);
     // A null decode never reaches the callback, so the target keeps its current image.
-    if (paramBitmap == null)
+    if (bitmap == null)
       return;
-    this.callback.onBitmapLoaded(this.target, paramBitmap);
+    this.callback.onBitmapLoaded(this.target, bitmap);
   }
 }

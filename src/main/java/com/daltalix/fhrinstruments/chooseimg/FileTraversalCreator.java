@@ -11,27 +11,27 @@ final class  FileTraversalCreator
   implements Parcelable.Creator<FileTraversal>
 {
   @Override
-  public FileTraversal createFromParcel(Parcel paramParcel)
+  public FileTraversal createFromParcel(Parcel parcel)
   {
-    return readTraversal(paramParcel);
+    return readTraversal(parcel);
   }
 
   @Override
-  public FileTraversal[] newArray(int paramInt)
+  public FileTraversal[] newArray(int size)
   {
-    return newTraversalArray(paramInt);
+    return newTraversalArray(size);
   }
 
-  public FileTraversal[] newTraversalArray(int paramInt)
+  public FileTraversal[] newTraversalArray(int size)
   {
     return null;
   }
 
-  public FileTraversal readTraversal(Parcel paramParcel)
+  public FileTraversal readTraversal(Parcel parcel)
   {
-    FileTraversal localFileTraversal = new FileTraversal();
-    localFileTraversal.path = paramParcel.readString();
-    localFileTraversal.files = paramParcel.readArrayList(FileTraversal.class.getClassLoader());
-    return localFileTraversal;
+    FileTraversal traversal = new FileTraversal();
+    traversal.path = parcel.readString();
+    traversal.files = parcel.readArrayList(FileTraversal.class.getClassLoader());
+    return traversal;
   }
 }

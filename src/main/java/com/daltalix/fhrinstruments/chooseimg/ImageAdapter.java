@@ -29,14 +29,14 @@ public class ImageAdapter extends BaseAdapter
   List<View> views;
   public Bitmap[] bitmaps;
 
-  public ImageAdapter(Context paramContext, List<String> paramList, ItemCheckListener paramItemCheckListener)
+  public ImageAdapter(Context context, List<String> paths, ItemCheckListener listener)
   {
-    this.context = paramContext;
-    this.paths = paramList;
-    this.listener = paramItemCheckListener;
+    this.context = context;
+    this.paths = paths;
+    this.listener = listener;
     // bitmaps is sized from the list at construction, so paths must not grow afterwards.
-    this.bitmaps = new Bitmap[paramList.size()];
-    this.loader = new Util(paramContext);
+    this.bitmaps = new Bitmap[paths.size()];
+    this.loader = new Util(context);
     this.views = new ArrayList();
   }
 
@@ -47,51 +47,51 @@ public class ImageAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.paths.get(paramInt);
+    return this.paths.get(position);
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    View localObject;
+    View view;
     ItemViewHolder itemViewHolder;
     // Each position is inflated once; later calls reuse the cached view.
-    if (paramInt == this.lastInflated || paramInt <= this.lastInflated)
+    if (position == this.lastInflated || position <= this.lastInflated)
     {
-      itemViewHolder = (ItemViewHolder)this.views.get(paramInt).getTag();
-      localObject = this.views.get(paramInt);
+      itemViewHolder = (ItemViewHolder)this.views.get(position).getTag();
+      view = this.views.get(position);
     }
     else
     {
-      this.lastInflated = paramInt;
-      localObject = LayoutInflater.from(this.context).inflate(R.layout.adapter_photochoose_photo_item, null);
+      this.lastInflated = position;
+      view = LayoutInflater.from(this.context).inflate(R.layout.adapter_photochoose_photo_item, null);
       itemViewHolder = new ItemViewHolder(this);
-      itemViewHolder.thumbnail = ((ImageView)localObject.findViewById(R.id.photo_choose_thumbnail));
-      itemViewHolder.checkBox = ((CheckBox)localObject.findViewById(R.id.photo_choose_photo_chbox));
-      localObject.setTag(itemViewHolder);
+      itemViewHolder.thumbnail = ((ImageView)view.findViewById(R.id.photo_choose_thumbnail));
+      itemViewHolder.checkBox = ((CheckBox)view.findViewById(R.id.photo_choose_photo_chbox));
+      view.setTag(itemViewHolder);
       // The index in views equals the position only when new positions arrive in order 0, 1, 2, …
       // without gaps.
-      this.views.add(localObject);
+      this.views.add(view);
     }
 
     // A cached thumbnail is shown at once. Otherwise an async load fills bitmaps[position] through
     // the callback.
-    if (this.bitmaps[paramInt] == null)
-      this.loader.loadBitmap(itemViewHolder.thumbnail, new PositionBitmapCallback(this, paramInt), this.paths.get(paramInt));
+    if (this.bitmaps[position] == null)
+      this.loader.loadBitmap(itemViewHolder.thumbnail, new PositionBitmapCallback(this, position), this.paths.get(position));
     else
-      itemViewHolder.thumbnail.setImageBitmap(this.bitmaps[paramInt]);
+      itemViewHolder.thumbnail.setImageBitmap(this.bitmaps[position]);
 
     // A new listener is made on each bind. It forwards the tap with this row's checkbox.
-    localObject.setOnClickListener(new ItemClickListener(this, paramInt, itemViewHolder.checkBox));
-    return localObject;
+    view.setOnClickListener(new ItemClickListener(this, position, itemViewHolder.checkBox));
+    return view;
   }
 
   /**

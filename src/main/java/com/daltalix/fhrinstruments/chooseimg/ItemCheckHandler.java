@@ -12,9 +12,9 @@ class ItemCheckHandler
 {
   final ImgsActivity activity;
 
-  ItemCheckHandler(ImgsActivity paramImgsActivity)
+  ItemCheckHandler(ImgsActivity activity)
   {
-    this.activity = paramImgsActivity;
+    this.activity = activity;
   }
 
   /**
@@ -62,9 +62,9 @@ class ItemCheckHandler
           }
         }
       }
-      catch (FileNotFoundException localFileNotFoundException)
+      catch (FileNotFoundException e)
       {
-        localFileNotFoundException.printStackTrace();
+        e.printStackTrace();
         checkBox.setChecked(false);
       }
     }

@@ -8,5 +8,5 @@ public abstract interface ItemCheckListener
   /**
    * Receives a grid tap with its position and that row's checkbox.
    */
-  public abstract void onItemChecked(View paramView, int paramInt, CheckBox paramCheckBox);
+  public abstract void onItemChecked(View view, int position, CheckBox checkBox);
 }

@@ -10,19 +10,19 @@ class ItemClickListener
   CheckBox checkBox;
   int position;
 
-  public ItemClickListener(ImageAdapter paramImageAdapter, int paramInt, CheckBox paramCheckBox)
+  public ItemClickListener(ImageAdapter adapter, int position, CheckBox checkBox)
   {
-    this.adapter = paramImageAdapter;
-    this.position = paramInt;
-    this.checkBox = paramCheckBox;
+    this.adapter = adapter;
+    this.position = position;
+    this.checkBox = checkBox;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Taps are dropped while the adapter has no paths or no listener.
     if ((this.adapter.paths == null) || (this.adapter.listener == null))
       return;
-    this.adapter.listener.onItemChecked(paramView, this.position, this.checkBox);
+    this.adapter.listener.onItemChecked(view, this.position, this.checkBox);
   }
 }

@@ -12,8 +12,8 @@ class ItemViewHolder
   final ImageAdapter owner;
   ImageView thumbnail;
 
-  ItemViewHolder(ImageAdapter paramImageAdapter)
+  ItemViewHolder(ImageAdapter owner)
   {
-    this.owner = paramImageAdapter;
+    this.owner = owner;
   }
 }

@@ -9,18 +9,18 @@ public class PositionBitmapCallback
   final ImageAdapter adapter;
   int position;
 
-  public PositionBitmapCallback(ImageAdapter paramImageAdapter, int paramInt)
+  public PositionBitmapCallback(ImageAdapter adapter, int position)
   {
-    this.adapter = paramImageAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public void onBitmapLoaded(ImageView paramImageView, Bitmap paramBitmap)
+  public void onBitmapLoaded(ImageView imageView, Bitmap bitmap)
   {
     // Caching first lets getView show this bitmap later without another load. position must index
     // adapter.bitmaps.
-    this.adapter.bitmaps[this.position] = paramBitmap;
-    paramImageView.setImageBitmap(paramBitmap);
+    this.adapter.bitmaps[this.position] = bitmap;
+    imageView.setImageBitmap(bitmap);
   }
 }

@@ -10,11 +10,11 @@ class RemoveSelectedClickListener
   String imagePath;
   CheckBox checkBox;
 
-  public RemoveSelectedClickListener(ImgsActivity paramImgsActivity, String paramString, CheckBox paramCheckBox)
+  public RemoveSelectedClickListener(ImgsActivity activity, String imagePath, CheckBox checkBox)
   {
-    this.activity = paramImgsActivity;
-    this.imagePath = paramString;
-    this.checkBox = paramCheckBox;
+    this.activity = activity;
+    this.imagePath = imagePath;
+    this.checkBox = checkBox;
   }
 
   /**
@@ -22,10 +22,10 @@ class RemoveSelectedClickListener
    * the count from the strip's children and drops the path.
    */
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.checkBox.setChecked(false);
-    this.activity.selectedLayout.removeView(paramView);
+    this.activity.selectedLayout.removeView(view);
     this.activity.selectedCountText.setText("已选择(" + this.activity.selectedLayout.getChildCount() + ")张");
     this.activity.selectedPaths.remove(this.imagePath);
   }

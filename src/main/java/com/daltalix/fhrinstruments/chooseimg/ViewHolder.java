@@ -13,8 +13,8 @@ class ViewHolder
   public TextView secondText;
   public TextView firstText;
 
-  ViewHolder(FolderAdapter paramFolderAdapter)
+  ViewHolder(FolderAdapter owner)
   {
-    this.owner = paramFolderAdapter;
+    this.owner = owner;
   }
 }
