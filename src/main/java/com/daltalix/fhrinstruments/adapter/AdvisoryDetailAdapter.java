@@ -93,7 +93,7 @@ public class AdvisoryDetailAdapter extends BaseAdapter {
 			itemView.getImageView().setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent intent= new Intent (context,DoctorDetailActivity_.class);
 					intent.putExtra("id", userProblemInfo.doc_id);
 					intent.putExtra("doctor_name", userProblemInfo.doc_name);

@@ -15,23 +15,23 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
-    public void onPageScrolled(int i, float f2, int i2) {
+    public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
         if (this.pager.adapter != null) {
             int realPosition = this.pager.adapter.getRealPosition(i);
             // Settled on the first or last adapter page for two callbacks in a row: jump to the
             // mapped page.
-            if (f2 == 0.0f && this.lastOffset == 0.0f && (i == 0 || i == this.pager.adapter.getCount() - 1)) {
+            if (positionOffset == 0.0f && this.lastOffset == 0.0f && (i == 0 || i == this.pager.adapter.getCount() - 1)) {
                 this.pager.setCurrentItem(realPosition, false);
             }
             i = realPosition;
         }
-        this.lastOffset = f2;
+        this.lastOffset = positionOffset;
         if (this.pager.listener != null) {
             // On the last real page, past halfway reports page 0, otherwise that page, both at
             // offset 0.
             if (i != this.pager.adapter.getRealCount() - 1) {
-                this.pager.listener.onPageScrolled(i, f2, i2);
-            } else if (f2 > 0.5d) {
+                this.pager.listener.onPageScrolled(i, positionOffset, positionOffsetPixels);
+            } else if (positionOffset > 0.5d) {
                 this.pager.listener.onPageScrolled(0, 0.0f, 0);
             } else {
                 this.pager.listener.onPageScrolled(i, 0.0f, 0);

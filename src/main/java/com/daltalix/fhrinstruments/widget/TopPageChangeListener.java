@@ -15,7 +15,7 @@ class TopPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
-    public void onPageScrolled(int i, float f2, int i2) {
+    public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
