@@ -1,6 +1,8 @@
 package com.daltalix.fhrinstruments.widget;
 
 import com.daltalix.fhrinstruments.R;
+import android.util.TypedValue;
+import android.graphics.Color;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
@@ -101,14 +103,14 @@ public class AdvisoryDoctorViewGroup extends RelativeLayout{
   public void setViews(DoctorDetail detail)
   {
 	  setImageViewSize(DensityUtil.dp2px(getContext(),90.0F));
-	  setTextColor(-1);
+	  setTextColor(Color.WHITE);
 	  this.nameView.setText(detail.title);
 	  this.titleView.setText(detail.major);
 	  this.hospitalView.setText(detail.hospital);
 	  ((RelativeLayout.LayoutParams)((RelativeLayout)this.nameView.getParent()).getLayoutParams()).leftMargin = DensityUtil.dp2px(getContext(), 10.0F);
-	  this.nameView.setTextSize(1, 18.0F);
-	  this.titleView.setTextSize(1, 18.0F);
-	  this.hospitalView.setTextSize(1, 18.0F);
+	  this.nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
+	  this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
+	  this.hospitalView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
 	  DisplayImageOptions options = new DisplayImageOptions.Builder().displayer(new SimpleBitmapDisplayer()).bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).showImageOnLoading(R.drawable.default_icon).build();
 	  ImageLoader.getInstance().displayImage(detail.img_url, this.avatarView, options);
   }

@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.widget;
 
 import com.daltalix.fhrinstruments.R;
+import android.graphics.Color;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -54,7 +55,7 @@ public class DoctorOrderItemView extends RelativeLayout
         // The 5dp side padding is converted to pixels for the screen density. -1 is 0xFFFFFFFF,
         // opaque white.
         int i = DensityUtil.dpToPx(getContext(), 5F);
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         setPadding(i, 0, i, 0);
     }
 

@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.widget;
 
 import com.daltalix.fhrinstruments.R;
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
@@ -45,13 +46,12 @@ public class ErrorView extends LinearLayout
     }
 
     /**
-     * This runs from every constructor. 17 is Gravity.CENTER and 1 is VERTICAL, so children are
-     * centered and stacked.
+     * This runs from every constructor, so children are centered and stacked.
      */
     private void initView()
     {
-        setGravity(17);
-        setOrientation(1);
+        setGravity(Gravity.CENTER);
+        setOrientation(LinearLayout.VERTICAL);
         setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.all_bg)));
     }
 
@@ -65,9 +65,9 @@ public class ErrorView extends LinearLayout
         {
             // Only the network case hides the action button. Other types leave it as
             // setActionButton left it.
-            actionButton.setVisibility(8);
+            actionButton.setVisibility(View.GONE);
             iconView.setImageResource(R.drawable.no_net);
-            downTextView.setVisibility(0);
+            downTextView.setVisibility(View.VISIBLE);
             titleView.setText(R.string.no_network_tips);
         } else
         {
@@ -75,7 +75,7 @@ public class ErrorView extends LinearLayout
             if (!textOverridden)
                 titleView.setText(R.string.no_data_tips);
             if (!downTextOverridden)
-                downTextView.setVisibility(8);
+                downTextView.setVisibility(View.GONE);
         }
     }
 
@@ -104,6 +104,6 @@ public class ErrorView extends LinearLayout
     {
         actionButton.setText(s);
         actionButton.setOnClickListener(onclicklistener);
-        actionButton.setVisibility(0);
+        actionButton.setVisibility(View.VISIBLE);
     }
 }

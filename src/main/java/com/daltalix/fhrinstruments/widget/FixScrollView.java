@@ -74,8 +74,8 @@ public class FixScrollView extends ScrollView
         default:
             return super.onInterceptTouchEvent(motionevent);
 
-        // 2 is ACTION_MOVE. This case only logs, and interception stays with ScrollView.
-        case 2:
+        // This case only logs, and interception stays with ScrollView.
+        case MotionEvent.ACTION_MOVE:
             Log.d("Morgan", (new StringBuilder()).append(" onInterceptTouchEvent --getScrollY()---->").append(getScrollY()).toString());
             break;
         }
@@ -90,13 +90,13 @@ public class FixScrollView extends ScrollView
         int j = (int)motionevent.getY();
         switch (motionevent.getAction())
         {
-        // 0 is ACTION_DOWN. The start point is recorded so later moves can be measured against it.
-        case 0:
+        // The start point is recorded so later moves can be measured against it.
+        case MotionEvent.ACTION_DOWN:
             downX = i;
             downY = j;
             break;
 
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             // A downward pull while at the top is left to the parent
             if (j - downY > touchSlop && getScrollY() == 0)
             {

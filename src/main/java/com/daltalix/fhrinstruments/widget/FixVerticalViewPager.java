@@ -44,12 +44,12 @@ public class FixVerticalViewPager extends VerticalViewPager
         int i = (int)motionevent.getY();
         switch (motionevent.getAction())
         {
-        case 0:
-            // 0 is ACTION_DOWN. The start Y is recorded for measuring the drag.
+        case MotionEvent.ACTION_DOWN:
+            // The start Y is recorded for measuring the drag.
             downY = i;
             break;
 
-        case 2:
+        case MotionEvent.ACTION_MOVE:
         {
             // A positive j means the finger has moved down since ACTION_DOWN.
             int j = i - downY;

@@ -36,11 +36,9 @@ public class HomeColorView extends LinearLayout
     void applyColors()
     {
         int i = Color.parseColor("#d6d6d6");
-        // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         GradientDrawable gradientdrawable = new GradientDrawable();
-        // -1 is 0xFFFFFFFF, opaque white.
-        gradientdrawable.setColor(-1);
+        gradientdrawable.setColor(Color.WHITE);
         gradientdrawable.setStroke(1, i);
         setBackgroundDrawable(gradientdrawable);
         GradientDrawable gradientdrawable1 = new GradientDrawable();

@@ -29,7 +29,7 @@ public class InputLineView extends TextView
         super(context);
         setBackgroundColor(i);
         // -1 is MATCH_PARENT.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dipToPx(getContext(), 0.8F)));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(getContext(), 0.8F)));
     }
 
     public InputLineView(Context context, AttributeSet attributeset)
@@ -47,6 +47,6 @@ public class InputLineView extends TextView
     void applyStyle()
     {
         setBackgroundColor(getResources().getColor(R.color.line_color));
-        setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dipToPx(getContext(), 0.8F)));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(getContext(), 0.8F)));
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.widget.RelativeLayout;
@@ -42,9 +43,9 @@ public class Item_Viewpager_Top extends RelativeLayout {
         // Radius is 3 dp in pixels, so density 2.0 gives 6 px.
         pageIndicator.setRadius(3 * density);
         // -1 is 0xFFFFFFFF, opaque white.
-        pageIndicator.setPageColor(-1);
+        pageIndicator.setPageColor(Color.WHITE);
         pageIndicator.setFillColor(0xffff004d);
-        pageIndicator.setStrokeColor(-1);
+        pageIndicator.setStrokeColor(Color.WHITE);
         pageIndicator.setOnPageChangeListener(new TopPageChangeListener(this));
     }
 

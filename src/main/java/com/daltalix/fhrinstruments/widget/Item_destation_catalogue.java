@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.widget;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class Item_destation_catalogue extends RelativeLayout {
         // 15 dp of top and bottom padding is converted to pixels. There is no side padding, and -1
         // is an opaque white background.
         int padding = DensityUtil.dip2px(getContext(), 15);
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         setPadding(0, padding, 0, padding);
     }
 

@@ -57,7 +57,7 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
             int realCurrentItem = this.pager.getRealCurrentItem();
             int realPosition = this.pager.adapter.getRealPosition(realCurrentItem);
             // Idle on an edge page: swap to the mapped page before forwarding the state.
-            if (i == 0 && (realCurrentItem == 0 || realCurrentItem == this.pager.adapter.getCount() - 1)) {
+            if (i == ViewPager.SCROLL_STATE_IDLE && (realCurrentItem == 0 || realCurrentItem == this.pager.adapter.getCount() - 1)) {
                 this.pager.setCurrentItem(realPosition, false);
             }
         }
