@@ -88,14 +88,13 @@ public class DayChooseDialog extends DialogFragment
     {
         Calendar.getInstance();
         Calendar calendar1 = DateUtil.parseDate(date, "yyyy-MM-dd");
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, as
-        // DatePicker expects.
-        datePicker.init(calendar1.get(1), calendar1.get(2), calendar1.get(5), new DateChangedListener(this));
+        // MONTH is zero-based, as DatePicker expects.
+        datePicker.init(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH), calendar1.get(Calendar.DAY_OF_MONTH), new DateChangedListener(this));
         datePicker.setMaxDate(Calendar.getInstance().getTimeInMillis());
         Calendar calendar2 = Calendar.getInstance();
         // The earliest selectable day is one year back, or the given date if that is earlier, so
         // an older starting date stays reachable. The latest selectable day is today.
-        calendar2.add(1, -1);
+        calendar2.add(Calendar.YEAR, -1);
         if (calendar1.getTimeInMillis() < calendar2.getTimeInMillis())
             datePicker.setMinDate(calendar1.getTimeInMillis());
         else

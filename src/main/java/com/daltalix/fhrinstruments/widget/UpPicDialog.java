@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.MyAppInfo;
 import com.daltalix.fhrinstruments.R;
 
 import java.io.File;
@@ -75,11 +76,11 @@ public class UpPicDialog extends Dialog implements View.OnClickListener {
             if (view.getId() == R.id.tv_uppic_takephoto) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(MyApp_.getInstance().getCameraImagePath())));
-                activity.startActivityForResult(intent, 12);
+                activity.startActivityForResult(intent, MyAppInfo.CAMERA);
             } else {
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                activity.startActivityForResult(intent, 11);
+                activity.startActivityForResult(intent, MyAppInfo.GALLERY);
             }
             cancel();
         }
