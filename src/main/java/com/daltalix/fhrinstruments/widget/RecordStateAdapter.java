@@ -19,7 +19,7 @@ class RecordStateAdapter implements ActionCallback {
         // Resetting playStatus to 0 after stopping the animation makes the next toggle click odd,
         // so playback starts again.
         this.detailView.stopVoiceAnimation();
-        ((Item_Adviroy_Detail_View) this.detailView).playStatus = 0;
+        this.detailView.playStatus = 0;
     }
 
     @Override // com.daltalix.fhrinstruments.util.ActionCallback

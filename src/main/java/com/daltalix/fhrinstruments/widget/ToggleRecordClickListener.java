@@ -17,13 +17,13 @@ class ToggleRecordClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ((Item_Adviroy_Detail_View) this.detailView).playStatus++;
+        this.detailView.playStatus++;
         // even click count stops, odd click count starts playback
-        if (((Item_Adviroy_Detail_View) this.detailView).playStatus % 2 == 0) {
-            ((Item_Adviroy_Detail_View) this.detailView).player.stopPlaying();
+        if (this.detailView.playStatus % 2 == 0) {
+            this.detailView.player.stopPlaying();
             return;
         }
-        ((Item_Adviroy_Detail_View) this.detailView).player.cancelPlayback();
+        this.detailView.player.cancelPlayback();
         // Any playback still running is cancelled before the path is handed to play().
         this.detailView.play(this.audioPath);
     }

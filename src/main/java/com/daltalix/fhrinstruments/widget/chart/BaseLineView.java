@@ -216,6 +216,6 @@ public abstract class BaseLineView extends View {
         // Integer division truncates toward zero: 1.9 days gives 1, and -0.5 days gives 0.
         long between_days = (endTime - beginTime) / (1000 * 3600 * 24);
         Logger.debug("between_days----->" + between_days);
-        return (int) Integer.parseInt(String.valueOf(between_days));
+        return Integer.parseInt(String.valueOf(between_days));
     }
 }

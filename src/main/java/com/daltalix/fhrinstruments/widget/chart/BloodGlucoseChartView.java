@@ -229,18 +229,18 @@ public class BloodGlucoseChartView extends BaseLineView {
     public float getX(BloodGlucoseInfo uric_water_info) {
         if (chartType == 0) {//日期显示模式
             // Example at 13:30 with cellWidth 77 and remainder 2: 77 × 33 + 2.57 × 30 + 1 ≈ 2619.
-            return (float) (getHorizontal() * (uric_water_info.gethours() * 2 + 7) + getPerHorizotalWidth() * (uric_water_info.getminutes()) + remainder * 1.0f / 2);
+            return getHorizontal() * (uric_water_info.gethours() * 2 + 7) + getPerHorizotalWidth() * (uric_water_info.getminutes()) + remainder * 1.0f / 2;
         } else if (chartType == 1) {
             // Truncation in daysBetween puts a reading anywhere within a day on that day's column.
-            return (float) (getHorizontal() * (daysBetween(startTime, uric_water_info.add_time) * 2 + 7) + remainder * 1.0f / 2);
+            return getHorizontal() * (daysBetween(startTime, uric_water_info.add_time) * 2 + 7) + remainder * 1.0f / 2;
         } else {//月模式
-            return (float) (getHorizontal() * ((uric_water_info.getDayOfMouth() - 1) * 2 + 7) + remainder * 1.0f / 2);
+            return getHorizontal() * ((uric_water_info.getDayOfMouth() - 1) * 2 + 7) + remainder * 1.0f / 2;
         }
     }
 
     public float getY(BloodGlucoseInfo uric_water_info) {
         int m = (int) uric_water_info.average_value;
-        float x = ((float) (getPerVerticalWidth() * ((float) uric_water_info.average_value - (float) m)));
+        float x = (getPerVerticalWidth() * ((float) uric_water_info.average_value - (float) m));
         Logger.debug("getPerVerticalWidth()--------------->" + getPerVerticalWidth());
         Logger.debug("minVertical--------------->" + cellHeight);
         Logger.debug("x--------------->" + x);
@@ -277,7 +277,7 @@ public class BloodGlucoseChartView extends BaseLineView {
         if (chartType == 0) {
             Calendar calendar = Calendar.getInstance();
             int horizontal = getHorizontal();
-            return (int) (2 * calendar.get(Calendar.HOUR_OF_DAY) * horizontal);
+            return 2 * calendar.get(Calendar.HOUR_OF_DAY) * horizontal;
         } else {
             return 0;
         }

@@ -237,7 +237,7 @@ public class BloodSugarDirectionView extends View {
         float v1 = valuePaint.measureText(sugarValue + "");//数值占用宽度
         if (sugarValue == 0) valuePaint.setColor(Color.parseColor("#D1D1D1"));
         else valuePaint.setColor(Color.parseColor("#FE7F8B"));
-        canvas.drawText(sugarValue + "", (float) (-v1 * 1 / 2), (float) (1 * textHeight(valuePaint) / 4), valuePaint);
+        canvas.drawText(sugarValue + "", -v1 * 1 / 2, 1 * textHeight(valuePaint) / 4, valuePaint);
 
 
         // Degrees covered by half the band width at ringRadius, which is how far the round cap
@@ -254,7 +254,7 @@ public class BloodSugarDirectionView extends View {
                 displayedValue = sugarValue;
             }
             //加上3.7度，抵消圆角带给环的影响
-            float strok = (float) (displayedValue * 1.0 * 270 / maxValue) + 3.7f - (float) (v3);
+            float strok = (float) (displayedValue * 1.0 * 270 / maxValue) + 3.7f - v3;
             // Shares the grey ring's centre line. The stroke is 2 dp narrower, so 1 dp of grey and
             // its hairline stay visible on each side.
             canvas.drawArc(ringRect, 0, strok, false, progressPaint);
@@ -265,7 +265,7 @@ public class BloodSugarDirectionView extends View {
         labelPaint.setTextSize(unitTextSize);
         float measureText = labelPaint.measureText(unit);
         //绘制单位
-        canvas.drawText(unit, (float) (-measureText * 1 / 2), (float) (outerRadius * 1.0 / 2), labelPaint);
+        canvas.drawText(unit, -measureText * 1 / 2, (float) (outerRadius * 1.0 / 2), labelPaint);
 
 
         ringPaint.setStrokeWidth(1f);

@@ -283,8 +283,8 @@ public class ChartPlayView extends View {
 	 *            坐标在点集中的位置索引
 	 */
 	float getXOfIndex(int index) {
-		return (float) (index * getPerX() + (float) leftPadding
-				/ 2 + columnWidth * 6);
+		return index * getPerX() + (float) leftPadding
+				/ 2 + columnWidth * 6;
 	}
 
 	/**
@@ -297,7 +297,7 @@ public class ChartPlayView extends View {
 		float startX = leftPadding / 2.0f + columnWidth * 6
 				+ columnWidth * timeSpan[0] * 3;
 		float perPointX = getPerX() * 2;// 每两个采样点间隔1s
-		return (float) (startX + timeSpan[1] * perPointX);
+		return startX + timeSpan[1] * perPointX;
 	}
 
 	/**

@@ -237,7 +237,7 @@ public class TemperatureDateChartView extends BaseLineView {
         long min = (pointTime - start) / 60 / 1000; //获取 传入的时间 到 横坐标的原点的分钟数
 
         // One day of 1440 minutes moves x by width / 8.
-        float xRel = (float) (min * (float) (getWidth() / 11520.0)); // px
+        float xRel = min * (float) (getWidth() / 11520.0); // px
 
         return cellWidth * 3 + xRel;
     }

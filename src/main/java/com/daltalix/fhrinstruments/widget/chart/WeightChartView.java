@@ -197,7 +197,7 @@ public class WeightChartView extends BaseLineView {
         cellHeight = (getHeight() - (topMargin + bottomMargin)) / verticalCount;
         // 缩小倍数
         float narrowFactor;
-        narrowFactor = (float) startWeight - (float) intStartWeight;
+        narrowFactor = startWeight - (float) intStartWeight;
         float pos = cellHeight * 10 + topMargin;// 顶部坐标（中位数值）
         float xPos = remainder / 2 + cellWidth;// x轴坐标
 

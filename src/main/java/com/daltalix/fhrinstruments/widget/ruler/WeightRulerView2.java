@@ -219,11 +219,11 @@ public class WeightRulerView2 extends View {
         float leftRadius = ((paddingTop + rulerHeight + 2 * topMargin + rulerHeight / 4) - 10) / 2;
 
         //左半圆
-        leftArcRectf = new RectF((float) (offstartX - lineWidth / 2 - leftRadius), 10, (float) (offstartX - lineWidth / 2 + leftRadius), paddingTop + rulerHeight + 2 * topMargin + rulerHeight / 4);
+        leftArcRectf = new RectF(offstartX - lineWidth / 2 - leftRadius, 10, offstartX - lineWidth / 2 + leftRadius, paddingTop + rulerHeight + 2 * topMargin + rulerHeight / 4);
         // Starts at 90° (bottom) and sweeps 180° clockwise through the left side.
         canvas.drawArc(leftArcRectf, 90, 180, false, arcPaint);
         //右半圆
-        rightArcRectf = new RectF((float) (getViewWidth() - offstartX + lineWidth - leftRadius), 10, (float) (getViewWidth() - offstartX + lineWidth + leftRadius), paddingTop + rulerHeight + 2 * topMargin + rulerHeight / 4);
+        rightArcRectf = new RectF(getViewWidth() - offstartX + lineWidth - leftRadius, 10, getViewWidth() - offstartX + lineWidth + leftRadius, paddingTop + rulerHeight + 2 * topMargin + rulerHeight / 4);
         // Starts at 270° (top) and sweeps clockwise through the right side.
         canvas.drawArc(rightArcRectf, 270, 180, false, arcPaint);
 
@@ -245,7 +245,7 @@ public class WeightRulerView2 extends View {
      * padding.
      */
     public int getViewWidth() {
-        return (int) parentWidth / 1 + (int) ((tickCount - 20) * tickSpacing + getPaddingLeft() + getPaddingRight());
+        return parentWidth / 1 + (int) ((tickCount - 20) * tickSpacing + getPaddingLeft() + getPaddingRight());
     }
 
     public int getViewHeight() {
