@@ -87,18 +87,18 @@ public class DayChooseDialog extends DialogFragment
     void initDatePicker()
     {
         Calendar.getInstance();
-        Calendar calendar1 = DateUtil.parseDate(date, "yyyy-MM-dd");
+        Calendar dateCalendar = DateUtil.parseDate(date, "yyyy-MM-dd");
         // MONTH is zero-based, as DatePicker expects.
-        datePicker.init(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH), calendar1.get(Calendar.DAY_OF_MONTH), new DateChangedListener(this));
+        datePicker.init(dateCalendar.get(Calendar.YEAR), dateCalendar.get(Calendar.MONTH), dateCalendar.get(Calendar.DAY_OF_MONTH), new DateChangedListener(this));
         datePicker.setMaxDate(Calendar.getInstance().getTimeInMillis());
-        Calendar calendar2 = Calendar.getInstance();
+        Calendar yearAgo = Calendar.getInstance();
         // The earliest selectable day is one year back, or the given date if that is earlier, so
         // an older starting date stays reachable. The latest selectable day is today.
-        calendar2.add(Calendar.YEAR, -1);
-        if (calendar1.getTimeInMillis() < calendar2.getTimeInMillis())
-            datePicker.setMinDate(calendar1.getTimeInMillis());
+        yearAgo.add(Calendar.YEAR, -1);
+        if (dateCalendar.getTimeInMillis() < yearAgo.getTimeInMillis())
+            datePicker.setMinDate(dateCalendar.getTimeInMillis());
         else
-            datePicker.setMinDate(calendar2.getTimeInMillis());
+            datePicker.setMinDate(yearAgo.getTimeInMillis());
     }
 
     String getSelectedDate()
