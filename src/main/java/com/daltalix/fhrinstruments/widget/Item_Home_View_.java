@@ -51,7 +51,7 @@ public final class Item_Home_View_
   }
 
   /**
-   * Same as create(), but hands the int to the parent constructor before inflation.
+   * Same as create(), but hands the design height to the parent constructor before inflation.
    */
   public static Item_Home_View createWithIndex(Context context, int designHeight)
   {
