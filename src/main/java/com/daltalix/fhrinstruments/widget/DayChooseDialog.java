@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,9 +126,8 @@ public class DayChooseDialog extends DialogFragment
         Display display = getDialog().getWindow().getWindowManager().getDefaultDisplay();
         android.view.WindowManager.LayoutParams layoutparams = getDialog().getWindow().getAttributes();
         layoutparams.width = display.getWidth();
-        // 80 is Gravity.BOTTOM. Together with the full display width, this makes the dialog a
-        // bottom sheet.
-        layoutparams.gravity = 80;
+        // Together with the full display width, this makes the dialog a bottom sheet.
+        layoutparams.gravity = Gravity.BOTTOM;
         getDialog().getWindow().setAttributes(layoutparams);
     }
 

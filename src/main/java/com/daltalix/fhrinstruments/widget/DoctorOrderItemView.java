@@ -172,9 +172,9 @@ public class DoctorOrderItemView extends RelativeLayout
     {
         // 0 is VISIBLE and 8 is GONE, so a hidden delete icon takes no space.
         if (flag)
-            deleteView.setVisibility(0);
+            deleteView.setVisibility(View.VISIBLE);
         else
-            deleteView.setVisibility(8);
+            deleteView.setVisibility(View.GONE);
     }
 
     public void setDeleteTag(int i)

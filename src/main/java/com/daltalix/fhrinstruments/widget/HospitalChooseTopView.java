@@ -97,8 +97,8 @@ public class HospitalChooseTopView extends LinearLayout
 	{
 		if (flag)
 		{
-			hiddenView.setVisibility(8);
-			hospitalNameView.setVisibility(8);
+			hiddenView.setVisibility(View.GONE);
+			hospitalNameView.setVisibility(View.GONE);
 		}
 	}
 }
