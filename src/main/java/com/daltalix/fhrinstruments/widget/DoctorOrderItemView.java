@@ -52,8 +52,7 @@ public class DoctorOrderItemView extends RelativeLayout
     @AfterViews
     void initLayout()
     {
-        // The 5dp side padding is converted to pixels for the screen density. -1 is 0xFFFFFFFF,
-        // opaque white.
+        // The 5dp side padding is converted to pixels for the screen density.
         int i = DensityUtil.dpToPx(getContext(), 5F);
         setBackgroundColor(Color.WHITE);
         setPadding(i, 0, i, 0);
@@ -170,7 +169,7 @@ public class DoctorOrderItemView extends RelativeLayout
 
     public void setDeleteState(boolean flag)
     {
-        // 0 is VISIBLE and 8 is GONE, so a hidden delete icon takes no space.
+        // A hidden delete icon takes no space.
         if (flag)
             deleteView.setVisibility(View.VISIBLE);
         else

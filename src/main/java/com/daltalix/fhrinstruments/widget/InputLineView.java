@@ -28,7 +28,6 @@ public class InputLineView extends TextView
     {
         super(context);
         setBackgroundColor(i);
-        // -1 is MATCH_PARENT.
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(getContext(), 0.8F)));
     }
 

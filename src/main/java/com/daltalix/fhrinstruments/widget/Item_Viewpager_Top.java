@@ -42,7 +42,6 @@ public class Item_Viewpager_Top extends RelativeLayout {
         final float density = getResources().getDisplayMetrics().density;
         // Radius is 3 dp in pixels, so density 2.0 gives 6 px.
         pageIndicator.setRadius(3 * density);
-        // -1 is 0xFFFFFFFF, opaque white.
         pageIndicator.setPageColor(Color.WHITE);
         pageIndicator.setFillColor(0xffff004d);
         pageIndicator.setStrokeColor(Color.WHITE);
