@@ -36,10 +36,10 @@ public class ContinueTipDialog extends Dialog
      * This uses the theme constructor with a fixed style and holds the listener until onCreate
      * binds it.
      */
-    public ContinueTipDialog(Context context, View.OnClickListener onclicklistener)
+    public ContinueTipDialog(Context context, View.OnClickListener listener)
     {
         this(context, R.style.mContinuDialog);
-        clickListener = onclicklistener;
+        clickListener = listener;
     }
 
     private void bindClickListener()

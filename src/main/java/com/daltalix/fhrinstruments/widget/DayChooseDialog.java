@@ -37,9 +37,9 @@ public class DayChooseDialog extends DialogFragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
-        View view = layoutinflater.inflate(R.layout.dialog_day, viewgroup, false);
+        View view = inflater.inflate(R.layout.dialog_day, container, false);
         bindViews(view);
         return view;
     }
@@ -104,31 +104,31 @@ public class DayChooseDialog extends DialogFragment
 
     String getSelectedDate()
     {
-        StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append(datePicker.getYear()).append("-");
+        StringBuilder builder = new StringBuilder();
+        builder.append(datePicker.getYear()).append("-");
         // DatePicker months start at 0, hence the +1. Month and day are zero-padded, so month
         // index 2 and day 7 give "-03-07".
         int i = datePicker.getMonth() + 1;
         if (i < 10)
-            stringbuilder.append(0).append(i).append("-");
+            builder.append(0).append(i).append("-");
         else
-            stringbuilder.append(i).append("-");
+            builder.append(i).append("-");
         int j = datePicker.getDayOfMonth();
         if (j < 10)
-            stringbuilder.append(0).append(j);
+            builder.append(0).append(j);
         else
-            stringbuilder.append(j);
-        return stringbuilder.toString();
+            builder.append(j);
+        return builder.toString();
     }
 
     public void adjustWindowLayout()
     {
         Display display = getDialog().getWindow().getWindowManager().getDefaultDisplay();
-        android.view.WindowManager.LayoutParams layoutparams = getDialog().getWindow().getAttributes();
-        layoutparams.width = display.getWidth();
+        android.view.WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
+        params.width = display.getWidth();
         // Together with the full display width, this makes the dialog a bottom sheet.
-        layoutparams.gravity = Gravity.BOTTOM;
-        getDialog().getWindow().setAttributes(layoutparams);
+        params.gravity = Gravity.BOTTOM;
+        getDialog().getWindow().setAttributes(params);
     }
 
     public void setTitleText(String s)

@@ -91,9 +91,9 @@ public class DoctorOrderItemView extends RelativeLayout
      * row do not reach it.
      */
     @Override
-    public void setOnClickListener(View.OnClickListener onclicklistener)
+    public void setOnClickListener(View.OnClickListener listener)
     {
-        deleteView.setOnClickListener(onclicklistener);
+        deleteView.setOnClickListener(listener);
     }
 
     /**

@@ -33,15 +33,15 @@ public class ErrorView extends LinearLayout
         initView();
     }
 
-    public ErrorView(Context context, AttributeSet attributeset, int i)
+    public ErrorView(Context context, AttributeSet attrs, int i)
     {
-        super(context, attributeset, i);
+        super(context, attrs, i);
         initView();
     }
 
-    public ErrorView(Context context, AttributeSet attributeset)
+    public ErrorView(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         initView();
     }
 
@@ -59,9 +59,9 @@ public class ErrorView extends LinearLayout
      * For NetWork, the title and lower text are always replaced. Other types reset them only when
      * setText or setDownText has not overridden them.
      */
-    public void setView(ErrorType errortype)
+    public void setView(ErrorType errorType)
     {
-        if (errortype == ErrorType.NetWork)
+        if (errorType == ErrorType.NetWork)
         {
             // Only the network case hides the action button. Other types leave it as
             // setActionButton left it.
@@ -79,9 +79,9 @@ public class ErrorView extends LinearLayout
         }
     }
 
-    public void showStateWithText(ErrorType errortype, String s)
+    public void showStateWithText(ErrorType errorType, String s)
     {
-        setView(errortype);
+        setView(errorType);
         // The text replaces whatever setView chose, but the title is not marked overridden, so a
         // later setView with a non-network type resets it.
         titleView.setText(s);
@@ -100,10 +100,10 @@ public class ErrorView extends LinearLayout
         downTextView.setText(s);
     }
 
-    public void setActionButton(String s, View.OnClickListener onclicklistener)
+    public void setActionButton(String s, View.OnClickListener listener)
     {
         actionButton.setText(s);
-        actionButton.setOnClickListener(onclicklistener);
+        actionButton.setOnClickListener(listener);
         actionButton.setVisibility(View.VISIBLE);
     }
 }

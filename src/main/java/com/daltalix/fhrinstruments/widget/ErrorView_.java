@@ -26,15 +26,15 @@ public final class ErrorView_ extends ErrorView
      * Every constructor registers the notifier, so a view inflated from XML also has its fields
      * bound.
      */
-    public ErrorView_(Context context, AttributeSet attributeset)
+    public ErrorView_(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         registerNotifier();
     }
 
-    public ErrorView_(Context context, AttributeSet attributeset, int i)
+    public ErrorView_(Context context, AttributeSet attrs, int i)
     {
-        super(context, attributeset, i);
+        super(context, attrs, i);
         registerNotifier();
     }
 

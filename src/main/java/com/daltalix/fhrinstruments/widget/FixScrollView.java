@@ -23,17 +23,17 @@ public class FixScrollView extends ScrollView
         initTouchSlop();
     }
 
-    public FixScrollView(Context context, AttributeSet attributeset)
+    public FixScrollView(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         downX = 0;
         downY = 0;
         initTouchSlop();
     }
 
-    public FixScrollView(Context context, AttributeSet attributeset, int i)
+    public FixScrollView(Context context, AttributeSet attrs, int i)
     {
-        super(context, attributeset, i);
+        super(context, attrs, i);
         downX = 0;
         downY = 0;
         initTouchSlop();
@@ -67,28 +67,28 @@ public class FixScrollView extends ScrollView
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent motionevent)
+    public boolean onInterceptTouchEvent(MotionEvent event)
     {
-        switch (motionevent.getAction())
+        switch (event.getAction())
         {
         default:
-            return super.onInterceptTouchEvent(motionevent);
+            return super.onInterceptTouchEvent(event);
 
         // This case only logs, and interception stays with ScrollView.
         case MotionEvent.ACTION_MOVE:
             Log.d("Morgan", (new StringBuilder()).append(" onInterceptTouchEvent --getScrollY()---->").append(getScrollY()).toString());
             break;
         }
-        return super.onInterceptTouchEvent(motionevent);
+        return super.onInterceptTouchEvent(event);
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent motionevent)
+    public boolean onTouchEvent(MotionEvent event)
     {
         boolean flag = false;
-        int i = (int)motionevent.getX();
-        int j = (int)motionevent.getY();
-        switch (motionevent.getAction())
+        int i = (int)event.getX();
+        int j = (int)event.getY();
+        switch (event.getAction())
         {
         // The start point is recorded so later moves can be measured against it.
         case MotionEvent.ACTION_DOWN:
@@ -111,7 +111,7 @@ public class FixScrollView extends ScrollView
         default:
             break;
         }
-        flag = super.onTouchEvent(motionevent);
+        flag = super.onTouchEvent(event);
         return flag;
     }
 

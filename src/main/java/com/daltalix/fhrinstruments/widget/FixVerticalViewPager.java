@@ -26,9 +26,9 @@ public class FixVerticalViewPager extends VerticalViewPager
         initTouchSlop();
     }
 
-    public FixVerticalViewPager(Context context, AttributeSet attributeset)
+    public FixVerticalViewPager(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         downY = 0;
         initTouchSlop();
     }
@@ -39,10 +39,10 @@ public class FixVerticalViewPager extends VerticalViewPager
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent motionevent)
+    public boolean onInterceptTouchEvent(MotionEvent event)
     {
-        int i = (int)motionevent.getY();
-        switch (motionevent.getAction())
+        int i = (int)event.getY();
+        switch (event.getAction())
         {
         case MotionEvent.ACTION_DOWN:
             // The start Y is recorded for measuring the drag.
@@ -64,12 +64,12 @@ public class FixVerticalViewPager extends VerticalViewPager
         }
         // Returning true above takes the rest of the gesture from the children, who then receive
         // ACTION_CANCEL.
-        return super.onInterceptTouchEvent(motionevent);
+        return super.onInterceptTouchEvent(event);
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent motionevent)
+    public boolean onTouchEvent(MotionEvent event)
     {
-        return super.onTouchEvent(motionevent);
+        return super.onTouchEvent(event);
     }
 }

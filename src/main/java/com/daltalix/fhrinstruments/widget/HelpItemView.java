@@ -30,14 +30,14 @@ public class HelpItemView extends RelativeLayout
         super(context);
     }
 
-    public HelpItemView(Context context, AttributeSet attributeset, int i)
+    public HelpItemView(Context context, AttributeSet attrs, int i)
     {
-        super(context, attributeset, i);
+        super(context, attrs, i);
     }
 
-    public HelpItemView(Context context, AttributeSet attributeset)
+    public HelpItemView(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
     }
 
     public void bind(NewsInfo newsinfo)

@@ -37,10 +37,10 @@ public class HomeColorView extends LinearLayout
     {
         int i = Color.parseColor("#d6d6d6");
         setOrientation(LinearLayout.VERTICAL);
-        GradientDrawable gradientdrawable = new GradientDrawable();
-        gradientdrawable.setColor(Color.WHITE);
-        gradientdrawable.setStroke(1, i);
-        setBackgroundDrawable(gradientdrawable);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.WHITE);
+        background.setStroke(1, i);
+        setBackgroundDrawable(background);
         GradientDrawable gradientdrawable1 = new GradientDrawable();
         gradientdrawable1.setColor(fillColor);
         gradientdrawable1.setStroke(1, strokeColor);

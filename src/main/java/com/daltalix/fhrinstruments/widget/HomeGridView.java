@@ -32,13 +32,13 @@ public class HomeGridView extends RelativeLayout
     /**
      * These XML constructors let the view be declared in layout files.
      */
-    public HomeGridView(Context context, AttributeSet attributeset)
+    public HomeGridView(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
     }
 
-    public HomeGridView(Context context, AttributeSet attributeset, int i)
+    public HomeGridView(Context context, AttributeSet attrs, int i)
     {
-        super(context, attributeset, i);
+        super(context, attrs, i);
     }
 }

@@ -27,15 +27,15 @@ public final class HomeGridView_ extends HomeGridView
         init_();
     }
 
-    public HomeGridView_(Context context, AttributeSet attributeset)
+    public HomeGridView_(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         init_();
     }
 
-    public HomeGridView_(Context context, AttributeSet attributeset, int i)
+    public HomeGridView_(Context context, AttributeSet attrs, int i)
     {
-        super(context, attributeset, i);
+        super(context, attrs, i);
         init_();
     }
 

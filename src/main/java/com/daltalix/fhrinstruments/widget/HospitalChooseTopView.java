@@ -40,10 +40,10 @@ public class HospitalChooseTopView extends LinearLayout
 		cityNameView.setText(s);
 	}
 
-	public void setChooseOhterListener(View.OnClickListener onclicklistener)
+	public void setChooseOhterListener(View.OnClickListener listener)
 	{
-		chooseOtherView.setOnClickListener(onclicklistener);
-		hospitalNameView.setOnClickListener(onclicklistener);
+		chooseOtherView.setOnClickListener(listener);
+		hospitalNameView.setOnClickListener(listener);
 	}
 
 	public void setChooseOtherText(String s)

@@ -31,15 +31,15 @@ public class InputLineView extends TextView
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(getContext(), 0.8F)));
     }
 
-    public InputLineView(Context context, AttributeSet attributeset)
+    public InputLineView(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         applyStyle();
     }
 
-    public InputLineView(Context context, AttributeSet attributeset, int i)
+    public InputLineView(Context context, AttributeSet attrs, int i)
     {
-        super(context, attributeset, i);
+        super(context, attrs, i);
         applyStyle();
     }
 
