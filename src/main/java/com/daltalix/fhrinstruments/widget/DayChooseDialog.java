@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +37,9 @@ public class DayChooseDialog extends DialogFragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
-        View view = layoutinflater.inflate(R.layout.dialog_day, viewgroup, false);
+        View view = inflater.inflate(R.layout.dialog_day, container, false);
         bindViews(view);
         return view;
     }
@@ -87,49 +88,47 @@ public class DayChooseDialog extends DialogFragment
     void initDatePicker()
     {
         Calendar.getInstance();
-        Calendar calendar1 = DateUtil.parseDate(date, "yyyy-MM-dd");
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, as
-        // DatePicker expects.
-        datePicker.init(calendar1.get(1), calendar1.get(2), calendar1.get(5), new DateChangedListener(this));
+        Calendar dateCalendar = DateUtil.parseDate(date, "yyyy-MM-dd");
+        // MONTH is zero-based, as DatePicker expects.
+        datePicker.init(dateCalendar.get(Calendar.YEAR), dateCalendar.get(Calendar.MONTH), dateCalendar.get(Calendar.DAY_OF_MONTH), new DateChangedListener(this));
         datePicker.setMaxDate(Calendar.getInstance().getTimeInMillis());
-        Calendar calendar2 = Calendar.getInstance();
+        Calendar yearAgo = Calendar.getInstance();
         // The earliest selectable day is one year back, or the given date if that is earlier, so
         // an older starting date stays reachable. The latest selectable day is today.
-        calendar2.add(1, -1);
-        if (calendar1.getTimeInMillis() < calendar2.getTimeInMillis())
-            datePicker.setMinDate(calendar1.getTimeInMillis());
+        yearAgo.add(Calendar.YEAR, -1);
+        if (dateCalendar.getTimeInMillis() < yearAgo.getTimeInMillis())
+            datePicker.setMinDate(dateCalendar.getTimeInMillis());
         else
-            datePicker.setMinDate(calendar2.getTimeInMillis());
+            datePicker.setMinDate(yearAgo.getTimeInMillis());
     }
 
     String getSelectedDate()
     {
-        StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append(datePicker.getYear()).append("-");
+        StringBuilder builder = new StringBuilder();
+        builder.append(datePicker.getYear()).append("-");
         // DatePicker months start at 0, hence the +1. Month and day are zero-padded, so month
         // index 2 and day 7 give "-03-07".
         int i = datePicker.getMonth() + 1;
         if (i < 10)
-            stringbuilder.append(0).append(i).append("-");
+            builder.append(0).append(i).append("-");
         else
-            stringbuilder.append(i).append("-");
+            builder.append(i).append("-");
         int j = datePicker.getDayOfMonth();
         if (j < 10)
-            stringbuilder.append(0).append(j);
+            builder.append(0).append(j);
         else
-            stringbuilder.append(j);
-        return stringbuilder.toString();
+            builder.append(j);
+        return builder.toString();
     }
 
     public void adjustWindowLayout()
     {
         Display display = getDialog().getWindow().getWindowManager().getDefaultDisplay();
-        android.view.WindowManager.LayoutParams layoutparams = getDialog().getWindow().getAttributes();
-        layoutparams.width = display.getWidth();
-        // 80 is Gravity.BOTTOM. Together with the full display width, this makes the dialog a
-        // bottom sheet.
-        layoutparams.gravity = 80;
-        getDialog().getWindow().setAttributes(layoutparams);
+        android.view.WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
+        params.width = display.getWidth();
+        // Together with the full display width, this makes the dialog a bottom sheet.
+        params.gravity = Gravity.BOTTOM;
+        getDialog().getWindow().setAttributes(params);
     }
 
     public void setTitleText(String s)

@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.widget;
 
 import com.daltalix.fhrinstruments.R;
+import android.graphics.Color;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -51,10 +52,9 @@ public class DoctorOrderItemView extends RelativeLayout
     @AfterViews
     void initLayout()
     {
-        // The 5dp side padding is converted to pixels for the screen density. -1 is 0xFFFFFFFF,
-        // opaque white.
+        // The 5dp side padding is converted to pixels for the screen density.
         int i = DensityUtil.dpToPx(getContext(), 5F);
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         setPadding(i, 0, i, 0);
     }
 
@@ -91,9 +91,9 @@ public class DoctorOrderItemView extends RelativeLayout
      * row do not reach it.
      */
     @Override
-    public void setOnClickListener(View.OnClickListener onclicklistener)
+    public void setOnClickListener(View.OnClickListener listener)
     {
-        deleteView.setOnClickListener(onclicklistener);
+        deleteView.setOnClickListener(listener);
     }
 
     /**
@@ -169,11 +169,11 @@ public class DoctorOrderItemView extends RelativeLayout
 
     public void setDeleteState(boolean flag)
     {
-        // 0 is VISIBLE and 8 is GONE, so a hidden delete icon takes no space.
+        // A hidden delete icon takes no space.
         if (flag)
-            deleteView.setVisibility(0);
+            deleteView.setVisibility(View.VISIBLE);
         else
-            deleteView.setVisibility(8);
+            deleteView.setVisibility(View.GONE);
     }
 
     public void setDeleteTag(int i)

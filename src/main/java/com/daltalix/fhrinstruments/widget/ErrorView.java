@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.widget;
 
 import com.daltalix.fhrinstruments.R;
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
@@ -32,26 +33,25 @@ public class ErrorView extends LinearLayout
         initView();
     }
 
-    public ErrorView(Context context, AttributeSet attributeset, int i)
+    public ErrorView(Context context, AttributeSet attrs, int i)
     {
-        super(context, attributeset, i);
+        super(context, attrs, i);
         initView();
     }
 
-    public ErrorView(Context context, AttributeSet attributeset)
+    public ErrorView(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         initView();
     }
 
     /**
-     * This runs from every constructor. 17 is Gravity.CENTER and 1 is VERTICAL, so children are
-     * centered and stacked.
+     * This runs from every constructor, so children are centered and stacked.
      */
     private void initView()
     {
-        setGravity(17);
-        setOrientation(1);
+        setGravity(Gravity.CENTER);
+        setOrientation(LinearLayout.VERTICAL);
         setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.all_bg)));
     }
 
@@ -59,15 +59,15 @@ public class ErrorView extends LinearLayout
      * For NetWork, the title and lower text are always replaced. Other types reset them only when
      * setText or setDownText has not overridden them.
      */
-    public void setView(ErrorType errortype)
+    public void setView(ErrorType errorType)
     {
-        if (errortype == ErrorType.NetWork)
+        if (errorType == ErrorType.NetWork)
         {
             // Only the network case hides the action button. Other types leave it as
             // setActionButton left it.
-            actionButton.setVisibility(8);
+            actionButton.setVisibility(View.GONE);
             iconView.setImageResource(R.drawable.no_net);
-            downTextView.setVisibility(0);
+            downTextView.setVisibility(View.VISIBLE);
             titleView.setText(R.string.no_network_tips);
         } else
         {
@@ -75,13 +75,13 @@ public class ErrorView extends LinearLayout
             if (!textOverridden)
                 titleView.setText(R.string.no_data_tips);
             if (!downTextOverridden)
-                downTextView.setVisibility(8);
+                downTextView.setVisibility(View.GONE);
         }
     }
 
-    public void showStateWithText(ErrorType errortype, String s)
+    public void showStateWithText(ErrorType errorType, String s)
     {
-        setView(errortype);
+        setView(errorType);
         // The text replaces whatever setView chose, but the title is not marked overridden, so a
         // later setView with a non-network type resets it.
         titleView.setText(s);
@@ -100,10 +100,10 @@ public class ErrorView extends LinearLayout
         downTextView.setText(s);
     }
 
-    public void setActionButton(String s, View.OnClickListener onclicklistener)
+    public void setActionButton(String s, View.OnClickListener listener)
     {
         actionButton.setText(s);
-        actionButton.setOnClickListener(onclicklistener);
-        actionButton.setVisibility(0);
+        actionButton.setOnClickListener(listener);
+        actionButton.setVisibility(View.VISIBLE);
     }
 }

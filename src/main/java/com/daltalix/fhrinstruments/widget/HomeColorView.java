@@ -36,13 +36,11 @@ public class HomeColorView extends LinearLayout
     void applyColors()
     {
         int i = Color.parseColor("#d6d6d6");
-        // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
-        GradientDrawable gradientdrawable = new GradientDrawable();
-        // -1 is 0xFFFFFFFF, opaque white.
-        gradientdrawable.setColor(-1);
-        gradientdrawable.setStroke(1, i);
-        setBackgroundDrawable(gradientdrawable);
+        setOrientation(LinearLayout.VERTICAL);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.WHITE);
+        background.setStroke(1, i);
+        setBackgroundDrawable(background);
         GradientDrawable gradientdrawable1 = new GradientDrawable();
         gradientdrawable1.setColor(fillColor);
         gradientdrawable1.setStroke(1, strokeColor);

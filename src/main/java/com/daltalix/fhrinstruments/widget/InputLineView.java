@@ -28,25 +28,24 @@ public class InputLineView extends TextView
     {
         super(context);
         setBackgroundColor(i);
-        // -1 is MATCH_PARENT.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dipToPx(getContext(), 0.8F)));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(getContext(), 0.8F)));
     }
 
-    public InputLineView(Context context, AttributeSet attributeset)
+    public InputLineView(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         applyStyle();
     }
 
-    public InputLineView(Context context, AttributeSet attributeset, int i)
+    public InputLineView(Context context, AttributeSet attrs, int i)
     {
-        super(context, attributeset, i);
+        super(context, attrs, i);
         applyStyle();
     }
 
     void applyStyle()
     {
         setBackgroundColor(getResources().getColor(R.color.line_color));
-        setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dipToPx(getContext(), 0.8F)));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(getContext(), 0.8F)));
     }
 }
