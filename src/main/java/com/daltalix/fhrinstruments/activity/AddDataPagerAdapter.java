@@ -24,6 +24,6 @@ class AddDataPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		return (Fragment) activity.fragments.get(position);
+		return activity.fragments.get(position);
 	}
 }

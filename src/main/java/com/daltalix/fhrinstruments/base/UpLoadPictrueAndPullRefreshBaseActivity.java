@@ -101,7 +101,7 @@ public abstract class UpLoadPictrueAndPullRefreshBaseActivity extends
 	@Override
 	public void onListItemSelected(String value, int id) {
 		// 0 opens the gallery list, 1 the camera; the dialog is dismissed in either case.
-		switch ((int) id) {
+		switch (id) {
 		case 0:
 			startActivity(new Intent(this, ImgFileListActivity.class).putExtra("from", getClass().getName()));
 			break;

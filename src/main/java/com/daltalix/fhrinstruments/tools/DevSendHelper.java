@@ -173,7 +173,7 @@ public class DevSendHelper {
 	 */
 	public static byte[] setMaxInfo(int value) {
 		int avalue = value;
-		byte[] temdata = new byte[] { (byte) ((byte) (avalue >> 8 & 0xff)),
+		byte[] temdata = new byte[] { (byte) (avalue >> 8 & 0xff),
 				(byte) (avalue & 0xff) };
 		temdata = getCmd(cmd_set_devmax, temdata);
 		return temdata;
@@ -371,7 +371,7 @@ public class DevSendHelper {
 		// bytes.
 		byte bLength = 5;
 		if (btparmter != null) {
-			int slen = (int) btparmter.length;
+			int slen = btparmter.length;
 			// Parameters over 122 bytes push the length past 127, which makes it negative as a
 			// byte, and the allocation then throws.
 			bLength = (byte) ((slen + 5) & 0xFF);
