@@ -20,14 +20,14 @@ public class RecorderActivity extends FragmentBaseActivity {
 	@AfterViews()
 	void addCloudListFragment() {
 		// 添加列表
-		FragmentTransaction localFragmentTransaction = getSupportFragmentManager()
+		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
 		// Tagged with the base class name although the generated subclass is the instance, so
 		// lookups by RecorderCloudListFragment's name find it.
-		localFragmentTransaction.add(R.id.fram_container,
+		transaction.add(R.id.fram_container,
 				new RecorderCloudListFragment_(),
 				RecorderCloudListFragment.class.getName());
-		localFragmentTransaction.commit();
+		transaction.commit();
 
 	}
 

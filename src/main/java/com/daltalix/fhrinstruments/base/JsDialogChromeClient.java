@@ -20,12 +20,12 @@ public class JsDialogChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(view.getContext());
-        localBuilder.setTitle("对话框").setMessage(message)
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+        builder.setTitle("对话框").setMessage(message)
                 .setPositiveButton("确定", null);
-        localBuilder.setOnKeyListener(new JsAlertKeyListener(this));
-        localBuilder.setCancelable(false);
-        localBuilder.create().show();
+        builder.setOnKeyListener(new JsAlertKeyListener(this));
+        builder.setCancelable(false);
+        builder.create().show();
         // The alert is confirmed as soon as it is shown, so the page script resumes without
         // waiting for the button.
         result.confirm();
@@ -34,37 +34,37 @@ public class JsDialogChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(view.getContext());
-        localBuilder.setTitle("对话框").setMessage(message)
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+        builder.setTitle("对话框").setMessage(message)
                 .setPositiveButton("确定", new JsConfirmClickListener(this, result))
                 .setNeutralButton("取消", new JsAlertCancelListener(this, result));
         // Cancel goes to JsDialogCancelListener with the same result object the buttons use.
-        localBuilder.setOnCancelListener(new JsDialogCancelListener(this, result));
-        localBuilder.setOnKeyListener(new JsConfirmKeyListener(this));
-        localBuilder.create().show();
+        builder.setOnCancelListener(new JsDialogCancelListener(this, result));
+        builder.setOnKeyListener(new JsConfirmKeyListener(this));
+        builder.create().show();
         return true;
     }
     
     @Override
     public boolean onJsPrompt(WebView view, String url, String message,
             String defaultValue, JsPromptResult result) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(view.getContext());
-        localBuilder.setTitle("对话框").setMessage(message);
-        final EditText localEditText = new EditText(view.getContext());
-        localEditText.setSingleLine();
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+        builder.setTitle("对话框").setMessage(message);
+        final EditText editText = new EditText(view.getContext());
+        editText.setSingleLine();
         // Prefilled with the page's default value. The confirm listener receives the EditText so
         // it can read the edited text.
-        localEditText.setText(defaultValue);
-        localBuilder.setView(localEditText)
-	                .setPositiveButton("确定", new JsPromptConfirmListener(this, result, localEditText))
+        editText.setText(defaultValue);
+        builder.setView(editText)
+	                .setPositiveButton("确定", new JsPromptConfirmListener(this, result, editText))
 	                .setNeutralButton("取消", new JsPromptCancelListener(this, result));
-        localBuilder.setOnCancelListener(new JsDialogCancelListener(this, result));
-        AlertDialog localDialog = localBuilder.create();
-        Window localWindow = localDialog.getWindow();
+        builder.setOnCancelListener(new JsDialogCancelListener(this, result));
+        AlertDialog dialog = builder.create();
+        Window window = dialog.getWindow();
         // TYPE_APPLICATION shows the prompt as an ordinary application window, which needs no
         // extra permission.
-        localWindow.setType(WindowManager.LayoutParams.TYPE_APPLICATION);
-        localDialog.show();
+        window.setType(WindowManager.LayoutParams.TYPE_APPLICATION);
+        dialog.show();
         return true;
     }
 
