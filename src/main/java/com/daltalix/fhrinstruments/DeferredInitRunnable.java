@@ -9,6 +9,6 @@ class DeferredInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainActivity_.access$2500(activity);
+        MainActivity_.callSuperInitMusic(activity);
     }
 }

@@ -18,8 +18,8 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     // Lets the posted task run the original music start
-    static void access$2500(MainActivity_ activity) {
-        activity.super$initMusic();
+    static void callSuperInitMusic(MainActivity_ activity) {
+        activity.superInitMusic();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
         handler_.postDelayed(new DeferredInitRunnable(this), 1000);
     }
 
-    private void super$initMusic() {
+    private void superInitMusic() {
         super.initMusic();
     }
 

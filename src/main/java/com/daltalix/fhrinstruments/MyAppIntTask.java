@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments;
 
 /**
- * Runnable that passes the captured position to MyApp_.access$2500 when run.
+ * Runnable that passes the captured position to MyApp_.callSuperShowToast when run.
  */
 class MyAppIntTask
   implements Runnable
@@ -14,7 +14,7 @@ class MyAppIntTask
 
   public void run()
   {
-    MyApp_.access$2500(this.app, this.position);
+    MyApp_.callSuperShowToast(this.app, this.position);
   }
 
   final MyApp_ app;

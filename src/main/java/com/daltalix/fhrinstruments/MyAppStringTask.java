@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments;
 
 /**
- * Runnable that passes the captured message to MyApp_.access$2600 when run.
+ * Runnable that passes the captured message to MyApp_.callSuperShowToast when run.
  */
 class MyAppStringTask
   implements Runnable
@@ -14,7 +14,7 @@ class MyAppStringTask
 
   public void run()
   {
-    MyApp_.access$2600(this.app, this.message);
+    MyApp_.callSuperShowToast(this.app, this.message);
   }
 
   final MyApp_ app;

@@ -17,12 +17,12 @@ public final class MyApp_ extends MyApp {
     }
 
     // Let the posted tasks run the original toasts
-    static void access$2500(MyApp_ app, int resId) {
-        app.super$showToast(resId);
+    static void callSuperShowToast(MyApp_ app, int resId) {
+        app.superShowToast(resId);
     }
 
-    static void access$2600(MyApp_ app, String message) {
-        app.super$showToast(message);
+    static void callSuperShowToast(MyApp_ app, String message) {
+        app.superShowToast(message);
     }
 
     @Override
@@ -45,11 +45,11 @@ public final class MyApp_ extends MyApp {
         handler_.post(new MyAppIntTask(this, resId));
     }
 
-    private void super$showToast(String message) {
+    private void superShowToast(String message) {
         super.showToast(message);
     }
 
-    private void super$showToast(int resId) {
+    private void superShowToast(int resId) {
         super.showToast(resId);
     }
 

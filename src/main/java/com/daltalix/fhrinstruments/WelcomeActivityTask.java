@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments;
 
 /**
- * Runnable that calls WelcomeActivity_.access$2500 on the captured activity when run.
+ * Runnable that calls WelcomeActivity_.callSuperRouteToNextScreen on the captured activity when run.
  */
 class WelcomeActivityTask
   implements Runnable
@@ -14,7 +14,7 @@ class WelcomeActivityTask
 
   public void run()
   {
-    WelcomeActivity_.access$2500(this.activity);
+    WelcomeActivity_.callSuperRouteToNextScreen(this.activity);
   }
 
   final WelcomeActivity_ activity;

@@ -17,8 +17,8 @@ public final class WelcomeActivity_ extends WelcomeActivity implements HasViews,
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     // Lets the posted task run the original routing logic
-    static void access$2500(WelcomeActivity_ activity) {
-        activity.super$routeToNextScreen();
+    static void callSuperRouteToNextScreen(WelcomeActivity_ activity) {
+        activity.superRouteToNextScreen();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class WelcomeActivity_ extends WelcomeActivity implements HasViews,
         handler_.postDelayed(new WelcomeActivityTask(this), 2000);
     }
 
-    private void super$routeToNextScreen() {
+    private void superRouteToNextScreen() {
         super.routeToNextScreen();
     }
 

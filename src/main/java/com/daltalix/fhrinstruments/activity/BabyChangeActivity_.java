@@ -79,8 +79,8 @@ public final class BabyChangeActivity_ extends BabyChangeActivity implements Has
 		init();
 	}
 
-	static void access$2500(BabyChangeActivity_ activity) {
-		activity.super$selectWeek();
+	static void callSuperSelectWeek(BabyChangeActivity_ activity) {
+		activity.superSelectWeek();
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public final class BabyChangeActivity_ extends BabyChangeActivity implements Has
 		handler_.post(new BabyChangeReloadRunnable(this));
 	}
 
-	private void super$selectWeek() {
+	private void superSelectWeek() {
 		super.selectWeek();
 	}
 

@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments.activity;
 
 /**
- * Posts a call to BabyChangeActivity_.access$2500 for the bound activity.
+ * Posts a call to BabyChangeActivity_.callSuperSelectWeek for the bound activity.
  */
 class BabyChangeReloadRunnable implements Runnable {
     final BabyChangeActivity_ activity;
@@ -12,6 +12,6 @@ class BabyChangeReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        BabyChangeActivity_.access$2500(activity);
+        BabyChangeActivity_.callSuperSelectWeek(activity);
     }
 }

@@ -74,8 +74,8 @@ public final class ForgetActivity_ extends ForgetActivity implements HasViews, O
 		initViews();
 	}
 
-	static void access$2500(ForgetActivity_ activity) {
-		activity.super$startCountdown();
+	static void callSuperStartCountdown(ForgetActivity_ activity) {
+		activity.superStartCountdown();
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public final class ForgetActivity_ extends ForgetActivity implements HasViews, O
 		super.onDestroy();
 	}
 
-	private void super$startCountdown() {
+	private void superStartCountdown() {
 		super.startCountdown();
 	}
 

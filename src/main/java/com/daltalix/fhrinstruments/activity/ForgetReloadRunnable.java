@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments.activity;
 
 /**
- * Posts a call to ForgetActivity_.access$2500 for the bound activity.
+ * Posts a call to ForgetActivity_.callSuperStartCountdown for the bound activity.
  */
 class ForgetReloadRunnable implements Runnable {
 	final ForgetActivity_ activity;
@@ -12,6 +12,6 @@ class ForgetReloadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ForgetActivity_.access$2500(activity);
+		ForgetActivity_.callSuperStartCountdown(activity);
 	}
 }

@@ -71,8 +71,8 @@ public final class HowToFindFHRActivity_ extends HowToFindFHRActivity implements
 		initView();
 	}
 
-	static void access$2500(HowToFindFHRActivity_ activity, String url) {
-		activity.super$loadImage(url);
+	static void callSuperLoadImage(HowToFindFHRActivity_ activity, String url) {
+		activity.superLoadImage(url);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public final class HowToFindFHRActivity_ extends HowToFindFHRActivity implements
 		handler_.post(new HowToFindRunnable(this, url));
 	}
 
-	private void super$loadImage(String url) {
+	private void superLoadImage(String url) {
 		super.loadImage(url);
 	}
 

@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments.activity;
 
 /**
- * Holds a string so it can be posted and passed to HowToFindFHRActivity_.access$2500 later.
+ * Holds a string so it can be posted and passed to HowToFindFHRActivity_.callSuperLoadImage later.
  */
 class HowToFindRunnable implements Runnable {
 	final HowToFindFHRActivity_ activity;
@@ -15,6 +15,6 @@ class HowToFindRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		HowToFindFHRActivity_.access$2500(activity, text);
+		HowToFindFHRActivity_.callSuperLoadImage(activity, text);
 	}
 }

@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments.activity;
 
 /**
- * Posts a no-argument call to PlayRecorderWavActivity_.access$3000 for the bound activity.
+ * Posts a no-argument call to PlayRecorderWavActivity_.callSuperOnSeekTick for the bound activity.
  */
 class PlayRecorderRunnable2 implements Runnable {
     final PlayRecorderWavActivity_ activity;
@@ -12,6 +12,6 @@ class PlayRecorderRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        PlayRecorderWavActivity_.access$3000(activity);
+        PlayRecorderWavActivity_.callSuperOnSeekTick(activity);
     }
 }

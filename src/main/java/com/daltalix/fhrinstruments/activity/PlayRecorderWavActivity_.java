@@ -170,27 +170,27 @@ public final class PlayRecorderWavActivity_
         });
     }
 
-    static void access$2600(PlayRecorderWavActivity_ activity, float factor) {
-        activity.super$updateProgress(factor);
+    static void callSuperUpdateProgress(PlayRecorderWavActivity_ activity, float factor) {
+        activity.superUpdateProgress(factor);
     }
 
-    static void access$2900(PlayRecorderWavActivity_ activity, ArrayList<Integer> timeList, ArrayList<FetalRecord> recordList) {
-        activity.super$showData(timeList, recordList);
+    static void callSuperShowData(PlayRecorderWavActivity_ activity, ArrayList<Integer> timeList, ArrayList<FetalRecord> recordList) {
+        activity.superShowData(timeList, recordList);
     }
 
-    static void access$3000(PlayRecorderWavActivity_ activity) {
-        activity.super$onSeekTick();
+    static void callSuperOnSeekTick(PlayRecorderWavActivity_ activity) {
+        activity.superOnSeekTick();
     }
 
-    private void super$updateProgress(float factor) {
+    private void superUpdateProgress(float factor) {
         super.updateProgress(factor);
     }
 
-    private void super$showData(ArrayList<Integer> timeList, ArrayList<FetalRecord> recordList) {
+    private void superShowData(ArrayList<Integer> timeList, ArrayList<FetalRecord> recordList) {
         super.showData(timeList, recordList);
     }
 
-    private void super$onSeekTick() {
+    private void superOnSeekTick() {
         super.onSeekTick();
     }
 

@@ -76,8 +76,8 @@ public final class RegisteActivity_ extends RegisteActivity implements HasViews,
 		initViews();
 	}
 
-	static void access$2500(RegisteActivity_ activity) {
-		activity.super$startCountdown();
+	static void callSuperStartCountdown(RegisteActivity_ activity) {
+		activity.superStartCountdown();
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public final class RegisteActivity_ extends RegisteActivity implements HasViews,
 		super.onDestroy();
 	}
 
-	private void super$startCountdown() {
+	private void superStartCountdown() {
 		super.startCountdown();
 	}
 

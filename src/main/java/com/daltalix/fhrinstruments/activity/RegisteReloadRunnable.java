@@ -1,7 +1,7 @@
 package com.daltalix.fhrinstruments.activity;
 
 /**
- * Posts a call to RegisteActivity_.access$2500 for the bound activity.
+ * Posts a call to RegisteActivity_.callSuperStartCountdown for the bound activity.
  */
 class RegisteReloadRunnable implements Runnable {
     final RegisteActivity_ activity;
@@ -12,6 +12,6 @@ class RegisteReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        RegisteActivity_.access$2500(activity);
+        RegisteActivity_.callSuperStartCountdown(activity);
     }
 }

@@ -2,7 +2,7 @@ package com.daltalix.fhrinstruments.activity;
 
 /**
  * Holds a volume value so it can be posted as a Runnable and applied later through
- * PlayRecorderWavActivity_.access$2600.
+ * PlayRecorderWavActivity_.callSuperUpdateProgress.
  */
 class SetVolumeRunnable implements Runnable {
     final PlayRecorderWavActivity_ activity;
@@ -16,6 +16,6 @@ class SetVolumeRunnable implements Runnable {
 
     @Override
     public void run() {
-        PlayRecorderWavActivity_.access$2600(activity, volume);
+        PlayRecorderWavActivity_.callSuperUpdateProgress(activity, volume);
     }
 }

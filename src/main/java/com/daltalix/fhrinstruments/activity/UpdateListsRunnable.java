@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Stores the two list references, not copies. Any change made to them before run() executes is
- * what access$2900 receives.
+ * what callSuperShowData receives.
  */
 class UpdateListsRunnable implements Runnable {
     final PlayRecorderWavActivity_ activity;
@@ -20,6 +20,6 @@ class UpdateListsRunnable implements Runnable {
 
     @Override
     public void run() {
-        PlayRecorderWavActivity_.access$2900(activity, primary, secondary);
+        PlayRecorderWavActivity_.callSuperShowData(activity, primary, secondary);
     }
 }
