@@ -34,7 +34,7 @@ public class WecomeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// FLAG_TRANSLUCENT_STATUS exists only from API 19, so older devices keep the normal status
 		// bar.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(
 					WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}

@@ -1,6 +1,7 @@
 package com.daltalix.fhrinstruments.activity;
 
 import com.daltalix.fhrinstruments.R;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -68,7 +69,7 @@ public class BabyWeekAdapter extends BaseAdapter {
 		textView.setText(this.getWeekText(position));
 		textView.setFocusable(false);
 		textView.setFocusableInTouchMode(false);
-		textView.setGravity(17);
+		textView.setGravity(Gravity.CENTER);
 		Logger.debug("textView.getText().toString()---->"
 				+ textView.getText().toString());
 		// Each item is one third of the gallery width, so three fit at once. Before the gallery

@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,8 +34,7 @@ class ChooseProvinceItemClickListener implements AdapterView.OnItemClickListener
             bundle.putInt("cityid", info.id);
             bundle.putString("cityName", info.city_name);
             intent.putExtras(bundle);
-            // -1 is RESULT_OK.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }
@@ -53,7 +53,7 @@ class ChooseProvinceItemClickListener implements AdapterView.OnItemClickListener
             resultBundle.putInt("cityid", city.id);
             resultBundle.putString("cityName", city.city_name);
             resultIntent.putExtras(resultBundle);
-            this.activity.setResult(-1, resultIntent);
+            this.activity.setResult(Activity.RESULT_OK, resultIntent);
             this.activity.finish();
         } else {
             // The city list is passed through MyApp_, not the intent. The same activity reopens

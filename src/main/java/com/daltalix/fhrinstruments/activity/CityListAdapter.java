@@ -27,7 +27,7 @@ class CityListAdapter extends BaseAdapter implements SectionIndexer {
     public CityListAdapter(ChooseProvinceActivity chooseProvinceActivity, Context context, List cities) {
         this.activity = chooseProvinceActivity;
         // "layout_inflater" is the LAYOUT_INFLATER_SERVICE name.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.cities = cities;
         // A null list becomes an empty one, so size and lookups never see null.
         if (this.cities == null) {
@@ -76,15 +76,15 @@ class CityListAdapter extends BaseAdapter implements SectionIndexer {
         // the previous row's and neither is null, so related cities must be adjacent in the list.
         if (position == 0) {
             // 0 is VISIBLE and 8 is GONE, so hidden headers take no space.
-            holder.pinyinView.setVisibility(0);
+            holder.pinyinView.setVisibility(View.VISIBLE);
             holder.pinyinView.setText(py);
         } else {
             String previousPy = this.cities.get(position - 1).getPY();
             if (previousPy != null && py != null
                     && py.equals(previousPy)) {
-                holder.pinyinView.setVisibility(8);
+                holder.pinyinView.setVisibility(View.GONE);
             } else {
-                holder.pinyinView.setVisibility(0);
+                holder.pinyinView.setVisibility(View.VISIBLE);
                 holder.pinyinView.setText(py);
             }
         }

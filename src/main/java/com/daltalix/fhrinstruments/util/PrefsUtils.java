@@ -14,7 +14,7 @@ public class PrefsUtils {
      */
     public static String PREF_NAME = "config";
     public static boolean putString(Context ctx, String key, String value ) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, value);
         return editor.commit();
@@ -24,12 +24,12 @@ public class PrefsUtils {
         return getString(ctx, key, null);
     }
     public static String getString(Context ctx, String key, String defaultValue) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         return settings.getString(key, defaultValue);
     }
     
     public static boolean putInt(Context ctx, String key, int value ) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(key, value);
         return editor.commit();
@@ -43,12 +43,12 @@ public class PrefsUtils {
      * Reading a key that was stored with a different type throws ClassCastException.
      */
     public static int getInt(Context ctx, String key, int defaultValue) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         return settings.getInt(key, defaultValue);
     }
     
     public static boolean putLong(Context ctx, String key, long value ) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong(key, value);
         return editor.commit();
@@ -59,12 +59,12 @@ public class PrefsUtils {
         return getLong(ctx, key, -1L);
     }
     public static long getLong(Context ctx, String key, long defaultValue) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         return settings.getLong(key, defaultValue);
     }
     
     public static boolean putBoolean(Context ctx, String key, boolean value) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(key, value);
         return editor.commit();
@@ -75,7 +75,7 @@ public class PrefsUtils {
         return getBoolean(ctx, key, false);
     }
     public static boolean getBoolean(Context ctx, String key, boolean defaultValue) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(key, defaultValue);
     }
 }
