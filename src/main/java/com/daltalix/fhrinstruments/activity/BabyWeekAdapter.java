@@ -73,9 +73,9 @@ public class BabyWeekAdapter extends BaseAdapter {
 		Logger.debug("textView.getText().toString()---->"
 				+ textView.getText().toString());
 		// Each item is one third of the gallery width, so three fit at once. Before the gallery
-		// has a width, the item width is 0. A height of -2 means WRAP_CONTENT.
+		// has a width, the item width is 0.
 		textView.setLayoutParams(new Gallery.LayoutParams(this.activity.gallery
-				.getWidth() / 3, -2));
+				.getWidth() / 3, Gallery.LayoutParams.WRAP_CONTENT));
 
 		if (this.selected == position) {
 			textView.setChecked(true);

@@ -3,6 +3,7 @@ package com.daltalix.fhrinstruments.service;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.util.Log;
 
@@ -28,8 +29,7 @@ class GattCallback extends BluetoothGattCallback {
 
 	@Override
 	public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-		// 0 = GATT_SUCCESS
-		if(status == 0) {
+		if(status == BluetoothGatt.GATT_SUCCESS) {
 			// Only successful reads are broadcast; other statuses produce no event.
 			this.service.broadcastCharacteristic("ACTION_DATA_AVAILABLE", characteristic);
 		}
@@ -37,7 +37,7 @@ class GattCallback extends BluetoothGattCallback {
 
 	@Override
 	public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-		if(status == 0) {
+		if(status == BluetoothGatt.GATT_SUCCESS) {
 			Logger.debug("write the message success");
 			Intent intent = new Intent("ACTION_GATT_WRITE_SUCCESS");
 			this.service.sendBroadcast(intent);
@@ -47,8 +47,7 @@ class GattCallback extends BluetoothGattCallback {
 
 	@Override
 	public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-		// 2 = STATE_CONNECTED, 0 = STATE_DISCONNECTED
-		if(newState == 2) {
+		if(newState == BluetoothProfile.STATE_CONNECTED) {
 			// The state is set before broadcasting so receivers that read connectionState see the
 			// new value.
 			this.service.connectionState = 2;
@@ -58,7 +57,7 @@ class GattCallback extends BluetoothGattCallback {
 			this.service.handler.postDelayed(new DiscoverServicesTask(this), 100L);
 			Log.i(BluetoothLeService.TAG, "Connected to GATT server.");
 		}
-		else if(newState == 0) {
+		else if(newState == BluetoothProfile.STATE_DISCONNECTED) {
 			// States other than connected and disconnected leave connectionState unchanged.
 			this.service.connectionState = 0;
 			Log.i(BluetoothLeService.TAG, "Disconnected from GATT server.");
@@ -68,7 +67,7 @@ class GattCallback extends BluetoothGattCallback {
 
 	@Override
 	public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-		if(status == 0) {
+		if(status == BluetoothGatt.GATT_SUCCESS) {
 			this.service.broadcastUpdate("ACTION_GATT_SERVICES_DISCOVERED");
 		}
 		else {
