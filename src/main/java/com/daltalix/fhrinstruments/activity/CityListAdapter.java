@@ -75,7 +75,7 @@ class CityListAdapter extends BaseAdapter implements SectionIndexer {
         // The first row always shows its header. A later row hides it only when its pinyin equals
         // the previous row's and neither is null, so related cities must be adjacent in the list.
         if (position == 0) {
-            // 0 is VISIBLE and 8 is GONE, so hidden headers take no space.
+            // Hidden headers are GONE, so they take no space.
             holder.pinyinView.setVisibility(View.VISIBLE);
             holder.pinyinView.setText(py);
         } else {
