@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.daltalix.fhrinstruments.MyAppInfo;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.chooseimg.ImgFileListActivity;
@@ -121,10 +122,10 @@ public abstract class UpLoadPictrueAndPullRefreshBaseActivity extends
 		// 在这里指定拍照后存储图片的具体路径
 		Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(v_saveFile));
-		// Set before the camera starts, because result 12 reads the photo from this path, not from
+		// Set before the camera starts, because CAMERA's result reads the photo from this path, not from
 		// the returned data.
 		localImgPath = v_saveFile.getAbsolutePath();
-		startActivityForResult(i, 12);
+		startActivityForResult(i, MyAppInfo.CAMERA);
 	}
 
 	// handle camera result and image select result
@@ -132,7 +133,7 @@ public abstract class UpLoadPictrueAndPullRefreshBaseActivity extends
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case 11:
+		case MyAppInfo.GALLERY:
 			if (data != null && data.getData() != null) {
 				Logger.debug(data.getDataString());
 				String filePath = "";
@@ -147,7 +148,7 @@ public abstract class UpLoadPictrueAndPullRefreshBaseActivity extends
 					showPreview(localImgPath);
 			}
 			break;
-		case 12:
+		case MyAppInfo.CAMERA:
 			if (resultCode != RESULT_CANCELED) {
 				Logger.error("requestCode---->" + requestCode);
 				Logger.error("resultCode----->" + resultCode);

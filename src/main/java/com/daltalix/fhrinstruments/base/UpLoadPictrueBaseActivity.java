@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.provider.MediaStore.MediaColumns;
 import android.text.TextUtils;
 
+import com.daltalix.fhrinstruments.MyAppInfo;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.chooseimg.ImgFileListActivity;
 import com.daltalix.fhrinstruments.util.Logger;
@@ -99,17 +100,17 @@ public abstract class UpLoadPictrueBaseActivity extends FragmentBaseActivity imp
 		File output = new File(getImageDir(), filename);
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
-		// The path is recorded before the camera starts, so the list already holds it when request
-		// 12 returns. A cancelled shot takes it out of the list again.
+		// The path is recorded before the camera starts, so the list already holds it when the
+		// CAMERA request returns. A cancelled shot takes it out of the list again.
 		imagePaths.add(output.getAbsolutePath());
-		startActivityForResult(intent, 12);
+		startActivityForResult(intent, MyAppInfo.CAMERA);
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case 11:
+		case MyAppInfo.GALLERY:
 			if (data != null) {
 				Logger.debug(data.getDataString());
 				// Only non-"file" URIs are resolved. A "file" URI gives a null path and nothing is
@@ -124,7 +125,7 @@ public abstract class UpLoadPictrueBaseActivity extends FragmentBaseActivity imp
 				onImagesSelected(imagePaths);
 			}
 			break;
-		case 12:
+		case MyAppInfo.CAMERA:
 			// Any result other than RESULT_CANCELED counts as a shot. The path stored by takePhoto
 			// is used, not the returned data.
 			if (resultCode == Activity.RESULT_CANCELED && imagePaths != null && !imagePaths.isEmpty()) {

@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.provider.MediaStore.MediaColumns;
 import android.text.TextUtils;
 
+import com.daltalix.fhrinstruments.MyAppInfo;
 import com.daltalix.fhrinstruments.chooseimg.ImgFileListActivity;
 import com.daltalix.fhrinstruments.util.BitmapUtils;
 import com.daltalix.fhrinstruments.util.Logger;
@@ -197,16 +198,16 @@ public abstract class UpLoadPictureWithTopActivity extends TopBaseFragmentActivi
 		File output = new File(getImageDir(), filename);
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
-		// Recorded before the camera runs, so request 12 finds the path already in the list.
+		// Recorded before the camera runs, so the CAMERA result finds the path already in the list.
 		imagePaths.add(output.getAbsolutePath());
-		startActivityForResult(intent, 12);// 启动照相
+		startActivityForResult(intent, MyAppInfo.CAMERA);// 启动照相
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-			case 11:
+			case MyAppInfo.GALLERY:
 				if (data != null) {
 					Logger.debug(data.getDataString());
 					// "file" URIs add nothing, but onImagesChanged still fires.
@@ -220,7 +221,7 @@ public abstract class UpLoadPictureWithTopActivity extends TopBaseFragmentActivi
 					onImagesChanged(imagePaths);
 				}
 				break;
-			case 12:
+			case MyAppInfo.CAMERA:
 				if (resultCode != Activity.RESULT_CANCELED) {
 					if (imagePaths != null && imagePaths.size() > 0) {
 						Logger.debug("imgs.size()" + imagePaths.size());
