@@ -28,11 +28,11 @@ class ForgetPasswordWatcher implements TextWatcher {
 
 	@Override
 	public void beforeTextChanged(final CharSequence charSequence,
-			final int n, final int n2, final int n3) {
+			final int start, final int count, final int after) {
 	}
 
 	@Override
 	public void onTextChanged(final CharSequence charSequence,
-			final int n, final int n2, final int n3) {
+			final int start, final int before, final int count) {
 	}
 }

@@ -19,12 +19,12 @@ class LoginTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int n, int n2,
-                                  int n3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count,
+                                  int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int n, int n2,
-                              int n3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before,
+                              int count) {
     }
 }

@@ -13,8 +13,8 @@ public class CodeMessage {
         
     }
     
-    public CodeMessage(int code2, String message2) {
-        this.code = code2;
-        this.message = message2;
+    public CodeMessage(int code, String message) {
+        this.code = code;
+        this.message = message;
     }
 }
