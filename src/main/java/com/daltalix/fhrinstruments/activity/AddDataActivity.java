@@ -171,9 +171,9 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
      * The overloads differ only in how RegistInfoReq is built. With the flag set, the request is
      * sent as updateUser. Otherwise name and password come from the "uName" and "uPw" extras.
      */
-    public void sendRegist(String info, boolean liuliukan2) {
+    public void sendRegist(String info, boolean isLiuliukan) {
         RegistInfoReq req = new RegistInfoReq(user == null ? 0 : user.id, info);
-        if (liuliukan2) {
+        if (isLiuliukan) {
             apiService.updateUser(req);
         } else {
             extras = getIntent().getExtras();

@@ -12,11 +12,11 @@ public class LabeledText {
     /**
      * Sets only name; description stays null until setDescription is called.
      */
-    public LabeledText(String name2) {
-        this.name = name2;
+    public LabeledText(String name) {
+        this.name = name;
     }
     
-    public void setDescription(String description2) {
-        this.description = description2;
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

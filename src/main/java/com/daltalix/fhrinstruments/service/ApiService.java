@@ -1082,9 +1082,9 @@ public class ApiService extends ConsumerService {
 	/**
 	 * 手机硬件信息
 	 */
-	public void getPagedList(int type1, int type2) {
+	public void getPagedList(int userId, int status) {
 		// Like sendPushDevice, this is sent without an event and without a listener name.
-		String url = ApiRequests.updatePushStatus(type1, type2);
+		String url = ApiRequests.updatePushStatus(userId, status);
 		GsonListRequest myReq = new GsonListRequest(url,
 				new WildcardResultType2(this).getType(), new VolleyListener(), new VolleyErrorListener(), true);
 		MyApp_.getInstance().requestQueue.add(myReq);
