@@ -450,7 +450,6 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 			case 1:
-				// The Toast uses a raw resource id, not an R constant.
 				Toast.makeText(LoginActivity.this,
 						R.string.userid_found,
 						Toast.LENGTH_SHORT).show();
