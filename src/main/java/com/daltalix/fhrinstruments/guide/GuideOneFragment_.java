@@ -47,15 +47,15 @@ public final class GuideOneFragment_
     {
         // Makes this instance's notifier current so the registration below lands in it. The
         // previous notifier is put back afterwards.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         registerViewChangedListener(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
-        rootView = super.onCreateView(layoutinflater, viewgroup, bundle);
+        rootView = super.onCreateView(inflater, container, bundle);
         return rootView;
     }
 
@@ -65,10 +65,10 @@ public final class GuideOneFragment_
         super.onDestroyView();
     }
 
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        secondImageView = (ImageView)hasviews.findViewById(R.id.secondImageView);
-        firstImageView = (ImageView)hasviews.findViewById(R.id.firstImageView);
+        secondImageView = (ImageView)hasViews.findViewById(R.id.secondImageView);
+        firstImageView = (ImageView)hasViews.findViewById(R.id.firstImageView);
         initViews();
     }
 

@@ -48,15 +48,15 @@ public final class GuideThreeFragment_
     {
         // Temporarily makes this instance's notifier current so the registration below goes into
         // it. The previous notifier is restored after super.onCreate.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         registerViewChangedListener(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
-        rootView = super.onCreateView(layoutinflater, viewgroup, bundle);
+        rootView = super.onCreateView(inflater, container, bundle);
         return rootView;
     }
 
@@ -67,15 +67,15 @@ public final class GuideThreeFragment_
         super.onDestroyView();
     }
 
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        loginButton = (ImageView)hasviews.findViewById(R.id.loginButton);
-        oldGuideImage = (ImageView)hasviews.findViewById(R.id.oldGuideImage);
-        registerButton = (ImageView)hasviews.findViewById(R.id.registerButton);
-        enterMainButton = (ImageView)hasviews.findViewById(R.id.enterMainButton);
-        backgroundLayout = (RelativeLayout)hasviews.findViewById(R.id.backgroundLayout);
-        fadeLayout = (RelativeLayout)hasviews.findViewById(R.id.fadeLayout);
-        hintView = (ImageView)hasviews.findViewById(R.id.hintView);
+        loginButton = (ImageView)hasViews.findViewById(R.id.loginButton);
+        oldGuideImage = (ImageView)hasViews.findViewById(R.id.oldGuideImage);
+        registerButton = (ImageView)hasViews.findViewById(R.id.registerButton);
+        enterMainButton = (ImageView)hasViews.findViewById(R.id.enterMainButton);
+        backgroundLayout = (RelativeLayout)hasViews.findViewById(R.id.backgroundLayout);
+        fadeLayout = (RelativeLayout)hasViews.findViewById(R.id.fadeLayout);
+        hintView = (ImageView)hasViews.findViewById(R.id.hintView);
         // Called only after every field above is assigned, since initViews dereferences each of
         // them.
         initViews();

@@ -45,15 +45,15 @@ public final class GuideTwoFragment_
     {
         // Makes this instance's notifier current for the registration, then restores the previous
         // one.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         registerViewChangedListener(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
-        rootView = super.onCreateView(layoutinflater, viewgroup, bundle);
+        rootView = super.onCreateView(inflater, container, bundle);
         return rootView;
     }
 
@@ -63,12 +63,12 @@ public final class GuideTwoFragment_
         super.onDestroyView();
     }
 
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        thirdImageView = (ImageView)hasviews.findViewById(R.id.thirdImageView);
-        firstImageView = (ImageView)hasviews.findViewById(R.id.firstImageView_3aa);
-        fourthImageView = (ImageView)hasviews.findViewById(R.id.fourthImageView);
-        secondImageView = (ImageView)hasviews.findViewById(R.id.secondImageView_3ab);
+        thirdImageView = (ImageView)hasViews.findViewById(R.id.thirdImageView);
+        firstImageView = (ImageView)hasViews.findViewById(R.id.firstImageView_3aa);
+        fourthImageView = (ImageView)hasViews.findViewById(R.id.fourthImageView);
+        secondImageView = (ImageView)hasViews.findViewById(R.id.secondImageView_3ab);
         // initViews comes last so it sees all four images assigned.
         initViews();
     }
