@@ -104,7 +104,7 @@ public class WecomeActivity extends Activity {
 		try {
 			HttpURLConnection connection = getReposonCode(false, url1);
 
-			if (connection.getResponseCode() == 302) {
+			if (connection.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP) {
 				String location = connection.getHeaderField("Location")
 						.replace("?", "?&");
 				L.d("location" + location);
