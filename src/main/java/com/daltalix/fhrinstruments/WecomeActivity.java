@@ -34,7 +34,7 @@ public class WecomeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// FLAG_TRANSLUCENT_STATUS exists only from API 19, so older devices keep the normal status
 		// bar.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(
 					WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
@@ -104,7 +104,7 @@ public class WecomeActivity extends Activity {
 		try {
 			HttpURLConnection connection = getReposonCode(false, url1);
 
-			if (connection.getResponseCode() == 302) {
+			if (connection.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP) {
 				String location = connection.getHeaderField("Location")
 						.replace("?", "?&");
 				L.d("location" + location);
