@@ -93,7 +93,7 @@ public final class WeightNewLow4Point3Activity_
 
 			@Override
 			public void run() {
-				super$showValues(items);
+				superShowValues(items);
 			}
 
 		});
@@ -105,7 +105,7 @@ public final class WeightNewLow4Point3Activity_
 
 			@Override
 			public void run() {
-				super$handleMessage(msg);
+				superHandleMessage(msg);
 			}
 
 		});
@@ -117,7 +117,7 @@ public final class WeightNewLow4Point3Activity_
 
 			@Override
 			public void execute() {
-				super$loadValues();
+				superLoadValues();
 			}
 
 		});
@@ -129,25 +129,25 @@ public final class WeightNewLow4Point3Activity_
 
 			@Override
 			public void execute() {
-				super$downloadJs(url);
+				superDownloadJs(url);
 			}
 
 		});
 	}
 
-	private void super$loadValues() {
+	private void superLoadValues() {
 		super.loadValues();
 	}
 
-	private void super$handleMessage(Message msg) {
+	private void superHandleMessage(Message msg) {
 		super.handleMessage(msg);
 	}
 
-	private void super$downloadJs(String url) {
+	private void superDownloadJs(String url) {
 		super.downloadJs(url);
 	}
 
-	private void super$showValues(IndicatorItem[] items) {
+	private void superShowValues(IndicatorItem[] items) {
 		super.showValues(items);
 	}
 
