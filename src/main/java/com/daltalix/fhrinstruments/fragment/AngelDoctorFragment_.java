@@ -86,8 +86,8 @@ public final class AngelDoctorFragment_ extends AngelDoctorFragment implements H
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater3, ViewGroup container3, Bundle savedInstanceState3) {
-		rootView2 = super.onCreateView(inflater3, container3, savedInstanceState3);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView2 = super.onCreateView(inflater, container, savedInstanceState);
 		return rootView2;
 	}
 

@@ -12,7 +12,7 @@ class BloodSugarHomeTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		// Returning true consumes every touch, so the view never handles user touches itself.
 		return true;
 	}

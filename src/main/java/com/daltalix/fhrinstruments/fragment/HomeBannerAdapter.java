@@ -41,9 +41,9 @@ class HomeBannerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Each page's key object is the ImageView itself.
-		return arg0 == arg1;
+		return view == object;
 	}
 	
 	@Override

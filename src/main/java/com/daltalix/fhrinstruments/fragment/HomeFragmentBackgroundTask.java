@@ -5,9 +5,9 @@ import org.androidannotations.api.BackgroundExecutor;
 class HomeFragmentBackgroundTask extends BackgroundExecutor.Task {
 	final HomeFragment_	fragment;
 
-	HomeFragmentBackgroundTask(HomeFragment_ homefragment_, String s, int i, String s1) {
-		super(s, i, s1);
-		fragment = homefragment_;
+	HomeFragmentBackgroundTask(HomeFragment_ fragment, String id, int delay, String serial) {
+		super(id, delay, serial);
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -147,7 +147,7 @@ public class HomeFragmentV3 extends Fragment implements View.OnClickListener, Ob
 		viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
@@ -166,7 +166,7 @@ public class HomeFragmentV3 extends Fragment implements View.OnClickListener, Ob
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 		if (buttons != null)
@@ -377,10 +377,10 @@ public class HomeFragmentV3 extends Fragment implements View.OnClickListener, Ob
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
+		public Fragment getItem(int position) {
 			Bundle b = new Bundle();
-			b.putString("name", text[arg0]);
-			b.putInt("perid", arg0 + 1);
+			b.putString("name", text[position]);
+			b.putInt("perid", position + 1);
 			Fragment f = new HomeChildFragment_();
 			f.setArguments(b);
 			return f;

@@ -247,7 +247,7 @@ public class LikeFragment extends Fragment implements
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
+	public void onErrorResponse(VolleyError error) {
 		// Every Volley error is shown as a network error.
 		showError(ErrorType.NetWork);
 	}

@@ -5,9 +5,9 @@ import org.androidannotations.api.BackgroundExecutor;
 class LoadHomeDataTask extends BackgroundExecutor.Task {
 	final HomeFragmentV3New_	fragment;
 
-	LoadHomeDataTask(HomeFragmentV3New_ homefragmentv3_, String s, int i, String s1) {
-		super(s, i, s1);
-		fragment = homefragmentv3_;
+	LoadHomeDataTask(HomeFragmentV3New_ fragment, String id, int delay, String serial) {
+		super(id, delay, serial);
+		this.fragment = fragment;
 	}
 
 	@Override

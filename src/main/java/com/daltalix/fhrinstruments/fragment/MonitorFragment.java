@@ -134,27 +134,27 @@ public class MonitorFragment extends TopBaseFragment implements View.OnClickList
 	final void setupList() {
 		// -2 is WRAP_CONTENT. Gravity 1 is CENTER_HORIZONTAL, 17 is CENTER, and text size unit 2
 		// is sp.
-		LinearLayout.LayoutParams localButtonParams = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
 		int i = DensityUtil.dip2px(getActivity(), 10.0F);
-		localButtonParams.setMargins(i, i, i, i);
-		localButtonParams.gravity = 1;
-		TextView localTextView = new TextView(mainActivity);
-		TextView localButton = new TextView(getActivity());
-		localButton.setGravity(17);
-		localButton.setTextSize(2, 16.0F);
-		localButton.setText("添加或减少监测数据");
-		localButton.setTag(Integer.valueOf(1));
-		localButton.setTextColor(Color.parseColor("#fba661"));
-		localButton.setBackgroundResource(R.drawable.btn_blank_big);
-		localButton.setOnClickListener(new MonitorHealthToolsClickListener(this));
-		LinearLayout localLinearLayout = new LinearLayout(mainActivity);
-		localLinearLayout.setGravity(1);
-		localLinearLayout.setPadding(0, DensityUtil.dip2px(mainActivity, 15.0F), 0,
+		buttonParams.setMargins(i, i, i, i);
+		buttonParams.gravity = 1;
+		TextView textView = new TextView(mainActivity);
+		TextView button = new TextView(getActivity());
+		button.setGravity(17);
+		button.setTextSize(2, 16.0F);
+		button.setText("添加或减少监测数据");
+		button.setTag(Integer.valueOf(1));
+		button.setTextColor(Color.parseColor("#fba661"));
+		button.setBackgroundResource(R.drawable.btn_blank_big);
+		button.setOnClickListener(new MonitorHealthToolsClickListener(this));
+		LinearLayout footerLayout = new LinearLayout(mainActivity);
+		footerLayout.setGravity(1);
+		footerLayout.setPadding(0, DensityUtil.dip2px(mainActivity, 15.0F), 0,
 				DensityUtil.dip2px(mainActivity, 15.0F));
-		localLinearLayout.addView(localButton, localButtonParams);
+		footerLayout.addView(button, buttonParams);
 		// The footer is added before setAdapter, which older platform versions require.
 		// isSelectable is false, so onItemClick never receives the untagged footer.
-		monitorList.addFooterView(localLinearLayout, null, false);
+		monitorList.addFooterView(footerLayout, null, false);
 		monitorList.setAdapter(monitorAdapter);
 		this.footerPending = false;
 	}

@@ -9,8 +9,8 @@ class RecorderLocalListLoadTask extends BackgroundExecutor.Task {
 
     private final RecorderLocalListFragment_ fragment;
 
-    RecorderLocalListLoadTask(RecorderLocalListFragment_ fragment, String id, int serial, String tag) {
-        super(id, serial, tag);
+    RecorderLocalListLoadTask(RecorderLocalListFragment_ fragment, String id, int delay, String tag) {
+        super(id, delay, tag);
         this.fragment = fragment;
     }
 

@@ -12,18 +12,18 @@ class RecorderNewAudioListener implements com.buihha.audiorecorder.n {
     }
 
     @Override
-    public void a(short[] arrayOfShort) {
+    public void a(short[] buffer) {
         // Buffers that arrive before fhrProcessor exists are dropped, not queued.
         if (fragment.fhrProcessor != null) {
-            fragment.fhrProcessor.addDataBuffer(arrayOfShort);
+            fragment.fhrProcessor.addDataBuffer(buffer);
         }
     }
 
     @Override
-    public void a(int paramInt) {
-        // Only the first call creates the processor. Later values of paramInt are ignored.
+    public void a(int sampleRate) {
+        // Only the first call creates the processor. Later values of sampleRate are ignored.
         if (fragment.fhrProcessor == null) {
-            fragment.fhrProcessor = new Fhr(paramInt, fragment.getMode());
+            fragment.fhrProcessor = new Fhr(sampleRate, fragment.getMode());
         }
     }
 

@@ -5,9 +5,9 @@ import org.androidannotations.api.BackgroundExecutor;
 class RecorderNewFragmentBackgroundTask extends BackgroundExecutor.Task {
     final RecorderNewFragment_ fragment;
 
-    RecorderNewFragmentBackgroundTask(RecorderNewFragment_ recordernewfragment_, String s, int i, String s1) {
-        super(s, i, s1);
-        fragment = recordernewfragment_;
+    RecorderNewFragmentBackgroundTask(RecorderNewFragment_ fragment, String id, int delay, String serial) {
+        super(id, delay, serial);
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,17 +12,17 @@ class UrineNewHomeCollapseAnimationListener implements Animation.AnimationListen
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
         // hidden is true only while the collapse runs.
         fragment.hidden = true;
     }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         fragment.contentContainer.removeAllViews();
         // 尺子窗口消失
         fragment.hidden = false;

@@ -16,18 +16,18 @@ class UrineNewHomeRulerAnimationListener implements Animation.AnimationListener 
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
         Logger.error("点击到显示时间差：" + (System.currentTimeMillis() - fragment.timestamp));
         fragment.timestamp = System.currentTimeMillis();
         fragment.loading = true;
     }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         // 尺子动画完成
         fragment.rulerEnabled = true;
         Logger.error("显示结束时间差：" + (System.currentTimeMillis() - fragment.timestamp));
