@@ -15,15 +15,15 @@ class BloodSugarBleReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
-		String action = paramIntent.getAction();
+	public void onReceive(Context context, Intent intent) {
+		String action = intent.getAction();
 		if ("ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
 			// Turns on notifications for the profile's notify characteristic once services are
 			// discovered, so data broadcasts can follow.
 			activity.bleManager3.discoverCharacteristics(activity.leService.getSupportedGattServices(), true);
 		} else if ("ACTION_DATA_AVAILABLE".equals(action)) {
 			// Frames need at least eight bytes. A frame whose byte 5 equals byte 7 is ignored.
-			byte[] data = paramIntent.getExtras().getByteArray("data");
+			byte[] data = intent.getExtras().getByteArray("data");
 			byte by1 = data[5];
 			byte by2 = data[7];
 			if (by1 != by2) {

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 class BlueGuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
@@ -16,7 +16,7 @@ class BlueGuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 	
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
