@@ -15,7 +15,7 @@ class DownloadCheckedForwarder implements android.widget.CompoundButton.OnChecke
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-        activity.onPlayModeChanged(arg0, arg1);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        activity.onPlayModeChanged(buttonView, isChecked);
     }
 }
