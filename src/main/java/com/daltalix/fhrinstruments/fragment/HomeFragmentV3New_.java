@@ -46,7 +46,7 @@ public final class HomeFragmentV3New_ extends HomeFragmentV3New implements HasVi
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Lets LoadHomeDataTask and ListUpdateRunnable run the superclass versions.
-    static void invokeSuperLoadCachedData(HomeFragmentV3New_ fragment) {
+    static void callSuperLoadCachedData(HomeFragmentV3New_ fragment) {
         fragment.superLoadCachedData();
     }
 
@@ -54,7 +54,7 @@ public final class HomeFragmentV3New_ extends HomeFragmentV3New implements HasVi
      * The helper classes cannot call super.showHomeData directly, so these entry points go through
      * the private superX methods.
      */
-    static void invokeSuperShowHomeData(HomeFragmentV3New_ fragment, ArrayList<Object> cards) {
+    static void callSuperShowHomeData(HomeFragmentV3New_ fragment, ArrayList<Object> cards) {
         fragment.superShowHomeData(cards);
     }
 

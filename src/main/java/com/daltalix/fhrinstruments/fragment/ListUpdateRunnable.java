@@ -16,6 +16,6 @@ class ListUpdateRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Shows the list captured when this runnable was created.
-		HomeFragmentV3New_.invokeSuperShowHomeData(fragment, list);
+		HomeFragmentV3New_.callSuperShowHomeData(fragment, list);
 	}
 }

@@ -13,7 +13,7 @@ class LoadHomeDataTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			HomeFragmentV3New_.invokeSuperLoadCachedData(fragment);
+			HomeFragmentV3New_.callSuperLoadCachedData(fragment);
 		} catch (Throwable throwable) {
 			// Any Throwable is handed to the default uncaught exception handler, so it is not
 			// silently lost in the executor.

@@ -202,31 +202,31 @@ public final class RecoderFragmentV3_ extends RecoderFragmentV3
     /**
      * Let the pulled-out runnables and tasks reach the base methods, which do the work.
      */
-    static void sendBuffer(RecoderFragmentV3_ fragment, ByteBuffer buff) {
+    static void callSuperSendBuffer(RecoderFragmentV3_ fragment, ByteBuffer buff) {
         fragment.superSendBuffer(buff);
     }
 
-    static void tickTimer(RecoderFragmentV3_ fragment) {
+    static void callSuperTickTimer(RecoderFragmentV3_ fragment) {
         fragment.superTickTimer();
     }
 
-    static void syncThrift(RecoderFragmentV3_ fragment) {
+    static void callSuperSyncThrift(RecoderFragmentV3_ fragment) {
         fragment.superSyncThrift();
     }
 
-    static void showResult(RecoderFragmentV3_ fragment, int processResult) {
+    static void callSuperShowResult(RecoderFragmentV3_ fragment, int processResult) {
         fragment.superShowResult(processResult);
     }
 
-    static void clearDisplay(RecoderFragmentV3_ fragment) {
+    static void callSuperClearDisplay(RecoderFragmentV3_ fragment) {
         fragment.superClearDisplay();
     }
 
-    static void uploadRecording(RecoderFragmentV3_ fragment) {
+    static void callSuperUploadRecording(RecoderFragmentV3_ fragment) {
         fragment.superUploadRecording();
     }
 
-    static void startProcessThread(RecoderFragmentV3_ fragment) {
+    static void callSuperStartProcessThread(RecoderFragmentV3_ fragment) {
         fragment.superStartProcessThread();
     }
 

@@ -141,23 +141,23 @@ public final class RecoderMp3Fragment_ extends RecoderMp3Fragment implements Has
     /**
      * Let the posted runnables and tasks reach the base methods, which do the work.
      */
-    static void resetThriftSession(RecoderMp3Fragment_ fragment) {
+    static void callSuperResetThriftSession(RecoderMp3Fragment_ fragment) {
         fragment.superResetThriftSession();
     }
 
-    static void onResultReceived(RecoderMp3Fragment_ fragment, int ret) {
+    static void callSuperOnResultReceived(RecoderMp3Fragment_ fragment, int ret) {
         fragment.superOnResultReceived(ret);
     }
 
-    static void sendBuffer(RecoderMp3Fragment_ fragment, ByteBuffer b) {
+    static void callSuperSendBuffer(RecoderMp3Fragment_ fragment, ByteBuffer b) {
         fragment.superSendBuffer(b);
     }
 
-    static void onTick(RecoderMp3Fragment_ fragment) {
+    static void callSuperOnTick(RecoderMp3Fragment_ fragment) {
         fragment.superOnTick();
     }
 
-    static void uploadRecord(RecoderMp3Fragment_ fragment) {
+    static void callSuperUploadRecord(RecoderMp3Fragment_ fragment) {
         fragment.superUploadRecord();
     }
 

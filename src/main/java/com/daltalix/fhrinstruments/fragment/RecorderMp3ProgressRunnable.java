@@ -18,6 +18,6 @@ class RecorderMp3ProgressRunnable
     @Override
     public void run()
     {
-        RecoderMp3Fragment_.onResultReceived(fragment, index);
+        RecoderMp3Fragment_.callSuperOnResultReceived(fragment, index);
     }
 }

@@ -16,6 +16,6 @@ class RecorderMp3ResetRunnable
     @Override
     public void run()
     {
-        RecoderMp3Fragment_.onTick(fragment);
+        RecoderMp3Fragment_.callSuperOnTick(fragment);
     }
 }

@@ -19,7 +19,7 @@ class RecorderMp3SaveTask extends org.androidannotations.api.BackgroundExecutor.
     {
         try
         {
-            RecoderMp3Fragment_.uploadRecord(fragment);
+            RecoderMp3Fragment_.callSuperUploadRecord(fragment);
         }
         catch(Throwable throwable)
         {

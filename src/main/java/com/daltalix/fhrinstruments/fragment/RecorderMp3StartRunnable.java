@@ -16,6 +16,6 @@ class RecorderMp3StartRunnable
     @Override
     public void run()
     {
-        RecoderMp3Fragment_.resetThriftSession(fragment);
+        RecoderMp3Fragment_.callSuperResetThriftSession(fragment);
     }
 }

@@ -16,6 +16,6 @@ class RecorderMp3UploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        RecoderMp3Fragment_.sendBuffer(fragment, buffer);
+        RecoderMp3Fragment_.callSuperSendBuffer(fragment, buffer);
     }
 }

@@ -20,6 +20,6 @@ class RecorderV3BufferUploadRunnable
     @Override
     public void run()
     {
-        RecoderFragmentV3_.sendBuffer(fragment, buffer);
+        RecoderFragmentV3_.callSuperSendBuffer(fragment, buffer);
     }
 }

@@ -15,7 +15,7 @@ class RecorderV3FirstBackgroundTask extends org.androidannotations.api.Backgroun
         @Override
         public void execute() {
             try {
-                RecoderFragmentV3_.uploadRecording(fragment);
+                RecoderFragmentV3_.callSuperUploadRecording(fragment);
             } catch (Throwable e) {
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
             }

@@ -18,6 +18,6 @@ class RecorderV3ProgressRunnable
     @Override
     public void run()
     {
-        RecoderFragmentV3_.showResult(fragment, index);
+        RecoderFragmentV3_.callSuperShowResult(fragment, index);
     }
 }

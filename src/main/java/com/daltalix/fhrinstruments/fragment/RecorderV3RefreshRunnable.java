@@ -16,6 +16,6 @@ class RecorderV3RefreshRunnable
     @Override
     public void run()
     {
-        RecoderFragmentV3_.syncThrift(fragment);
+        RecoderFragmentV3_.callSuperSyncThrift(fragment);
     }
 }

@@ -16,6 +16,6 @@ class RecorderV3ResetRunnable
     @Override
     public void run()
     {
-        RecoderFragmentV3_.clearDisplay(fragment);
+        RecoderFragmentV3_.callSuperClearDisplay(fragment);
     }
 }

@@ -15,7 +15,7 @@ class RecorderV3SecondBackgroundTask extends org.androidannotations.api.Backgrou
         @Override
         public void execute() {
             try {
-                RecoderFragmentV3_.startProcessThread(fragment);
+                RecoderFragmentV3_.callSuperStartProcessThread(fragment);
             } catch (Throwable e) {
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
             }

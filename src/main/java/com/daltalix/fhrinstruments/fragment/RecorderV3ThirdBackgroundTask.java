@@ -19,7 +19,7 @@ class RecorderV3ThirdBackgroundTask extends org.androidannotations.api.Backgroun
         {
             try
             {
-                RecoderFragmentV3_.tickTimer(fragment);
+                RecoderFragmentV3_.callSuperTickTimer(fragment);
             }
             catch(Throwable throwable)
             {
