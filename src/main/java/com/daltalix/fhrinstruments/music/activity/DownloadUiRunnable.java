@@ -20,6 +20,6 @@ class DownloadUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        MusicDownloadActivity_.invokeSuperUpdatePlayInfo(activity, musicInfo, musicName);
+        MusicDownloadActivity_.callSuperUpdatePlayInfo(activity, musicInfo, musicName);
     }
 }

@@ -28,7 +28,7 @@ public final class MusicDownloadActivity_ extends MusicDownloadActivity
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     // Lets DownloadUiRunnable run the superclass version.
-    static void invokeSuperUpdatePlayInfo(MusicDownloadActivity_ activity, MusicInfo musicInfo, String musicName) {
+    static void callSuperUpdatePlayInfo(MusicDownloadActivity_ activity, MusicInfo musicInfo, String musicName) {
         activity.superUpdatePlayInfo(musicInfo, musicName);
     }
 

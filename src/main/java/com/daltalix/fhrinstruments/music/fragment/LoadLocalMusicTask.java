@@ -17,7 +17,7 @@ class LoadLocalMusicTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            MusicFragment_.invokeSuperShowNetError(fragment);
+            MusicFragment_.callSuperShowNetError(fragment);
             return;
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

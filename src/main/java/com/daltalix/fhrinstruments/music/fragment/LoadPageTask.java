@@ -21,7 +21,7 @@ class LoadPageTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            MusicFragment_.invokeSuperLoadPage(fragment, page, size);
+            MusicFragment_.callSuperLoadPage(fragment, page, size);
             return;
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

@@ -32,15 +32,15 @@ public final class MusicFragment_ extends MusicFragment implements HasViews, OnV
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Let LoadPageTask, LoadLocalMusicTask and ShowMusicRunnable run the superclass versions.
-    static void invokeSuperLoadPage(MusicFragment_ fragment, int i, int id) {
+    static void callSuperLoadPage(MusicFragment_ fragment, int i, int id) {
         fragment.superLoadPage(i, id);
     }
 
-    static void invokeSuperShowNetError(MusicFragment_ fragment) {
+    static void callSuperShowNetError(MusicFragment_ fragment) {
         fragment.superShowNetError();
     }
 
-    static void invokeSuperShowMusic(MusicFragment_ fragment, ArrayList<MusicInfo> list) {
+    static void callSuperShowMusic(MusicFragment_ fragment, ArrayList<MusicInfo> list) {
         fragment.superShowMusic(list);
     }
 

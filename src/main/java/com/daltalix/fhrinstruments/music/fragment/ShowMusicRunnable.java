@@ -16,6 +16,6 @@ class ShowMusicRunnable implements Runnable {
 
     @Override
     public void run() {
-        MusicFragment_.invokeSuperShowMusic(fragment, list);
+        MusicFragment_.callSuperShowMusic(fragment, list);
     }
 }
