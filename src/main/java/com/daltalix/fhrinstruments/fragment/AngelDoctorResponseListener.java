@@ -40,7 +40,7 @@ class AngelDoctorResponseListener implements Response.Listener {
 			if (result.data == null || result.data.size() == 0) {
 				return;
 			}
-			homeinfov4 = (HomeInfoV4) result.data.get(0);
+			homeinfov4 = result.data.get(0);
 			if (homeinfov4 != null) {
 				fragment.homeInfo = homeinfov4;
 				fragment.onSwitchSuccess();

@@ -46,7 +46,7 @@ import com.daltalix.fhrinstruments.util.DensityUtil;
                 this.fragment.startActivity((new Intent(this.fragment.mainActivity, HospitalQueryPayActivity_.class)).putExtra("hospitalName", this.fragment.hospitalName).putExtra("offtime", this.fragment.homeInfo.deadLine).putExtra("money", this.fragment.homeInfo.price + "").putExtra("hospitalId", this.fragment.homeInfo.hospitalId));
             } else if (result.data.get(0).flag == 0) {
                 Intent advisoryIntent = new Intent(this.fragment.getActivity(), HospitalAdvisoryActivity_.class);
-                advisoryIntent.putExtra("hospitalId", ((AngelDoctorFragment) this.fragment).hospitalId).putExtra("hospitalName", this.fragment.hospitalName).putExtra("tag", true).putExtra("problem_id", result.data.get(0).problem_id);
+                advisoryIntent.putExtra("hospitalId", this.fragment.hospitalId).putExtra("hospitalName", this.fragment.hospitalName).putExtra("tag", true).putExtra("problem_id", result.data.get(0).problem_id);
                 this.fragment.startActivity(advisoryIntent);
                 MyApp_.getInstance().showToast("您已购买过此医院问诊，请直接咨询");
             } else {

@@ -18,11 +18,11 @@ class CareImageAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return ((CareFragment) this.fragment).itemIcons.length;
+        return this.fragment.itemIcons.length;
     }
 
     public Object getItem(int position) {
-        return ((CareFragment) this.fragment).itemIcons[position];
+        return this.fragment.itemIcons[position];
     }
 
     public long getItemId(int position) {
@@ -42,7 +42,7 @@ class CareImageAdapter extends BaseAdapter {
         // Full width and wrapped height, reset on every bind.
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -2);
         imageView.setLayoutParams(params);
-        imageView.setImageResource(((CareFragment) this.fragment).itemIcons[position]);
+        imageView.setImageResource(this.fragment.itemIcons[position]);
         return convertView;
     }
 }

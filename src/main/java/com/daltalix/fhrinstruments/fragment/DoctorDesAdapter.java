@@ -30,7 +30,7 @@ public class DoctorDesAdapter extends BaseAdapter {
     }
 
     public DoctorInfo getDoctorInfo(int position) {
-        return (DoctorInfo) fragment.doctors.get(position);
+        return fragment.doctors.get(position);
     }
 
     @Override

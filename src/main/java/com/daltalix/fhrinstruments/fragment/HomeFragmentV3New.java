@@ -346,7 +346,7 @@ public class HomeFragmentV3New extends Fragment implements View.OnClickListener,
 					// 显示上次播放的或第一个音乐
 					MusicInfo current = musicService.getCurrentMusic();
 					if (current == null) {
-						current = (MusicInfo) musicService.getMusicList().get(0);
+						current = musicService.getMusicList().get(0);
 					}
 					showMusicCover(current.coverUrl,
 							current.name);

@@ -58,12 +58,12 @@ class HomeResponseListener implements Response.Listener {
                 if (result.data.size() == 0) {
                     homeFragment.homeInfo = null;
                 } else {
-                    homeFragment.homeInfo = (HomeInfo) result.data.get(0);
+                    homeFragment.homeInfo = result.data.get(0);
                 }
                 if (homeFragment.homeInfo != null) {
                     arraylist = new ArrayList();
                     for (int i = 0; i < homeFragment.homeInfo.channelNews.size(); i++) {
-                        HomeChannelNews homechannelnews = (HomeChannelNews) homeFragment.homeInfo.channelNews.get(i);
+                        HomeChannelNews homechannelnews = homeFragment.homeInfo.channelNews.get(i);
                         // Channels without news add no title row, so no header appears over an
                         // empty section.
                         if (homechannelnews.channelNews != null && homechannelnews.channelNews.size() > 0) {

@@ -76,7 +76,7 @@ class LikeNewsAdapter extends BaseAdapter {
 	}
 
 	public HomeChannelNews.ChannelNews getNews(int i) {
-		return (HomeChannelNews.ChannelNews) newsList.get(i);
+		return newsList.get(i);
 	}
 
 	public void setEditMode(boolean flag) {

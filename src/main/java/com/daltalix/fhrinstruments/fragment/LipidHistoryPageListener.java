@@ -25,7 +25,7 @@ class LipidHistoryPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // The position must be inside the adapter's item list.
-        LipidHistory history = (LipidHistory) fragment.pagerAdapter.getItems().get(position);
+        LipidHistory history = fragment.pagerAdapter.getItems().get(position);
         fragment.dateText.setText(history.getAddTime());
     }
 }

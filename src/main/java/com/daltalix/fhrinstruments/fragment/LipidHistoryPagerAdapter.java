@@ -37,7 +37,7 @@ class LipidHistoryPagerAdapter extends FragmentPagerAdapter {
     }
 
     public LipidRecordChildFragment createFragment(int position) {
-        LipidHistory bloodSugarHistory = (LipidHistory) items.get(position);
+        LipidHistory bloodSugarHistory = items.get(position);
         return LipidRecordChildFragment.newInstance("" + bloodSugarHistory.id, bloodSugarHistory.time);
     }
 
@@ -45,7 +45,7 @@ class LipidHistoryPagerAdapter extends FragmentPagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         LipidRecordChildFragment fragment = (LipidRecordChildFragment) super.instantiateItem(container, position);
         // Records are loaded again each time a page is attached, even when the fragment is reused.
-        fragment.loadRecords("" + ((LipidHistory) items.get(position)).id, true);
+        fragment.loadRecords("" + items.get(position).id, true);
         return fragment;
     }
 

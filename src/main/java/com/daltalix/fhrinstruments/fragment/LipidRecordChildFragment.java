@@ -90,7 +90,7 @@ public class LipidRecordChildFragment extends Fragment implements ErrorListener,
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            this.activity = (Activity) activity;
+            this.activity = activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
                     + " must implement OnFragmentInteractionListener");

@@ -166,8 +166,8 @@ public class LipidRecordFragment extends Fragment implements View.OnClickListene
 				pager.setCurrentItem(current);
 				// Keeps the date label in step with the page. Adapter items are expected to be
 				// LipidHistory.
-				dateText.setText(((LipidHistory) pagerAdapter.getItems()
-						.get(current)).getAddTime());
+				dateText.setText(pagerAdapter.getItems()
+						.get(current).getAddTime());
 			}
 			break;
 
@@ -181,8 +181,8 @@ public class LipidRecordFragment extends Fragment implements View.OnClickListene
 				return;
 			} else {
 				pager.setCurrentItem(current);
-				dateText.setText(((LipidHistory) pagerAdapter.getItems()
-						.get(current)).getAddTime());
+				dateText.setText(pagerAdapter.getItems()
+						.get(current).getAddTime());
 			}
 			break;
 		}

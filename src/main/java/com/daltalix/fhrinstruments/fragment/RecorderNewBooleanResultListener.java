@@ -17,7 +17,7 @@ class RecorderNewBooleanResultListener implements Response.Listener {
 
     public void handleBooleanResult(Result<Boolean> result) {
         // When msg is 1, data must hold at least one element, or get(0) throws.
-        if (result != null && result.data != null && result.msg == 1 && ((Boolean) result.data.get(0)).booleanValue()) {
+        if (result != null && result.data != null && result.msg == 1 && result.data.get(0).booleanValue()) {
         }
 
     }

@@ -19,7 +19,7 @@ class RecorderNewIntegerResultListener implements Response.Listener {
     public void handleIntegerResult(Result<Integer> result) {
         // Only msg 1 with a non-empty list updates requestId. Otherwise the previous value stays.
         if (result != null && result.data != null && result.msg == 1 && result.data.size() > 0) {
-            fragment.requestId = ((Integer) result.data.get(0)).intValue();
+            fragment.requestId = result.data.get(0).intValue();
             // A value of -1 closes the host and shows a toast. requestId is left at -1.
             if (fragment.requestId == -1) {
                 fragment.hostActivity.finish();

@@ -20,7 +20,7 @@ class ReplyMessageResultListener extends PullRefreshFragmentResponseListener<Res
         fragment12.checkEmpty(result);
         ArrayList arraylist = result.data;
         // result.data must be non-null by this point, or addAll throws.
-        fragment12.replyMessages.addAll((ArrayList) arraylist);
+        fragment12.replyMessages.addAll(arraylist);
         // The adapter receives the page together with whether pageNo is 1.
         fragment12.replyAdapter.updateReplies(result.data, fragment12.pageNo == 1);
         fragment12.refreshListView.onRefreshComplete();

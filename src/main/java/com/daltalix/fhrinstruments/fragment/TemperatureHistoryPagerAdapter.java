@@ -29,7 +29,7 @@ class TemperatureHistoryPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int i) {
         // Positions map one-to-one onto pages. getCount keeps i within range.
-        return (Fragment) fragment.pages.get(i);
+        return fragment.pages.get(i);
     }
 
     @Override
