@@ -45,28 +45,28 @@ class BloodPressureBleReceiver extends BroadcastReceiver{
             } else if (data.length == 7){
                 // Length 7: byte 4 is read unsigned (0 to 255) and shown as a single value.
                 int value = data[4] & 0xFF;
-                ((BloodPressureNewActivity)this.activity).homeFragment.setDiastolic(value + "");
+                this.activity.homeFragment.setDiastolic(value + "");
             } else if (data.length == 8){
                 // Length 8: bytes 3, 4 and 5 are read unsigned. launchCount is static, so it
                 // outlives this activity instance.
                 this.activity.selectedTab = data[3] & 0xFF;
                 this.activity.lastTab = data[4] & 0xFF;
                 BloodPressureNewActivity.launchCount = data[5] & 0xFF;
-                ((BloodPressureNewActivity)this.activity).homeFragment
+                this.activity.homeFragment
                                       .setBothValues(this.activity.lastTab + "",
                                                  this.activity.selectedTab + "");
             } else if (data.length == 6){
             }
             
         } else if ("ACTION_GATT_DISCONNECTED".equals(action)){
-            ((BloodPressureNewActivity)this.activity).homeFragment
+            this.activity.homeFragment
                          .setResultText(this.activity.getResources().getString(R.string.ble_disconnected));
-            ((BloodPressureNewActivity)this.activity).homeFragment.setContainerVisible(0);
+            this.activity.homeFragment.setContainerVisible(0);
         } else if ("ACTION_GATT_CONNECTED".equals(action)){
-            ((BloodPressureNewActivity)this.activity).homeFragment
+            this.activity.homeFragment
                          .setResultText(this.activity.getResources().getString(R.string.ble_connected_));
-            ((BloodPressureNewActivity)this.activity).homeFragment.setContainerVisible(8);
-            ((BloodPressureNewActivity)this.activity).homeFragment.clearValues();
+            this.activity.homeFragment.setContainerVisible(8);
+            this.activity.homeFragment.clearValues();
         } else if ("ACTION_GATT_WRITE_SUCCESS".equals(action)){
             // Every successful write ends the connection.
             this.activity.disconnectBle();

@@ -21,8 +21,8 @@ class BloodPressurePagerAdapter extends FragmentPagerAdapter{
      * and 1, and the same instances are returned each time.
      */
     public Fragment getItem(int position){
-        return (Fragment)(position == 0 ? ((BloodPressureNewActivity)this.activity).homeFragment :
-                this.activity.detailFragment);
+        return position == 0 ? this.activity.homeFragment :
+                this.activity.detailFragment;
     }
     
     public int getCount(){

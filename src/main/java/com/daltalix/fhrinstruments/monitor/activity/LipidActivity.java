@@ -176,7 +176,7 @@ public class LipidActivity extends TopBaseFragmentActivity implements StatusCall
 	    @Override
 	    public Fragment getItem(int position) {
 	        if (position == 0)
-	            return ((LipidActivity) owner).dataFragment;
+	            return owner.dataFragment;
 	        return owner.recordFragment;
 	    }
 

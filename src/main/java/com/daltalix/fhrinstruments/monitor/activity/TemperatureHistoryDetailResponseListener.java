@@ -27,6 +27,6 @@ class TemperatureHistoryDetailResponseListener implements Response.Listener {
         }
         // Only the first record of the result is charted.
         TemperatureInfo detail = result.data.get(0);
-        ((TemperatureHistoryDetailActivity) this.activity).chartView.setTemperatureInfo(detail);
+        this.activity.chartView.setTemperatureInfo(detail);
     }
 }

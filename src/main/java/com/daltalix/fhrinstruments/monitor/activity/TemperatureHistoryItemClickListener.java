@@ -16,7 +16,7 @@ class TemperatureHistoryItemClickListener implements AdapterView.OnItemClickList
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions run one ahead of records, so position 1 is the first record.
-        TemperatureInfo info = (TemperatureInfo) this.activity.records.get(position - 1);
+        TemperatureInfo info = this.activity.records.get(position - 1);
         this.activity.startActivity(new Intent(this.activity, TemperatureHistoryDetailActivity_.class).putExtra("time", info.add_time).putExtra("temp", info.average_value));
     }
 }

@@ -42,7 +42,7 @@ public class UrineHistoryAdapter extends BaseAdapter{
     }
     
     public UrineCheckTimeInfo getItemAt(int position){
-        return (UrineCheckTimeInfo)this.items.get(position);
+        return this.items.get(position);
     }
     
     public long getItemId(int position){

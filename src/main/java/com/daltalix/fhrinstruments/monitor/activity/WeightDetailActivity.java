@@ -303,7 +303,7 @@ public class WeightDetailActivity extends TopBaseActivity implements
 					if (chartView != null)
 						chartView.setLastDetail(detail);
 
-					requestData(((WeightDetailInfo) detail).test_date);
+					requestData(detail.test_date);
 
 				}
 			} else if ("jumper.record.weight.getpregdata".equals(response.method)

@@ -15,7 +15,7 @@ class WeightNewScrollRunnable implements Runnable{
         // The ruler starts at 30, and each unit spans ten twoLineHeight steps. With progress 60
         // and twoLineHeight 20: (60 - 30) * 20 * 10 = 6000.
         this.activity.rulerScroll
-                .smoothScrollTo((int)((this.progress - 30.0F) * (float)this.activity.twoLineHeight * 10.0F),
+                .smoothScrollTo((int)((this.progress - 30.0F) * this.activity.twoLineHeight * 10.0F),
                                 this.activity.rulerScroll.getScrollY());
     }
 }

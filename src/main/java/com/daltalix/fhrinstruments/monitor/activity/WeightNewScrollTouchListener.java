@@ -50,12 +50,12 @@ class WeightNewScrollTouchListener implements View.OnTouchListener{
         HorizontalScrollView scrollView = (HorizontalScrollView)target;
         int scrollX = scrollView.getScrollX();
         Logger.debug("----停止时的位置 ---" + scrollView.getScrollX());
-        float offset = (float)(scrollX % this.activity.twoLineHeight);
+        float offset = scrollX % this.activity.twoLineHeight;
         if (offset != 0.0F){
             int targetX;
             if (offset
-                >= (float)this.activity.twoLineHeight / 2.0F){
-                    targetX = (int)((float)scrollX + (float)this.activity.twoLineHeight - offset);
+                >= this.activity.twoLineHeight / 2.0F){
+                    targetX = (int)((float)scrollX + this.activity.twoLineHeight - offset);
                 }
             else{
                 targetX = (int)((float)scrollX - offset);
