@@ -218,7 +218,7 @@ public class MusicControl
 
         String s = null;
         try {
-            MusicInfo musicInfo = (MusicInfo) playlist.get(i);
+            MusicInfo musicInfo = playlist.get(i);
             s = musicInfo.url;
         } catch (Exception e) {
             if (playlist.size() > 0) {
