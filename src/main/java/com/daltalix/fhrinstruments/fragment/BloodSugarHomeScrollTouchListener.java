@@ -24,8 +24,8 @@ class BloodSugarHomeScrollTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Action 1 is ACTION_UP. Returning false lets the scroll view still handle the gesture.
-		if (event.getAction() == 1) {
+		// Returning false lets the scroll view still handle the gesture.
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			Object obj = v;
 			Message msg = handler.obtainMessage(scrollMessageWhat, obj);
 			handler.sendMessageDelayed(msg, 5L);

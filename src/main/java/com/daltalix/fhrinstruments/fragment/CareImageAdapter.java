@@ -40,7 +40,7 @@ class CareImageAdapter extends BaseAdapter {
         }
 
         // Full width and wrapped height, reset on every bind.
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -2);
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
         imageView.setLayoutParams(params);
         imageView.setImageResource(this.fragment.itemIcons[position]);
         return convertView;

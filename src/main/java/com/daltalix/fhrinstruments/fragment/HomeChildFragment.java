@@ -84,11 +84,11 @@ public class HomeChildFragment extends Fragment implements View.OnClickListener 
         } else {
             view = inflater.inflate(R.layout.home_child_fragment, null);
             listView = (LinearLayoutForListView) view.findViewById(R.id.listView);
-            lp = new LinearLayout.LayoutParams(-2, -2);
+            lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             int p = Tools.dp2px(getActivity(), 10);
             lp.setMargins(p, p, p, p);
-            lp.gravity = 1;
+            lp.gravity = Gravity.CENTER_HORIZONTAL;
 
             tview = new TextView(getActivity());
             tview.setGravity(Gravity.CENTER);

@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.bean.response.HomeChannelNews;
@@ -67,14 +69,14 @@ class LikeFragmentResponseListener implements Response.Listener {
 			}
 
 			if (fragment.primaryItems.size() == 0) {
-				fragment.primaryHeader.setVisibility(8);
+				fragment.primaryHeader.setVisibility(View.GONE);
 			} else {
-				fragment.primaryHeader.setVisibility(0);
+				fragment.primaryHeader.setVisibility(View.VISIBLE);
 			}
 			if (fragment.secondaryItems.size() == 0) {
-				fragment.secondaryHeader.setVisibility(8);
+				fragment.secondaryHeader.setVisibility(View.GONE);
 			} else {
-				fragment.secondaryHeader.setVisibility(0);
+				fragment.secondaryHeader.setVisibility(View.VISIBLE);
 			}
 			fragment.primaryAdapter.setNews(fragment.primaryItems);
 			fragment.secondaryAdapter.setNews(fragment.secondaryItems);

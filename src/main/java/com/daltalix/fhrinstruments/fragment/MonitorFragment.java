@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,23 +134,21 @@ public class MonitorFragment extends TopBaseFragment implements View.OnClickList
 	}
 
 	final void setupList() {
-		// -2 is WRAP_CONTENT. Gravity 1 is CENTER_HORIZONTAL, 17 is CENTER, and text size unit 2
-		// is sp.
-		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		int i = DensityUtil.dip2px(getActivity(), 10.0F);
 		buttonParams.setMargins(i, i, i, i);
-		buttonParams.gravity = 1;
+		buttonParams.gravity = Gravity.CENTER_HORIZONTAL;
 		TextView textView = new TextView(mainActivity);
 		TextView button = new TextView(getActivity());
-		button.setGravity(17);
-		button.setTextSize(2, 16.0F);
+		button.setGravity(Gravity.CENTER);
+		button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
 		button.setText("添加或减少监测数据");
 		button.setTag(Integer.valueOf(1));
 		button.setTextColor(Color.parseColor("#fba661"));
 		button.setBackgroundResource(R.drawable.btn_blank_big);
 		button.setOnClickListener(new MonitorHealthToolsClickListener(this));
 		LinearLayout footerLayout = new LinearLayout(mainActivity);
-		footerLayout.setGravity(1);
+		footerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		footerLayout.setPadding(0, DensityUtil.dip2px(mainActivity, 15.0F), 0,
 				DensityUtil.dip2px(mainActivity, 15.0F));
 		footerLayout.addView(button, buttonParams);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -251,17 +253,15 @@ public class RecorderCloudListFragment extends TopBaseFragment {
 			syncView.setPadding(padding, padding, padding, padding);
 			int background = R.drawable.btn_green;
 			syncView.setBackgroundResource(background);
-			// 17 is Gravity.CENTER. Unit 2 below is TypedValue.COMPLEX_UNIT_SP.
-			syncView.setGravity(17);
-			syncView.setTextSize(2, 14.0F);
+			syncView.setGravity(Gravity.CENTER);
+			syncView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
 			syncView.setOnClickListener(new RecorderCloudListRefreshListener(
 					this));
 
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
-			// 1 is Gravity.CENTER_HORIZONTAL.
-			layoutParams.gravity = 1;
+			layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 			layoutParams.topMargin = padding;
 
 			errorView.addView(syncView, layoutParams);

@@ -28,9 +28,9 @@ class SystolicScrollTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Action 1 is ACTION_UP. Returning false leaves the touch to the scroll view, so it still
+		// Returning false leaves the touch to the scroll view, so it still
 		// scrolls.
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			View obj = v;
 			Message msg = handler.obtainMessage(scrollMessageWhat, obj);
 			handler.sendMessageDelayed(msg, 5L);
