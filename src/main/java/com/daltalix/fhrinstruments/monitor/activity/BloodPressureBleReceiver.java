@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 
 import com.daltalix.fhrinstruments.util.Logger;
 
@@ -61,11 +62,11 @@ class BloodPressureBleReceiver extends BroadcastReceiver{
         } else if ("ACTION_GATT_DISCONNECTED".equals(action)){
             this.activity.homeFragment
                          .setResultText(this.activity.getResources().getString(R.string.ble_disconnected));
-            this.activity.homeFragment.setContainerVisible(0);
+            this.activity.homeFragment.setContainerVisible(View.VISIBLE);
         } else if ("ACTION_GATT_CONNECTED".equals(action)){
             this.activity.homeFragment
                          .setResultText(this.activity.getResources().getString(R.string.ble_connected_));
-            this.activity.homeFragment.setContainerVisible(8);
+            this.activity.homeFragment.setContainerVisible(View.GONE);
             this.activity.homeFragment.clearValues();
         } else if ("ACTION_GATT_WRITE_SUCCESS".equals(action)){
             // Every successful write ends the connection.

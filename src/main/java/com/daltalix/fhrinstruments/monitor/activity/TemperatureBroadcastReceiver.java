@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
@@ -44,8 +45,8 @@ class TemperatureBroadcastReceiver extends BroadcastReceiver {
             }
         } else if ("ACTION_GATT_DISCONNECTED".equals(action)) {
             this.activity.homeFragment.getTitleText().setText(R.string.temperature_device_disconnect);
-            // 0 is View.VISIBLE, which brings the status hint back when the link drops.
-            this.activity.homeFragment.leftContainer.setVisibility(0);
+            // This brings the status hint back when the link drops.
+            this.activity.homeFragment.leftContainer.setVisibility(View.VISIBLE);
         } else if ("ACTION_GATT_CONNECTED".equals(action)) {
             this.activity.homeFragment.getTitleText().setText(R.string.temperature_device_connect);
             this.activity.playSwitchAnimation();

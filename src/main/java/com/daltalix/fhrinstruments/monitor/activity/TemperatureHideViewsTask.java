@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import android.view.View;
+
 class TemperatureHideViewsTask implements Runnable {
     final TemperatureActivity activity;
 
@@ -9,9 +11,9 @@ class TemperatureHideViewsTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // 8 is View.GONE, so the three hint views also give up their layout space.
-        this.activity.homeFragment.leftContainer.setVisibility(8);
-        this.activity.homeFragment.centerContainer.setVisibility(8);
-        this.activity.homeFragment.rightContainer.setVisibility(8);
+        // GONE rather than INVISIBLE, so the three hint views also give up their layout space.
+        this.activity.homeFragment.leftContainer.setVisibility(View.GONE);
+        this.activity.homeFragment.centerContainer.setVisibility(View.GONE);
+        this.activity.homeFragment.rightContainer.setVisibility(View.GONE);
     }
 }

@@ -59,7 +59,7 @@ public final class UrineNewActivity_ extends UrineNewActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (SdkVersionHelper.getSdkInt() < 5) {
-      if (keyCode == 4) {
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
         if (event.getRepeatCount() == 0) {
           onBackPressed();
         }

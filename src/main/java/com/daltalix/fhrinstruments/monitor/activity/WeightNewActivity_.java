@@ -88,9 +88,9 @@ public final class WeightNewActivity_ extends WeightNewActivity implements HasVi
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Below API level 5 the back key (code 4) does not reach onBackPressed, so it is called
+        // Below API level 5 the back key does not reach onBackPressed, so it is called
         // here once per press and repeats are skipped.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

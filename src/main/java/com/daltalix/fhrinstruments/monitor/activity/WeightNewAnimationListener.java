@@ -1,5 +1,6 @@
 package com.daltalix.fhrinstruments.monitor.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class WeightNewAnimationListener implements Animation.AnimationListener{
@@ -14,10 +15,10 @@ class WeightNewAnimationListener implements Animation.AnimationListener{
     }
     
     /**
-     * Shows the bottom panel (0 is View.VISIBLE) only after the animation finishes.
+     * Shows the bottom panel only after the animation finishes.
      */
     public void onAnimationEnd(Animation animation){
-        this.activity.bottomPanel.setVisibility(0);
+        this.activity.bottomPanel.setVisibility(View.VISIBLE);
     }
     
     public void onAnimationRepeat(Animation animation){

@@ -31,9 +31,9 @@ class WeightNewScrollTouchListener implements View.OnTouchListener{
     }
     
     public boolean onTouch(View view,MotionEvent event){
-        // Action 1 is ACTION_UP: once the finger lifts, the scroll position is polled every 5 ms
+        // Once the finger lifts, the scroll position is polled every 5 ms
         // until it stops moving.
-        if (event.getAction() == 1){
+        if (event.getAction() == MotionEvent.ACTION_UP){
             this.handler
                     .sendMessageDelayed(this.handler.obtainMessage(this.snapMessageWhat,view), 5L);
         }
