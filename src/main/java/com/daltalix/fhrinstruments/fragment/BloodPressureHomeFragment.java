@@ -240,9 +240,9 @@ public class BloodPressureHomeFragment extends Fragment implements ISimpleDialog
     }
 
     public void setContainerVisible(int visibility) {
-        // Only 0 (View.VISIBLE) shows the container. Any other value, including View.INVISIBLE,
+        // Only View.VISIBLE shows the container. Any other value, including View.INVISIBLE,
         // hides it with GONE.
-        if (visibility == 0)
+        if (visibility == View.VISIBLE)
             visibilityContainer.setVisibility(View.VISIBLE);
         else
             visibilityContainer.setVisibility(View.GONE);
