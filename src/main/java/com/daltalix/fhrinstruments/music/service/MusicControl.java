@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.music.service;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import com.daltalix.fhrinstruments.MyApp_;
@@ -37,7 +38,7 @@ public class MusicControl
         unusedPlayMode = 1;
         playlist = new ArrayList<MusicInfo>();
         player = new MediaPlayer();
-        player.setAudioStreamType(3);
+        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setOnCompletionListener(this);
         player.setOnPreparedListener(new PreparedListener(this));
 
