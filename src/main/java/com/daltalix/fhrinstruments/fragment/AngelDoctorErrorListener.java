@@ -7,8 +7,8 @@ class AngelDoctorErrorListener implements Response.ErrorListener {
 
     final private AngelDoctorFragment fragment;
 
-    AngelDoctorErrorListener(AngelDoctorFragment angeldoctorfragment) {
-        fragment = angeldoctorfragment;
+    AngelDoctorErrorListener(AngelDoctorFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 class AngelDoctorResponseListener implements Response.Listener {
 	final AngelDoctorFragment	fragment;
 
-	AngelDoctorResponseListener(AngelDoctorFragment angeldoctorfragment) {
+	AngelDoctorResponseListener(AngelDoctorFragment fragment) {
 		super();
-		fragment = angeldoctorfragment;
+		this.fragment = fragment;
 	}
 
 	@Override

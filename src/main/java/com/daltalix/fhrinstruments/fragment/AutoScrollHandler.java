@@ -6,8 +6,8 @@ import android.os.Message;
 class AutoScrollHandler extends Handler {
 	final HomeFragmentV3New	homeFragment;
 
-	AutoScrollHandler(HomeFragmentV3New homefragmentv3new) {
-		homeFragment = homefragmentv3new;
+	AutoScrollHandler(HomeFragmentV3New homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

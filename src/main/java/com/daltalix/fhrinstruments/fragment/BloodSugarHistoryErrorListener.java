@@ -7,9 +7,9 @@ import com.daltalix.fhrinstruments.MyApp_;
 class BloodSugarHistoryErrorListener implements Response.ErrorListener {
 	final BloodSugarHistoryFragment fragment;
 
-	BloodSugarHistoryErrorListener(BloodSugarHistoryFragment bloodsugarhistoryfragment) {
+	BloodSugarHistoryErrorListener(BloodSugarHistoryFragment fragment) {
 		super();
-		fragment = bloodsugarhistoryfragment;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -4,9 +4,9 @@ class BloodSugarHomeScrollRunnable implements Runnable {
 	final BloodSugarHomeFragment fragment;
 	final float offset;
 
-	BloodSugarHomeScrollRunnable(BloodSugarHomeFragment bloodsugarhomefragment, float f) {
+	BloodSugarHomeScrollRunnable(BloodSugarHomeFragment fragment, float f) {
 		super();
-		fragment = bloodsugarhomefragment;
+		this.fragment = fragment;
 		offset = f;
 
 	}

@@ -14,9 +14,9 @@ class BloodSugarHomeScrollTouchListener implements View.OnTouchListener {
 
 	int scrollMessageWhat;
 
-	BloodSugarHomeScrollTouchListener(BloodSugarHomeFragment bloodsugarhomefragment) {
+	BloodSugarHomeScrollTouchListener(BloodSugarHomeFragment fragment) {
 		super();
-		fragment = bloodsugarhomefragment;
+		this.fragment = fragment;
 		lastScrollX = 0;
 		scrollMessageWhat = -9983761;
 		handler = new ScrollSettleHandler(this);

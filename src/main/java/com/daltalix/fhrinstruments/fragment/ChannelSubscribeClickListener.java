@@ -10,9 +10,9 @@ import com.daltalix.fhrinstruments.clazz.activity.ChannelSubscribeActivity_;
 class ChannelSubscribeClickListener implements View.OnClickListener {
 	final HomeFragmentV3New	homeFragment;
 
-	ChannelSubscribeClickListener(HomeFragmentV3New homefragmentv3new) {
+	ChannelSubscribeClickListener(HomeFragmentV3New homeFragment) {
 		super();
-		homeFragment = homefragmentv3new;
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

@@ -157,9 +157,9 @@ public class FragmentNewsHome extends VolleyFragment {
         /**
          * The list is stored by reference, so later changes by the caller show up here.
          */
-        public MyPagerAdapter(FragmentNewsHome fragmentnewshome, FragmentManager fragmentmanager, ArrayList arraylist) {
+        public MyPagerAdapter(FragmentNewsHome fragmentnewshome, FragmentManager fragmentmanager, ArrayList channels) {
             this(fragmentnewshome, fragmentmanager);
-            channels = arraylist;
+            this.channels = channels;
         }
 
         public CharSequence getPageTitle(int i) {

@@ -10,9 +10,9 @@ import com.daltalix.fhrinstruments.util.Logger;
 class HeadsetServiceListener implements BluetoothProfile.ServiceListener {
     final HomeFragment homeFragment;
 
-    HeadsetServiceListener(HomeFragment homefragment) {
+    HeadsetServiceListener(HomeFragment homeFragment) {
         super();
-        homeFragment = homefragment;
+        this.homeFragment = homeFragment;
     }
 
     @Override

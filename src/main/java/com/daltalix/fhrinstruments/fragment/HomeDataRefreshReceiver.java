@@ -7,9 +7,9 @@ import android.content.Intent;
 class HomeDataRefreshReceiver extends BroadcastReceiver {
 	final HomeFragmentV3New	homeFragment;
 
-	HomeDataRefreshReceiver(HomeFragmentV3New homefragmentv3new) {
+	HomeDataRefreshReceiver(HomeFragmentV3New homeFragment) {
 		super();
-		homeFragment = homefragmentv3new;
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

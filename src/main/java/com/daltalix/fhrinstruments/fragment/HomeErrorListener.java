@@ -7,9 +7,9 @@ import com.daltalix.fhrinstruments.util.Logger;
 class HomeErrorListener implements Response.ErrorListener {
 	final HomeFragmentV3New	homeFragment;
 
-	HomeErrorListener(HomeFragmentV3New homefragmentv3new) {
+	HomeErrorListener(HomeFragmentV3New homeFragment) {
 		super();
-		homeFragment = homefragmentv3new;
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package com.daltalix.fhrinstruments.fragment;
 class HomeFragmentRefreshRunnable implements Runnable {
 	final HomeFragment_	fragment;
 
-	HomeFragmentRefreshRunnable(HomeFragment_ homefragment_) {
+	HomeFragmentRefreshRunnable(HomeFragment_ fragment) {
 		super();
-		fragment = homefragment_;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 class HomeFragmentTypeToken extends TypeToken<Result<HomeInfo>> {
 	final HomeFragmentV3New	homeFragment;
 
-	HomeFragmentTypeToken(HomeFragmentV3New homefragmentv3new) {
+	HomeFragmentTypeToken(HomeFragmentV3New homeFragment) {
 		super();
-		homeFragment = homefragmentv3new;
+		this.homeFragment = homeFragment;
 	}
 }

@@ -3,9 +3,9 @@ package com.daltalix.fhrinstruments.fragment;
 class HomeFragmentUpdateRunnable implements Runnable {
 	final HomeFragment_	fragment;
 
-	HomeFragmentUpdateRunnable(HomeFragment_ homefragment_) {
+	HomeFragmentUpdateRunnable(HomeFragment_ fragment) {
 		super();
-		fragment = homefragment_;
+		this.fragment = fragment;
 	}
 
 	@Override

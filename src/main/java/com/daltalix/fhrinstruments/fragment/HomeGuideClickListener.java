@@ -13,8 +13,8 @@ import com.daltalix.fhrinstruments.monitor.activity.BlueIntroduceGuideActivity;
 class HomeGuideClickListener implements View.OnClickListener {
     final HomeFragment homeFragment;
 
-    HomeGuideClickListener(HomeFragment homefragment) {
-        homeFragment = homefragment;
+    HomeGuideClickListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
     }
 
     @Override

@@ -19,11 +19,11 @@ class HomeHeadNewsPagerAdapter extends PagerAdapter {
 	private Context				context;
 	private ArrayList<HomeInfo.HomeHeadNews>	headNews;
 
-	public HomeHeadNewsPagerAdapter(HomeFragmentV3New homefragmentv3new,
-	                                ArrayList arraylist, Context context) {
+	public HomeHeadNewsPagerAdapter(HomeFragmentV3New homeFragment,
+	                                ArrayList headNews, Context context) {
 		super();
-		homeFragment = homefragmentv3new;
-		headNews = arraylist;
+		this.homeFragment = homeFragment;
+		this.headNews = headNews;
 		this.context = context;
 	}
 

@@ -10,8 +10,8 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 class HomeInfoTypeToken2 extends TypeToken<Result<HomeInfo>> {
 	final HomeResponseListener	parent;
 
-	HomeInfoTypeToken2(HomeResponseListener homeresponselistener) {
+	HomeInfoTypeToken2(HomeResponseListener parent) {
 		super();
-		parent = homeresponselistener;
+		this.parent = parent;
 	}
 }

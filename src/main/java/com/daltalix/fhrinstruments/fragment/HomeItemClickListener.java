@@ -14,9 +14,9 @@ import com.daltalix.fhrinstruments.widget.ItemHomeListViewTitle;
 class HomeItemClickListener implements AdapterView.OnItemClickListener {
 	final HomeFragmentV3New	homeFragment;
 
-	HomeItemClickListener(HomeFragmentV3New homefragmentv3new) {
+	HomeItemClickListener(HomeFragmentV3New homeFragment) {
 		super();
-		homeFragment = homefragmentv3new;
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

@@ -20,9 +20,9 @@ import java.util.Iterator;
 class HomeResponseListener implements Response.Listener {
 	final HomeFragmentV3New	homeFragment;
 
-	HomeResponseListener(HomeFragmentV3New homefragmentv3new) {
+	HomeResponseListener(HomeFragmentV3New homeFragment) {
 		super();
-		homeFragment = homefragmentv3new;
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

@@ -21,13 +21,13 @@ class HomeTitleAdapter extends BaseAdapter {
 	private int				selectedIndex;
 	String[]				titles;
 
-	public HomeTitleAdapter(HomeFragmentV3New homefragmentv3new,
+	public HomeTitleAdapter(HomeFragmentV3New homeFragment,
 	                        String[] titleArray, Context context) {
 		super();
 		// -1 means no row is selected until setSelectedIndex is called.
 		selectedIndex = -1;
 		titles = new String[0];
-		homeFragment = homefragmentv3new;
+		this.homeFragment = homeFragment;
 		titles = titleArray;
 		this.context = context;
 	}

@@ -21,9 +21,9 @@ class LikeFragmentFilterListener implements Response.Listener {
 	final LikeFragment							fragment;
 	final List<String>							ids;
 
-	LikeFragmentFilterListener(LikeFragment likefragment, List list) {
+	LikeFragmentFilterListener(LikeFragment fragment, List list) {
 		super();
-		fragment = likefragment;
+		this.fragment = fragment;
 		ids = list;
 	}
 

@@ -17,9 +17,9 @@ class LikeFragmentResponseListener implements Response.Listener {
 
 	final LikeFragment	fragment;
 
-	LikeFragmentResponseListener(LikeFragment likefragment) {
+	LikeFragmentResponseListener(LikeFragment fragment) {
 		super();
-		fragment = likefragment;
+		this.fragment = fragment;
 	}
 
 	@Override

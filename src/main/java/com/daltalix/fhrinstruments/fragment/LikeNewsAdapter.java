@@ -20,10 +20,10 @@ class LikeNewsAdapter extends BaseAdapter {
 	boolean									editMode;
 	List<HomeChannelNews.ChannelNews>	newsList;
 
-	public LikeNewsAdapter(LikeFragment likefragment, List list) {
+	public LikeNewsAdapter(LikeFragment fragment, List list) {
 		super();
 		editMode = false;
-		fragment = likefragment;
+		this.fragment = fragment;
 		newsList = list;
 		if (newsList == null) {
 			newsList = new ArrayList();

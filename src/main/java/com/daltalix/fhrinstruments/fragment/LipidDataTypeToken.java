@@ -9,8 +9,8 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 class LipidDataTypeToken extends TypeToken<Result<Integer>> {
 	final LipidDataShowFragment	fragment;
 
-	LipidDataTypeToken(LipidDataShowFragment lipiddatashowfragment) {
+	LipidDataTypeToken(LipidDataShowFragment fragment) {
 		super();
-		fragment = lipiddatashowfragment;
+		this.fragment = fragment;
 	}
 }

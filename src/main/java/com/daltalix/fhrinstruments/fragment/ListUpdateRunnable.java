@@ -6,11 +6,11 @@ class ListUpdateRunnable implements Runnable {
 	final HomeFragmentV3New_	fragment;
 	final ArrayList				list;
 
-	ListUpdateRunnable(HomeFragmentV3New_ homefragmentv3_,
-	                   ArrayList arraylist) {
+	ListUpdateRunnable(HomeFragmentV3New_ fragment,
+	                   ArrayList list) {
 		super();
-		fragment = homefragmentv3_;
-		list = arraylist;
+		this.fragment = fragment;
+		this.list = list;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ class RecorderMp3ProgressRunnable
     final int index;
     final RecoderMp3Fragment_ fragment;
 
-    RecorderMp3ProgressRunnable(RecoderMp3Fragment_ recodermp3fragment_, int value)
+    RecorderMp3ProgressRunnable(RecoderMp3Fragment_ fragment, int value)
     {
-        fragment = recodermp3fragment_;
+        this.fragment = fragment;
         index = value;
     }
 

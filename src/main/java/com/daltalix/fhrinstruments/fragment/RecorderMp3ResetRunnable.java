@@ -8,9 +8,9 @@ class RecorderMp3ResetRunnable
 {
     final RecoderMp3Fragment_ fragment;
 
-    RecorderMp3ResetRunnable(RecoderMp3Fragment_ recodermp3fragment_)
+    RecorderMp3ResetRunnable(RecoderMp3Fragment_ fragment)
     {
-        fragment = recodermp3fragment_;
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,10 +8,10 @@ class RecorderMp3SaveTask extends org.androidannotations.api.BackgroundExecutor.
 {
     final RecoderMp3Fragment_ fragment;
 
-    RecorderMp3SaveTask(RecoderMp3Fragment_ recodermp3fragment_, String identifier, int delay, String serialQueue)
+    RecorderMp3SaveTask(RecoderMp3Fragment_ fragment, String identifier, int delay, String serialQueue)
     {
         super(identifier, delay, serialQueue);
-        fragment = recodermp3fragment_;
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,9 +8,9 @@ class RecorderMp3StartRunnable
 {
     final RecoderMp3Fragment_ fragment;
 
-    RecorderMp3StartRunnable(RecoderMp3Fragment_ recodermp3fragment_)
+    RecorderMp3StartRunnable(RecoderMp3Fragment_ fragment)
     {
-        fragment = recodermp3fragment_;
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,9 +9,9 @@ class RecorderMp3UploadRunnable implements Runnable {
     final ByteBuffer buffer;
     final RecoderMp3Fragment_ fragment;
 
-    RecorderMp3UploadRunnable(RecoderMp3Fragment_ recoderMp3Fragment_, ByteBuffer bytebuffer) {
+    RecorderMp3UploadRunnable(RecoderMp3Fragment_ recoderMp3Fragment_, ByteBuffer buffer) {
         fragment = recoderMp3Fragment_;
-        buffer = bytebuffer;
+        this.buffer = buffer;
     }
 
     @Override

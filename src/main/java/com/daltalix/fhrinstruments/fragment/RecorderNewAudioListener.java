@@ -7,8 +7,8 @@ class RecorderNewAudioListener implements com.buihha.audiorecorder.n {
 
     private final RecorderNewFragment fragment;
 
-    RecorderNewAudioListener(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewAudioListener(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 class RecorderNewBooleanResultListener implements Response.Listener {
     private final RecorderNewFragment fragment;
 
-    RecorderNewBooleanResultListener(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewBooleanResultListener(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResponse(Object obj) {

@@ -10,7 +10,7 @@ class RecorderNewBooleanResultType extends TypeToken<Result<Boolean>> {
 
     private final RecorderNewFragment fragment;
 
-    RecorderNewBooleanResultType(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewBooleanResultType(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 }

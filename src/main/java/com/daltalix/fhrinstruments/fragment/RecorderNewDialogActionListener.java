@@ -6,8 +6,8 @@ class RecorderNewDialogActionListener implements ConfirmListener {
 
     private final RecorderNewFragment fragment;
 
-    RecorderNewDialogActionListener(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewDialogActionListener(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onConfirm() {

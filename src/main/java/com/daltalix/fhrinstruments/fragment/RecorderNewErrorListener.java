@@ -7,8 +7,8 @@ class RecorderNewErrorListener implements Response.ErrorListener {
 
     private final RecorderNewFragment fragment;
 
-    RecorderNewErrorListener(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewErrorListener(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

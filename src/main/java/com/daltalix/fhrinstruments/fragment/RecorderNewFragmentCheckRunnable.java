@@ -6,8 +6,8 @@ package com.daltalix.fhrinstruments.fragment;
 class RecorderNewFragmentCheckRunnable implements Runnable {
     final RecorderNewFragment_ fragment;
 
-    RecorderNewFragmentCheckRunnable(RecorderNewFragment_ recordernewfragment_) {
-        fragment = recordernewfragment_;
+    RecorderNewFragmentCheckRunnable(RecorderNewFragment_ fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

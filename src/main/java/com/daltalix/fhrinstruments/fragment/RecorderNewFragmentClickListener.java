@@ -5,8 +5,8 @@ import android.view.View;
 class RecorderNewFragmentClickListener implements android.view.View.OnClickListener {
     final RecorderNewFragment_ fragment;
 
-    RecorderNewFragmentClickListener(RecorderNewFragment_ recordernewfragment_) {
-        fragment = recordernewfragment_;
+    RecorderNewFragmentClickListener(RecorderNewFragment_ fragment) {
+        this.fragment = fragment;
     }
 
     /**

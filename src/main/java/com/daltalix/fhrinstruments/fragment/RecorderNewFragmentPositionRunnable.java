@@ -7,8 +7,8 @@ class RecorderNewFragmentPositionRunnable implements Runnable {
     private final int position;
     final RecorderNewFragment_ fragment;
 
-    RecorderNewFragmentPositionRunnable(RecorderNewFragment_ recordernewfragment_, int position) {
-        fragment = recordernewfragment_;
+    RecorderNewFragmentPositionRunnable(RecorderNewFragment_ fragment, int position) {
+        this.fragment = fragment;
         this.position = position;
     }
 

@@ -6,8 +6,8 @@ package com.daltalix.fhrinstruments.fragment;
 class RecorderNewFragmentRefreshRunnable implements Runnable {
     final RecorderNewFragment_ fragment;
 
-    RecorderNewFragmentRefreshRunnable(RecorderNewFragment_ recordernewfragment_) {
-        fragment = recordernewfragment_;
+    RecorderNewFragmentRefreshRunnable(RecorderNewFragment_ fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -6,8 +6,8 @@ package com.daltalix.fhrinstruments.fragment;
 class RecorderNewFragmentResetRunnable implements Runnable {
     final RecorderNewFragment_ fragment;
 
-    RecorderNewFragmentResetRunnable(RecorderNewFragment_ recordernewfragment_) {
-        fragment = recordernewfragment_;
+    RecorderNewFragmentResetRunnable(RecorderNewFragment_ fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

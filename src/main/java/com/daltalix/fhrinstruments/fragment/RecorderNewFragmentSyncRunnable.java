@@ -6,8 +6,8 @@ package com.daltalix.fhrinstruments.fragment;
 class RecorderNewFragmentSyncRunnable implements Runnable {
     final RecorderNewFragment_ fragment;
 
-    RecorderNewFragmentSyncRunnable(RecorderNewFragment_ recordernewfragment_) {
-        fragment = recordernewfragment_;
+    RecorderNewFragmentSyncRunnable(RecorderNewFragment_ fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -6,8 +6,8 @@ package com.daltalix.fhrinstruments.fragment;
 class RecorderNewFragmentUpdateRunnable implements Runnable {
     final RecorderNewFragment_ fragment;
 
-    RecorderNewFragmentUpdateRunnable(RecorderNewFragment_ recordernewfragment_) {
-        fragment = recordernewfragment_;
+    RecorderNewFragmentUpdateRunnable(RecorderNewFragment_ fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

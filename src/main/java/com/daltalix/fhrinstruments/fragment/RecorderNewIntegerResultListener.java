@@ -8,8 +8,8 @@ class RecorderNewIntegerResultListener implements Response.Listener {
 
     private final RecorderNewFragment fragment;
 
-    RecorderNewIntegerResultListener(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewIntegerResultListener(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResponse(Object obj) {

@@ -10,7 +10,7 @@ class RecorderNewIntegerResultType extends TypeToken<Result<Integer>> {
 
     private final RecorderNewFragment fragment;
 
-    RecorderNewIntegerResultType(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewIntegerResultType(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -8,8 +8,8 @@ class RecorderNewModeSelectListener implements ModeListener {
 
     private final RecorderNewFragment fragment;
 
-    RecorderNewModeSelectListener(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewModeSelectListener(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onModeSelected(Mode mode) {

@@ -9,8 +9,8 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 class RecorderNewPanelSlideListener extends SlidingUpPanelLayout.SimplePanelSlideListener {
     private final RecorderNewFragment fragment;
 
-    RecorderNewPanelSlideListener(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewPanelSlideListener(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

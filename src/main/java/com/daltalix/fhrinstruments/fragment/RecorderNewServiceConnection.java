@@ -12,8 +12,8 @@ class RecorderNewServiceConnection implements ServiceConnection {
 
     private final RecorderNewFragment fragment;
 
-    RecorderNewServiceConnection(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewServiceConnection(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onServiceConnected(ComponentName componentname, IBinder ibinder) {

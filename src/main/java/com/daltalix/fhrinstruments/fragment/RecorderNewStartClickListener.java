@@ -10,8 +10,8 @@ import com.daltalix.fhrinstruments.monitor.activity.FHRActivity;
 class RecorderNewStartClickListener implements android.view.View.OnClickListener {
     final RecorderNewFragment fragment;
 
-    RecorderNewStartClickListener(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewStartClickListener(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -7,8 +7,8 @@ class RecorderNewVolleyErrorListener implements Response.ErrorListener {
 
     private final RecorderNewFragment fragment;
 
-    RecorderNewVolleyErrorListener(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewVolleyErrorListener(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

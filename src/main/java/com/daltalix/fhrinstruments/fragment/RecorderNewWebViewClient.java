@@ -7,9 +7,9 @@ class RecorderNewWebViewClient extends WebViewClient {
 
     private final RecorderNewFragment fragment;
 
-    RecorderNewWebViewClient(RecorderNewFragment recordernewfragment) {
+    RecorderNewWebViewClient(RecorderNewFragment fragment) {
         super();
-        fragment = recordernewfragment;
+        this.fragment = fragment;
     }
 
     /**

@@ -11,10 +11,10 @@ class RecorderV3BufferUploadRunnable
     final ByteBuffer buffer;
     final RecoderFragmentV3_ fragment;
 
-    RecorderV3BufferUploadRunnable(RecoderFragmentV3_ recoderFragmentV3_, ByteBuffer bytebuffer)
+    RecorderV3BufferUploadRunnable(RecoderFragmentV3_ recoderFragmentV3_, ByteBuffer buffer)
     {
         fragment = recoderFragmentV3_;
-        buffer = bytebuffer;
+        this.buffer = buffer;
     }
 
     @Override

@@ -8,8 +8,8 @@ class ReplyMessageDeleteListener implements Response.Listener {
 
     final private ReplyMessageFragment fragment;
 
-    ReplyMessageDeleteListener(ReplyMessageFragment replymessagefragment) {
-        fragment = replymessagefragment;
+    ReplyMessageDeleteListener(ReplyMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResponse(Object obj) {

@@ -10,8 +10,8 @@ import com.daltalix.fhrinstruments.activity.MsgDetialActivity_;
 class ReplyMessageItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final private ReplyMessageFragment fragment;
 
-    ReplyMessageItemClickListener(ReplyMessageFragment replymessagefragment) {
-        fragment = replymessagefragment;
+    ReplyMessageItemClickListener(ReplyMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {

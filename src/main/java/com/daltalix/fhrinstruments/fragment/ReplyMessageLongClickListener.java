@@ -9,8 +9,8 @@ class ReplyMessageLongClickListener implements android.widget.AdapterView.OnItem
 
     final private ReplyMessageFragment fragment;
 
-    ReplyMessageLongClickListener(ReplyMessageFragment replymessagefragment) {
-        fragment = replymessagefragment;
+    ReplyMessageLongClickListener(ReplyMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     public boolean onItemLongClick(AdapterView<?> adapterview, View view, int position, long id) {

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 class ReplyMessageResultListener extends PullRefreshFragmentResponseListener<Result<ReplyMessage>> {
     final private ReplyMessageFragment fragment12;
 
-    ReplyMessageResultListener(ReplyMessageFragment replymessagefragment) {
-        super(replymessagefragment);
-        fragment12 = replymessagefragment;
+    ReplyMessageResultListener(ReplyMessageFragment fragment) {
+        super(fragment);
+        fragment12 = fragment;
     }
 
     @Override

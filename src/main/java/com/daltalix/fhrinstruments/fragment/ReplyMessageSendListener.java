@@ -13,8 +13,8 @@ class ReplyMessageSendListener implements Response.Listener {
 
     final private int position;
 
-    ReplyMessageSendListener(ReplyMessageFragment replymessagefragment, int i) {
-        fragment = replymessagefragment;
+    ReplyMessageSendListener(ReplyMessageFragment fragment, int i) {
+        this.fragment = fragment;
         // Fixed at creation. It names the adapter row removed on success.
         position = i;
     }

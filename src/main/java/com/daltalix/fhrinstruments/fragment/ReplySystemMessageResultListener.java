@@ -8,9 +8,9 @@ import com.daltalix.fhrinstruments.bean.response.SystemMessage;
 class ReplySystemMessageResultListener extends PullRefreshFragmentResponseListener<Result<SystemMessage>> {
     final private ReplyMessageFragment fragment11;
 
-    ReplySystemMessageResultListener(ReplyMessageFragment replymessagefragment) {
-        super(replymessagefragment);
-        fragment11 = replymessagefragment;
+    ReplySystemMessageResultListener(ReplyMessageFragment fragment) {
+        super(fragment);
+        fragment11 = fragment;
     }
 
     @Override

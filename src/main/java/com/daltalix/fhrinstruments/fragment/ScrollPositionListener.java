@@ -5,9 +5,9 @@ import android.view.ViewTreeObserver;
 class ScrollPositionListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final HomeFragmentV3New	homeFragment;
 
-	ScrollPositionListener(HomeFragmentV3New homefragmentv3new) {
+	ScrollPositionListener(HomeFragmentV3New homeFragment) {
 		super();
-		homeFragment = homefragmentv3new;
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

@@ -5,9 +5,9 @@ import android.view.View;
 class ScrollToggleClickListener implements View.OnClickListener {
 	final HomeFragmentV3New	homeFragment;
 
-	ScrollToggleClickListener(HomeFragmentV3New homefragmentv3new) {
+	ScrollToggleClickListener(HomeFragmentV3New homeFragment) {
 		super();
-		homeFragment = homefragmentv3new;
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

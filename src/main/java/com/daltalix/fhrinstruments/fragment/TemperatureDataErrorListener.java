@@ -8,8 +8,8 @@ class TemperatureDataErrorListener implements Response.ErrorListener {
 
     private final TemperatureDataFragment fragment;
 
-    TemperatureDataErrorListener(TemperatureDataFragment temperaturedatafragment) {
-        fragment = temperaturedatafragment;
+    TemperatureDataErrorListener(TemperatureDataFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

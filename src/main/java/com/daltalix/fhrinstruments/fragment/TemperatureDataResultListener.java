@@ -10,8 +10,8 @@ class TemperatureDataResultListener implements Response.Listener {
 
     private final TemperatureDataFragment fragment;
 
-    TemperatureDataResultListener(TemperatureDataFragment temperaturedatafragment) {
-        fragment = temperaturedatafragment;
+    TemperatureDataResultListener(TemperatureDataFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResponse(Object obj) {

@@ -9,8 +9,8 @@ class TemperatureHistoryErrorListener implements Response.ErrorListener {
 
     private final TemperatureHistoryFragment fragment;
 
-    TemperatureHistoryErrorListener(TemperatureHistoryFragment temperaturehistoryfragment) {
-        fragment = temperaturehistoryfragment;
+    TemperatureHistoryErrorListener(TemperatureHistoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

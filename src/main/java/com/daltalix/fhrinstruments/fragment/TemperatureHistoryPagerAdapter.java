@@ -8,9 +8,9 @@ class TemperatureHistoryPagerAdapter extends FragmentPagerAdapter {
 
     private final TemperatureHistoryFragment fragment;
 
-    public TemperatureHistoryPagerAdapter(TemperatureHistoryFragment temperaturehistoryfragment, FragmentManager fragmentmanager) {
+    public TemperatureHistoryPagerAdapter(TemperatureHistoryFragment fragment, FragmentManager fragmentmanager) {
         super(fragmentmanager);
-        fragment = temperaturehistoryfragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ class TemperatureHistoryResultListener implements Response.Listener {
 
     private final TemperatureHistoryFragment fragment;
 
-    TemperatureHistoryResultListener(TemperatureHistoryFragment temperaturehistoryfragment) {
-        fragment = temperaturehistoryfragment;
+    TemperatureHistoryResultListener(TemperatureHistoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResponse(Object obj) {
