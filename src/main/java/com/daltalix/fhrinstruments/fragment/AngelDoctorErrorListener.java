@@ -12,7 +12,7 @@ class AngelDoctorErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // For every Volley error, the failure is reported first and the loading indicator is
         // dismissed after.
         fragment.onSwitchFailed();

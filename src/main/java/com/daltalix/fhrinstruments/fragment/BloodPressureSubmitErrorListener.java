@@ -14,7 +14,7 @@ class BloodPressureSubmitErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
+	public void onErrorResponse(VolleyError error) {
 		// Ends the request for listeners the same way a response does, then reports a network
 		// failure.
 		MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());

@@ -13,7 +13,7 @@ class BloodSugarDetailErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
+	public void onErrorResponse(VolleyError error) {
 		// Only a toast is shown; the grid and chart keep their state.
 		MyApp_.getInstance().showToast("网络异常");
 	}

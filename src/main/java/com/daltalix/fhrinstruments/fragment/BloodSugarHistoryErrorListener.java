@@ -13,7 +13,7 @@ class BloodSugarHistoryErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
+	public void onErrorResponse(VolleyError error) {
 		// Only a toast is shown; items, pages and the date label keep their previous state.
 		MyApp_.getInstance().showToast("网络异常");
 	}

@@ -149,16 +149,16 @@ public class FragmentNewsHome extends VolleyFragment {
         private ArrayList<NewsChannelInfo> channels;
         final FragmentNewsHome home;
 
-        public MyPagerAdapter(FragmentNewsHome fragmentnewshome, FragmentManager fragmentmanager) {
-            super(fragmentmanager);
-            home = fragmentnewshome;
+        public MyPagerAdapter(FragmentNewsHome home, FragmentManager fm) {
+            super(fm);
+            this.home = home;
         }
 
         /**
          * The list is stored by reference, so later changes by the caller show up here.
          */
-        public MyPagerAdapter(FragmentNewsHome fragmentnewshome, FragmentManager fragmentmanager, ArrayList channels) {
-            this(fragmentnewshome, fragmentmanager);
+        public MyPagerAdapter(FragmentNewsHome home, FragmentManager fm, ArrayList channels) {
+            this(home, fm);
             this.channels = channels;
         }
 

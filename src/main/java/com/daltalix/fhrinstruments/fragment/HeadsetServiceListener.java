@@ -16,11 +16,11 @@ class HeadsetServiceListener implements BluetoothProfile.ServiceListener {
     }
 
     @Override
-    public void onServiceConnected(int i, BluetoothProfile bluetoothprofile) {
+    public void onServiceConnected(int i, BluetoothProfile proxy) {
         Logger.debug("-------------- 回调onServiceConnected -------------------");
-        homeFragment.headset = (BluetoothHeadset) bluetoothprofile;
-        for (BluetoothDevice bluetoothdevice : homeFragment.headset.getConnectedDevices()) {
-            if ("DSP9835E".equals(bluetoothdevice.getName()) || "Fetal Doppler".equals(bluetoothdevice.getName())) {//根据蓝牙名字判断
+        homeFragment.headset = (BluetoothHeadset) proxy;
+        for (BluetoothDevice device : homeFragment.headset.getConnectedDevices()) {
+            if ("DSP9835E".equals(device.getName()) || "Fetal Doppler".equals(device.getName())) {//根据蓝牙名字判断
                 homeFragment.headsetState = 3;//处于 已经连接
                 if (homeFragment.activity instanceof FHRPrepareActivity) {
 	                ((FHRPrepareActivity) homeFragment.activity).startFhrMonitor(1);//连接设备后直接监测

@@ -13,8 +13,8 @@ class HomeErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
-		Logger.error("首页数据报错", volleyerror);
+	public void onErrorResponse(VolleyError error) {
+		Logger.error("首页数据报错", error);
 		homeFragment.loadCachedData();
 	}
 }

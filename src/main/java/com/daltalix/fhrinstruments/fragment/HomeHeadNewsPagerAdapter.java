@@ -28,10 +28,10 @@ class HomeHeadNewsPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
+	public void destroyItem(ViewGroup container, int i, Object obj) {
 		// The page view is its own key object, so the object to remove is the view added in
 		// instantiateItem.
-		viewgroup.removeView((HomeViewpagerItemNew) obj);
+		container.removeView((HomeViewpagerItemNew) obj);
 	}
 
 	@Override
@@ -50,11 +50,11 @@ class HomeHeadNewsPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup viewgroup, int i) {
-		HomeViewpagerItemNew homeviewpageritemnew = HomeViewpagerItemNew_.build(context);
-		homeviewpageritemnew.setView(getHeadNews(i));
-		viewgroup.addView(homeviewpageritemnew);
-		return homeviewpageritemnew;
+	public Object instantiateItem(ViewGroup container, int i) {
+		HomeViewpagerItemNew item = HomeViewpagerItemNew_.build(context);
+		item.setView(getHeadNews(i));
+		container.addView(item);
+		return item;
 	}
 
 	@Override

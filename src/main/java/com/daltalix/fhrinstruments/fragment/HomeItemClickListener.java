@@ -20,23 +20,23 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
 		// The row's view type decides the cast: news rows hold ChannelNews and title rows hold
 		// HomeTitleInfo. Any other view does nothing.
-		Object obj = adapterview.getItemAtPosition(i);
+		Object obj = parent.getItemAtPosition(i);
 		if (view instanceof ItemHomeListView) {
-			HomeChannelNews.ChannelNews channelnews = (HomeChannelNews.ChannelNews) obj;
+			HomeChannelNews.ChannelNews news = (HomeChannelNews.ChannelNews) obj;
 			homeFragment.startActivity((new Intent(homeFragment.mainActivity,
 					VideoDetailActivity_.class)).putExtra("id",
-					channelnews.id));
+					news.id));
 		} else if (view instanceof ItemHomeListViewTitle) {
-			HomeTitleInfo hometitleinfo = (HomeTitleInfo) obj;
+			HomeTitleInfo info = (HomeTitleInfo) obj;
 			// Channel id and period are sent as strings, so channel 5 in period 12 gives "5" and
 			// "12". The news detail intent passes id in its own type.
 			homeFragment.startActivity((new Intent(homeFragment.mainActivity,
 					HealthVideoActivity_.class)).putExtra("name",
-					hometitleinfo.title).putExtra("id",
-					(new StringBuilder()).append(hometitleinfo.chanelId).toString()).putExtra(
+					info.title).putExtra("id",
+					(new StringBuilder()).append(info.chanelId).toString()).putExtra(
 					"period",
 					(new StringBuilder()).append(homeFragment.selectedPeriod).toString()));
 		}

@@ -38,7 +38,7 @@ class HomeResponseListener implements Response.Listener {
 	 */
 	public void parseResponse(String json) {
         try {
-            ArrayList arraylist = null;
+            ArrayList cards = null;
             if (!TextUtils.isEmpty(json)) {
                 String decoded = URLDecoder.decode(CipherUtil.decrypt(json, "*APPKEY*"), "utf-8");
                 Logger.debug((new StringBuilder()).append("response---->").append(decoded).toString());
@@ -61,27 +61,27 @@ class HomeResponseListener implements Response.Listener {
                     homeFragment.homeInfo = result.data.get(0);
                 }
                 if (homeFragment.homeInfo != null) {
-                    arraylist = new ArrayList();
+                    cards = new ArrayList();
                     for (int i = 0; i < homeFragment.homeInfo.channelNews.size(); i++) {
-                        HomeChannelNews homechannelnews = homeFragment.homeInfo.channelNews.get(i);
+                        HomeChannelNews channel = homeFragment.homeInfo.channelNews.get(i);
                         // Channels without news add no title row, so no header appears over an
                         // empty section.
-                        if (homechannelnews.channelNews != null && homechannelnews.channelNews.size() > 0) {
-                            arraylist.add
-                                    (new HomeTitleInfo(homechannelnews.channelName, homechannelnews.subNum, homechannelnews.channelId));
-                            HomeChannelNews.ChannelNews channelnews;
-                            for (Iterator iterator = homechannelnews.channelNews.iterator();
+                        if (channel.channelNews != null && channel.channelNews.size() > 0) {
+                            cards.add
+                                    (new HomeTitleInfo(channel.channelName, channel.subNum, channel.channelId));
+                            HomeChannelNews.ChannelNews news;
+                            for (Iterator iterator = channel.channelNews.iterator();
                                  iterator.hasNext();
-                                 arraylist.add(channelnews)) {
-                                channelnews = (HomeChannelNews.ChannelNews) iterator.next();
+                                 cards.add(news)) {
+                                news = (HomeChannelNews.ChannelNews) iterator.next();
                                 // The channel id is set before the item is added, because the
                                 // update clause runs after this body.
-                                channelnews.channelid = homechannelnews.channelId;
+                                news.channelid = channel.channelId;
                             }
                         }
                     }
                 }
-                homeFragment.showHomeData(arraylist);
+                homeFragment.showHomeData(cards);
             } else {
                 homeFragment.loadCachedData();
             }

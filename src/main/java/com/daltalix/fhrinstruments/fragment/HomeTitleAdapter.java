@@ -43,15 +43,15 @@ class HomeTitleAdapter extends BaseAdapter {
 	}
 
 	public HomeTitleInfo getTitleInfo(int i) {
-		HomeTitleInfo hometitleinfo = new HomeTitleInfo();
-		hometitleinfo.title = titles[i];
+		HomeTitleInfo info = new HomeTitleInfo();
+		info.title = titles[i];
 		// Rows 0 to 2 get one icon resource, and every later row gets the other.
 		if (i >= 3) {
-			hometitleinfo.resid = R.drawable.selector_baby_icon;
+			info.resid = R.drawable.selector_baby_icon;
 		} else {
-			hometitleinfo.resid = R.drawable.selector_pregnant_icon;
+			info.resid = R.drawable.selector_pregnant_icon;
 		}
-		return hometitleinfo;
+		return info;
 	}
 
 	@Override
@@ -61,21 +61,21 @@ class HomeTitleAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
-		ItemHomeTitle itemhometitle;
+	public View getView(int i, View view, ViewGroup parent) {
+		ItemHomeTitle item;
 		if (view == null) {
 			view = ItemHomeTitle_.build(context);
-			itemhometitle = (ItemHomeTitle) view;
+			item = (ItemHomeTitle) view;
 		} else {
-			itemhometitle = (ItemHomeTitle) view;
+			item = (ItemHomeTitle) view;
 		}
 		// Height is fixed at 80dp converted to pixels for the host activity, so 240px at density
 		// 3. Width -1 is MATCH_PARENT.
-		itemhometitle
+		item
 				.setLayoutParams(new AbsListView.LayoutParams
 						(-1, DensityUtil.dipToPx
 								(homeFragment.getActivity(), 80F)));
-		itemhometitle.bindInfo(
+		item.bindInfo(
 				getTitleInfo(i),
 				-1 + titles.length == i,
 				selectedIndex == i);

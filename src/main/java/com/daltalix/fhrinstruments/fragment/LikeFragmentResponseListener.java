@@ -57,15 +57,15 @@ class LikeFragmentResponseListener implements Response.Listener {
 			fragment.hideStatus();
 			fragment.primaryItems.clear();
 			fragment.secondaryItems.clear();
-			HomeChannelNews.ChannelNews channelnews;
+			HomeChannelNews.ChannelNews news;
 			// type "0" goes to the first list, everything else to the second
 			for (Iterator iterator = list.iterator();
 			     iterator.hasNext();
-			     (channelnews.type.equals("0") ?
-					     fragment.primaryItems : fragment.secondaryItems).add(channelnews)) {
+			     (news.type.equals("0") ?
+					     fragment.primaryItems : fragment.secondaryItems).add(news)) {
 				// The add in the update clause runs after this assignment, so each item lands in
 				// exactly one list.
-				channelnews = (HomeChannelNews.ChannelNews) iterator.next();
+				news = (HomeChannelNews.ChannelNews) iterator.next();
 			}
 
 			if (fragment.primaryItems.size() == 0) {

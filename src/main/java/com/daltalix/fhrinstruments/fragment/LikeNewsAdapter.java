@@ -47,26 +47,26 @@ class LikeNewsAdapter extends BaseAdapter {
 	}
 
     @Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
-		ItemLikeView itemlikeview;
+	public View getView(int i, View view, ViewGroup parent) {
+		ItemLikeView item;
 		if (view == null) {
 			// Row views are built once and then reused. Every bind resets content, news id and
 			// checkbox state.
 			ItemLikeView newView = ItemLikeView_.build(fragment.getActivity());
 			view = newView;
-			itemlikeview = newView;
+			item = newView;
 		} else {
-			itemlikeview = (ItemLikeView) view;
+			item = (ItemLikeView) view;
 		}
-		HomeChannelNews.ChannelNews channelnews = getNews(i);
-        itemlikeview.setView(channelnews);
-        itemlikeview.setNewsId((new StringBuilder()).append(channelnews.id).toString());
+		HomeChannelNews.ChannelNews news = getNews(i);
+        item.setView(news);
+        item.setNewsId((new StringBuilder()).append(news.id).toString());
         // Checkbox visibility follows editMode on every bind, so the notify in setEditMode updates
         // all visible rows.
         if (isEditMode()) {
-            itemlikeview.showCheckBox();
+            item.showCheckBox();
         } else {
-            itemlikeview.hideCheckBox();
+            item.hideCheckBox();
         }
         return view;
 	}

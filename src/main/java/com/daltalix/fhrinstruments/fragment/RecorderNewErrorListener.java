@@ -12,7 +12,7 @@ class RecorderNewErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // Every Volley failure resets requestId to 0, whatever value it held before.
         fragment.requestId = 0;
     }

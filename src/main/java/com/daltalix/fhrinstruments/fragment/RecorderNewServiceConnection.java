@@ -16,18 +16,18 @@ class RecorderNewServiceConnection implements ServiceConnection {
         this.fragment = fragment;
     }
 
-    public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
+    public void onServiceConnected(ComponentName name, IBinder service) {
         // With a null binder, realtimeService stays as it was and no connect is made.
-        if (ibinder != null) {
-            fragment.realtimeService = ((RealtimeBinder) ibinder).getService();
+        if (service != null) {
+            fragment.realtimeService = ((RealtimeBinder) service).getService();
             // The user id is sent as its decimal string and the last argument is always "0".
             // getUserInfo() must be non-null here.
-            RemoteReq<RemoteReq.RemoteValue> remotereq = new RemoteReq<>(fragment.hospitalId, (new StringBuilder(String.valueOf(MyApp_.getInstance().getUserInfo().id))).toString(), MyApp_.getInstance().getUserInfo().realname, "0");
-            fragment.realtimeService.setRequest(remotereq, fragment.remoteUrl);
+            RemoteReq<RemoteReq.RemoteValue> request = new RemoteReq<>(fragment.hospitalId, (new StringBuilder(String.valueOf(MyApp_.getInstance().getUserInfo().id))).toString(), MyApp_.getInstance().getUserInfo().realname, "0");
+            fragment.realtimeService.setRequest(request, fragment.remoteUrl);
         }
     }
 
-    public void onServiceDisconnected(ComponentName componentname) {
+    public void onServiceDisconnected(ComponentName name) {
         // Cleared so that later code sees no service after the connection drops.
         fragment.realtimeService = null;
     }

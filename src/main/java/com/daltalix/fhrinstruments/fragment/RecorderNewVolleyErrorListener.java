@@ -12,7 +12,7 @@ class RecorderNewVolleyErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // Every Volley failure resets requestId to 0, as in RecorderNewErrorListener.
         fragment.requestId = 0;
     }

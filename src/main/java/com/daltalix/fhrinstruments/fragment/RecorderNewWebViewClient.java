@@ -16,8 +16,8 @@ class RecorderNewWebViewClient extends WebViewClient {
      * Every URL loads in this same WebView. Returning true stops the system from handing it
      * elsewhere.
      */
-    public boolean shouldOverrideUrlLoading(WebView webview, String s) {
-        webview.loadUrl(s);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
         return true;
     }
 }

@@ -18,9 +18,9 @@ class ReplyMessageResultListener extends PullRefreshFragmentResponseListener<Res
     @Override
     public void onSuccess(Result<ReplyMessage> result) {
         fragment12.checkEmpty(result);
-        ArrayList arraylist = result.data;
+        ArrayList messages = result.data;
         // result.data must be non-null by this point, or addAll throws.
-        fragment12.replyMessages.addAll(arraylist);
+        fragment12.replyMessages.addAll(messages);
         // The adapter receives the page together with whether pageNo is 1.
         fragment12.replyAdapter.updateReplies(result.data, fragment12.pageNo == 1);
         fragment12.refreshListView.onRefreshComplete();

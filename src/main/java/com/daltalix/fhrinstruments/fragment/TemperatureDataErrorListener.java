@@ -13,7 +13,7 @@ class TemperatureDataErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // Only a toast is shown. The fragment itself is not touched on failure.
         MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");
     }

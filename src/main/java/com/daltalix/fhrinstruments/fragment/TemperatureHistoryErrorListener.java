@@ -14,7 +14,7 @@ class TemperatureHistoryErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");
         new TemperatureDataFragment();
         // Each failure appends one page for today to pages, after the toast.

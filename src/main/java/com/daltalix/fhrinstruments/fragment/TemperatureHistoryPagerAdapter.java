@@ -8,8 +8,8 @@ class TemperatureHistoryPagerAdapter extends FragmentPagerAdapter {
 
     private final TemperatureHistoryFragment fragment;
 
-    public TemperatureHistoryPagerAdapter(TemperatureHistoryFragment fragment, FragmentManager fragmentmanager) {
-        super(fragmentmanager);
+    public TemperatureHistoryPagerAdapter(TemperatureHistoryFragment fragment, FragmentManager fm) {
+        super(fm);
         this.fragment = fragment;
     }
 

@@ -42,21 +42,21 @@ class TemperatureHistoryResultListener implements Response.Listener {
                 MyApp_.getInstance().showToast("没有上一页了");
             }
         } else if (result.data.size() > 0) {
-            ArrayList<String> arraylist = (ArrayList<String>) result.data;
+            ArrayList<String> dates = (ArrayList<String>) result.data;
             // Each date is inserted at index 0, which reverses the list order. For example, pages
             // [x] with data [a, b] become [b, a, x].
-            for (String s : arraylist) {
+            for (String s : dates) {
                 new TemperatureDataFragment();
                 fragment.pages.add(0, TemperatureDataFragment.newInstance(s, null));
             }
 
             fragment.loading = false;
-            fragment.dates.addAll(arraylist);
+            fragment.dates.addAll(dates);
             fragment.pagerAdapter.notifyDataSetChanged();
             // Runs after the adapter is notified, so the pager knows the new count. With 3 new
             // dates, page 2 is selected.
-            fragment.viewPager.setCurrentItem(arraylist.size() - 1);
-            fragment.updateDate(arraylist.get(0));
+            fragment.viewPager.setCurrentItem(dates.size() - 1);
+            fragment.updateDate(dates.get(0));
         }
     }
 }
