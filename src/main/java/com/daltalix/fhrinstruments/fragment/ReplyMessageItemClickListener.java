@@ -14,7 +14,7 @@ class ReplyMessageItemClickListener implements android.widget.AdapterView.OnItem
         this.fragment = fragment;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
             if (fragment.isReply) {
                 // The adapter position is one ahead of systemMessages, so position 1 maps to index

@@ -13,7 +13,7 @@ class ReplyMessageLongClickListener implements android.widget.AdapterView.OnItem
         this.fragment = fragment;
     }
 
-    public boolean onItemLongClick(AdapterView<?> adapterview, View view, int position, long id) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // In reply mode no delete dialog appears, but the long click is still consumed.
         if (!fragment.isReply) {
             // position is passed as the target request code, which carries the held row index back
