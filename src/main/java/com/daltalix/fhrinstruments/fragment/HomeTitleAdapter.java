@@ -70,10 +70,10 @@ class HomeTitleAdapter extends BaseAdapter {
 			item = (ItemHomeTitle) view;
 		}
 		// Height is fixed at 80dp converted to pixels for the host activity, so 240px at density
-		// 3. Width -1 is MATCH_PARENT.
+		// 3.
 		item
 				.setLayoutParams(new AbsListView.LayoutParams
-						(-1, DensityUtil.dipToPx
+						(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx
 								(homeFragment.getActivity(), 80F)));
 		item.bindInfo(
 				getTitleInfo(i),
