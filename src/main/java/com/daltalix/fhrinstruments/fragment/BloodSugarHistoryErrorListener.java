@@ -7,13 +7,13 @@ import com.daltalix.fhrinstruments.MyApp_;
 class BloodSugarHistoryErrorListener implements Response.ErrorListener {
 	final BloodSugarHistoryFragment fragment;
 
-	BloodSugarHistoryErrorListener(BloodSugarHistoryFragment bloodsugarhistoryfragment) {
+	BloodSugarHistoryErrorListener(BloodSugarHistoryFragment fragment) {
 		super();
-		fragment = bloodsugarhistoryfragment;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
+	public void onErrorResponse(VolleyError error) {
 		// Only a toast is shown; items, pages and the date label keep their previous state.
 		MyApp_.getInstance().showToast("网络异常");
 	}

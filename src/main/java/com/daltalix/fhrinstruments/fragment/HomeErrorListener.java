@@ -7,14 +7,14 @@ import com.daltalix.fhrinstruments.util.Logger;
 class HomeErrorListener implements Response.ErrorListener {
 	final HomeFragmentV3New	homeFragment;
 
-	HomeErrorListener(HomeFragmentV3New homefragmentv3new) {
+	HomeErrorListener(HomeFragmentV3New homeFragment) {
 		super();
-		homeFragment = homefragmentv3new;
+		this.homeFragment = homeFragment;
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
-		Logger.error("首页数据报错", volleyerror);
+	public void onErrorResponse(VolleyError error) {
+		Logger.error("首页数据报错", error);
 		homeFragment.loadCachedData();
 	}
 }

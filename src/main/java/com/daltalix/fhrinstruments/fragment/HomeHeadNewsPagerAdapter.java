@@ -19,19 +19,19 @@ class HomeHeadNewsPagerAdapter extends PagerAdapter {
 	private Context				context;
 	private ArrayList<HomeInfo.HomeHeadNews>	headNews;
 
-	public HomeHeadNewsPagerAdapter(HomeFragmentV3New homefragmentv3new,
-	                                ArrayList arraylist, Context context) {
+	public HomeHeadNewsPagerAdapter(HomeFragmentV3New homeFragment,
+	                                ArrayList headNews, Context context) {
 		super();
-		homeFragment = homefragmentv3new;
-		headNews = arraylist;
+		this.homeFragment = homeFragment;
+		this.headNews = headNews;
 		this.context = context;
 	}
 
 	@Override
-	public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
+	public void destroyItem(ViewGroup container, int i, Object obj) {
 		// The page view is its own key object, so the object to remove is the view added in
 		// instantiateItem.
-		viewgroup.removeView((HomeViewpagerItemNew) obj);
+		container.removeView((HomeViewpagerItemNew) obj);
 	}
 
 	@Override
@@ -50,11 +50,11 @@ class HomeHeadNewsPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup viewgroup, int i) {
-		HomeViewpagerItemNew homeviewpageritemnew = HomeViewpagerItemNew_.build(context);
-		homeviewpageritemnew.setView(getHeadNews(i));
-		viewgroup.addView(homeviewpageritemnew);
-		return homeviewpageritemnew;
+	public Object instantiateItem(ViewGroup container, int i) {
+		HomeViewpagerItemNew item = HomeViewpagerItemNew_.build(context);
+		item.setView(getHeadNews(i));
+		container.addView(item);
+		return item;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.daltalix.fhrinstruments.fragment;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.bean.response.HomeChannelNews;
@@ -15,9 +17,9 @@ class LikeFragmentResponseListener implements Response.Listener {
 
 	final LikeFragment	fragment;
 
-	LikeFragmentResponseListener(LikeFragment likefragment) {
+	LikeFragmentResponseListener(LikeFragment fragment) {
 		super();
-		fragment = likefragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -55,26 +57,26 @@ class LikeFragmentResponseListener implements Response.Listener {
 			fragment.hideStatus();
 			fragment.primaryItems.clear();
 			fragment.secondaryItems.clear();
-			HomeChannelNews.ChannelNews channelnews;
+			HomeChannelNews.ChannelNews news;
 			// type "0" goes to the first list, everything else to the second
 			for (Iterator iterator = list.iterator();
 			     iterator.hasNext();
-			     (channelnews.type.equals("0") ?
-					     fragment.primaryItems : fragment.secondaryItems).add(channelnews)) {
+			     (news.type.equals("0") ?
+					     fragment.primaryItems : fragment.secondaryItems).add(news)) {
 				// The add in the update clause runs after this assignment, so each item lands in
 				// exactly one list.
-				channelnews = (HomeChannelNews.ChannelNews) iterator.next();
+				news = (HomeChannelNews.ChannelNews) iterator.next();
 			}
 
 			if (fragment.primaryItems.size() == 0) {
-				fragment.primaryHeader.setVisibility(8);
+				fragment.primaryHeader.setVisibility(View.GONE);
 			} else {
-				fragment.primaryHeader.setVisibility(0);
+				fragment.primaryHeader.setVisibility(View.VISIBLE);
 			}
 			if (fragment.secondaryItems.size() == 0) {
-				fragment.secondaryHeader.setVisibility(8);
+				fragment.secondaryHeader.setVisibility(View.GONE);
 			} else {
-				fragment.secondaryHeader.setVisibility(0);
+				fragment.secondaryHeader.setVisibility(View.VISIBLE);
 			}
 			fragment.primaryAdapter.setNews(fragment.primaryItems);
 			fragment.secondaryAdapter.setNews(fragment.secondaryItems);

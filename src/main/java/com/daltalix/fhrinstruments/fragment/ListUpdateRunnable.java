@@ -6,16 +6,16 @@ class ListUpdateRunnable implements Runnable {
 	final HomeFragmentV3New_	fragment;
 	final ArrayList				list;
 
-	ListUpdateRunnable(HomeFragmentV3New_ homefragmentv3_,
-	                   ArrayList arraylist) {
+	ListUpdateRunnable(HomeFragmentV3New_ fragment,
+	                   ArrayList list) {
 		super();
-		fragment = homefragmentv3_;
-		list = arraylist;
+		this.fragment = fragment;
+		this.list = list;
 	}
 
 	@Override
 	public void run() {
 		// Shows the list captured when this runnable was created.
-		HomeFragmentV3New_.invokeSuperShowHomeData(fragment, list);
+		HomeFragmentV3New_.callSuperShowHomeData(fragment, list);
 	}
 }

@@ -5,15 +5,15 @@ import org.androidannotations.api.BackgroundExecutor;
 class LoadHomeDataTask extends BackgroundExecutor.Task {
 	final HomeFragmentV3New_	fragment;
 
-	LoadHomeDataTask(HomeFragmentV3New_ homefragmentv3_, String s, int i, String s1) {
-		super(s, i, s1);
-		fragment = homefragmentv3_;
+	LoadHomeDataTask(HomeFragmentV3New_ fragment, String id, int delay, String serial) {
+		super(id, delay, serial);
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void execute() {
 		try {
-			HomeFragmentV3New_.invokeSuperLoadCachedData(fragment);
+			HomeFragmentV3New_.callSuperLoadCachedData(fragment);
 		} catch (Throwable throwable) {
 			// Any Throwable is handed to the default uncaught exception handler, so it is not
 			// silently lost in the executor.

@@ -9,15 +9,15 @@ class RecorderMp3ProgressRunnable
     final int index;
     final RecoderMp3Fragment_ fragment;
 
-    RecorderMp3ProgressRunnable(RecoderMp3Fragment_ recodermp3fragment_, int value)
+    RecorderMp3ProgressRunnable(RecoderMp3Fragment_ fragment, int value)
     {
-        fragment = recodermp3fragment_;
+        this.fragment = fragment;
         index = value;
     }
 
     @Override
     public void run()
     {
-        RecoderMp3Fragment_.onResultReceived(fragment, index);
+        RecoderMp3Fragment_.callSuperOnResultReceived(fragment, index);
     }
 }

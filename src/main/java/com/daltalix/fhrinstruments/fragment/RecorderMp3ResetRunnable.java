@@ -8,14 +8,14 @@ class RecorderMp3ResetRunnable
 {
     final RecoderMp3Fragment_ fragment;
 
-    RecorderMp3ResetRunnable(RecoderMp3Fragment_ recodermp3fragment_)
+    RecorderMp3ResetRunnable(RecoderMp3Fragment_ fragment)
     {
-        fragment = recodermp3fragment_;
+        this.fragment = fragment;
     }
 
     @Override
     public void run()
     {
-        RecoderMp3Fragment_.onTick(fragment);
+        RecoderMp3Fragment_.callSuperOnTick(fragment);
     }
 }

@@ -8,14 +8,14 @@ class RecorderMp3StartRunnable
 {
     final RecoderMp3Fragment_ fragment;
 
-    RecorderMp3StartRunnable(RecoderMp3Fragment_ recodermp3fragment_)
+    RecorderMp3StartRunnable(RecoderMp3Fragment_ fragment)
     {
-        fragment = recodermp3fragment_;
+        this.fragment = fragment;
     }
 
     @Override
     public void run()
     {
-        RecoderMp3Fragment_.resetThriftSession(fragment);
+        RecoderMp3Fragment_.callSuperResetThriftSession(fragment);
     }
 }

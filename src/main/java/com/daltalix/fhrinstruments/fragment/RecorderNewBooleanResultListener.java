@@ -6,8 +6,8 @@ import com.daltalix.fhrinstruments.bean.response.Result;
 class RecorderNewBooleanResultListener implements Response.Listener {
     private final RecorderNewFragment fragment;
 
-    RecorderNewBooleanResultListener(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewBooleanResultListener(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResponse(Object obj) {
@@ -17,7 +17,7 @@ class RecorderNewBooleanResultListener implements Response.Listener {
 
     public void handleBooleanResult(Result<Boolean> result) {
         // When msg is 1, data must hold at least one element, or get(0) throws.
-        if (result != null && result.data != null && result.msg == 1 && ((Boolean) result.data.get(0)).booleanValue()) {
+        if (result != null && result.data != null && result.msg == 1 && result.data.get(0).booleanValue()) {
         }
 
     }

@@ -7,12 +7,12 @@ class RecorderNewErrorListener implements Response.ErrorListener {
 
     private final RecorderNewFragment fragment;
 
-    RecorderNewErrorListener(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewErrorListener(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // Every Volley failure resets requestId to 0, whatever value it held before.
         fragment.requestId = 0;
     }

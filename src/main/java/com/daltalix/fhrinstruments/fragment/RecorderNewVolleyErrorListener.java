@@ -7,12 +7,12 @@ class RecorderNewVolleyErrorListener implements Response.ErrorListener {
 
     private final RecorderNewFragment fragment;
 
-    RecorderNewVolleyErrorListener(RecorderNewFragment recordernewfragment) {
-        fragment = recordernewfragment;
+    RecorderNewVolleyErrorListener(RecorderNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // Every Volley failure resets requestId to 0, as in RecorderNewErrorListener.
         fragment.requestId = 0;
     }

@@ -7,17 +7,17 @@ class RecorderNewWebViewClient extends WebViewClient {
 
     private final RecorderNewFragment fragment;
 
-    RecorderNewWebViewClient(RecorderNewFragment recordernewfragment) {
+    RecorderNewWebViewClient(RecorderNewFragment fragment) {
         super();
-        fragment = recordernewfragment;
+        this.fragment = fragment;
     }
 
     /**
      * Every URL loads in this same WebView. Returning true stops the system from handing it
      * elsewhere.
      */
-    public boolean shouldOverrideUrlLoading(WebView webview, String s) {
-        webview.loadUrl(s);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
         return true;
     }
 }

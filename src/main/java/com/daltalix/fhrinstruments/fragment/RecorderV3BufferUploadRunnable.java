@@ -11,15 +11,15 @@ class RecorderV3BufferUploadRunnable
     final ByteBuffer buffer;
     final RecoderFragmentV3_ fragment;
 
-    RecorderV3BufferUploadRunnable(RecoderFragmentV3_ recoderFragmentV3_, ByteBuffer bytebuffer)
+    RecorderV3BufferUploadRunnable(RecoderFragmentV3_ recoderFragmentV3_, ByteBuffer buffer)
     {
         fragment = recoderFragmentV3_;
-        buffer = bytebuffer;
+        this.buffer = buffer;
     }
 
     @Override
     public void run()
     {
-        RecoderFragmentV3_.sendBuffer(fragment, buffer);
+        RecoderFragmentV3_.callSuperSendBuffer(fragment, buffer);
     }
 }

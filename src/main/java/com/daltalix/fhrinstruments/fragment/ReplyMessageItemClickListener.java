@@ -10,11 +10,11 @@ import com.daltalix.fhrinstruments.activity.MsgDetialActivity_;
 class ReplyMessageItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final private ReplyMessageFragment fragment;
 
-    ReplyMessageItemClickListener(ReplyMessageFragment replymessagefragment) {
-        fragment = replymessagefragment;
+    ReplyMessageItemClickListener(ReplyMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
             if (fragment.isReply) {
                 // The adapter position is one ahead of systemMessages, so position 1 maps to index

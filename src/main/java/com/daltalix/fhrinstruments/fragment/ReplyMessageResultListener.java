@@ -10,17 +10,17 @@ import java.util.ArrayList;
 class ReplyMessageResultListener extends PullRefreshFragmentResponseListener<Result<ReplyMessage>> {
     final private ReplyMessageFragment fragment12;
 
-    ReplyMessageResultListener(ReplyMessageFragment replymessagefragment) {
-        super(replymessagefragment);
-        fragment12 = replymessagefragment;
+    ReplyMessageResultListener(ReplyMessageFragment fragment) {
+        super(fragment);
+        fragment12 = fragment;
     }
 
     @Override
     public void onSuccess(Result<ReplyMessage> result) {
         fragment12.checkEmpty(result);
-        ArrayList arraylist = result.data;
+        ArrayList messages = result.data;
         // result.data must be non-null by this point, or addAll throws.
-        fragment12.replyMessages.addAll((ArrayList) arraylist);
+        fragment12.replyMessages.addAll(messages);
         // The adapter receives the page together with whether pageNo is 1.
         fragment12.replyAdapter.updateReplies(result.data, fragment12.pageNo == 1);
         fragment12.refreshListView.onRefreshComplete();

@@ -8,12 +8,12 @@ class TemperatureDataErrorListener implements Response.ErrorListener {
 
     private final TemperatureDataFragment fragment;
 
-    TemperatureDataErrorListener(TemperatureDataFragment temperaturedatafragment) {
-        fragment = temperaturedatafragment;
+    TemperatureDataErrorListener(TemperatureDataFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // Only a toast is shown. The fragment itself is not touched on failure.
         MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");
     }

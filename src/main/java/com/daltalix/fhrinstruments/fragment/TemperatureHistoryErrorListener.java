@@ -9,12 +9,12 @@ class TemperatureHistoryErrorListener implements Response.ErrorListener {
 
     private final TemperatureHistoryFragment fragment;
 
-    TemperatureHistoryErrorListener(TemperatureHistoryFragment temperaturehistoryfragment) {
-        fragment = temperaturehistoryfragment;
+    TemperatureHistoryErrorListener(TemperatureHistoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");
         new TemperatureDataFragment();
         // Each failure appends one page for today to pages, after the toast.

@@ -8,9 +8,9 @@ class TemperatureHistoryPagerAdapter extends FragmentPagerAdapter {
 
     private final TemperatureHistoryFragment fragment;
 
-    public TemperatureHistoryPagerAdapter(TemperatureHistoryFragment temperaturehistoryfragment, FragmentManager fragmentmanager) {
-        super(fragmentmanager);
-        fragment = temperaturehistoryfragment;
+    public TemperatureHistoryPagerAdapter(TemperatureHistoryFragment fragment, FragmentManager fm) {
+        super(fm);
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,7 +29,7 @@ class TemperatureHistoryPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int i) {
         // Positions map one-to-one onto pages. getCount keeps i within range.
-        return (Fragment) fragment.pages.get(i);
+        return fragment.pages.get(i);
     }
 
     @Override

@@ -31,9 +31,9 @@ class WeightNewScrollTouchListener implements View.OnTouchListener{
     }
     
     public boolean onTouch(View view,MotionEvent event){
-        // Action 1 is ACTION_UP: once the finger lifts, the scroll position is polled every 5 ms
+        // Once the finger lifts, the scroll position is polled every 5 ms
         // until it stops moving.
-        if (event.getAction() == 1){
+        if (event.getAction() == MotionEvent.ACTION_UP){
             this.handler
                     .sendMessageDelayed(this.handler.obtainMessage(this.snapMessageWhat,view), 5L);
         }
@@ -50,12 +50,12 @@ class WeightNewScrollTouchListener implements View.OnTouchListener{
         HorizontalScrollView scrollView = (HorizontalScrollView)target;
         int scrollX = scrollView.getScrollX();
         Logger.debug("----停止时的位置 ---" + scrollView.getScrollX());
-        float offset = (float)(scrollX % this.activity.twoLineHeight);
+        float offset = scrollX % this.activity.twoLineHeight;
         if (offset != 0.0F){
             int targetX;
             if (offset
-                >= (float)this.activity.twoLineHeight / 2.0F){
-                    targetX = (int)((float)scrollX + (float)this.activity.twoLineHeight - offset);
+                >= this.activity.twoLineHeight / 2.0F){
+                    targetX = (int)((float)scrollX + this.activity.twoLineHeight - offset);
                 }
             else{
                 targetX = (int)((float)scrollX - offset);
