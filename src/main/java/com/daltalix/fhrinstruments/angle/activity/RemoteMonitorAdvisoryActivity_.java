@@ -38,7 +38,7 @@ public final class RemoteMonitorAdvisoryActivity_ extends RemoteMonitorAdvisoryA
     }
 
     // Lets the delayed runnable reach the superclass implementation.
-    static void accessSuperScrollToBottom(RemoteMonitorAdvisoryActivity_ activity) {
+    static void callSuperScrollToBottom(RemoteMonitorAdvisoryActivity_ activity) {
         activity.superScrollToBottom();
     }
 
@@ -119,7 +119,7 @@ public final class RemoteMonitorAdvisoryActivity_ extends RemoteMonitorAdvisoryA
     }
 
     /**
-     * Private, so it is reached only through accessSuperScrollToBottom.
+     * Private, so it is reached only through callSuperScrollToBottom.
      */
     private void superScrollToBottom() {
         super.scrollToBottom();

@@ -12,6 +12,6 @@ class RemoteMonitorRefreshTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		RemoteMonitorAdvisoryActivity_.accessSuperScrollToBottom(activity);
+		RemoteMonitorAdvisoryActivity_.callSuperScrollToBottom(activity);
 	}
 }

@@ -9,6 +9,6 @@ class RemoteMonitorScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        RemoteMonitorAdvisoryActivity_.accessSuperScrollToBottom(activity);
+        RemoteMonitorAdvisoryActivity_.callSuperScrollToBottom(activity);
     }
 }
