@@ -107,7 +107,7 @@ public class FragmentBloodPressure extends Fragment {
 
         String month = Tools.formatNumber((calendar.get(Calendar.MONTH) + 1));
         String day = Tools.formatNumber(calendar.get(Calendar.DAY_OF_MONTH));
-        return new StringBuilder().append(year).append("/").append(month).append("/").append(day).toString();
+        return year + "/" + month + "/" + day;
 
     }
 

@@ -129,7 +129,7 @@ public class FragmentBloodPressureMonth extends Fragment {
         String year = String.valueOf(calendar.get(Calendar.YEAR));
 
         String month = Tools.formatNumber((calendar.get(Calendar.MONTH) + 1));
-        return new StringBuilder().append(year).append("/").append(month).toString();
+        return year + "/" + month;
 
     }
 

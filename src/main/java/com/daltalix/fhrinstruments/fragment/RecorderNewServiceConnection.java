@@ -22,7 +22,7 @@ class RecorderNewServiceConnection implements ServiceConnection {
             fragment.realtimeService = ((RealtimeBinder) service).getService();
             // The user id is sent as its decimal string and the last argument is always "0".
             // getUserInfo() must be non-null here.
-            RemoteReq<RemoteReq.RemoteValue> request = new RemoteReq<>(fragment.hospitalId, (new StringBuilder(String.valueOf(MyApp_.getInstance().getUserInfo().id))).toString(), MyApp_.getInstance().getUserInfo().realname, "0");
+            RemoteReq<RemoteReq.RemoteValue> request = new RemoteReq<>(fragment.hospitalId, String.valueOf(MyApp_.getInstance().getUserInfo().id), MyApp_.getInstance().getUserInfo().realname, "0");
             fragment.realtimeService.setRequest(request, fragment.remoteUrl);
         }
     }

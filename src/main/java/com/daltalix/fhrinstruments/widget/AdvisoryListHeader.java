@@ -105,12 +105,12 @@ public class AdvisoryListHeader extends LinearLayout {
       if (!TextUtils.isEmpty(doctorName))
       {
         this.serviceText.setVisibility(View.VISIBLE);
-        this.serviceText.setText(new StringBuilder(String.valueOf(doctorName)).append("\u4e3a\u60a8\u670d\u52a1").toString());
+        this.serviceText.setText(doctorName + "\u4e3a\u60a8\u670d\u52a1");
       }
     }
     else {
       // This branch changes the text only, so serviceText must already be visible for it to show.
-      this.serviceText.setText(new StringBuilder(String.valueOf(doctorName)).append("\u4e3a\u60a8\u670d\u52a1\n\u670d\u52a1\u622a\u6b62\u65f6\u95f4\u4e3a:\u4eca\u5929").append(overTime).toString());
+      this.serviceText.setText(doctorName + "\u4e3a\u60a8\u670d\u52a1\n\u670d\u52a1\u622a\u6b62\u65f6\u95f4\u4e3a:\u4eca\u5929" + overTime);
     }
   }
   

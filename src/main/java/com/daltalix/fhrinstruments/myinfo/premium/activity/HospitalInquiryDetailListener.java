@@ -36,7 +36,7 @@ class HospitalInquiryDetailListener
             activity.orderNoText.setText(activity.hospitalInquiry.orderNo);
             // The number is followed by a fixed suffix character, e.g. fee 30 shows "30" plus that
             // character.
-            activity.feeText.setText((new StringBuilder(String.valueOf(activity.hospitalInquiry.fee))).append("\u5143").toString());
+            activity.feeText.setText(activity.hospitalInquiry.fee + "\u5143");
             activity.payTimeText.setText(activity.hospitalInquiry.payTime);
             activity.consultantStatusText.setText(result.data.get(0).consultantStatusName);
             activity.refundStatusText.setText(result.data.get(0).refundStatusName);

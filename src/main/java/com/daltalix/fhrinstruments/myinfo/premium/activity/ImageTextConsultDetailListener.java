@@ -39,7 +39,7 @@ class ImageTextConsultDetailListener
             activity.orderNoText.setText(activity.imageTextConsult.orderNo);
             // Shows the fee followed by a fixed suffix character, e.g. 30 gives "30" plus that
             // character.
-            activity.feeText.setText((new StringBuilder(String.valueOf(activity.imageTextConsult.fee))).append("\u5143").toString());
+            activity.feeText.setText(activity.imageTextConsult.fee + "\u5143");
             activity.payTimeText.setText(activity.imageTextConsult.payTime);
             activity.consultantStatusText.setText(result.data.get(0).consultantStatusName);
             activity.refundStatusText.setText(result.data.get(0).refundStatusName);
