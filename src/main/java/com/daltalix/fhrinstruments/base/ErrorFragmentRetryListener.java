@@ -5,8 +5,8 @@ import android.view.View;
 class ErrorFragmentRetryListener implements View.OnClickListener {
     final ErrorFragmentActivity activity;
 
-    ErrorFragmentRetryListener(ErrorFragmentActivity errorfragmentactivity) {
-        activity = errorfragmentactivity;
+    ErrorFragmentRetryListener(ErrorFragmentActivity errorActivity) {
+        activity = errorActivity;
     }
 
     @Override

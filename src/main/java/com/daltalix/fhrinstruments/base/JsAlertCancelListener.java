@@ -8,9 +8,9 @@ class JsAlertCancelListener
     final JsDialogChromeClient owner;
     final JsResult result;
 
-    JsAlertCancelListener(JsDialogChromeClient jsDialogChromeClient, JsResult jsresult) {
+    JsAlertCancelListener(JsDialogChromeClient jsDialogChromeClient, JsResult jsResult) {
         owner = jsDialogChromeClient;
-        result = jsresult;
+        result = jsResult;
     }
 
     @Override

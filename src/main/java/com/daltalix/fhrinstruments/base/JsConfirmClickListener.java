@@ -8,9 +8,9 @@ class JsConfirmClickListener
     final JsDialogChromeClient owner;
     final JsResult result;
 
-    JsConfirmClickListener(JsDialogChromeClient jsDialogChromeClient, JsResult jsresult) {
+    JsConfirmClickListener(JsDialogChromeClient jsDialogChromeClient, JsResult jsResult) {
         owner = jsDialogChromeClient;
-        result = jsresult;
+        result = jsResult;
     }
 
     @Override

@@ -8,9 +8,9 @@ class JsDialogCancelListener
     final JsDialogChromeClient owner;
     final JsResult result;
 
-    JsDialogCancelListener(JsDialogChromeClient jsDialogChromeClient, JsResult jsresult) {
+    JsDialogCancelListener(JsDialogChromeClient jsDialogChromeClient, JsResult jsResult) {
         owner = jsDialogChromeClient;
-        result = jsresult;
+        result = jsResult;
     }
 
     @Override

@@ -11,10 +11,10 @@ class JsPromptConfirmListener
     final EditText inputField;
 
     JsPromptConfirmListener(JsDialogChromeClient jsDialogChromeClient,
-                            JsPromptResult jsPromptResult, EditText edittext) {
+                            JsPromptResult jsPromptResult, EditText editText) {
         owner = jsDialogChromeClient;
         result = jsPromptResult;
-        inputField = edittext;
+        inputField = editText;
     }
 
     @Override

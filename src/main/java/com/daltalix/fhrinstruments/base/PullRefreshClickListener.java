@@ -7,8 +7,8 @@ import com.daltalix.fhrinstruments.MyApp_;
 class PullRefreshClickListener implements View.OnClickListener {
     final PullRefreshActivity activity;
 
-    PullRefreshClickListener(PullRefreshActivity pullrefreshactivity) {
-        activity = pullrefreshactivity;
+    PullRefreshClickListener(PullRefreshActivity pullRefreshActivity) {
+        activity = pullRefreshActivity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.daltalix.fhrinstruments.events.HideLoadingEvent;
 public class PullRefreshErrorListener implements Response.ErrorListener{
     final PullRefreshActivity activity;
 
-    public PullRefreshErrorListener(PullRefreshActivity pullrefreshactivity){
-        activity = pullrefreshactivity;
+    public PullRefreshErrorListener(PullRefreshActivity pullRefreshActivity){
+        activity = pullRefreshActivity;
     }
 
     @Override

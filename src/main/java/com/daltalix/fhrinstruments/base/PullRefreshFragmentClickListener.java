@@ -5,9 +5,9 @@ import android.view.View;
 class PullRefreshFragmentClickListener implements View.OnClickListener {
     final PullRefreshFragment fragment;
 
-    PullRefreshFragmentClickListener(PullRefreshFragment pullrefreshfragment) {
+    PullRefreshFragmentClickListener(PullRefreshFragment pullRefreshFragment) {
         super();
-        fragment = pullrefreshfragment;
+        fragment = pullRefreshFragment;
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.android.volley.VolleyError;
 public class PullRefreshFragmentErrorListener implements Response.ErrorListener {
     final PullRefreshFragment fragment;
 
-    public PullRefreshFragmentErrorListener(PullRefreshFragment pullrefreshfragment) {
+    public PullRefreshFragmentErrorListener(PullRefreshFragment pullRefreshFragment) {
 
         super();
-        fragment = pullrefreshfragment;
+        fragment = pullRefreshFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         if (fragment.getPullListView() != null) {
             fragment.getPullListView().onRefreshComplete();
         }

@@ -11,9 +11,9 @@ public abstract class PullRefreshFragmentResponseListener<T> implements Response
     final PullRefreshFragment fragment;
     boolean active;
 
-    public PullRefreshFragmentResponseListener(PullRefreshFragment pullrefreshfragment) {
+    public PullRefreshFragmentResponseListener(PullRefreshFragment pullRefreshFragment) {
         super();
-        fragment = pullrefreshfragment;
+        fragment = pullRefreshFragment;
         active = false;
     }
 

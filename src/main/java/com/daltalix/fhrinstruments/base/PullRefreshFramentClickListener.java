@@ -7,10 +7,10 @@ import com.daltalix.fhrinstruments.MyApp_;
 class PullRefreshFramentClickListener implements View.OnClickListener {
     final PullRefreshFramentActivity activity;
 
-    PullRefreshFramentClickListener(PullRefreshFramentActivity pullrefreshframentactivity) {
+    PullRefreshFramentClickListener(PullRefreshFramentActivity pullRefreshActivity) {
 
         super();
-        activity = pullrefreshframentactivity;
+        activity = pullRefreshActivity;
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.android.volley.VolleyError;
 public class PullRefreshFramentErrorListener implements Response.ErrorListener {
     final PullRefreshFramentActivity activity;
 
-    public PullRefreshFramentErrorListener(PullRefreshFramentActivity pullrefreshframentactivity) {
-        activity = pullrefreshframentactivity;
+    public PullRefreshFramentErrorListener(PullRefreshFramentActivity pullRefreshActivity) {
+        activity = pullRefreshActivity;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         activity.cancelLoading();
         activity.getPullListView().onRefreshComplete();
         if (activity.pageNo == 1 && activity.isListEmpty()) {

@@ -23,7 +23,7 @@ class AngelDoctorResponseListener implements Response.Listener {
 	 * msg other than 1 fails, and loading is dismissed only on msg 1.
 	 */
 	public void handleResult(Result<HomeInfoV4> result) {
-		HomeInfoV4 homeinfov4;
+		HomeInfoV4 homeInfo;
 		fragment.switchPending = false;
 		if (result == null) {
 			fragment.onSwitchFailed();
@@ -40,9 +40,9 @@ class AngelDoctorResponseListener implements Response.Listener {
 			if (result.data == null || result.data.size() == 0) {
 				return;
 			}
-			homeinfov4 = result.data.get(0);
-			if (homeinfov4 != null) {
-				fragment.homeInfo = homeinfov4;
+			homeInfo = result.data.get(0);
+			if (homeInfo != null) {
+				fragment.homeInfo = homeInfo;
 				fragment.onSwitchSuccess();
 				fragment.refreshAll();
 			} else {

@@ -36,9 +36,9 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 			homeFragment.startActivity((new Intent(homeFragment.mainActivity,
 					HealthVideoActivity_.class)).putExtra("name",
 					info.title).putExtra("id",
-					(new StringBuilder()).append(info.chanelId).toString()).putExtra(
+					String.valueOf(info.chanelId)).putExtra(
 					"period",
-					(new StringBuilder()).append(homeFragment.selectedPeriod).toString()));
+					String.valueOf(homeFragment.selectedPeriod)));
 		}
 	}
 }

@@ -41,7 +41,7 @@ class HomeResponseListener implements Response.Listener {
             ArrayList cards = null;
             if (!TextUtils.isEmpty(json)) {
                 String decoded = URLDecoder.decode(CipherUtil.decrypt(json, "*APPKEY*"), "utf-8");
-                Logger.debug((new StringBuilder()).append("response---->").append(decoded).toString());
+                Logger.debug("response---->" + decoded);
 
                 // The TypeToken subclass lets Gson see the full generic type Result<HomeInfo>, not
                 // a raw Result.

@@ -56,7 +56,7 @@ class LikeFragmentFilterListener implements Response.Listener {
 				HomeChannelNews.ChannelNews primaryNews = (HomeChannelNews.ChannelNews) iterator.next();
 				// ids holds strings, so each item id is turned into text before the lookup, e.g.
 				// 42 becomes "42".
-				if (ids.contains((new StringBuilder()).append(primaryNews.id).toString())) {
+				if (ids.contains(String.valueOf(primaryNews.id))) {
 					iterator.remove();
 				}
 			}
@@ -65,7 +65,7 @@ class LikeFragmentFilterListener implements Response.Listener {
 			     iterator.hasNext();
 					) {
 				HomeChannelNews.ChannelNews secondaryNews = (HomeChannelNews.ChannelNews) iterator.next();
-				if (ids.contains((new StringBuilder()).append(secondaryNews.id).toString())) {
+				if (ids.contains(String.valueOf(secondaryNews.id))) {
 					iterator.remove();
 				}
 			}

@@ -60,7 +60,7 @@ class LikeNewsAdapter extends BaseAdapter {
 		}
 		HomeChannelNews.ChannelNews news = getNews(i);
         item.setView(news);
-        item.setNewsId((new StringBuilder()).append(news.id).toString());
+        item.setNewsId(String.valueOf(news.id));
         // Checkbox visibility follows editMode on every bind, so the notify in setEditMode updates
         // all visible rows.
         if (isEditMode()) {
@@ -90,9 +90,9 @@ class LikeNewsAdapter extends BaseAdapter {
 	 */
 	public void setNews(List list) {
 		newsList.clear();
-        Logger.error((new StringBuilder()).append(newsList.size()).toString());
+        Logger.error(String.valueOf(newsList.size()));
         newsList.addAll(list);
-        Logger.error((new StringBuilder()).append(newsList.size()).toString());
+        Logger.error(String.valueOf(newsList.size()));
         notifyDataSetChanged();
 	}
 }

@@ -49,9 +49,9 @@ public class PostFile {
 			BadPaddingException {
         Result<?> result = null;
 
-        HttpClient httpclient = new DefaultHttpClient();
-        ((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
-		HttpPost httppost = new HttpPost(urlServer);
+        HttpClient httpClient = new DefaultHttpClient();
+        ((DefaultHttpClient) httpClient).setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+		HttpPost httpPost = new HttpPost(urlServer);
 
 		MultipartEntity mpEntity = new ProgressMultipartEntity(listener);
 		ContentBody cbFile = new FileBody(file);
@@ -67,11 +67,11 @@ public class PostFile {
 			}
 		}
 
-		httppost.setEntity(mpEntity);
+		httpPost.setEntity(mpEntity);
 		System.out.println("executing request "
-				+ httppost.getRequestLine());
+				+ httpPost.getRequestLine());
 		try {
-		HttpResponse response = httpclient.execute(httppost);
+		HttpResponse response = httpClient.execute(httpPost);
 		HttpEntity resEntity = response.getEntity();
 
 		System.out.println(response.getStatusLine());
@@ -89,7 +89,7 @@ public class PostFile {
 			resEntity.consumeContent();
 		}
 		} finally {
-		httpclient.getConnectionManager().shutdown();
+		httpClient.getConnectionManager().shutdown();
 		}
 
 		return result;
@@ -99,19 +99,19 @@ public class PostFile {
 	public static Result<?> postSingeFile(String key,File file, File txtFile, String urlServer) throws ClientProtocolException, IOException, JSONException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeySpecException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
 		 Result<?> result = null;
 
-	        HttpClient httpclient = new DefaultHttpClient();
-	        ((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
-			HttpPost httppost = new HttpPost(urlServer);
+	        HttpClient httpClient = new DefaultHttpClient();
+	        ((DefaultHttpClient) httpClient).setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+			HttpPost httpPost = new HttpPost(urlServer);
 
 			MultipartEntity mpEntity = new MultipartEntity();
 			ContentBody cbFile = new FileBody(file);
 			mpEntity.addPart(key, cbFile);
 
-			httppost.setEntity(mpEntity);
+			httpPost.setEntity(mpEntity);
 			System.out.println("executing request "
-					+ httppost.getRequestLine());
+					+ httpPost.getRequestLine());
 			try {
-			HttpResponse response = httpclient.execute(httppost);
+			HttpResponse response = httpClient.execute(httpPost);
 			HttpEntity resEntity = response.getEntity();
 
 			System.out.println(response.getStatusLine());
@@ -129,7 +129,7 @@ public class PostFile {
 				resEntity.consumeContent();
 			}
 			} finally {
-			httpclient.getConnectionManager().shutdown();
+			httpClient.getConnectionManager().shutdown();
 			}
 
 			return result;

@@ -53,9 +53,9 @@ public class PostImg {
 		Result<UpImagesInfo> result = null;
 
 
-		HttpClient httpclient = new DefaultHttpClient();
-		((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
-		HttpPost httppost = new HttpPost(urlServer);
+		HttpClient httpClient = new DefaultHttpClient();
+		((DefaultHttpClient) httpClient).setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+		HttpPost httpPost = new HttpPost(urlServer);
 
 		MultipartEntity mpEntity = new ProgressMultipartEntity(listener);
 		for (int i = 0; i < fileList.size(); i++) {
@@ -73,11 +73,11 @@ public class PostImg {
 			}
 		}
 
-		httppost.setEntity(mpEntity);
+		httpPost.setEntity(mpEntity);
 		System.out.println("executing request "
-				+ httppost.getRequestLine());
+				+ httpPost.getRequestLine());
 		try {
-		HttpResponse response = httpclient.execute(httppost);
+		HttpResponse response = httpClient.execute(httpPost);
 		HttpEntity resEntity = response.getEntity();
 
 		System.out.println(response.getStatusLine());
@@ -96,7 +96,7 @@ public class PostImg {
 			resEntity.consumeContent();
 		}
 		} finally {
-		httpclient.getConnectionManager().shutdown();
+		httpClient.getConnectionManager().shutdown();
 		}
 
 		return result;
@@ -106,9 +106,9 @@ public class PostImg {
 	public static Result<UpImagesInfo> postSingle(File file, String urlServer, Map<String, String> param, Type type) throws ClientProtocolException, IOException, JSONException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeySpecException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
 
         Result<UpImagesInfo> result = null;
-        HttpClient httpclient = new DefaultHttpClient();
-        ((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
-        HttpPost httppost = new HttpPost(urlServer);
+        HttpClient httpClient = new DefaultHttpClient();
+        ((DefaultHttpClient) httpClient).setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+        HttpPost httpPost = new HttpPost(urlServer);
 
         MultipartEntity mpEntity = new MultipartEntity();
         mpEntity.addPart("file_img"+0, new FileBody(file));
@@ -121,10 +121,10 @@ public class PostImg {
             }
         }
 
-        httppost.setEntity(mpEntity);
-        System.out.println("executing request " + httppost.getRequestLine());
+        httpPost.setEntity(mpEntity);
+        System.out.println("executing request " + httpPost.getRequestLine());
         try {
-        HttpResponse response = httpclient.execute(httppost);
+        HttpResponse response = httpClient.execute(httpPost);
         HttpEntity resEntity = response.getEntity();
 
         System.out.println(response.getStatusLine());
@@ -143,7 +143,7 @@ public class PostImg {
             resEntity.consumeContent();
         }
         } finally {
-        httpclient.getConnectionManager().shutdown();
+        httpClient.getConnectionManager().shutdown();
         }
 
         return result;

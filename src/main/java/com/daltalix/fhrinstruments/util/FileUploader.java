@@ -49,17 +49,17 @@ public class FileUploader {
 		
 		// Each call creates its own client, and its connection manager is shut down before
 		// returning.
-		HttpClient httpclient = new DefaultHttpClient();
+		HttpClient httpClient = new DefaultHttpClient();
 		// The device's proxy setting applies to uploads as to the other requests.
-		((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(
-				httpclient.getConnectionManager().getSchemeRegistry(), java.net.ProxySelector.getDefault()));
+		((DefaultHttpClient) httpClient).setRoutePlanner(new ProxySelectorRoutePlanner(
+				httpClient.getConnectionManager().getSchemeRegistry(), java.net.ProxySelector.getDefault()));
 		HttpResponse response = null;
 		HttpEntity resEntity = null;
 		
-		httpclient.getParams().setParameter(
+		httpClient.getParams().setParameter(
 				CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
-		HttpPost httppost = new HttpPost(fileUriString);
-		httppost.addHeader("DEVICE_INFORMATION",RequestHeader.getHeaderString());
+		HttpPost httpPost = new HttpPost(fileUriString);
+		httpPost.addHeader("DEVICE_INFORMATION",RequestHeader.getHeaderString());
 		
 		MultipartEntity mpEntity = new ProgressMultipartEntity(progress);
 		mpEntity.addPart("userfile", new FileBody(file));
@@ -77,11 +77,11 @@ public class FileUploader {
 		((ProgressMultipartEntity)mpEntity).updateContentLength();
 		
 		// ProgressMultipartEntity reports the upload progress to the listener
-		httppost.setEntity(mpEntity);
-		System.out.println("executing request " + httppost.getRequestLine());
+		httpPost.setEntity(mpEntity);
+		System.out.println("executing request " + httpPost.getRequestLine());
 		
 		try {
-		response = httpclient.execute(httppost);
+		response = httpClient.execute(httpPost);
 		resEntity = response.getEntity();
 
 		System.out.println(response.getStatusLine());
@@ -111,7 +111,7 @@ public class FileUploader {
 		// When HttpClient instance is no longer needed, shut down the
 		// connection manager to ensure immediate deallocation of all system
 		// resources
-		httpclient.getConnectionManager().shutdown();
+		httpClient.getConnectionManager().shutdown();
 		}
 		}
 

@@ -37,13 +37,13 @@ public class ImageUploader {
 			String fileUriString, Map<String, String> values, Type type, ProgressListener progress) {
 		Result<UpImagesInfo> result = null;
 
-		HttpClient httpclient = new DefaultHttpClient();
-		((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+		HttpClient httpClient = new DefaultHttpClient();
+		((DefaultHttpClient) httpClient).setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
 		HttpResponse response = null;
 		HttpEntity resEntity = null;
-		HttpPost httppost = new HttpPost(fileUriString);
+		HttpPost httpPost = new HttpPost(fileUriString);
 		 
-		httppost.addHeader("DEVICE_INFORMATION", RequestHeader.getHeaderString());
+		httpPost.addHeader("DEVICE_INFORMATION", RequestHeader.getHeaderString());
 		
 		MultipartEntity mpEntity = new ProgressMultipartEntity(progress);
 
@@ -63,11 +63,11 @@ public class ImageUploader {
 		}
 
 		// ProgressMultipartEntity reports the upload progress to the listener
-		httppost.setEntity(mpEntity);
-		System.out.println("executing request " + httppost.getRequestLine());
+		httpPost.setEntity(mpEntity);
+		System.out.println("executing request " + httpPost.getRequestLine());
 
 		try {
-		response = httpclient.execute(httppost);
+		response = httpClient.execute(httpPost);
 		resEntity = response.getEntity();
 
 		System.out.println(response.getStatusLine());
@@ -92,7 +92,7 @@ public class ImageUploader {
 			// When HttpClient instance is no longer needed, shut down the
 			// connection manager to ensure immediate deallocation of all system
 			// resources
-			httpclient.getConnectionManager().shutdown();
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return result;
@@ -107,16 +107,16 @@ public class ImageUploader {
 			String fileUriString, Map<String, String> values, Type type) {
 		Result<UpImagesInfo> result = null;
 
-		HttpClient httpclient = new DefaultHttpClient();
-		((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+		HttpClient httpClient = new DefaultHttpClient();
+		((DefaultHttpClient) httpClient).setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
 		HttpResponse response = null;
 		HttpEntity resEntity = null;
 		
-		HttpPost httppost = new HttpPost(fileUriString);
+		HttpPost httpPost = new HttpPost(fileUriString);
 
 		String header = RequestHeader.getHeaderString();
 		
-		httppost.addHeader("DEVICE_INFORMATION", header);
+		httpPost.addHeader("DEVICE_INFORMATION", header);
 		
 		// This is a plain MultipartEntity, so no progress listener is involved.
 		MultipartEntity mpEntity = new MultipartEntity();
@@ -129,11 +129,11 @@ public class ImageUploader {
 			}
 		}
 
-		httppost.setEntity(mpEntity);
-		System.out.println("executing request " + httppost.getRequestLine());
+		httpPost.setEntity(mpEntity);
+		System.out.println("executing request " + httpPost.getRequestLine());
 
 		try {
-		response = httpclient.execute(httppost);
+		response = httpClient.execute(httpPost);
 		resEntity = response.getEntity();
 
 		System.out.println(response.getStatusLine());
@@ -158,7 +158,7 @@ public class ImageUploader {
 			// When HttpClient instance is no longer needed, shut down the
 			// connection manager to ensure immediate deallocation of all system
 			// resources
-			httpclient.getConnectionManager().shutdown();
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return result;

@@ -52,16 +52,16 @@ public final class CommentExpressionView_ extends CommentExpressionView
     {
         // This view's notifier is installed only while registering, and the previous one is then
         // restored, so the listener goes to this instance's notifier alone.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        checkMark = (ImageView)hasviews.findViewById(R.id.checkMark);
-        icon = (ImageView)hasviews.findViewById(R.id.icon);
-        contentText = (TextView)hasviews.findViewById(R.id.contentText_1cb);
+        checkMark = (ImageView)hasViews.findViewById(R.id.checkMark);
+        icon = (ImageView)hasViews.findViewById(R.id.icon);
+        contentText = (TextView)hasViews.findViewById(R.id.contentText_1cb);
     }
 }

@@ -62,28 +62,27 @@ public class DoctorOrderItemView extends RelativeLayout
      * When i is below 1, the row shows status, appointTime, money and majorName. Otherwise it
      * shows endTime, cost, the pay state and desc. The label prefixes are fixed strings.
      */
-    public void bind(AppointOrder appointorder, int i)
+    public void bind(AppointOrder order, int i)
     {
-        orderNoView.setText((new StringBuilder()).append("\u8BA2\u5355\u53F7\uFF1A").append(appointorder.orderId).toString());
-        doctorNameView.setText((new StringBuilder()).append("").append(appointorder.doctorName).toString());
-        hospitalView.setText((new StringBuilder()).append("").append(appointorder.hospitalName).toString());
+        orderNoView.setText("\u8BA2\u5355\u53F7\uFF1A" + order.orderId);
+        doctorNameView.setText(String.valueOf(order.doctorName));
+        hospitalView.setText(String.valueOf(order.hospitalName));
         if (i < 1)
         {
-            statusView.setText(getStatusText(appointorder.status));
-            timeAndCostView.setText((new StringBuilder()).append("\u5C31\u8BCA\u65F6\u95F4\uFF1A").append(appointorder.appointTime).append("\n").append("\u8D39\u7528\uFF1A").append(appointorder.money).append("\u5143").toString());
-            detailView.setText((new StringBuilder()).append("").append(appointorder.majorName).toString());
+            statusView.setText(getStatusText(order.status));
+            timeAndCostView.setText("\u5C31\u8BCA\u65F6\u95F4\uFF1A" + order.appointTime + "\n" + "\u8D39\u7528\uFF1A" + order.money + "\u5143");
+            detailView.setText(String.valueOf(order.majorName));
         } else
         {
-            timeAndCostView.setText((new StringBuilder()).append("\u622A\u6B62\u65F6\u95F4\uFF1A").append(appointorder.endTime).append("\n").append("\u8D39\u7528\uFF1A").append(appointorder.cost).toString());
-            statusView.setText(getPayStateText(appointorder.state, appointorder.outOfTime));
-            detailView.setText((new StringBuilder()).append("").append(appointorder.desc).toString());
+            timeAndCostView.setText("\u622A\u6B62\u65F6\u95F4\uFF1A" + order.endTime + "\n" + "\u8D39\u7528\uFF1A" + order.cost);
+            statusView.setText(getPayStateText(order.state, order.outOfTime));
+            detailView.setText(String.valueOf(order.desc));
         }
-        ImageLoader imageloader = ImageLoader.getInstance();
-        String s = appointorder.doctorImg;
-        CircleImageView circleimageview = doctorAvatar;
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        String s = order.doctorImg;
         // RGB_565 uses 2 bytes per pixel instead of ARGB_8888's 4, which halves the memory for
         // each decoded avatar. Power-of-two sampling shrinks it further.
-        imageloader.displayImage(s, circleimageview, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.default_pic).showImageOnFail(R.drawable.default_pic).showImageOnLoading(R.drawable.default_pic).build());
+        imageLoader.displayImage(s, doctorAvatar, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.default_pic).showImageOnFail(R.drawable.default_pic).showImageOnLoading(R.drawable.default_pic).build());
     }
 
     /**

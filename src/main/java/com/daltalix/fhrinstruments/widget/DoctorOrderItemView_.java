@@ -52,24 +52,24 @@ public final class DoctorOrderItemView_ extends DoctorOrderItemView
     {
         // The previous notifier is swapped back in after registering, so only this instance's
         // notifier holds the listener.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        hospitalView = (TextView)hasviews.findViewById(R.id.hospitalView_2e2);
-        statusView = (TextView)hasviews.findViewById(R.id.statusView_483);
-        deleteView = (ImageView)hasviews.findViewById(R.id.deleteView);
-        doctorAvatar = (CircleImageView)hasviews.findViewById(R.id.avatarView_477);
-        doctorNameView = (TextView)hasviews.findViewById(R.id.nameView_25a);
-        timeAndCostView = (TextView)hasviews.findViewById(R.id.timeAndCostView);
-        tipView = (TextView)hasviews.findViewById(R.id.tipView);
-        infoView = (TextView)hasviews.findViewById(R.id.infoView);
-        orderNoView = (TextView)hasviews.findViewById(R.id.orderNoView_482);
-        detailView = (TextView)hasviews.findViewById(R.id.skilledView);
+        hospitalView = (TextView)hasViews.findViewById(R.id.hospitalView_2e2);
+        statusView = (TextView)hasViews.findViewById(R.id.statusView_483);
+        deleteView = (ImageView)hasViews.findViewById(R.id.deleteView);
+        doctorAvatar = (CircleImageView)hasViews.findViewById(R.id.avatarView_477);
+        doctorNameView = (TextView)hasViews.findViewById(R.id.nameView_25a);
+        timeAndCostView = (TextView)hasViews.findViewById(R.id.timeAndCostView);
+        tipView = (TextView)hasViews.findViewById(R.id.tipView);
+        infoView = (TextView)hasViews.findViewById(R.id.infoView);
+        orderNoView = (TextView)hasViews.findViewById(R.id.orderNoView_482);
+        detailView = (TextView)hasViews.findViewById(R.id.skilledView);
         // initLayout runs last because it is the @AfterViews step and expects every field to be
         // bound.
         initLayout();

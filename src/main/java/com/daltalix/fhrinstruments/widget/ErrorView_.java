@@ -65,19 +65,19 @@ public final class ErrorView_ extends ErrorView
 
     private void registerNotifier()
     {
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
         // These fields stay null until this runs, so setView and the setters must not be called
         // before the layout is inflated.
-        downTextView = (TextView)hasviews.findViewById(R.id.downTextView);
-        actionButton = (TextView)hasviews.findViewById(R.id.actionButton);
-        iconView = (ImageView)hasviews.findViewById(R.id.iconView_5ab);
-        titleView = (TextView)hasviews.findViewById(R.id.titleView_5ac);
+        downTextView = (TextView)hasViews.findViewById(R.id.downTextView);
+        actionButton = (TextView)hasViews.findViewById(R.id.actionButton);
+        iconView = (ImageView)hasViews.findViewById(R.id.iconView_5ab);
+        titleView = (TextView)hasViews.findViewById(R.id.titleView_5ac);
     }
 }

@@ -80,9 +80,9 @@ public class FetalMoveMentView extends LinearLayout
     /**
      * The setters only replace the stored reference. The layout itself is unchanged.
      */
-    public void setConnect(TextView textview)
+    public void setConnect(TextView textView)
     {
-        connect = textview;
+        connect = textView;
     }
 
     public TextView getTimer()
@@ -90,9 +90,9 @@ public class FetalMoveMentView extends LinearLayout
         return timer;
     }
 
-    public void setTimer(TextView textview)
+    public void setTimer(TextView textView)
     {
-        timer = textview;
+        timer = textView;
     }
 
     public TextView getNumbers()
@@ -100,9 +100,9 @@ public class FetalMoveMentView extends LinearLayout
         return numbers;
     }
 
-    public void setNumbers(TextView textview)
+    public void setNumbers(TextView textView)
     {
-        numbers = textview;
+        numbers = textView;
     }
 
     public TextView getViewStart()

@@ -48,20 +48,20 @@ public final class FetalMoveMentView_ extends FetalMoveMentView
 
     private void registerNotifier()
     {
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        connect = (TextView)hasviews.findViewById(R.id.valueText);
-        timer = (TextView)hasviews.findViewById(R.id.timer);
-        messageView = (TextView)hasviews.findViewById(R.id.messageView);
-        viewAdd = (TextView)hasviews.findViewById(R.id.add);
-        viewStart = (TextView)hasviews.findViewById(R.id.start);
-        numbers = (TextView)hasviews.findViewById(R.id.numbers);
+        connect = (TextView)hasViews.findViewById(R.id.valueText);
+        timer = (TextView)hasViews.findViewById(R.id.timer);
+        messageView = (TextView)hasViews.findViewById(R.id.messageView);
+        viewAdd = (TextView)hasViews.findViewById(R.id.add);
+        viewStart = (TextView)hasViews.findViewById(R.id.start);
+        numbers = (TextView)hasViews.findViewById(R.id.numbers);
         // initAnimation runs after all fields are bound, because it is the @AfterViews step.
         initAnimation();
     }

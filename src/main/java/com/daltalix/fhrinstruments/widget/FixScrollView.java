@@ -51,9 +51,9 @@ public class FixScrollView extends ScrollView
         return scrollListener;
     }
 
-    public void setOnScrollChangedListener(OnScrollChangedListener onscrollchangedlistener)
+    public void setOnScrollChangedListener(OnScrollChangedListener listener)
     {
-        scrollListener = onscrollchangedlistener;
+        scrollListener = listener;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class FixScrollView extends ScrollView
 
         // This case only logs, and interception stays with ScrollView.
         case MotionEvent.ACTION_MOVE:
-            Log.d("Morgan", (new StringBuilder()).append(" onInterceptTouchEvent --getScrollY()---->").append(getScrollY()).toString());
+            Log.d("Morgan", " onInterceptTouchEvent --getScrollY()---->" + getScrollY());
             break;
         }
         return super.onInterceptTouchEvent(event);

@@ -14,9 +14,9 @@ public class FixVerticalViewPager extends VerticalViewPager
     /**
      * The listener may be null. In that case interception is left entirely to VerticalViewPager.
      */
-    public void setGiveUpTouchEvent(GiveUpTouchEventListener giveuptoucheventlistener)
+    public void setGiveUpTouchEvent(GiveUpTouchEventListener listener)
     {
-        giveUpListener = giveuptoucheventlistener;
+        giveUpListener = listener;
     }
 
     public FixVerticalViewPager(Context context)

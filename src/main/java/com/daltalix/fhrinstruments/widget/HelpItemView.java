@@ -40,7 +40,7 @@ public class HelpItemView extends RelativeLayout
         super(context, attrs);
     }
 
-    public void bind(NewsInfo newsinfo)
+    public void bind(NewsInfo news)
     {
         // This gives a square tile side: the screen width minus six 10dp gaps, divided by three.
         // For a 1080 px screen at 3x density, (1080 − 6·30) / 3 = 300 px.
@@ -49,13 +49,12 @@ public class HelpItemView extends RelativeLayout
         // replaced.
         imageView.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(i, i));
         imageView.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-        ImageLoader imageloader = ImageLoader.getInstance();
-        String s = newsinfo.imageUrl;
-        ImageView imageview = imageView;
-        imageloader.displayImage(s, imageview, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build());
-        titleView.setText(newsinfo.title);
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        String s = news.imageUrl;
+        imageLoader.displayImage(s, imageView, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build());
+        titleView.setText(news.title);
         // A new listener is made on each bind, so a click always refers to the news item bound
         // last.
-        setOnClickListener(new HelpItemClickListener(this, newsinfo));
+        setOnClickListener(new HelpItemClickListener(this, news));
     }
 }

@@ -29,16 +29,16 @@ public class HelpViewpagerItem extends LinearLayout
      * The first item must be non-null. A null second or third item is made INVISIBLE rather than
      * GONE, so it keeps its space and the other tiles do not shift.
      */
-    public void bind(NewsInfo newsinfo, NewsInfo newsinfo1, NewsInfo newsinfo2)
+    public void bind(NewsInfo news, NewsInfo news1, NewsInfo news2)
     {
-        firstItem.bind(newsinfo);
-        if (newsinfo1 != null)
-            secondItem.bind(newsinfo1);
+        firstItem.bind(news);
+        if (news1 != null)
+            secondItem.bind(news1);
         else
             secondItem.setVisibility(View.INVISIBLE);
-        if (newsinfo2 != null)
+        if (news2 != null)
         {
-            thirdItem.bind(newsinfo2);
+            thirdItem.bind(news2);
             return;
         } else
         {

@@ -59,10 +59,10 @@ public final class HelpViewpagerItem_
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        firstItem = (HelpItemView)hasviews.findViewById(R.id.firstItem);
-        secondItem = (HelpItemView)hasviews.findViewById(R.id.secondItem);
-        thirdItem = (HelpItemView)hasviews.findViewById(R.id.thirdItem);
+        firstItem = (HelpItemView)hasViews.findViewById(R.id.firstItem);
+        secondItem = (HelpItemView)hasViews.findViewById(R.id.secondItem);
+        thirdItem = (HelpItemView)hasViews.findViewById(R.id.thirdItem);
     }
 }

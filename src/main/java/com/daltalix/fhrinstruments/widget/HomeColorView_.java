@@ -48,11 +48,11 @@ public final class HomeColorView_ extends HomeColorView
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        titleView = (TextView)hasviews.findViewById(R.id.titleView_591);
-        colorView = (TextView)hasviews.findViewById(R.id.colorView);
-        labelView = (TextView)hasviews.findViewById(R.id.labelView);
+        titleView = (TextView)hasViews.findViewById(R.id.titleView_591);
+        colorView = (TextView)hasViews.findViewById(R.id.colorView);
+        labelView = (TextView)hasViews.findViewById(R.id.labelView);
         // applyColors dereferences colorView, so it must run after the lookups above.
         applyColors();
     }

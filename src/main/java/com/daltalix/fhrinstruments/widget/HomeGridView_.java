@@ -66,10 +66,10 @@ public final class HomeGridView_ extends HomeGridView
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        titleView = (TextView)hasviews.findViewById(R.id.titleView_592);
-        subtitleView = (TextView)hasviews.findViewById(R.id.subtitleView);
-        iconView = (ImageView)hasviews.findViewById(R.id.iconView_3a1);
+        titleView = (TextView)hasViews.findViewById(R.id.titleView_592);
+        subtitleView = (TextView)hasViews.findViewById(R.id.subtitleView);
+        iconView = (ImageView)hasViews.findViewById(R.id.iconView_3a1);
     }
 }

@@ -52,12 +52,12 @@ public final class HomeListItemView_ extends HomeListItemView
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        checkBox = (CheckBox)hasviews.findViewById(R.id.checkBox);
-        subtitleView = (TextView)hasviews.findViewById(R.id.subtitleView_594);
-        titleView = (TextView)hasviews.findViewById(R.id.subtitleView);
-        iconView = (ImageView)hasviews.findViewById(R.id.iconView_3a1);
+        checkBox = (CheckBox)hasViews.findViewById(R.id.checkBox);
+        subtitleView = (TextView)hasViews.findViewById(R.id.subtitleView_594);
+        titleView = (TextView)hasViews.findViewById(R.id.subtitleView);
+        iconView = (ImageView)hasViews.findViewById(R.id.iconView_3a1);
         // applyLayout runs after binding, so the background and padding are applied once per
         // inflation.
         applyLayout();

@@ -46,11 +46,11 @@ public final class HomeViewpagerItem_ extends HomeViewpagerItem
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
         // These casts assume the layout declares the ids as HomeGridView. Any other type throws
         // ClassCastException.
-        leftGrid = (HomeGridView)hasviews.findViewById(R.id.leftGrid);
-        rightGrid = (HomeGridView)hasviews.findViewById(R.id.rightGrid);
+        leftGrid = (HomeGridView)hasViews.findViewById(R.id.leftGrid);
+        rightGrid = (HomeGridView)hasViews.findViewById(R.id.rightGrid);
     }
 }

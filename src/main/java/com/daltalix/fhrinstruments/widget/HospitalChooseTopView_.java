@@ -61,12 +61,12 @@ public final class HospitalChooseTopView_ extends HospitalChooseTopView
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        hospitalNameView = (TextView)hasviews.findViewById(R.id.frameLayout01);
-        chooseOtherView = (TextView)hasviews.findViewById(R.id.container2);
-        cityNameView = (TextView)hasviews.findViewById(R.id.cityNameView);
-        hospitalTitleView = (TextView)hasviews.findViewById(R.id.hospitalTitleView);
-        hiddenView = (TextView)hasviews.findViewById(R.id.hiddenView);
+        hospitalNameView = (TextView)hasViews.findViewById(R.id.frameLayout01);
+        chooseOtherView = (TextView)hasViews.findViewById(R.id.container2);
+        cityNameView = (TextView)hasViews.findViewById(R.id.cityNameView);
+        hospitalTitleView = (TextView)hasViews.findViewById(R.id.hospitalTitleView);
+        hiddenView = (TextView)hasViews.findViewById(R.id.hiddenView);
     }
 }

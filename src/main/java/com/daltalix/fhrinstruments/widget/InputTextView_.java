@@ -59,9 +59,9 @@ public final class InputTextView_ extends InputTextView
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        titleView = (TextView)hasviews.findViewById(R.id.titleView);
-        subTitleView = (TextView)hasviews.findViewById(R.id.subTitleView);
+        titleView = (TextView)hasViews.findViewById(R.id.titleView);
+        subTitleView = (TextView)hasViews.findViewById(R.id.subTitleView);
     }
 }

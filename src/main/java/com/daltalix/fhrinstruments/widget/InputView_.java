@@ -51,9 +51,9 @@ public final class InputView_ extends InputView
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        titleView = (TextView)hasviews.findViewById(R.id.titleView);
-        editView = (EditText)hasviews.findViewById(R.id.editView);
+        titleView = (TextView)hasViews.findViewById(R.id.titleView);
+        editView = (EditText)hasViews.findViewById(R.id.editView);
     }
 }

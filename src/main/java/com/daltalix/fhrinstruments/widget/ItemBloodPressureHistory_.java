@@ -60,11 +60,11 @@ public final class ItemBloodPressureHistory_ extends ItemBloodPressureHistory
     }
 
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        stateView = (TextView)hasviews.findViewById(R.id.stateView);
-        pressureView = (TextView)hasviews.findViewById(R.id.pressureView);
-        heartRateView = (TextView)hasviews.findViewById(R.id.heartRateText);
-        dateView = (TextView)hasviews.findViewById(R.id.titleText_258);
+        stateView = (TextView)hasViews.findViewById(R.id.stateView);
+        pressureView = (TextView)hasViews.findViewById(R.id.pressureView);
+        heartRateView = (TextView)hasViews.findViewById(R.id.heartRateText);
+        dateView = (TextView)hasViews.findViewById(R.id.titleText_258);
     }
 }

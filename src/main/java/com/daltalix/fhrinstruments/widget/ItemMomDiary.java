@@ -119,13 +119,13 @@ public class ItemMomDiary extends LinearLayout {
         } else {
             imageContainer.setVisibility(VISIBLE);
             for (int i = 0; i < imageContainer.getChildCount(); i++) {
-                ImageView imageview = (ImageView) imageContainer.getChildAt(i);
+                ImageView imageView = (ImageView) imageContainer.getChildAt(i);
                 if (i < imgUrls.length) {
-                    imageview.setVisibility(VISIBLE);
-                    loadImage(imgUrls[i], imageview);
-                    imageview.setOnClickListener(new UMImagePreviewClickListener(this, i, imgUrls));
+                    imageView.setVisibility(VISIBLE);
+                    loadImage(imgUrls[i], imageView);
+                    imageView.setOnClickListener(new UMImagePreviewClickListener(this, i, imgUrls));
                 } else {
-                    imageview.setVisibility(GONE);
+                    imageView.setVisibility(GONE);
                 }
             }
         }

@@ -247,7 +247,7 @@ public class MumShopActivity extends WebViewPayActivity {
 	        if (resultCode == 1)
 	        {
 	            Logger.error("succuss");
-	            activity.loadWebUrl((new StringBuilder("javascript:wechatpaynotify('")).append(activity.payInfo.out_trade_no).append("')").toString());
+	            activity.loadWebUrl("javascript:wechatpaynotify('" + activity.payInfo.out_trade_no + "')");
 	        } else
 	        {
 	            Logger.error("fail");

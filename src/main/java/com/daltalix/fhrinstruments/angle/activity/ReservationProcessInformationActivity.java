@@ -191,14 +191,14 @@ public class ReservationProcessInformationActivity extends WxPayActivity impleme
                 infoContainer.addView(lineViews[i]);
             }
         }
-        UserInfo userinfo = MyApp_.getInstance().getUserInfo();// 从application类中获取用户信息
+        UserInfo userInfo = MyApp_.getInstance().getUserInfo();// 从application类中获取用户信息
         infoViews[1].setTexts(getString(R.string.reservation_patient_name_hint),
-                "" + userinfo.realname);
+                "" + userInfo.realname);
         infoViews[0].setTexts(getString(R.string.reservation_patient_age_hint),
-                "" + userinfo.age);
-        infoViews[2].setTexts(getString(R.string.reservation_patient_phone_hit), "" + userinfo.mobile);
+                "" + userInfo.age);
+        infoViews[2].setTexts(getString(R.string.reservation_patient_phone_hit), "" + userInfo.mobile);
         infoViews[3].setTexts(getString(R.string.reservation_patient_id_card_hint), ""
-                + userinfo.identification);
+                + userInfo.identification);
         submitButton.setText(R.string.reservation_submit_button_title);
     }
 

@@ -25,7 +25,7 @@ class ReportItemLongClickListener implements AdapterView.OnItemLongClickListener
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int i, long l)
     {
-        Logger.debug((new StringBuilder("position---->")).append(i).toString());
+        Logger.debug("position---->" + i);
         // The dialog gets the position minus one. For example, row position 3 is passed as 2.
         DeleteConfirmDialog.showDeleteConfirm(activity, activity.getSupportFragmentManager(), i - 1);
         return true;
