@@ -3,6 +3,7 @@ package com.daltalix.fhrinstruments.angle.activity;
 import com.daltalix.fhrinstruments.R;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -311,7 +312,7 @@ public class CommentWebActivity extends WebViewActivity {
     @JavascriptInterface
     public void putShareInfo(String content, String url, String images, String title, String desc) {
         Logger.debug("title====" + content + url + images + title + desc);
-        if (shareBean == null)
+        if (shareBean == null || !isOwnPage())
             return;
         shareBean.content = content;
         shareBean.title = "医院资讯";
@@ -327,12 +328,21 @@ public class CommentWebActivity extends WebViewActivity {
     @JavascriptInterface
     @UiThread
     public void goTo(int tag, String data) {
-        dispatchJsTag(tag, data);
+        if (isOwnPage())
+            dispatchJsTag(tag, data);
     }
 
     @JavascriptInterface
     public String callJava(String json) {
-        return handleJsCommand(json);
+        return isOwnPage() ? handleJsCommand(json) : null;
+    }
+
+    /**
+     * 网页接口只回应本页所加载地址(url)同一主机的网页：当前页为urls中最后一页，首页加载完之前为url本身
+     */
+    private boolean isOwnPage() {
+        String page = urls.isEmpty() ? url : urls.get(urls.size() - 1);
+        return url != null && page != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(page).getHost());
     }
 
     private void dispatchJsTag(int tag, String data) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,6 +85,17 @@ public class WebPagesTest {
 		page.goTo(1, "");
 		until(() -> shadow(school).peekNextStartedActivity() != null);
 		assertEquals(CommentProblemActivity2_.class.getName(), shadow(school).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void olderWebScreenAnswersOnlyPagesOfTheHostItLoaded() {
+		CommentWebActivity_ school = MeTestSupport.open(CommentWebActivity_.class, new Intent().putExtra("url", SCHOOL).putExtra("id", 1));
+		until(() -> SCHOOL.equals(web(school.webView).getLastLoadedUrl()));
+		CommentWebActivity page = (CommentWebActivity) web(school.webView).getJavascriptInterface("java");
+		assertTrue(page.callJava("{\"command\":1}").contains("\"userId\":1"));
+		// the user follows a link on the school page to another site, whose page asks the same
+		web(school.webView).getWebViewClient().shouldOverrideUrlLoading(school.webView, "http://www.example.org/");
+		assertNull(page.callJava("{\"command\":1}"));
 	}
 
 	@Test
