@@ -52,7 +52,7 @@ public class WeightCalculationActivity extends TopBaseActivity
           File file = new File(FileUtil.getNetFilePath(htmlFileName));
           if (file.exists() && heightJsInfo.versionNo <= PrefsUtils.getInt(this, "weight_js_version_code"))
           {
-            webView.loadUrl("file:///sdcard/jumper" + File.separator + "net" + File.separator + htmlFileName);
+            webView.loadUrl("file://" + FileUtil.getNetFilePath(htmlFileName));
           }
           else
           {
@@ -67,7 +67,7 @@ public class WeightCalculationActivity extends TopBaseActivity
   @Background void downloadHtml(String url)
   {
       FileUtil.downloadImage(this, htmlFileName, url);
-      webView.loadUrl("file:///sdcard/jumper" + File.separator + "net" + File.separator + htmlFileName);
+      webView.loadUrl("file://" + FileUtil.getNetFilePath(htmlFileName));
   }
 
   @Override public boolean isNeedEventBus()
@@ -100,7 +100,7 @@ public class WeightCalculationActivity extends TopBaseActivity
     if (file.exists())
     {
       Logger.error("exists");
-      webView.loadUrl("file:///sdcard/jumper" + File.separator + "net" + File.separator + htmlFileName);
+      webView.loadUrl("file://" + FileUtil.getNetFilePath(htmlFileName));
     }
     else
     {
@@ -125,7 +125,7 @@ public class WeightCalculationActivity extends TopBaseActivity
     File file = new File(path);
     if (file.exists())
     {
-      webView.loadUrl("file:///sdcard/jumper" + File.separator + "net" + File.separator + htmlFileName);
+      webView.loadUrl("file://" + FileUtil.getNetFilePath(htmlFileName));
     }
     else
     {

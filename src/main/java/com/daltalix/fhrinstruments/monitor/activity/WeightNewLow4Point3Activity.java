@@ -166,7 +166,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 		String jsFilePath = FileUtil.getNetFilePath("heightCal.html");
 		File file = new File(jsFilePath);
 		if(file.exists()){
-			heightWebView.loadUrl("file:///sdcard/jumper" + File.separator + "net" + File.separator + "heightCal.html");
+			heightWebView.loadUrl("file://" + FileUtil.getNetFilePath("heightCal.html"));
 			Logger.debug("js 已加载完成");
 		}
 		titleText.setText(R.string.set_title_1);
@@ -474,7 +474,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 				PrefsUtils.putInt(this, "weight_js_version_code",
 						js.versionNo);
 			} else {
-				heightWebView.loadUrl("file:///sdcard/jumper" + File.separator + "net" + File.separator + "heightCal.html");
+				heightWebView.loadUrl("file://" + FileUtil.getNetFilePath("heightCal.html"));
 				Logger.debug("js 已加载完成");
 			}
 		}
@@ -563,7 +563,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 	@Background void downloadJs(String url) {
 		if (!TextUtils.isEmpty(FileUtil.getImagePathOrDownload(this,
 				"heightCal.html", url, false, true))) {
-			heightWebView.loadUrl("file:///sdcard/jumper" + File.separator + "net" + File.separator + "heightCal.html");
+			heightWebView.loadUrl("file://" + FileUtil.getNetFilePath("heightCal.html"));
 			Logger.debug("js 已加载完成");
 		}
 	}

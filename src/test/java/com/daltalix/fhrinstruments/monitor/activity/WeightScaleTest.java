@@ -218,4 +218,22 @@ public class WeightScaleTest {
 		assertEquals("BMI 24.4", shown(bmi).getText().toString());
 		assertTrue(((TextView) screen.chartPage.findViewById(R.id.normal_range_show)).getText().toString().matches("正常范围 [0-9.]+ - [0-9.]+kg"));
 	}
+
+	@Test
+	public void olderScaleScreenLoadsTheCalculatorPageFromWhereItIsSaved() throws Exception {
+		// the page the weight screen saved on an earlier visit
+		String page = FileUtil.getNetFilePath("heightCal.html");
+		Files.write(Paths.get(page), "<html><script>function funFromjs(){}</script></html>".getBytes("utf-8"));
+		WeightNewLow4Point3Activity_ screen = MeTestSupport.open(WeightNewLow4Point3Activity_.class, null);
+		Field field = WeightNewLow4Point3Activity.class.getDeclaredField("heightWebView");
+		field.setAccessible(true);
+		assertEquals("file://" + page, shadowOf((WebView) field.get(screen)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void calculationScreenLoadsTheFetchedPageFromWhereItSavedIt() {
+		WeightCalculationActivity_ screen = MeTestSupport.open(WeightCalculationActivity_.class, null);
+		String page = FileUtil.getNetFilePath("heightCal.html");
+		until(() -> ("file://" + page).equals(shadowOf(screen.webView).getLastLoadedUrl()));
+	}
 }
