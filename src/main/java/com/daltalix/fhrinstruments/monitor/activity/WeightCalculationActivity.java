@@ -67,7 +67,14 @@ public class WeightCalculationActivity extends TopBaseActivity
   @Background void downloadHtml(String url)
   {
       FileUtil.downloadImage(this, htmlFileName, url);
-      webView.loadUrl("file://" + FileUtil.getNetFilePath(htmlFileName));
+      // WebView methods run on the main thread only
+      runOnUiThread(new Runnable()
+      {
+        @Override public void run()
+        {
+          webView.loadUrl("file://" + FileUtil.getNetFilePath(htmlFileName));
+        }
+      });
   }
 
   @Override public boolean isNeedEventBus()
