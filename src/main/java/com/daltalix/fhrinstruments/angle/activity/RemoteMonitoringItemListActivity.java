@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.easemob.EMCallBack;
 import com.easemob.applib.controller.HXSDKHelper;
@@ -161,15 +160,15 @@ public class RemoteMonitoringItemListActivity extends PullRefreshActivity  imple
 			// -1001: no network, -1015: account already exists, -1021: unauthorized
 			if (errorCode == -1001) {
 				cancleHxLoading();
-				Toast.makeText(getApplicationContext(), "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+				MyApp_.getInstance().showToast("网络异常，请检查网络！");
 			} else if (errorCode == -1015) {
 				login();
 			} else if (errorCode == -1021) {
 				cancleHxLoading();
-				Toast.makeText(getApplicationContext(), "注册失败，无权限！", Toast.LENGTH_SHORT).show();
+				MyApp_.getInstance().showToast("注册失败，无权限！");
 			} else {
 				cancleHxLoading();
-				Toast.makeText(getApplicationContext(), "注册失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+				MyApp_.getInstance().showToast("注册失败: " + e.getMessage());
 			}
 		}
 	}
