@@ -60,7 +60,7 @@ public class MumShopActivity extends WebViewPayActivity {
 	}
 	private void registerPayReceiver() {
 		payReceiver=new PayBroadCastReceiver(this);
-		registerReceiver(payReceiver, new IntentFilter("com.daltalix.payboradCast"));
+		registerReceiver(payReceiver, new IntentFilter("com.daltalix.payboradCast"), "com.daltalix.fhrinstruments.permission.PAY_RESULT", null);
 	}
 	private void readUrl() {
 		url=getIntent().getStringExtra("url");

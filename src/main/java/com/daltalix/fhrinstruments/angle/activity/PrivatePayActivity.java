@@ -227,7 +227,7 @@ public class PrivatePayActivity extends WxPayActivity implements View.OnClickLis
         // 注册支付结果广播接收器
         payReceiver = new PayBroadCastReceiver(this);
         IntentFilter filter = new IntentFilter("com.daltalix.payboradCast");
-        registerReceiver(payReceiver, filter);
+        registerReceiver(payReceiver, filter, "com.daltalix.fhrinstruments.permission.PAY_RESULT", null);
     }
 
 

@@ -90,7 +90,7 @@ public class ReservationProcessInformationActivity extends WxPayActivity impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         payReceiver = new PayBroadCastReceiver(this);
-        registerReceiver(payReceiver, new IntentFilter("com.daltalix.payboradCast"));
+        registerReceiver(payReceiver, new IntentFilter("com.daltalix.payboradCast"), "com.daltalix.fhrinstruments.permission.PAY_RESULT", null);
     }
 
 

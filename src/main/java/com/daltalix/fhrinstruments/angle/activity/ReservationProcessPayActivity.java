@@ -52,7 +52,7 @@ public class ReservationProcessPayActivity extends WxPayActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         payReceiver = new PayBroadCastReceiver(this);
-        registerReceiver(payReceiver, new IntentFilter(PayBroadCastReceiver.ACTION));
+        registerReceiver(payReceiver, new IntentFilter(PayBroadCastReceiver.ACTION), "com.daltalix.fhrinstruments.permission.PAY_RESULT", null);
 
     }
 

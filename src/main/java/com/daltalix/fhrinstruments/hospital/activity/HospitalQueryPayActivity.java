@@ -249,7 +249,7 @@ public class HospitalQueryPayActivity extends WxPayActivity implements
 	void registerPayReceiver() {
 		payReceiver = new PayBroadCastReceiver(this);
 		registerReceiver(payReceiver, new IntentFilter(
-				"com.daltalix.payboradCast"));
+				"com.daltalix.payboradCast"), "com.daltalix.fhrinstruments.permission.PAY_RESULT", null);
 	}
 
 	Handler payHandler = new HospitalQueryPayHandler(this);
