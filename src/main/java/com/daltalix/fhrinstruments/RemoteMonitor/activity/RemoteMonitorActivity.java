@@ -15,6 +15,7 @@ import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.adapter.RemoteReportAdapter;
 import com.daltalix.fhrinstruments.base.TopBaseActivity;
+import com.daltalix.fhrinstruments.bean.db.MessageDaoHelper;
 import com.daltalix.fhrinstruments.bean.response.QueueInfo;
 import com.daltalix.fhrinstruments.bean.response.RemotemonitorReportInfo;
 import com.daltalix.fhrinstruments.bean.response.Result;
@@ -62,6 +63,7 @@ public class RemoteMonitorActivity extends TopBaseActivity implements View.OnCli
 		if (result.msg == 1) {
 			if (result.method.equals("getNoFinishOrder")) {
 				ArrayList<RemotemonitorReportInfo> dataList = (ArrayList<RemotemonitorReportInfo>) result.data;
+				orderAdapter = new RemoteReportAdapter(dataList, this, null, new MessageDaoHelper(MessageDaoHelper.getDao(this)));
 				orderList.setAdapter(orderAdapter);
 				DensityUtil.setListViewHeight(orderList);
 			} else if (result.method.equals("checkIsBind")) {

@@ -236,6 +236,17 @@ public class RemoteMonitoringTest {
 	}
 
 	@Test
+	public void anOrderUnderReviewIsListedOnTheRemoteMonitoringScreen() {
+		// The routine order bought under the user's mobile, bound; its report is still under review.
+		StubServer.store().seed("remote.json").find("remote_orders", "id", 501).addProperty("user_id", 1);
+		StubServer.store().find("remote_reports", "id", 601).addProperty("reportState", 0);
+		RemoteMonitorActivity_ remote = MeTestSupport.open(RemoteMonitorActivity_.class, new Intent());
+		View order = row(remote.orderList);
+		assertEquals("501", MeTestSupport.shown((TextView) order.findViewById(R.id.textView_report_orderno)).getText().toString());
+		assertEquals("未审核", ((TextView) order.findViewById(R.id.textView_report_status)).getText().toString());
+	}
+
+	@Test
 	public void wrongSmsCodeOnTheOrderBindingShowsItsMessage() {
 		RemoteMonitorActivity_ remote = MeTestSupport.open(RemoteMonitorActivity_.class, new Intent());
 		MeTestSupport.tap(remote.findViewById(R.id.routine_monitor));
