@@ -176,9 +176,9 @@ public class RoutineMonitorActivity extends PullRefreshFramentActivity implement
                         startActivity(new Intent(this, RealTimeMonitorListActivity_.class).putExtra("consumer_id", info.consumerId).putExtra("address",
                                 queue.getAddress()).putExtra("HOSPITALID", queue.hospitalId + ""));
                     }
+                    // The unfinished-order dialog above closes the screen from its own button.
+                    finish();
                 }
-                // Runs for every non-null info, whichever of the branches above was taken.
-                finish();
             }
         }
     }

@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.RemoteMonitor.activity;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,12 +24,15 @@ import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.PlayRecorderWavActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseActivity_;
 import com.daltalix.fhrinstruments.angle.activity.ShowLargePictureActivity_;
+import com.daltalix.fhrinstruments.bean.response.AddLiveMonitorInfo;
 import com.daltalix.fhrinstruments.bean.response.OrderListInfo;
 import com.daltalix.fhrinstruments.bean.response.RemotemonitorReportInfo;
+import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.FHRActivity_;
 import com.daltalix.fhrinstruments.service.UploadFHRService;
@@ -49,6 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import server.StubServer;
 
@@ -244,6 +250,24 @@ public class RemoteMonitoringTest {
 		View order = row(remote.orderList);
 		assertEquals("501", MeTestSupport.shown((TextView) order.findViewById(R.id.textView_report_orderno)).getText().toString());
 		assertEquals("未审核", ((TextView) order.findViewById(R.id.textView_report_status)).getText().toString());
+	}
+
+	@Test
+	public void stillMonitoringWarningStaysUntilItsButtonClosesTheOrders() {
+		RoutineMonitorActivity_ orders = MeTestSupport.open(RoutineMonitorActivity_.class, new Intent().putExtra("remoteType", 1));
+		until(MeTestSupport::answered);
+		// The add_live_monitor reply: the user still has a live monitoring session open.
+		AddLiveMonitorInfo monitoring = new AddLiveMonitorInfo();
+		monitoring.isMonitoring = true;
+		Result<AddLiveMonitorInfo> reply = new Result<>();
+		reply.msg = 1;
+		reply.method = "add_live_monitor";
+		reply.data = new ArrayList<>(Collections.singletonList(monitoring));
+		MyApp_.getInstance().eventBus.post(reply);
+		assertFalse(orders.isFinishing());
+		until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.positive_button) != null);
+		MeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
+		assertTrue(orders.isFinishing());
 	}
 
 	@Test
