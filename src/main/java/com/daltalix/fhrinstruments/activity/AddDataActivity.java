@@ -26,6 +26,7 @@ import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.daltalix.fhrinstruments.widget.Dialog.DateTimeSelectionListener;
 import com.daltalix.fhrinstruments.widget.Dialog.TimeDailog;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -169,7 +170,8 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
 
     /**
      * The overloads differ only in how RegistInfoReq is built. With the flag set, the request is
-     * sent as updateUser. Otherwise name and password come from the "uName" and "uPw" extras.
+     * sent as updateUser. Otherwise it is sent as a registration, with name and password from the
+     * "uName" and "uPw" extras.
      */
     public void sendRegist(String info, boolean isLiuliukan) {
         RegistInfoReq req = new RegistInfoReq(user == null ? 0 : user.id, info);
@@ -179,6 +181,8 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
             extras = getIntent().getExtras();
             req.setRegistInformation(extras.getString("uName"),
                     extras.getString("uPw"));
+            new Result<UserInfo>().requestInfo(true, true, req, true, false, true,
+                    new TypeToken<Result<UserInfo>>() {}.getType());
         }
     }
 
@@ -192,6 +196,8 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
             extras = getIntent().getExtras();
             req.setRegistInformation(extras.getString("uName"),
                     extras.getString("uPw"));
+            new Result<UserInfo>().requestInfo(true, true, req, true, false, true,
+                    new TypeToken<Result<UserInfo>>() {}.getType());
         }
     }
 
@@ -204,6 +210,8 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
             extras = getIntent().getExtras();
             req.setRegistInformation(extras.getString("uName"),
                     extras.getString("uPw"));
+            new Result<UserInfo>().requestInfo(true, true, req, true, false, true,
+                    new TypeToken<Result<UserInfo>>() {}.getType());
         }
     }
 
@@ -243,7 +251,7 @@ public class AddDataActivity extends TopBaseFragmentActivity implements
                 PrefsUtils.putInt(this,"uid",user.id);
             }
             finish();
-        } else if ("jumper_user_register".equals(result.method)) {
+        } else if ("jumper.user.register".equals(result.method)) {
             // 注册
             user = ((Result<UserInfo>) result).data.get(0);
             if (user != null) {

@@ -124,6 +124,20 @@ public class AccountFlowTest {
 		assertEquals(HospitalChooseActivity_.class.getName(), shadow(info).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	/** A new user's due date, entered on the data screen, registers her and opens the profile screen. */
+	@Test
+	public void newUsersDueDateRegistersHer() {
+		StubServer.store().verified.add("13900000004");
+		AddDataActivity_ add = open(AddDataActivity_.class, new Intent()
+				.putExtra("uName", "13900000004").putExtra("uPw", "abc123"));
+		tap(add, R.id.expected_date);
+		MeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_imgbtn));
+		tap(add, R.id.confirm_btn);
+		until(add::isFinishing);
+		assertEquals("abc123", StubServer.store().passwords.get(StubServer.store().find("users", "mobile", "13900000004").get("id").getAsInt()));
+		assertEquals(UserPerfectInformationActivity_.class.getName(), shadow(add).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	@Test
 	public void forgottenPasswordIsResetWithTheSmsCode() {
 		ForgetActivity_ forget = open(ForgetActivity_.class, new Intent());
