@@ -640,6 +640,9 @@ private void initMyView() {
 			files_bmp.add(file_bmp);
 			uploadFile(files_oxy, files_bmp,avg_bpm,avg_oxy,true);
 			
+		}else{
+			cancelLoading();
+			finish();
 		}
 	}
 
@@ -666,7 +669,7 @@ private void initMyView() {
 			if (stopDialog != null) stopDialog.dismiss();
 			showLoading();
 			// Loading is shown before the upload; it is cleared in onResult once the record upload
-			// succeeds.
+			// succeeds, or at once by addData when there is no reading to upload.
 			addData();
 		}
 	}

@@ -4,6 +4,7 @@ import static com.daltalix.fhrinstruments.MeTestSupport.shown;
 import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -12,8 +13,10 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,6 +38,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -117,5 +121,29 @@ public class OximeterTest {
 		shown(BloodPressureMeterTest.withText(row, "脉率 72"));
 		shown(BloodPressureMeterTest.withText(row, "血氧 98%"));
 		UrineAnalyserTest.longPressDeletes(rows, "oxygen_records");
+	}
+
+	/** Back and 保存 with the oximeter connected but no valid reading yet: nothing is uploaded, the loading clears and the screen closes. */
+	@Test
+	public void savingBeforeAnyReadingCloses() {
+		BluetoothAdapter adapter = MeTestSupport.bluetoothOn();
+		ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
+		OximeterActivity_ screen = MeTestSupport.open(OximeterActivity_.class, new Intent().putExtra("TAG", "1"));
+		mainLooper().idleFor(1, TimeUnit.SECONDS);
+		BluetoothDevice oximeter = adapter.getRemoteDevice("00:11:22:33:44:66");
+		ShadowBluetoothDevice shadowOximeter = Shadow.extract(oximeter);
+		shadowOximeter.setName("Medical");
+		shadowAdapter.getSingleLeScanCallback().onLeScan(oximeter, -40, new byte[31]);
+		mainLooper().idle();
+		shadowOximeter.simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+		mainLooper().idleFor(1, TimeUnit.SECONDS);
+
+		View window = screen.getWindow().getDecorView();
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		mainLooper().idle();
+		tap(BloodPressureMeterTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+		until(screen::isFinishing);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
