@@ -144,6 +144,7 @@ public class ShowLargePictureActivity extends TopBaseActivity {
             MyApp_.getInstance().showToast("" + MyApp_.getInstance().getSavePath() + "");
         } catch (Exception e) {
             Logger.error("", e);
+            hideLoading();
             MyApp_.getInstance().showToast("");
         } finally {
             IoUtils.closeSilently(fis);
