@@ -311,6 +311,7 @@ public class CommonWebActivity extends WebViewActivity {
   @JavascriptInterface
   public void putShareInfo(String content, String url, String images, String text, String description) {
     Logger.error("title====" + content + url + images + text + description);
+    if (!isOwnPage()) return;
     shareBean.content = content;
     shareBean.title = "医院资讯";
     shareBean.url = url;
@@ -321,11 +322,19 @@ public class CommonWebActivity extends WebViewActivity {
 
   @JavascriptInterface @UiThread
   public void goTo(int tag, String data) {
-    handleJsAction(tag, data);
+    if (isOwnPage()) handleJsAction(tag, data);
   }
 
   @JavascriptInterface public String callJava(String jsonStr) {
-    return handleJsonCommand(jsonStr);
+    return isOwnPage() ? handleJsonCommand(jsonStr) : null;
+  }
+
+  /**
+   * 网页接口只回应本页所加载地址(url)同一主机的网页：当前页为urls中最后一页，首页加载完之前为url本身
+   */
+  private boolean isOwnPage() {
+    String page = urls.isEmpty() ? url : urls.get(urls.size() - 1);
+    return url != null && page != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(page).getHost());
   }
 
   void handleJsAction(int tag, String data) {

@@ -563,7 +563,12 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 	@Background void downloadJs(String url) {
 		if (!TextUtils.isEmpty(FileUtil.getImagePathOrDownload(this,
 				"heightCal.html", url, false, true))) {
-			heightWebView.loadUrl("file://" + FileUtil.getNetFilePath("heightCal.html"));
+			// WebView methods run on the main thread only
+			runOnUiThread(new Runnable() {
+				@Override public void run() {
+					heightWebView.loadUrl("file://" + FileUtil.getNetFilePath("heightCal.html"));
+				}
+			});
 			Logger.debug("js 已加载完成");
 		}
 	}

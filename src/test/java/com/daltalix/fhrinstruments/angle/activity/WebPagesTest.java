@@ -85,6 +85,10 @@ public class WebPagesTest {
 		page.goTo(1, "");
 		until(() -> shadow(school).peekNextStartedActivity() != null);
 		assertEquals(CommentProblemActivity2_.class.getName(), shadow(school).getNextStartedActivity().getComponent().getClassName());
+
+		// a page of another site, reached by a link, gets no answer
+		web(school.webView).getWebViewClient().shouldOverrideUrlLoading(school.webView, "http://www.example.org/");
+		assertNull(page.callJava("{\"command\":1}"));
 	}
 
 	@Test
