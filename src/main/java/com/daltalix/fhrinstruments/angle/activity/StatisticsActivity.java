@@ -33,7 +33,7 @@ public class StatisticsActivity extends FragmentBaseActivity {
     @ViewById ImageButton backButton;
     @ViewById TextView titleText;
 
-    public int[] tabTitleIds = new int[]{};
+    public int[] tabTitleIds = new int[]{R.string.statistics_tab_day, R.string.statistics_tab_week, R.string.statistics_tab_custom};
     public Class<?>[] tabFragments = new Class<?>[]{DayFragment_.class,WeekFragment_.class,CustomFragment_.class};
 
     @AfterViews void init() {

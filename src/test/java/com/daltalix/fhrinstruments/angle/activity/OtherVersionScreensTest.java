@@ -153,6 +153,18 @@ public class OtherVersionScreensTest {
 	}
 
 	@Test
+	public void statisticsShowsItsDayWeekAndCustomTabs() {
+		StatisticsActivity_ statistics = MeTestSupport.open(StatisticsActivity_.class, null);
+		android.support.v4.app.FragmentTabHost tabs = (android.support.v4.app.FragmentTabHost) statistics.findViewById(android.R.id.tabhost);
+		for (String title : new String[] {"天", "周", "自定义"}) {
+			assertNotNull(title, BloodPressureMeterTest.withText(tabs, title));
+		}
+		MeTestSupport.until(() -> statistics.getSupportFragmentManager().findFragmentByTag("tab0") instanceof com.daltalix.fhrinstruments.fragment.DayFragment);
+		tabs.setCurrentTab(1);
+		MeTestSupport.until(() -> statistics.getSupportFragmentManager().findFragmentByTag("tab1") instanceof com.daltalix.fhrinstruments.fragment.WeekFragment);
+	}
+
+	@Test
 	public void oldWelcomeLeavesAfterThreeSeconds() {
 		Activity welcome = MeTestSupport.open(WecomeActivity_.class, null);
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
