@@ -12,7 +12,7 @@ class ErrorActivityRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.hideErrorView();
-        activity.setLoading(true);
+        activity.setLoadViewVisable(true);
         activity.reloadData();
     }
 }

@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.fragment;
 
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentTabHost;
@@ -16,6 +17,8 @@ import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.angle.activity.PregnancyCheckDetailActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.FHRPrepareActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.HealthToolsActivity_;
+import com.daltalix.fhrinstruments.widget.ErrorView;
+import com.daltalix.fhrinstruments.widget.LoadingView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -107,6 +110,25 @@ public class HealthTabTest {
 		MeTestSupport.tap(monitor.getView().findViewById(R.id.error_view));
 		until(() -> monitor.monitorAdapter.getCount() > 0);
 		assertEquals(4, monitor.monitorAdapter.getCount());
+	}
+
+	/** A retry on the tool list's network error page shows the loading view, not the no-data page, while the list loads. */
+	@Test
+	public void toolListRetryShowsLoadingWhileTheListLoads() throws Exception {
+		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		HealthToolsActivity_ tools = MeTestSupport.open(HealthToolsActivity_.class, null);
+		ViewGroup container = tools.getContainer();
+		until(() -> container.getChildAt(container.getChildCount() - 1) instanceof ErrorView);
+		// A slow network: the connection is taken and the reply hasn't come yet.
+		try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(slow.getLocalPort()));
+			MeTestSupport.tap(container.getChildAt(container.getChildCount() - 1));
+			View top = container.getChildAt(container.getChildCount() - 1);
+			assertTrue(String.valueOf(top), top instanceof LoadingView);
+			MeTestSupport.shown(top);
+		}
 	}
 
 	@Test
