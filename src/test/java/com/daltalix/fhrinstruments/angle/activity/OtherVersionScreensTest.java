@@ -160,8 +160,10 @@ public class OtherVersionScreensTest {
 			assertNotNull(title, BloodPressureMeterTest.withText(tabs, title));
 		}
 		MeTestSupport.until(() -> statistics.getSupportFragmentManager().findFragmentByTag("tab0") instanceof com.daltalix.fhrinstruments.fragment.DayFragment);
+		MeTestSupport.shown(statistics.getSupportFragmentManager().findFragmentByTag("tab0").getView());
 		tabs.setCurrentTab(1);
 		MeTestSupport.until(() -> statistics.getSupportFragmentManager().findFragmentByTag("tab1") instanceof com.daltalix.fhrinstruments.fragment.WeekFragment);
+		MeTestSupport.shown(statistics.getSupportFragmentManager().findFragmentByTag("tab1").getView());
 	}
 
 	@Test
