@@ -715,6 +715,10 @@ public class RecoderNewFragment extends TopBaseFragment implements OnClickListen
             // Each 16-bit sample becomes two bytes, so n samples give 2n bytes for the processor.
             byte[] result = new byte[data.length * 2];
             FileUtil.shortToByte(data, result);
+            // The first buffer creates the processor at the recorder's 44100 Hz.
+            if (fhrProcessor == null) {
+                fhrProcessor = new Fhr(44100, getMode());
+            }
             if (fhrProcessor != null) {
                 fhrProcessor.write(result);
             }
