@@ -1030,12 +1030,13 @@ public class RecorderNewFragment
 
     public void stopRecorder() {
         Logger.debug("stopRecorder----->");
+        // Checked before stopRecordingFile, which clears what isRecording reads.
+        if (isRemoteMode() && isRecording() && realtimeService!=null) {
+            realtimeService.stopTest();
+        }
         stopRecordingFile();
         if (fhrProcessor != null) {
             fhrProcessor.clear();
-        }
-        if (isRemoteMode() && isRecording() && realtimeService!=null) {
-            realtimeService.stopTest();
         }
         beatCounter.d();
         resetRecordState(false);

@@ -271,4 +271,24 @@ public class RemoteMonitoringTest {
 		assertEquals("实时监护", StubServer.store().list("remote_reports").get(1).getAsJsonObject().get("remoteProject").getAsString());
 		assertEquals(2, StubServer.store().find("remote_orders", "id", 502).get("leftCount").getAsInt());
 	}
+
+	/** 重测 on a real-time recording cancels it and stops the test on the hospital's live page. */
+	@Test
+	public void realTimeRetestStopsTheTest() {
+		StubServer.store().seed("remote.json").find("remote_orders", "id", 502).addProperty("user_id", 1);
+		FetalMoniterIndexActivity_ index = MeTestSupport.open(FetalMoniterIndexActivity_.class,
+				new Intent().putExtra("remoteType", 0).putExtra("hospitalId", 1));
+		until(() -> index.realTimeCountText.getText().toString().contains("3"));
+		MeTestSupport.tap(index.findViewById(R.id.resultLayout));
+		FHRActivity_ live = FetalHeartRecordingTest.plugIn(MeTestSupport.shadow(index).getNextStartedActivity());
+		MeTestSupport.tap(MeTestSupport.shown(live.findViewById(R.id.startButton)));
+		doppler.feed(4);
+		until(() -> StubServer.store().find("remote_temps", "user_id", 1) != null
+				&& StubServer.store().find("remote_temps", "user_id", 1).has("rates"));
+		JsonObject session = StubServer.store().find("remote_temps", "user_id", 1);
+		// 重测 asks first (request 70); its 确定 cancels the recording.
+		MeTestSupport.tap(live.findViewById(R.id.top_finished_text_view));
+		MeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
+		until(() -> !session.has("rates"));
+	}
 }
