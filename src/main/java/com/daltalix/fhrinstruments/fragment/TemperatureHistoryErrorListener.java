@@ -16,8 +16,11 @@ class TemperatureHistoryErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");
-        new TemperatureDataFragment();
-        // Each failure appends one page for today to pages, after the toast.
-        fragment.pages.add(TemperatureDataFragment.newInstance(DensityUtil.getToday(), null));
+        // As a failed reply does: with no dates yet one page for today is added, and the pager is told.
+        if (fragment.dates.size() == 0) {
+            new TemperatureDataFragment();
+            fragment.pages.add(TemperatureDataFragment.newInstance(DensityUtil.getToday(), null));
+        }
+        fragment.pagerAdapter.notifyDataSetChanged();
     }
 }

@@ -13,6 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
 import server.Store;
@@ -120,5 +126,26 @@ public class ThermometerTest {
 		until(() -> StubServer.store().list("temperature_records").size() > 0);
 		assertEquals("37.2", StubServer.store().list("temperature_records").get(0).getAsJsonObject()
 				.get("average_value").getAsString());
+	}
+
+	/** With the network down the history still opens on a page for today. */
+	@Test
+	public void historyOffersTodayWhileTheNetworkIsDown() throws Exception {
+		// The network is down: the proxy port takes no connection.
+		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		TemperatureActivity_ screen = MeTestSupport.open(TemperatureActivity_.class, null);
+		until(() -> screen.findViewById(R.id.temperature_value_text) != null && MeTestSupport.answered());
+		// The wait stays up after the failed requests; Back closes it.
+		View wait = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		wait.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		wait.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Swipe.drag(screen.viewPager, 0, -screen.viewPager.getHeight() * 0.8f);
+		BloodPressureMeterTest.settle(screen.viewPager);
+		assertEquals(1, screen.viewPager.getCurrentItem());
+		ViewPager history = (ViewPager) screen.findViewById(R.id.temperature_history_view_pager);
+		assertEquals(1, history.getAdapter().getCount());
+		shown(history.getChildAt(0));
 	}
 }
