@@ -3,6 +3,7 @@ package com.daltalix.fhrinstruments.fragment;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.daltalix.fhrinstruments.MyApp_;
+import com.daltalix.fhrinstruments.event.RequestFinishedEvent;
 import com.daltalix.fhrinstruments.util.DensityUtil;
 
 class TemperatureHistoryErrorListener implements Response.ErrorListener {
@@ -15,6 +16,7 @@ class TemperatureHistoryErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
         MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");
         // As a failed reply does: with no dates yet one page for today is added, and the pager is told.
         if (fragment.dates.size() == 0) {

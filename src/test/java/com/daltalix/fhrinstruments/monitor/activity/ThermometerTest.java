@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -137,10 +135,8 @@ public class ThermometerTest {
 		}
 		TemperatureActivity_ screen = MeTestSupport.open(TemperatureActivity_.class, null);
 		until(() -> screen.findViewById(R.id.temperature_value_text) != null && MeTestSupport.answered());
-		// The wait stays up after the failed requests; Back closes it.
-		View wait = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-		wait.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		wait.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		// The failed requests end the wait.
+		until(() -> !ShadowDialog.getLatestDialog().isShowing());
 		Swipe.drag(screen.viewPager, 0, -screen.viewPager.getHeight() * 0.8f);
 		BloodPressureMeterTest.settle(screen.viewPager);
 		assertEquals(1, screen.viewPager.getCurrentItem());
