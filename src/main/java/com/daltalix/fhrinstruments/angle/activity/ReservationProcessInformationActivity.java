@@ -407,6 +407,12 @@ public class ReservationProcessInformationActivity extends WxPayActivity impleme
         return payInfo;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(payReceiver);
+    }
+
     public static class PayBroadCastReceiver extends BroadcastReceiver {
 	
     	final ReservationProcessInformationActivity activity;

@@ -125,6 +125,17 @@ public class HospitalServicesTest {
 	}
 
 	@Test
+	public void appointmentLeftUnpaidNoLongerTakesPayResults() {
+		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
+		until(() -> doctor.serviceList.getAdapter() != null && doctor.serviceList.getAdapter().getCount() == 4 && MeTestSupport.answered());
+		tapItem(doctor.serviceList, 2);
+		open(ReservationProcessInformationActivity_.class, shadow(doctor).getNextStartedActivity());
+		backTo(doctor);
+		assertTrue(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+				.getReceiversForIntent(new Intent("com.daltalix.payboradCast")).isEmpty());
+	}
+
+	@Test
 	public void pregnancyCheckShowsItsItems() {
 		// The schedule (the check page's title bar opens it so); its second check's cell opens that check.
 		PregnancyCheckActivity_ schedule = open(PregnancyCheckActivity_.class, new Intent());
