@@ -14,11 +14,10 @@ class ShowLargePictureSelectClickListener implements android.view.View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		// The current path is added only while imageList is still null; later clicks leave the
-		// list as it is.
+		// The list is made on the first click; every click adds the current path.
 		if (activity.imageList == null) {
 			activity.imageList = new ArrayList<>();
-			activity.imageList.add(ShowLargePictureActivity.imgPaths[activity.viewPager.getCurrentItem()]);
 		}
+		activity.imageList.add(ShowLargePictureActivity.imgPaths[activity.viewPager.getCurrentItem()]);
 	}
 }
