@@ -758,8 +758,8 @@ public class AngelDoctorFragment extends TopBaseFragment implements View.OnClick
 	}
 	final void onSwitchFailed() {
 		switchPending = false;
-		// A failed first load only resets the title. A failed switch restores the previous id and
-		// name.
+		// A failed first load only resets the title. A failed switch restores the previous id, name
+		// and title.
 		if (!(homeInfo != null)) {
 			setTopTitle("天使医院");
 		} else {
@@ -767,6 +767,7 @@ public class AngelDoctorFragment extends TopBaseFragment implements View.OnClick
 			MyApp_.getInstance().showToast("切换失败，请稍后重试");
 			hospitalId = previousHospitalId;
 			hospitalName = previousHospitalName;
+			setTopTitle(hospitalName);
 		}
 	}
 
@@ -824,6 +825,8 @@ public class AngelDoctorFragment extends TopBaseFragment implements View.OnClick
 			consultService.setCommonHospital(MyApp_.getInstance().getUserInfo().id, homeInfo.hospitalId);
 		}else{
 			switchPending = true;
+			previousHospitalId = hospitalId;
+			previousHospitalName = hospitalName;
 			hospitalId = msg.code;
 			hospitalName = msg.message;
 			setTopTitle(hospitalName);

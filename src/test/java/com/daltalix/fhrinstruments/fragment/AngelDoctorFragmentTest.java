@@ -2,6 +2,7 @@ package com.daltalix.fhrinstruments.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,12 +10,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MainActivity_;
+import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.hospital.activity.AreaPickActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseSearchActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalQueryPayActivity_;
+import com.daltalix.fhrinstruments.model.CodeMessage;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -26,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
@@ -122,5 +127,25 @@ public class AngelDoctorFragmentTest {
 		assertTrue(again.isFinishing());
 		shadow(main).receiveResult(pick.intent, Activity.RESULT_OK, shadow(again).getResultIntent());
 		until(() -> home.homeInfo.hospitalId == 1);
+	}
+
+	@Test
+	public void failedSwitchFromAHospitalChoiceKeepsTheLastHospital() {
+		MainActivity_ main = MeTestSupport.open(MainActivity_.class, null);
+		AngelDoctorFragment_ home = (AngelDoctorFragment_) main.getSupportFragmentManager()
+				.findFragmentByTag(AngelDoctorFragment_.class.getName());
+		until(() -> home.homeInfo != null);
+		TextView title = (TextView) home.getView().findViewById(R.id.Title);
+		// A hospital set as the user's own elsewhere is announced on the event bus; hospital 2 loads.
+		MyApp_.getInstance().eventBus.post(new CodeMessage(2, "第一人民医院"));
+		// the fragment reloads 100 ms after the message
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+		until(() -> home.homeInfo.hospitalId == 2 && MeTestSupport.answered());
+		// The server can't load hospital 3: the home stays on hospital 2, under its own title.
+		MyApp_.getInstance().eventBus.post(new CodeMessage(3, "第三医院"));
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+		until(() -> "切换失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, home.hospitalId);
+		assertEquals("第一人民医院", title.getText().toString());
 	}
 }
