@@ -2,6 +2,8 @@ package com.daltalix.fhrinstruments.widget;
 
 import com.daltalix.fhrinstruments.R;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -121,6 +123,13 @@ public class ReportItemView extends LinearLayout {
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        messageIcon.setVisibility(isVisible ? VISIBLE : GONE);
+        // The lookup runs off the main thread; the icon is changed on it.
+        final int visibility = isVisible ? VISIBLE : GONE;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                messageIcon.setVisibility(visibility);
+            }
+        });
     }
 }

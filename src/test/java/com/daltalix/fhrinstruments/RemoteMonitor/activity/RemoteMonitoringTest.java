@@ -55,6 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import server.StubServer;
 
@@ -239,6 +240,25 @@ public class RemoteMonitoringTest {
 		ImageView page = (ImageView) ((ViewGroup) picture.findViewById(R.id.viewPager)).getChildAt(0);
 		until(() -> page.getDrawable() instanceof BitmapDrawable);
 		MeTestSupport.shown(page);
+	}
+
+	@Test
+	public void aReportWithNoMessageHidesItsIconWithoutEndingTheApp() {
+		// As on a phone, an exception on any thread ends the app.
+		List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			StubServer.store().seed("remote.json").find("remote_orders", "id", 501).addProperty("user_id", 1);
+			RemoteMonitorActivity_ remote = MeTestSupport.open(RemoteMonitorActivity_.class, new Intent());
+			MeTestSupport.tap(remote.findViewById(R.id.report_link));
+			RemoteMonitorReportActivity_ reports = MeTestSupport.open(RemoteMonitorReportActivity_.class, MeTestSupport.shadow(remote).getNextStartedActivity());
+			View icon = row(reports.listView2.getRefreshableView()).findViewById(R.id.imageView_message_icon);
+			until(() -> icon.getVisibility() == View.GONE);
+			assertEquals(Collections.emptyList(), crashes);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
 	}
 
 	@Test
