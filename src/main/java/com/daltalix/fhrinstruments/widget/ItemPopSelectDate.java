@@ -37,11 +37,8 @@ public class ItemPopSelectDate extends LinearLayout {
 	}
 	
 	public void setGvData(List<DoctorRegistInfo> list){
-		// The adapter is created from the first list passed; later calls reattach that same
-		// adapter.
-		if(dateAdapter == null){
-			dateAdapter = new SelectDateAdapter(this,getContext(), list);
-		}
+		// Each call makes the adapter from the list passed, so a later list replaces the earlier one.
+		dateAdapter = new SelectDateAdapter(this,getContext(), list);
 		gridView.setAdapter(dateAdapter);
 	}
 	
