@@ -415,8 +415,8 @@ public class UrineNewHomeFragment extends Fragment
             com.dynamicbutton.i builder = com.dynamicbutton.i.a()
                     .a(time)
                     .d(getDimensionPx(R.dimen.button_stroke))
-                    .b(getDimensionPx(R.dimen.button_stroke))
-                    .a(getDimensionPx(R.dimen.button_stroke))
+                    .b(DensityUtil.dpToPx(activity, 56.0F))
+                    .a(DensityUtil.dpToPx(activity, 56.0F))
                     .c(getColor2(R.color.button_color_normal))
                     .e(getColor2(R.color.button_color_normal_border))
                     .a("同步\n数据");

@@ -4,13 +4,21 @@ import static com.daltalix.fhrinstruments.MeTestSupport.shown;
 import static com.daltalix.fhrinstruments.MeTestSupport.tap;
 import static com.daltalix.fhrinstruments.MeTestSupport.tapItem;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -25,6 +33,7 @@ import android.widget.TextView;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.Swipe;
+import com.daltalix.fhrinstruments.util.DensityUtil;
 import com.daltalix.fhrinstruments.widget.ruler.DecimalRulerView;
 import com.google.gson.JsonObject;
 
@@ -36,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
@@ -109,6 +119,38 @@ public class UrineAnalyserTest {
 		tap(screen.findViewById(R.id.right));
 		UrineNewHistoryActivity_ history = MeTestSupport.open(UrineNewHistoryActivity_.class, shadowOf(screen).getNextStartedActivity());
 		longPressDeletes(history.listView18.getRefreshableView(), "urine_records");
+	}
+
+	@Test
+	public void pairedAnalyserSyncsFromAFingerSizedButton() {
+		BluetoothAdapter adapter = MeTestSupport.bluetoothOn();
+		UrineNewActivity_ screen = MeTestSupport.open(UrineNewActivity_.class, null);
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		BluetoothDevice analyser = adapter.getRemoteDevice("00:11:22:33:44:88");
+		shadowOf(analyser).setName("BLE-EMP-Ui");
+		shadowOf(adapter).getSingleLeScanCallback().onLeScan(analyser, -40, new byte[31]);
+		shadowOf(Looper.getMainLooper()).idle();
+		BluetoothGatt gatt = shadowOf(analyser).getBluetoothGatts().get(0);
+		BluetoothGattService service = new BluetoothGattService(UUID.fromString("000018F0-0000-1000-8000-00805F9B34FB"),
+				BluetoothGattService.SERVICE_TYPE_PRIMARY);
+		BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString("00002AF0-0000-1000-8000-00805F9B34FB"),
+				BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+		notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+				BluetoothGattDescriptor.PERMISSION_WRITE));
+		service.addCharacteristic(notify);
+		service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("00002AF1-0000-1000-8000-00805F9B34FB"),
+				BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+		shadowOf(gatt).addDiscoverableService(service);
+		shadowOf(analyser).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+		// Paired, the save button turns into 同步/数据, no smaller than a finger's 48dp each way, and asks the analyser.
+		TextView sync = shown((TextView) screen.findViewById(R.id.fragment_urine_home_saveButton));
+		assertEquals("同步\n数据", sync.getText().toString());
+		int finger = DensityUtil.dpToPx(screen, 48);
+		assertTrue(sync.getWidth() >= finger && sync.getHeight() >= finger);
+		tap(sync);
+		assertArrayEquals(new byte[]{(byte) 0x93, (byte) 0x8E, 0x04, 0x00, 0x08, 0x04, 0x10}, shadowOf(gatt).getLatestWrittenBytes());
 	}
 
 	/**
