@@ -114,8 +114,10 @@ public class WeightDetailActivity extends TopBaseActivity implements
 	private void setupChart() {
 		chartView = new WeightChartView(this);
 		UserInfo user = MyApp_.getInstance().getUserInfo();
-		if (user == null)
+		if (user == null) {
 			finish();
+			return;
+		}
 
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,

@@ -123,6 +123,8 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
         setupRecorders();
         setupRuler();
         setupChart();
+        if (isFinishing())
+            return;
         setupTitleBar();
         if (null != bleManager) {
             scheduleBluetoothCheck();
@@ -187,8 +189,10 @@ public class WeightNewActivity extends BleFragmentActivity implements View.OnCli
     private void setupChart() {
         weightChart = new WeightChartView(this);
         UserInfo user = MyApp_.getInstance().getUserInfo();
-        if (user == null)
+        if (user == null) {
             finish();
+            return;
+        }
         int pregStatus = user.currentIdentity == 1 ? 2 : 1;
         if (user.currentIdentity == 0) {
             chartPage.findViewById(R.id.item_detail).setVisibility(View.VISIBLE);

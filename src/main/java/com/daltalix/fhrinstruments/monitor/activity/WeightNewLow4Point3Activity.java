@@ -122,6 +122,9 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 		initGroups();
 		initRuler();
 		initCharts();
+		if(isFinishing()){
+			return;
+		}
 		initActions();
 		requestHistory();
 		requestWeightData();
@@ -191,6 +194,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 		UserInfo info = MyApp_.getInstance().getUserInfo();
 		if(info == null){
 			finish();
+			return;
 		}
 		int pregnancyState = info.currentIdentity == 1 ? 2 : 1;
 		if(info.currentIdentity == 0){

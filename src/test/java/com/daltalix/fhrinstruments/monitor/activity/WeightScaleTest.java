@@ -31,6 +31,7 @@ import com.daltalix.fhrinstruments.myinfo.activity.AgeSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.HeightSetActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.WeightSetActivity_;
 import com.daltalix.fhrinstruments.util.FileUtil;
+import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.daltalix.fhrinstruments.widget.ruler.RulerView;
 import com.daltalix.fhrinstruments.widget.ruler.VerticalRulerView;
 import com.daltalix.fhrinstruments.widget.ruler.WeightRulerView;
@@ -158,6 +159,15 @@ public class WeightScaleTest {
 		BloodPressureMeterTest.settle(screen.pager);
 		assertEquals(0, screen.pager.getCurrentItem());
 		shown(screen.inputPage.findViewById(R.id.right_tv));
+	}
+
+	@Test
+	public void weightScreensOpenedWithNoStoredUserClose() {
+		PrefsUtils.putString(MyApp_.getInstance(), "userInfo", "");
+		MyApp_.getInstance().clearUserInfo();
+		assertTrue(MeTestSupport.open(WeightNewActivity_.class, new Intent()).isFinishing());
+		assertTrue(MeTestSupport.open(WeightNewLow4Point3Activity_.class, null).isFinishing());
+		assertTrue(MeTestSupport.open(WeightDetailActivity_.class, new Intent().putExtra("record_id", 1)).isFinishing());
 	}
 
 	@Test
