@@ -17,6 +17,10 @@ class TemperatureHistoryErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
+        // As for a reply: once the fragment is destroyed (dates null) there is nothing to show.
+        if (fragment.dates == null) {
+            return;
+        }
         MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");
         // As a failed reply does: with no dates yet one page for today is added, and the pager is told.
         if (fragment.dates.size() == 0) {

@@ -22,6 +22,10 @@ class TemperatureHistoryResultListener implements Response.Listener {
 
     public void handleHistoryResult(Result<?> result) {
         MyApp_.getInstance().eventBus.post(new RequestFinishedEvent());
+        // dates is null once the fragment is destroyed: a reply that comes after the user left has nothing to show.
+        if (fragment.dates == null) {
+            return;
+        }
         // After a failure with no dates yet, one page for today is added so the pager has content.
         if (result == null || result.data == null || result.msg == 0) {
             MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -109,6 +111,23 @@ public class ThermometerTest {
 		assertEquals(1, screen.viewPager.getCurrentItem());
 		tap(screen.findViewById(R.id.temperature_history_prev_button));
 		until(() -> "没有上一页了".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The user leaves while the history's request is out; its late answer finds the screen gone and is let be. */
+	@Test
+	public void leavingBeforeTheHistoryAnswersIsQuiet() throws Exception {
+		// The network holds the requests: the proxy port takes them and answers only by closing.
+		try (ServerSocket held = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(held.getLocalPort()));
+			TemperatureActivity_ screen = MeTestSupport.open(TemperatureActivity_.class, null);
+			// Back closes the wait, and Back again leaves the screen.
+			for (View window : new View[] {ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getWindow().getDecorView()}) {
+				window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+				window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			}
+			until(screen::isDestroyed);
+		}
+		until(MeTestSupport::answered);
 	}
 
 	@Test
