@@ -418,9 +418,8 @@ public class WeightChartView extends BaseLineView {
             y = (startWeight + 18 - qStart.weight)
                     * getPerVerticalWidth() + topMargin;// 重量坐标纵坐标
         } else {
-            y = cellHeight * (startWeight + 22 - tem)
-                    / 2 - getPerVerticalWidth() * (qStart.weight - tem)
-                    + topMargin;
+            y = (startWeight + 18 - qStart.weight)
+                    * getPerVerticalWidth() + topMargin;// as getAxisLabel: startWeight + 18 at the top, 3 kg a row
         }
         return y;
     }

@@ -17,11 +17,14 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -37,6 +40,7 @@ import com.daltalix.fhrinstruments.WecomeActivity_;
 import com.daltalix.fhrinstruments.activity.HowToFindFHRActivity_;
 import com.daltalix.fhrinstruments.bean.response.Address;
 import com.daltalix.fhrinstruments.bean.response.Recorders;
+import com.daltalix.fhrinstruments.bean.response.WeightDetailInfo;
 import com.daltalix.fhrinstruments.db.DBHelper;
 import com.daltalix.fhrinstruments.fragment.FetalHeartRecordingTest;
 import com.daltalix.fhrinstruments.monitor.activity.BloodPressureMeterTest;
@@ -44,6 +48,7 @@ import com.daltalix.fhrinstruments.monitor.activity.BloodSugarLow4Point3Activity
 import com.daltalix.fhrinstruments.monitor.activity.UrineActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewLow4Point3Activity_;
 import com.daltalix.fhrinstruments.service.UploadFHRService;
+import com.daltalix.fhrinstruments.widget.chart.WeightChartView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -65,6 +70,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -72,6 +78,7 @@ import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import server.Store;
 import server.StubServer;
 
 /** Screens from other versions that nothing routes to open with their views bound. */
@@ -433,6 +440,30 @@ public class OtherVersionScreensTest {
 		ImageView image = (ImageView) report.findViewById(R.id.image_report);
 		MeTestSupport.until(() -> image.getDrawable() != null);
 		MeTestSupport.shown(image);
+	}
+
+	/** The older scale's trend chart (before pregnancy) puts a reading on the axis line that reads its weight. */
+	@Test
+	public void oldScaleTrendPutsAReadingAtItsWeightOnTheAxis() {
+		StubServer.store().find("users", "id", 1).addProperty("height", 160);
+		MeTestSupport.signIn(1);
+		JsonObject reading = new JsonObject();
+		reading.addProperty("id", 90);
+		reading.addProperty("user_id", 1);
+		reading.addProperty("weight", 61.7f);
+		reading.addProperty("state", 0);
+		reading.addProperty("test_week", 0);
+		reading.addProperty("test_date", Store.today());
+		StubServer.store().list("weight_records").add(reading);
+		WeightActivity_ scale = MeTestSupport.open(WeightActivity_.class, null);
+		Fragment trend = scale.getSupportFragmentManager().findFragmentByTag("tendency");
+		WeightChartView chart = (WeightChartView) ((ViewGroup) trend.getView().findViewById(R.id.scroll)).getChildAt(0);
+		MeTestSupport.until(() -> chart.getList() != null && !chart.getList().isEmpty());
+		chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+		// Height 160: the axis reads 61.7 kg on its line 4 from the top, 3 kg a line.
+		assertEquals("61.7", chart.getAxisLabel(4));
+		float line4 = ReflectionHelpers.<Integer>getField(chart, "topMargin") + 4 * ReflectionHelpers.<Float>getField(chart, "cellHeight");
+		assertEquals(line4, chart.getYPosition((WeightDetailInfo) chart.getList().get(0)), 1f);
 	}
 
 	@Test
