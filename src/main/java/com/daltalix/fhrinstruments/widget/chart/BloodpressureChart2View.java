@@ -234,7 +234,11 @@ public class BloodpressureChart2View extends BaseLineView {
      * 高压点的X
      */
     public float getHighPointX(BloodPressureInfo info) {
-        if (chartType == 1) {
+        if (chartType == 0) {
+            // Type 0 places hour h (from "yyyy-MM-dd HH:mm:ss") at column 2h + 6, the column labelled h.
+            int hour = DensityUtil.toInt(info.date.substring(11, 13));
+            return getHorizontal() * (2 * hour + 6) + remainder * 1f / 2;
+        } else if (chartType == 1) {
             // Type 1 places day 0 from startTime at column 2, with one day every two columns, in
             // line with its labels.
             int day = daysBetween(startTime, info.date);
@@ -264,7 +268,10 @@ public class BloodpressureChart2View extends BaseLineView {
      * 低压点的X
      */
     public float getLowPointX(BloodPressureInfo info) {
-        if (chartType == 1) {
+        if (chartType == 0) {
+            int hour = DensityUtil.toInt(info.date.substring(11, 13));
+            return getHorizontal() * (2 * hour + 6) + remainder * 1f / 2;
+        } else if (chartType == 1) {
             int day = daysBetween(startTime, info.date);
             return getHorizontal() * (2 * day + 2) + remainder * 1f / 2;
         } else {

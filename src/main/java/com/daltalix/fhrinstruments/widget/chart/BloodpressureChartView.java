@@ -225,7 +225,10 @@ public class BloodpressureChartView extends BaseLineView {
 	}
 
 	public float getDateX(BloodPressureInfo bloodPressureInfo) {
-		if(chartMode ==1){
+		if(chartMode ==0){
+			// Hour h (from "yyyy-MM-dd HH:mm:ss") lands on column 7+2h, the column labelled h.
+			return getHorizontal() * (7 + 2 * DensityUtil.toInt(bloodPressureInfo.date.substring(11, 13))) + remainder*1.0f/2f ;
+		}else if(chartMode ==1){
 			// Day d after startTime lands on column 7+2d, the column labelled with that date. For
 			// example, d=2 gives column 11.
 			return getHorizontal() * (7+2*daysBetween(startTime, bloodPressureInfo.date)) + remainder*1.0f/2f ;
@@ -247,7 +250,9 @@ public class BloodpressureChartView extends BaseLineView {
 	 * This matches getDateX, so both readings of one entry share an x position.
 	 */
 	public float getDateXLow(BloodPressureInfo bloodPressureInfo) {
-		if(chartMode ==1){
+		if(chartMode ==0){
+			return getHorizontal() * (7 + 2 * DensityUtil.toInt(bloodPressureInfo.date.substring(11, 13))) + remainder*1.0f/2f ;
+		}else if(chartMode ==1){
 			return getHorizontal() * (7+2*daysBetween(startTime, bloodPressureInfo.date)) + remainder*1.0f/2f ;
 		}else {
 				return getHorizontal() * (7 + 2 *(bloodPressureInfo.getDayOfMouth(bloodPressureInfo.date)-1))+ remainder*1.0f/2f ;
