@@ -197,7 +197,7 @@ public class FoodSearchActivity extends PullRefreshActivity implements
 	}
 
 	/**
-	 * pageNumber is not advanced here. Only a pull-down resets it, to 1.
+	 * pageNumber is not advanced here. A pull-down or a new keyword resets it, to 1.
 	 */
 	void searchFood(String keyword) {
 		foodService.searchFood(keyword, pageNumber, pageSize,

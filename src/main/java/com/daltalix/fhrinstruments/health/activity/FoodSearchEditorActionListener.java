@@ -30,6 +30,8 @@ class FoodSearchEditorActionListener
             if (activity.searchInput.getText().toString().trim().length() > 0)
             {
                 activity.keyword = activity.searchInput.getText().toString();
+                // A new keyword always starts again from the first page.
+                activity.pageNumber = 1;
                 activity.searchFood(activity.keyword);
                 activity.foodService.searchFoodLimit(activity.keyword);
             }
