@@ -18,11 +18,11 @@ class FoodHistoryLoadCallback extends PullRefreshResponseListener<Result<FoodHis
 
     @Override
     public void onSuccess(Result<FoodHistoryInfo> result) {
-        // The page counter advances on every response, including ones with msg other than 1.
-        activity.pageNo++;
         activity.getPullListView().onRefreshComplete();
         if (result.msg != 1)
             return;
+        // The page counter advances only with a page shown, so a failed page is asked for again.
+        activity.pageNo++;
         // A page under 10 items is taken as the last one, so further pulls stop.
         if (result.data.size() < 10)
             activity.listView12.setMode(PullToRefreshBase.Mode.DISABLED);
