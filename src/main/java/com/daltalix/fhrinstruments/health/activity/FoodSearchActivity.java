@@ -145,7 +145,7 @@ public class FoodSearchActivity extends PullRefreshActivity implements
 		hintLayout.setVisibility(View.GONE);
 		searchResultAdapter = new SearchFoodAdapter(this, null);
 		searchResultList.setMode(Mode.BOTH);
-		searchResultList.setOnRefreshListener(refreshListener);
+		searchResultList.setOnRefreshListener(new FoodSearchRefreshListener(this));
 		// listView is the plain ListView inside the pull-to-refresh widget.
 		listView = searchResultList.getRefreshableView();
 		searchResultList.setAdapter(searchResultAdapter);

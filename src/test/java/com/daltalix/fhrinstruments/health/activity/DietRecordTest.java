@@ -12,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.angle.activity.CommonWebActivity_;
 import com.daltalix.fhrinstruments.bean.request.RecordFood;
 import com.daltalix.fhrinstruments.bean.request.WeightAddReq;
@@ -162,6 +164,32 @@ public class DietRecordTest {
 		assertEquals("请先添加食物", ShadowToast.getTextOfLatestToast());
 		assertFalse(meal.isFinishing());
 		assertTrue(StubServer.store().seed("diet.json").list("diet_meals").size() == 0);
+	}
+
+	@Test
+	public void pullingUpShowsTheNextPageAndANewWordSearchesFromTheFirst() {
+		// Twelve foods whose names hold 粥, the first of them named just that.
+		for (int i = 0; i < 12; i++) {
+			StubServer.store().seed("diet.json").list("diet_foods").add(new Gson().fromJson("{\"id\":\"" + (900 + i)
+					+ "\",\"name\":\"粥" + (i == 0 ? "" : i) + "\",\"calorie\":50,\"img\":\"\",\"category_id\":9}", JsonObject.class));
+		}
+		AddFoodActivity_ addFood = MeTestSupport.open(AddFoodActivity_.class, new Intent().putExtra("mealType", 1));
+		tap(addFood.findViewById(R.id.id_7f0d002c));
+		FoodSearchActivity_ search = MeTestSupport.open(FoodSearchActivity_.class, shadowOf(addFood).getNextStartedActivity());
+		search.searchInput.setText("粥");
+		until(() -> search.limitList.isShown() && search.limitList.getChildCount() > 0);
+		tapItem(search.limitList, 0);
+		until(() -> search.searchResultAdapter.getCount() == 10 && MeTestSupport.answered());
+		ListView list = search.searchResultList.getRefreshableView();
+		for (int i = 0; i < 30 && search.searchResultAdapter.getCount() == 10; i++) {
+			Swipe.drag(list, 0, -list.getHeight() * 0.6f);
+		}
+		until(() -> search.searchResultAdapter.getCount() == 12 && MeTestSupport.answered());
+		// A new word, searched from the keyboard after paging, starts again at its first page.
+		search.searchInput.setText("米");
+		search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		until(() -> MeTestSupport.answered() && search.searchResultAdapter.getCount() == 1);
+		assertEquals("米饭", search.searchResultAdapter.getFood(0).name);
 	}
 
 	@Test
