@@ -11,6 +11,10 @@ class FetalMovementCountdownTask extends TimerTask {
 
     @Override
     public void run() {
+        // Between windows the timer idles until the next counted move sets timerRunning again.
+        if (!activity.timerRunning) {
+            return;
+        }
         // Example: maxSeconds 300 drops to 299, giving 4 minutes and 59 seconds.
         activity.maxSeconds--;
         activity.minutes = activity.maxSeconds / 60;

@@ -3,6 +3,8 @@ package com.daltalix.fhrinstruments.angle.activity;
 import static com.daltalix.fhrinstruments.MeTestSupport.until;
 import static org.junit.Assert.assertEquals;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -78,5 +81,29 @@ public class FetalMovementTest {
 		MeTestSupport.shown(help.pageIndicator);
 		MeTestSupport.tap(help.findViewById(R.id.failLoading_129));
 		assertEquals(35, MeTestSupport.shadow(help).getNextStartedActivity().getIntExtra("topicId", 0));
+	}
+
+	@Test
+	public void theNextMoveTipIsShownOnceWhenTheWindowEnds() throws Exception {
+		FetalMovementListActivity_ screen = MeTestSupport.open(FetalMovementListActivity_.class, null);
+		MeTestSupport.tap(screen.fetalMoveView.getViewStart());
+		MeTestSupport.tap(screen.fetalMoveView.getViewAdd());
+		// Five minutes pass: the window is in its last second.
+		screen.maxSeconds = 1;
+		TextView tip = (TextView) screen.fetalMoveView.findViewById(R.id.messageView);
+		until(() -> "可以开始记录您下一次的胎动了".equals(tip.getText().toString()));
+		// Until the next move the tip and the timer's 05:00 stay as they are, not set again each second.
+		int[] shownAgain = new int[1];
+		tip.addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+			public void onTextChanged(CharSequence s, int start, int before, int count) {}
+			public void afterTextChanged(Editable s) {
+				shownAgain[0]++;
+			}
+		});
+		Thread.sleep(2500);
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, shownAgain[0]);
+		assertEquals("05:00", screen.fetalMoveView.getTimer().getText().toString());
 	}
 }
