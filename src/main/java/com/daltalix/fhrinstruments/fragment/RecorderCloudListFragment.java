@@ -240,8 +240,9 @@ public class RecorderCloudListFragment extends TopBaseFragment {
 		if (getActivity() == null) {
 			return;
 		}
-		// Each call creates a new error view and keeps it in errorView so that showRecorders can
-		// remove it later.
+		// Each call replaces the error view shown before with a new one, kept in errorView so that
+		// showRecorders can remove it later.
+		getContainer().removeView(errorView);
 		errorView = ErrorView_.create(getActivity());
 		errorView.setView(ErrorType.NoData);
 		if (flag) {

@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.Swipe;
 import com.daltalix.fhrinstruments.activity.PlayRecorderWavActivity_;
 import com.daltalix.fhrinstruments.activity.RecorderActivity_;
 import com.daltalix.fhrinstruments.bean.response.Recorders;
@@ -180,6 +181,34 @@ public class RecordingsListTest {
 		PlayRecorderWavActivity_ player = MeTestSupport.open(PlayRecorderWavActivity_.class, shadowOf(screen).getNextStartedActivity());
 		until(() -> figure(player, 1).equals("140"));
 		assertFalse(player.isFinishing());
+	}
+
+	@Test
+	public void aRecordingSavedAfterEmptyRefreshesIsListedUncovered() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Dao<Recorders, Integer> recorders = OpenHelperManager.getHelper(app, DBHelper.class).getDao(Recorders.class);
+		recorders.deleteBuilder().delete();
+		RecorderActivity_ screen = MeTestSupport.open(RecorderActivity_.class, null);
+		RecorderCloudListFragment list = listOf(screen);
+		// No recording here nor on the server: the list shows no data, and so does a pull down.
+		until(() -> top(list) instanceof ErrorView);
+		View empty = top(list);
+		Swipe.drag(list.pullRefreshList, 0, list.pullRefreshList.getRootView().getHeight() * 0.4f);
+		until(() -> top(list) instanceof ErrorView && top(list) != empty);
+
+		// A recording is saved; the next pull down lists it, with no no-data view left over it.
+		Recorders saved = new Recorders("1.mp3", "2026-12-16", 140, "", 2, 1, 2, "1.json");
+		saved.uId = 1;
+		recorders.create(saved);
+		Swipe.drag(list.pullRefreshList, 0, list.pullRefreshList.getRootView().getHeight() * 0.4f);
+		assertEquals("平均胎心140BPM 胎动2次", info(list));
+		for (int i = 0; i < list.getContainer().getChildCount(); i++) {
+			assertFalse(list.getContainer().getChildAt(i) instanceof ErrorView);
+		}
+	}
+
+	private static View top(RecorderCloudListFragment list) {
+		return list.getContainer().getChildAt(list.getContainer().getChildCount() - 1);
 	}
 
 	/** The counts its first row shows. */
