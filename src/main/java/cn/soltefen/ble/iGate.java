@@ -373,13 +373,12 @@ public class iGate {
     public void startScanning(boolean connect, boolean scanWithTimeout) {
         if (adapterReady) {
             scanTimeoutEnabled = scanWithTimeout;
+            if (null != scanTimer) {
+                scanTimer.cancel();
+            }
 
             if (scanTimeoutEnabled) {
                 startScanning(connect);
-                if (null != scanTimer) {
-                    scanTimer.cancel();
-                }
-
                 scanTimer = new Timer();
                 scanTimeoutTask = new ScanTimeoutTask(this);
                 scanTimer.schedule(scanTimeoutTask, 5 * 1000);
