@@ -538,7 +538,7 @@ public class WeightNewLow4Point3Activity extends TopBaseFragmentActivity impleme
 			weight = 0;
 		}
 		Logger.debug("mTwoLineHeight------>" + twoLineHeight);
-		float weightValue = (weight / twoLineHeight) * 1f / 10 + 30;
+		float weightValue = (int) (weight / twoLineHeight) * 1f / 10 + 30;
 		Logger.debug("textNumber---->" + weightValue);
 		float leftOver = weight % twoLineHeight;
 		if (leftOver != 0) {

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -238,6 +239,21 @@ public class WeightScaleTest {
 		Field field = WeightNewLow4Point3Activity.class.getDeclaredField("heightWebView");
 		field.setAccessible(true);
 		assertEquals("file://" + page, shadowOf((WebView) field.get(screen)).getLastLoadedUrl());
+	}
+
+	@Test
+	@Config(qualifiers = "+450dpi")
+	public void olderScaleScreenRulerShowsAndSavesTheMarkItStopsOn() {
+		WeightNewLow4Point3Activity_ screen = MeTestSupport.open(WeightNewLow4Point3Activity_.class, null);
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		ViewGroup scroll = shown((ViewGroup) screen.findViewById(R.id.ruler_scroll));
+		float tick = ((WeightRulerView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getTwoLineHeight();
+		// From 30 kg, a mark each 0.1 kg; at 450 dpi a mark is 22.5 px, so the ruler stops on the whole pixel just short of 50.1.
+		Swipe.drag(scroll, scroll.getScrollX() - 201 * tick, 0);
+		assertEquals("50.1", shown((TextView) screen.findViewById(R.id.new_weight_input)).getText().toString());
+		tap(screen.findViewById(R.id.btn_save));
+		until(() -> StubServer.store().list("weight_records").size() > 0);
+		assertEquals(50.1f, StubServer.store().list("weight_records").get(0).getAsJsonObject().get("weight").getAsFloat(), 0.001f);
 	}
 
 	@Test
