@@ -98,8 +98,9 @@ public class MusicBabyActivity extends TopBaseFragmentActivity {
     String viewName = null;
     String frontViewName = null;
     /**
-     * playIndex and musicId also come from the last broadcast, and are -1 when that extra was
-     * absent. They are passed unchanged to playMusic.
+     * playIndex and musicId come from the service when the screen opens on a loaded track, and
+     * from the last broadcast, where they are -1 when that extra was absent. They are passed
+     * unchanged to playMusic.
      */
     int playIndex;
     int musicId;
@@ -136,6 +137,8 @@ public class MusicBabyActivity extends TopBaseFragmentActivity {
             MusicInfo info = serviceManager.getCurrentMusic();
             if (info != null) {
                 Logger.debug("the player is playing ");
+                playIndex = serviceManager.getPlayIndex();
+                musicId = info.id;
                 loadCover(info.coverUrl);
                 updatePlayInfo(info, info.name);
             }

@@ -13,6 +13,7 @@ import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.base.TopBaseActivity;
 import com.daltalix.fhrinstruments.bean.response.Result;
 import com.daltalix.fhrinstruments.music.bean.MusicInfo;
+import com.daltalix.fhrinstruments.music.fragment.FragmentType;
 import com.daltalix.fhrinstruments.music.service.ServiceManager;
 
 import java.util.ArrayList;
@@ -92,8 +93,8 @@ public class MusicDownloadActivity extends TopBaseActivity {
     }
 
     private void refreshPlayState() {
-        // Takes the manager from the application on each call. playIndex comes from the service
-        // here and from broadcasts later.
+        // Takes the manager from the application on each call. playIndex, musicId and viewName
+        // come from the service here and from broadcasts later.
         serviceManager = MyApp_.getInstance().serviceManager;
         playIndex = serviceManager.getPlayIndex();
         if (serviceManager != null) {
@@ -113,6 +114,8 @@ public class MusicDownloadActivity extends TopBaseActivity {
             }
             if (MyApp_.getInstance().serviceManager.getCurrentMusic() != null) {
                 titleText.setText(MyApp_.getInstance().serviceManager.getCurrentMusic().name);
+                musicId = MyApp_.getInstance().serviceManager.getCurrentMusic().id;
+                viewName = serviceManager.getViewName();
             }
         }
     }
@@ -135,6 +138,9 @@ public class MusicDownloadActivity extends TopBaseActivity {
                 break;
             case R.id.pauseButton:
                 serviceManager.pause();
+                break;
+            case R.id.stopButton:
+                serviceManager.playMusic(playIndex, musicId, viewName != null ? viewName : FragmentType.nameForValue(4), "");
                 break;
             default:
                 break;

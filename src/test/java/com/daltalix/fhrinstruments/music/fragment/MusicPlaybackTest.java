@@ -12,6 +12,7 @@ import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.music.activity.MusicBabyActivity_;
+import com.daltalix.fhrinstruments.music.activity.MusicDownloadActivity_;
 import com.daltalix.fhrinstruments.music.service.ServiceManager;
 import com.daltalix.fhrinstruments.util.FileUtil;
 import com.daltalix.fhrinstruments.util.MusicListStore;
@@ -110,5 +111,29 @@ public class MusicPlaybackTest {
 		until(() -> music.getPlayState() == 2);
 		assertEquals("摇篮曲", MeTestSupport.shown(title).getText().toString());
 		assertEquals(0, music.getPlayIndex());
+	}
+
+	@Test
+	public void stopButtonPausesTheTrackOnScreensOpenedWhileItPlays() {
+		final MusicBabyActivity_ screen = MeTestSupport.open(MusicBabyActivity_.class, null);
+		final ServiceManager music = MyApp_.getInstance().serviceManager;
+		final MusicFragment page = page(screen, false);
+		until(() -> page.adapter.getCount() == 2);
+		MeTestSupport.tap(row(page, 1));
+		until(() -> music.getPlayState() == 2);
+
+		// The download list opened over it pauses the track with its stop button.
+		MusicDownloadActivity_ downloads = MeTestSupport.open(MusicDownloadActivity_.class, null);
+		MeTestSupport.tap(downloads.findViewById(R.id.stopButton));
+		until(() -> music.getPlayState() == 3);
+		MeTestSupport.shown(downloads.findViewById(R.id.playButton));
+		MeTestSupport.tap(downloads.findViewById(R.id.playButton));
+		until(() -> music.getPlayState() == 2);
+
+		// So does the music screen opened again.
+		MusicBabyActivity_ again = MeTestSupport.open(MusicBabyActivity_.class, null);
+		MeTestSupport.tap(again.findViewById(R.id.stopButton));
+		until(() -> music.getPlayState() == 3);
+		assertEquals(1, music.getPlayIndex());
 	}
 }
