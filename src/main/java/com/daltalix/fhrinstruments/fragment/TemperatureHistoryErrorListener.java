@@ -22,6 +22,10 @@ class TemperatureHistoryErrorListener implements Response.ErrorListener {
             return;
         }
         MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");
+        // A previous press asked for the next page; it failed, so the next press asks for it again.
+        if (fragment.requestPage > 1) {
+            fragment.requestPage -= 1;
+        }
         // As a failed reply does: with no dates yet one page for today is added, and the pager is told.
         if (fragment.dates.size() == 0) {
             new TemperatureDataFragment();

@@ -29,6 +29,10 @@ class TemperatureHistoryResultListener implements Response.Listener {
         // After a failure with no dates yet, one page for today is added so the pager has content.
         if (result == null || result.data == null || result.msg == 0) {
             MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");
+            // A previous press asked for the next page; it failed, so the next press asks for it again.
+            if (fragment.requestPage > 1) {
+                fragment.requestPage -= 1;
+            }
             if (fragment.dates.size() == 0) {
                 new TemperatureDataFragment();
                 fragment.pages.add(TemperatureDataFragment.newInstance(DensityUtil.getToday(), null));

@@ -130,6 +130,39 @@ public class ThermometerTest {
 		until(MeTestSupport::answered);
 	}
 
+	/** Previous fails while the network is down; once it is back, the history after a save still lists the earlier day. */
+	@Test
+	public void aFailedPreviousLeavesTheHistoryOnItsPage() throws Exception {
+		JsonObject reading = new JsonObject();
+		reading.addProperty("id", 90);
+		reading.addProperty("user_id", 1);
+		reading.addProperty("average_value", "36.5");
+		reading.addProperty("temperature_state", 1);
+		reading.addProperty("add_time", "2026-01-05 08:00:00");
+		StubServer.store().list("temperature_records").add(reading);
+		TemperatureActivity_ screen = MeTestSupport.open(TemperatureActivity_.class, null);
+		until(() -> screen.findViewById(R.id.temperature_value_text) != null && MeTestSupport.answered());
+		Swipe.drag(screen.viewPager, 0, -screen.viewPager.getHeight() * 0.8f);
+		BloodPressureMeterTest.settle(screen.viewPager);
+		// The network is down while previous is pressed.
+		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		tap(screen.findViewById(R.id.temperature_history_prev_button));
+		until(MeTestSupport::answered);
+		System.setProperty("http.proxyPort", String.valueOf(StubServer.port()));
+
+		// Pulled down by its date bar to the ruler, a reading is saved; the history reloads with both days.
+		Swipe.drag(screen.findViewById(R.id.temperature_history_date_text), 0, screen.viewPager.getHeight() * 0.8f);
+		BloodPressureMeterTest.settle(screen.viewPager);
+		ViewGroup scroll = shown((ViewGroup) screen.findViewById(R.id.temperature_scroll));
+		float tick = ((WeightRulerView2) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getmTwoLineHeight();
+		Swipe.drag(scroll, scroll.getScrollX() - 22 * tick, 0);
+		tap(screen.findViewById(R.id.id_ok_txt));
+		ViewPager history = (ViewPager) screen.findViewById(R.id.temperature_history_view_pager);
+		until(() -> history.getAdapter().getCount() == 2);
+	}
+
 	@Test
 	public void rulerDraggedIsSaved() {
 		TemperatureActivity_ screen = MeTestSupport.open(TemperatureActivity_.class, null);
