@@ -153,6 +153,7 @@ public class RecoderFragmentV3 extends TopBaseFragment {
 		// Needs non-null arguments with a "thrift" flag. The flag is read here because
 		// onActivityCreated depends on it.
 		useThrift = getArguments().getBoolean("thrift");
+		uploadType = getArguments().getInt("monitorId", 0);
 
 	}
 

@@ -175,6 +175,7 @@ public class RecoderMp3Fragment extends TopBaseFragment {
 		wakeLock = this.powerManager.newWakeLock(
 				PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "My_Tag");
 		thriftEnabled = getArguments().getBoolean("thrift");
+		recordId = getArguments().getInt("monitorId", 0);
 		// Each recorder starts with a file name taken from the current time in milliseconds.
 		audioRecorder = new com.buihha.audiorecorder.k(
 				44100, System.currentTimeMillis() + ".mp3",recordListener, audioListener,recordActivity.backStackState);
