@@ -422,7 +422,12 @@ public class RecorderCloudListFragment extends TopBaseFragment {
 		} else {
 			MyApp_.getInstance().showToast("你还未登录，请先登录");
 
-			adapter.notifyDataSetChanged();
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					adapter.notifyDataSetChanged();
+				}
+			});
 			stopRefreshQuiet();
 		}
 	}
