@@ -44,7 +44,7 @@ public class TemperatureHistoryFragment extends Fragment implements View.OnClick
     int currentPage;
     /**
      * Server page number, starting at 1. It grows each time previous is pressed on the first pager
-     * page and goes back when that request fails, and reload does not reset it.
+     * page and goes back when that request fails or finds no page, and reload does not reset it.
      */
     int requestPage = 1;
     boolean loading = true;

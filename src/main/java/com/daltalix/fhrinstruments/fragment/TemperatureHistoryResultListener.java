@@ -40,7 +40,8 @@ class TemperatureHistoryResultListener implements Response.Listener {
             fragment.pagerAdapter.notifyDataSetChanged();
         } else if (result.data.size() <= 0) {
             // While loading is set, an empty list adds a page for today and clears the flag.
-            // Otherwise only a toast appears.
+            // Otherwise a toast appears and the press's page number goes back, so a reload after a
+            // save asks the page it had.
             if (fragment.loading) {
                 fragment.loading = false;
                 new TemperatureDataFragment();
@@ -48,6 +49,9 @@ class TemperatureHistoryResultListener implements Response.Listener {
                 fragment.pagerAdapter.notifyDataSetChanged();
             } else {
                 MyApp_.getInstance().showToast("没有上一页了");
+                if (fragment.requestPage > 1) {
+                    fragment.requestPage -= 1;
+                }
             }
         } else if (result.data.size() > 0) {
             ArrayList<String> dates = (ArrayList<String>) result.data;

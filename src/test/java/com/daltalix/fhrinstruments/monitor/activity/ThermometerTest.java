@@ -130,7 +130,7 @@ public class ThermometerTest {
 		until(MeTestSupport::answered);
 	}
 
-	/** Previous fails while the network is down; once it is back, the history after a save still lists the earlier day. */
+	/** Previous fails while the network is down, then finds no earlier page; the history after a save still lists the earlier day. */
 	@Test
 	public void aFailedPreviousLeavesTheHistoryOnItsPage() throws Exception {
 		JsonObject reading = new JsonObject();
@@ -151,6 +151,9 @@ public class ThermometerTest {
 		tap(screen.findViewById(R.id.temperature_history_prev_button));
 		until(MeTestSupport::answered);
 		System.setProperty("http.proxyPort", String.valueOf(StubServer.port()));
+		// Back on the network, previous finds no earlier page.
+		tap(screen.findViewById(R.id.temperature_history_prev_button));
+		until(() -> "没有上一页了".equals(ShadowToast.getTextOfLatestToast()));
 
 		// Pulled down by its date bar to the ruler, a reading is saved; the history reloads with both days.
 		Swipe.drag(screen.findViewById(R.id.temperature_history_date_text), 0, screen.viewPager.getHeight() * 0.8f);
