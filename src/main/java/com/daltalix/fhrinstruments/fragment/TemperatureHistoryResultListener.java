@@ -29,6 +29,10 @@ class TemperatureHistoryResultListener implements Response.Listener {
         // After a failure with no dates yet, one page for today is added so the pager has content.
         if (result == null || result.data == null || result.msg == 0) {
             MyApp_.getInstance().showToast("\u7f51\u7edc\u5f02\u5e38");
+            // A previous press asked for the next page; it failed, so the next press asks for it again.
+            if (fragment.requestPage > 1) {
+                fragment.requestPage -= 1;
+            }
             if (fragment.dates.size() == 0) {
                 new TemperatureDataFragment();
                 fragment.pages.add(TemperatureDataFragment.newInstance(DensityUtil.getToday(), null));
@@ -36,7 +40,8 @@ class TemperatureHistoryResultListener implements Response.Listener {
             fragment.pagerAdapter.notifyDataSetChanged();
         } else if (result.data.size() <= 0) {
             // While loading is set, an empty list adds a page for today and clears the flag.
-            // Otherwise only a toast appears.
+            // Otherwise a toast appears and the press's page number goes back, so a reload after a
+            // save asks the page it had.
             if (fragment.loading) {
                 fragment.loading = false;
                 new TemperatureDataFragment();
@@ -44,6 +49,9 @@ class TemperatureHistoryResultListener implements Response.Listener {
                 fragment.pagerAdapter.notifyDataSetChanged();
             } else {
                 MyApp_.getInstance().showToast("没有上一页了");
+                if (fragment.requestPage > 1) {
+                    fragment.requestPage -= 1;
+                }
             }
         } else if (result.data.size() > 0) {
             ArrayList<String> dates = (ArrayList<String>) result.data;
