@@ -31,6 +31,7 @@ import com.daltalix.fhrinstruments.bean.response.UserInfo;
 import com.daltalix.fhrinstruments.util.Logger;
 import com.daltalix.fhrinstruments.hospital.activity.ElectrocardioReportHistoryActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.ReportsActivity_;
+import com.daltalix.fhrinstruments.monitor.activity.WeightHistoryActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewLow4Point3Activity_;
 import com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_;
@@ -405,6 +406,9 @@ public class CommentWebActivity extends WebViewActivity {
                         break;
                     case 4:
                         startActivity(new Intent(this, ReportsActivity_.class).putExtra("reportType", 3));
+                        break;
+                    case 5:
+                        startActivity(new Intent(this, WeightHistoryActivity_.class));
                         break;
                 }
                 break;

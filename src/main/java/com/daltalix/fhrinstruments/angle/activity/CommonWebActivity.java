@@ -33,6 +33,7 @@ import com.daltalix.fhrinstruments.bean.ui.h5.IUrlAppend;
 import com.daltalix.fhrinstruments.bean.ui.h5.UrlAppendParams;
 import com.daltalix.fhrinstruments.hospital.activity.ElectrocardioReportHistoryActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.ReportsActivity_;
+import com.daltalix.fhrinstruments.monitor.activity.WeightHistoryActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.WeightNewActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.EditDataActivity_;
 import com.daltalix.fhrinstruments.myinfo.activity.WeightSetActivity_;
@@ -412,6 +413,9 @@ public class CommonWebActivity extends WebViewActivity {
             break;
           case 4:
             startActivity(new Intent(this, ReportsActivity_.class).putExtra("reportType", 2));
+            break;
+          case 5:
+            startActivity(new Intent(this, WeightHistoryActivity_.class));
             break;
           case 6:
             new MessageDaoHelper(MessageDaoHelper.getDao(this)).DeleteMessages(19);

@@ -19,6 +19,7 @@ import com.daltalix.fhrinstruments.MainActivity_;
 import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.ActivateActivity_;
+import com.daltalix.fhrinstruments.monitor.activity.WeightHistoryActivity_;
 import com.daltalix.fhrinstruments.widget.ShareDailog;
 import com.google.gson.JsonObject;
 import com.obsalor.MyReceiver;
@@ -89,6 +90,16 @@ public class WebPagesTest {
 		// a page of another site, reached by a link, gets no answer
 		web(school.webView).getWebViewClient().shouldOverrideUrlLoading(school.webView, "http://www.example.org/");
 		assertNull(page.callJava("{\"command\":1}"));
+	}
+
+	@Test
+	public void weightReportLinkOpensTheWeightHistory() {
+		String reports = "http://mobile.api.example/web/report.html";
+		CommonWebActivity_ page = MeTestSupport.open(CommonWebActivity_.class, new Intent().putExtra("url", reports));
+		until(() -> reports.equals(web(page.webView).getLastLoadedUrl()));
+		((CommonWebActivity) web(page.webView).getJavascriptInterface("java")).goTo(2, "ReportWeight");
+		until(() -> shadow(page).peekNextStartedActivity() != null);
+		assertEquals(WeightHistoryActivity_.class.getName(), shadow(page).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
