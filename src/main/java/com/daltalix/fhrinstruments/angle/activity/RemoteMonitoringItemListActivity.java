@@ -189,6 +189,8 @@ public class RemoteMonitoringItemListActivity extends PullRefreshActivity  imple
 
 			@Override
 			public void onError(int code, String message) {
+				cancleHxLoading();
+				MyApp_.getInstance().showToast("咨询失败");
 			}
 		});
 	}

@@ -27,6 +27,7 @@ import com.daltalix.fhrinstruments.MeTestSupport;
 import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.activity.PlayRecorderWavActivity_;
+import com.daltalix.fhrinstruments.angle.activity.RemoteMonitoringItemListActivity_;
 import com.daltalix.fhrinstruments.hospital.activity.HospitalChooseActivity_;
 import com.daltalix.fhrinstruments.angle.activity.ShowLargePictureActivity_;
 import com.daltalix.fhrinstruments.bean.response.AddLiveMonitorInfo;
@@ -38,7 +39,9 @@ import com.daltalix.fhrinstruments.monitor.activity.FHRActivity_;
 import com.daltalix.fhrinstruments.service.UploadFHRService;
 import com.daltalix.fhrinstruments.util.FileUtil;
 import com.daltalix.fhrinstruments.util.PrefsUtils;
+import com.easemob.chat.EMChatManager;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -325,6 +328,33 @@ public class RemoteMonitoringTest {
 		until(() -> StubServer.store().list("remote_reports").size() == 2);
 		assertEquals("实时监护", StubServer.store().list("remote_reports").get(1).getAsJsonObject().get("remoteProject").getAsString());
 		assertEquals(2, StubServer.store().find("remote_orders", "id", 502).get("leftCount").getAsInt());
+	}
+
+	/** 即时问诊 under the projects, when the user's chat account holds another password: the chat login fails and says so. */
+	@Test
+	public void instantConsultWhoseChatLoginFailsEndsItsLoading() throws Exception {
+		EMChatManager.getInstance().createAccountOnServer("user1", "an older password");
+		// a paid application of the older version with its fetal heart project
+		JsonObject application = new JsonObject();
+		application.addProperty("id", 901);
+		application.addProperty("userId", 1);
+		application.addProperty("pay_status", 1);
+		StubServer.store().list("monitorings").add(application);
+		JsonObject project = new JsonObject();
+		project.addProperty("monitorId", 901);
+		project.addProperty("monitor_project", 1);
+		StubServer.store().list("monitoring_projects").add(project);
+		RemoteMonitoringItemListActivity_ projects = MeTestSupport.open(RemoteMonitoringItemListActivity_.class,
+				new Intent().putExtra("id", 901).putExtra("hospitalId", 1));
+		ListView rows = ((PullToRefreshListView) projects.findViewById(R.id.mPullToRefreshListView)).getRefreshableView();
+		ArrayList<View> consult = new ArrayList<>();
+		until(() -> {
+			rows.findViewsWithText(consult, "即时问诊", View.FIND_VIEWS_WITH_TEXT);
+			return !consult.isEmpty();
+		});
+		MeTestSupport.tap(consult.get(0));
+		until(() -> "咨询失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** 重测 on a real-time recording cancels it and stops the test on the hospital's live page. */
