@@ -79,8 +79,9 @@ final class Consult {
 		q.add("items", items);
 		c.store.list("consultations").add(q);
 		if (order != null) {
-			// the order's detail now opens its question
+			// the order's detail now opens its question, and the question's detail its order
 			order.addProperty("problemId", q.get("id").getAsInt());
+			q.addProperty("order_id", Hospital.num(order, "id"));
 			order.addProperty("consultantStatus", "1");
 			order.addProperty("consultantStatusName", "已咨询");
 		}
@@ -161,6 +162,7 @@ final class Consult {
 		o.addProperty("status", Hospital.num(q, "status"));
 		o.addProperty("status_name", Hospital.num(q, "status") >= 5 ? "已关闭" : "进行中");
 		o.addProperty("free", "免费".equals(Hospital.str(q, "free")) ? 1 : 0);
+		o.addProperty("orderId", Hospital.num(q, "order_id"));
 		o.addProperty("remainTime", 0);
 		JsonObject d = c.store.find("doctors", "id", Hospital.num(q, "doc_id"));
 		o.addProperty("doctor_name", d == null ? "" : Hospital.str(d, "name"));

@@ -727,9 +727,11 @@ public class AdvisoryDetailActivity extends UpLoadPictrueAndPullRefreshBaseActiv
 	void showConsultContent(Result<?> result) {
 		// Status 5, 6, 7 and 9 are closed: input hidden, doctor footer shown. Status 8 is
 		// evaluated: evaluation shown, pulling disabled. Status 4 or below is open: remaining time
-		// and input shown. Other values only update problemStatus and the menu button.
+		// and input shown. Other values only update the order, problemStatus and the menu button.
 		if (!result.data.isEmpty()) {
 			UserProblemListInfo questionInfo = (UserProblemListInfo) result.data.get(0);
+			orderId = questionInfo.orderId;
+			orderType = questionInfo.free;
 			adapter.addInfos(questionInfo.contentInfo, true);
 
 			if (questionInfo.status == 5 || questionInfo.status == 6

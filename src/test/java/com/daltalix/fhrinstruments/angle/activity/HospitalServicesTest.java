@@ -171,7 +171,7 @@ public class HospitalServicesTest {
 		assertEquals("产科", shown((TextView) detail.findViewById(R.id.text_fee)).getText().toString());
 	}
 
-	/** A picture consult, once the backend has it paid, asks its question from its order's detail; the question is taken as paid. */
+	/** A picture consult, once the backend has it paid, asks its question from its order's detail; the question is taken as paid and leads back to its order. */
 	@Test
 	public void paidConsultAsksItsQuestionFromItsOrder() {
 		DoctorDetailActivity_ doctor = open(DoctorDetailActivity_.class, new Intent().putExtra("id", 1));
@@ -188,6 +188,16 @@ public class HospitalServicesTest {
 		tap(ask.backButton);
 		until(() -> StubServer.store().list("consultations").size() == 1);
 		assertEquals("付费", StubServer.store().list("consultations").get(0).getAsJsonObject().get("free").getAsString());
+
+		// The question opens, and its title bar's menu leads back to its order.
+		AdvisoryDetailActivity_ question = open(AdvisoryDetailActivity_.class, shadow(ask).getNextStartedActivity());
+		until(() -> question.remainTimeText.length() > 0);
+		tap(question.getRightButton());
+		tap(question.moreMenu.getContentView().findViewById(R.id.orderView));
+		Intent order = shadow(question).getNextStartedActivity();
+		assertEquals(MyOrderDetailsActivity_.class.getName(), order.getComponent().getClassName());
+		assertEquals(StubServer.store().list("tuwen_orders").get(0).getAsJsonObject().get("id").getAsString(), order.getStringExtra("orderId"));
+		assertEquals(MyOrderBean.IMAGETEXT_CONSULT, order.getIntExtra("type", 0));
 	}
 
 	/** Pays by Alipay, whose stand-in answers unpaid. */
