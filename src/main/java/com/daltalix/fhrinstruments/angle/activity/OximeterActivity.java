@@ -234,7 +234,8 @@ public class OximeterActivity extends BleFragmentActivity {
 
 	void getData() {
 		dataSerVice.getnewslist(
-				MyApp_.getInstance().getUserInfo().id,
+				MyApp_.getInstance().getUserInfo() == null ? 0 : MyApp_
+						.getInstance().getUserInfo().id,
 				30, new Response.Listener<ResultNews<NewsTopicListInfo>>() {
 
 					@Override

@@ -22,10 +22,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltalix.fhrinstruments.MeTestSupport;
+import com.daltalix.fhrinstruments.MyApp_;
 import com.daltalix.fhrinstruments.R;
 import com.daltalix.fhrinstruments.monitor.activity.BloodPressureMeterTest;
 import com.daltalix.fhrinstruments.monitor.activity.OximeterHistoryActivity_;
 import com.daltalix.fhrinstruments.monitor.activity.UrineAnalyserTest;
+import com.daltalix.fhrinstruments.util.PrefsUtils;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -145,5 +147,15 @@ public class OximeterTest {
 		tap(BloodPressureMeterTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
 		until(screen::isFinishing);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/** With no user stored the screen opens, as its list request allows, and shows the oximeter topic's news. */
+	@Test
+	public void opensWithNoStoredUser() {
+		PrefsUtils.putString(MyApp_.getInstance(), "userInfo", "");
+		MyApp_.getInstance().clearUserInfo();
+		OximeterActivity_ screen = MeTestSupport.open(OximeterActivity_.class, new Intent().putExtra("TAG", "1"));
+		until(() -> BloodPressureMeterTest.withText(screen.viewpager, "孕期血氧偏低怎么办") != null);
+		assertFalse(screen.isFinishing());
 	}
 }
