@@ -354,9 +354,14 @@ private void initMyView() {
 						Tools.getDataString_(), bpmlist.size(), avg_oxy, avg_bpm,
 						result1.data.get(0).imageList,result2.data.get(0).imageList,
 						monitorId);
+			}else{
+				MyApp_.getInstance().showToast("数据上传失败，请重试");
+				MyApp_.getInstance().eventBus.post(new CancelLoading());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyApp_.getInstance().showToast("数据上传失败，请重试");
+			MyApp_.getInstance().eventBus.post(new CancelLoading());
 		}
 	}
 	
@@ -670,7 +675,8 @@ private void initMyView() {
 			if (stopDialog != null) stopDialog.dismiss();
 			showLoading();
 			// Loading is shown before the upload; it is cleared in onResult once the record upload
-			// succeeds, or at once by addData when there is no reading to upload.
+			// succeeds, by uploadFile when a file upload fails, or at once by addData when there is
+			// no reading to upload.
 			addData();
 		}
 	}

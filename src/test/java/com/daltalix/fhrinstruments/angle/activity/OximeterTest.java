@@ -43,7 +43,10 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -157,5 +160,53 @@ public class OximeterTest {
 		OximeterActivity_ screen = MeTestSupport.open(OximeterActivity_.class, new Intent().putExtra("TAG", "1"));
 		until(() -> BloodPressureMeterTest.withText(screen.viewpager, "孕期血氧偏低怎么办") != null);
 		assertFalse(screen.isFinishing());
+	}
+
+	/** The older screen's link to its meter, once connected. */
+	private BluetoothGatt gatt;
+
+	/** Opens the older oximeter screen and connects its meter. */
+	private OximeterActivity_ connectOximeter() {
+		BluetoothAdapter adapter = MeTestSupport.bluetoothOn();
+		ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
+		OximeterActivity_ screen = MeTestSupport.open(OximeterActivity_.class, new Intent().putExtra("TAG", "1"));
+		mainLooper().idleFor(1, TimeUnit.SECONDS);
+		BluetoothDevice oximeter = adapter.getRemoteDevice("00:11:22:33:44:66");
+		ShadowBluetoothDevice shadowOximeter = Shadow.extract(oximeter);
+		shadowOximeter.setName("Medical");
+		shadowAdapter.getSingleLeScanCallback().onLeScan(oximeter, -40, new byte[31]);
+		mainLooper().idle();
+		shadowOximeter.simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+		gatt = shadowOximeter.getBluetoothGatts().get(0);
+		mainLooper().idleFor(1, TimeUnit.SECONDS);
+		return screen;
+	}
+
+	/** The meter's value frame: pulse, oxygen and PI. */
+	private void reading(int pulse, int oxygen) {
+		BluetoothGattCharacteristic values = new BluetoothGattCharacteristic(UUID.fromString("cdeacb81-5235-4c07-8846-93a37ee6b86d"),
+				BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+		values.setValue(new byte[]{(byte) 0x81, (byte) pulse, (byte) oxygen, 0});
+		((ShadowBluetoothGatt) Shadow.extract(gatt)).getGattCallback().onCharacteristicChanged(gatt, values);
+		mainLooper().idle();
+	}
+
+	/** Back and 保存 after a reading while the network is down: the loading clears and the failed save is told. */
+	@Test
+	public void savingWhileTheNetworkIsDownSaysSo() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		OximeterActivity_ screen = connectOximeter();
+		reading(72, 98);
+		// The network is down: the proxy port takes no connection.
+		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		View window = screen.getWindow().getDecorView();
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		mainLooper().idle();
+		tap(BloodPressureMeterTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+		until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("数据上传失败，请重试", ShadowToast.getTextOfLatestToast());
 	}
 }
