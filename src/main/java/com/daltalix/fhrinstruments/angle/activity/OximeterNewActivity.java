@@ -316,7 +316,8 @@ public class OximeterNewActivity extends BleFragmentActivity {
      */
     @Background
     void uploadData(ArrayList<File> s, ArrayList<File> bmpFiles, int avgBpm, int oxyavgBpm, boolean onlyTemp) {
-        // Exceptions are only printed. No UploadFailEvent is posted for them.
+        // A failed upload, or one that throws, is told and posts UploadFailEvent, which hides the
+        // loading.
         try {
             //上传图片（心率、血氧）
             Result oxyImge = ImageUploader.uploadImages(s, ApiRequests.uploadOxygenImage(),
@@ -341,6 +342,8 @@ public class OximeterNewActivity extends BleFragmentActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            MyApp_.getInstance().showToast("数据上传失败，请重试");
+            MyApp_.getInstance().eventBus.post(new UploadFailEvent());
         }
     }
 

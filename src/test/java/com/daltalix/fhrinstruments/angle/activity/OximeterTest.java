@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -162,14 +163,14 @@ public class OximeterTest {
 		assertFalse(screen.isFinishing());
 	}
 
-	/** The older screen's link to its meter, once connected. */
+	/** The screen's link to its meter, once connected. */
 	private BluetoothGatt gatt;
 
-	/** Opens the older oximeter screen and connects its meter. */
-	private OximeterActivity_ connectOximeter() {
+	/** Opens the oximeter screen and connects its meter. */
+	private <T extends Activity> T connectOximeter(Class<T> type, Intent intent) {
 		BluetoothAdapter adapter = MeTestSupport.bluetoothOn();
 		ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
-		OximeterActivity_ screen = MeTestSupport.open(OximeterActivity_.class, new Intent().putExtra("TAG", "1"));
+		T screen = MeTestSupport.open(type, intent);
 		mainLooper().idleFor(1, TimeUnit.SECONDS);
 		BluetoothDevice oximeter = adapter.getRemoteDevice("00:11:22:33:44:66");
 		ShadowBluetoothDevice shadowOximeter = Shadow.extract(oximeter);
@@ -195,7 +196,7 @@ public class OximeterTest {
 	@Test
 	public void savingWhileTheNetworkIsDownSaysSo() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		OximeterActivity_ screen = connectOximeter();
+		OximeterActivity_ screen = connectOximeter(OximeterActivity_.class, new Intent().putExtra("TAG", "1"));
 		reading(72, 98);
 		// The network is down: the proxy port takes no connection.
 		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
@@ -206,6 +207,22 @@ public class OximeterTest {
 		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		mainLooper().idle();
 		tap(BloodPressureMeterTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+		until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("数据上传失败，请重试", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Saving a reading while the network is down: the loading clears and the failed save is told. */
+	@Test
+	public void newScreenSavingWhileTheNetworkIsDownSaysSo() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		OximeterNewActivity_ screen = connectOximeter(OximeterNewActivity_.class, null);
+		tap(screen.findViewById(R.id.tv_action));
+		reading(72, 98);
+		// The network is down: the proxy port takes no connection.
+		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		tap(screen.findViewById(R.id.tv_action));
 		until(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("数据上传失败，请重试", ShadowToast.getTextOfLatestToast());
 	}
