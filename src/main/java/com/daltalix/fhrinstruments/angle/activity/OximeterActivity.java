@@ -480,8 +480,8 @@ private void initMyView() {
 					final ArrayList<File> files_bmp = new ArrayList<File>();
 					files_oxy.add(file_oxy);
 					files_bmp.add(file_bmp);
-					// false: once the record is uploaded, onResult refreshes the list instead of
-					// closing the screen.
+					// false: once the record is uploaded, onResult clears the readings and refreshes
+					// the list instead of closing the screen.
 					uploadFile(files_oxy, files_bmp,avg_bpm,avg_oxy,false);
 					
 				}
@@ -534,6 +534,8 @@ private void initMyView() {
 					cancelLoading();
 					finish();
 				}else{
+					oxylist.clear();
+					bpmlist.clear();
 					getListData();
 				}
 			}else if ("jumper.record.oxygen.getdata".equals(result.method)) {
