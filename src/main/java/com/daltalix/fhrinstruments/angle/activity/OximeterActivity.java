@@ -234,7 +234,8 @@ public class OximeterActivity extends BleFragmentActivity {
 
 	void getData() {
 		dataSerVice.getnewslist(
-				MyApp_.getInstance().getUserInfo().id,
+				MyApp_.getInstance().getUserInfo() == null ? 0 : MyApp_
+						.getInstance().getUserInfo().id,
 				30, new Response.Listener<ResultNews<NewsTopicListInfo>>() {
 
 					@Override
@@ -353,9 +354,14 @@ private void initMyView() {
 						Tools.getDataString_(), bpmlist.size(), avg_oxy, avg_bpm,
 						result1.data.get(0).imageList,result2.data.get(0).imageList,
 						monitorId);
+			}else{
+				MyApp_.getInstance().showToast("数据上传失败，请重试");
+				MyApp_.getInstance().eventBus.post(new CancelLoading());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyApp_.getInstance().showToast("数据上传失败，请重试");
+			MyApp_.getInstance().eventBus.post(new CancelLoading());
 		}
 	}
 	
@@ -474,8 +480,8 @@ private void initMyView() {
 					final ArrayList<File> files_bmp = new ArrayList<File>();
 					files_oxy.add(file_oxy);
 					files_bmp.add(file_bmp);
-					// false: once the record is uploaded, onResult refreshes the list instead of
-					// closing the screen.
+					// false: once the record is uploaded, onResult clears the readings and refreshes
+					// the list instead of closing the screen.
 					uploadFile(files_oxy, files_bmp,avg_bpm,avg_oxy,false);
 					
 				}
@@ -528,6 +534,8 @@ private void initMyView() {
 					cancelLoading();
 					finish();
 				}else{
+					oxylist.clear();
+					bpmlist.clear();
 					getListData();
 				}
 			}else if ("jumper.record.oxygen.getdata".equals(result.method)) {
@@ -669,7 +677,8 @@ private void initMyView() {
 			if (stopDialog != null) stopDialog.dismiss();
 			showLoading();
 			// Loading is shown before the upload; it is cleared in onResult once the record upload
-			// succeeds, or at once by addData when there is no reading to upload.
+			// succeeds, by uploadFile when a file upload fails, or at once by addData when there is
+			// no reading to upload.
 			addData();
 		}
 	}
