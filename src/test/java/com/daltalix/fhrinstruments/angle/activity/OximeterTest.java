@@ -132,17 +132,7 @@ public class OximeterTest {
 	/** Back and 保存 with the oximeter connected but no valid reading yet: nothing is uploaded, the loading clears and the screen closes. */
 	@Test
 	public void savingBeforeAnyReadingCloses() {
-		BluetoothAdapter adapter = MeTestSupport.bluetoothOn();
-		ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
-		OximeterActivity_ screen = MeTestSupport.open(OximeterActivity_.class, new Intent().putExtra("TAG", "1"));
-		mainLooper().idleFor(1, TimeUnit.SECONDS);
-		BluetoothDevice oximeter = adapter.getRemoteDevice("00:11:22:33:44:66");
-		ShadowBluetoothDevice shadowOximeter = Shadow.extract(oximeter);
-		shadowOximeter.setName("Medical");
-		shadowAdapter.getSingleLeScanCallback().onLeScan(oximeter, -40, new byte[31]);
-		mainLooper().idle();
-		shadowOximeter.simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-		mainLooper().idleFor(1, TimeUnit.SECONDS);
+		OximeterActivity_ screen = connectOximeter(OximeterActivity_.class, new Intent().putExtra("TAG", "1"));
 
 		View window = screen.getWindow().getDecorView();
 		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
