@@ -145,6 +145,7 @@ public class RecordingsListTest {
 
 		RecorderActivity_ screen = MeTestSupport.open(RecorderActivity_.class, null);
 		RecorderCloudListFragment list = listOf(screen);
+		MeTestSupport.firstRow(list.listView);
 		MeTestSupport.tapItem(list.listView, list.listView.getHeaderViewsCount());
 		PlayRecorderWavActivity_ player = MeTestSupport.open(PlayRecorderWavActivity_.class, shadowOf(screen).getNextStartedActivity());
 		until(player::isFinishing);

@@ -189,7 +189,8 @@ public class HospitalServicesTest {
 		until(() -> StubServer.store().list("consultations").size() == 1);
 		assertEquals("付费", StubServer.store().list("consultations").get(0).getAsJsonObject().get("free").getAsString());
 
-		// The question opens, and its title bar's menu leads back to its order.
+		// The question opens once the reply reaches the app, and its title bar's menu leads back to its order.
+		until(() -> shadow(ask).peekNextStartedActivity() != null);
 		AdvisoryDetailActivity_ question = open(AdvisoryDetailActivity_.class, shadow(ask).getNextStartedActivity());
 		until(() -> question.remainTimeText.length() > 0);
 		tap(question.getRightButton());

@@ -170,6 +170,8 @@ public class OximeterTest {
 		shadowOximeter.simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
 		gatt = shadowOximeter.getBluetoothGatts().get(0);
 		mainLooper().idleFor(1, TimeUnit.SECONDS);
+		// The screen's own requests are answered first: each reply clears the loading that a save shows.
+		until(MeTestSupport::answered);
 		return screen;
 	}
 
