@@ -352,6 +352,8 @@ public class RemoteMonitoringTest {
 			rows.findViewsWithText(consult, "即时问诊", View.FIND_VIEWS_WITH_TEXT);
 			return !consult.isEmpty();
 		});
+		// the screen's loading covers it until its replies are in
+		until(MeTestSupport::answered);
 		MeTestSupport.tap(consult.get(0));
 		until(() -> "咨询失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
